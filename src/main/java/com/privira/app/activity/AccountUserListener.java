@@ -1,0 +1,57 @@
+package com.privira.app.activity;
+
+import android.text.TextUtils;
+
+import com.privira.app.entity.OauthEntity;
+import com.privira.app.entity.UserEntity;
+
+import java.util.List;
+
+/**
+ * Loads the account user and marks phone, Weibo and WeChat as bound or unbound.
+ */
+final class AccountUserListener implements com.octo.android.robospice.e.a.c_2 {
+    final AccountManagerActivity activity;
+
+    AccountUserListener(AccountManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e paramSpiceException) {
+    }
+
+    @Override
+    public final void a(Object paramObject) {
+        UserEntity localUserEntity = (UserEntity) paramObject;
+        // The user field is assigned even when it is null, before the null check below.
+        this.activity.user = localUserEntity;
+        AccountManagerActivity.onUserLoaded(this.activity);
+        if (localUserEntity != null) {
+            this.activity.phonePresenter.phoneNumber = localUserEntity.getPhoneNumber();
+            this.activity.phonePresenter.phoneZone = localUserEntity.getPhoneZone();
+            this.activity.phonePresenter.setBound(!TextUtils.isEmpty(localUserEntity.phoneNum()));
+            List<OauthEntity> localList = localUserEntity.oauth();
+            // With a null or empty oauth list, the Weibo and WeChat presenters keep their previous
+            // state.
+            if((localList != null) && (localList.size() > 0)) {
+                this.activity.weiboPresenter.setBound(false);
+                for (OauthEntity localOauthEntity1 : localList) {
+                    // Matches "weibo" exactly and is case-sensitive. A null oauthType throws here.
+                    if (localOauthEntity1.oauthType().equals("weibo")) {
+                        this.activity.weiboPresenter.setBound(true);
+                        break;
+                    }
+                }
+                this.activity.wechatPresenter.setBound(false);
+                for (OauthEntity localOauthEntity2 : localList) {
+                    if (localOauthEntity2.oauthType().equals("wechat")) {
+                        this.activity.wechatPresenter.setBound(true);
+                        break;
+                    }
+                }
+            }
+        }
+        AccountManagerActivity.updateAccountViews(this.activity);
+    }
+}

@@ -1,0 +1,16 @@
+package com.privira.app.activity;
+
+final class AddMediaTagsRunnable implements Runnable {
+
+    final AddMediaTagsActivity activity;
+
+    AddMediaTagsRunnable(AddMediaTagsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        AddMediaTagsActivity.loadMediaTags(activity);
+        activity.runOnUiThread(new AddMediaTagsRunnable2(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.privira.app.activity;
+
+import com.privira.app.foundation.RefreshController;
+import com.privira.app.service.request.ArticleListRequest;
+import com.privira.app.util.DateUtils;
+
+final class ArticleListLoader extends RefreshController {
+    final UserArticleListFragment fragment;
+    private long lastUpdateTime;
+
+
+    ArticleListLoader(UserArticleListFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    /**
+     * A refresh stamps a new time and asks for offset 0; later load-more requests reuse that same
+     * time so paging stays on the same snapshot.
+     */
+    @Override
+    public void onFinished() {
+        lastUpdateTime = DateUtils.getCurrentTime();
+        ArticleListRequest request = new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, 0);
+        UserArticleListFragment.access$1500(fragment, request, new ArticleRefreshCallback(this));
+    }
+
+    /**
+     * Load more uses the current article count as the offset, for example 20 loaded items ask for
+     * results from 20 onward.
+     */
+    @Override
+    public void onCancelled() {
+        ArticleListRequest request =
+                new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, fragment.articles.size());
+        fragment.getSpiceManager().a(request, new ArticleLoadMoreCallback(this));
+    }
+}

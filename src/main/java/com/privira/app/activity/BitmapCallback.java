@@ -1,0 +1,24 @@
+package com.privira.app.activity;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stores the small thumbnail; failures are ignored and leave the previous value.
+ */
+final class BitmapCallback implements com.octo.android.robospice.e.a.c_2 {
+	final MediaHandleActivity activity;
+	
+	BitmapCallback(MediaHandleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Object response) {
+		Bitmap bitmap = (Bitmap) response;
+        activity.thumbnailSmall= bitmap;
+	}
+
+	@Override
+	public final void a(com.octo.android.robospice.c.a.e spiceException) {
+	}
+}

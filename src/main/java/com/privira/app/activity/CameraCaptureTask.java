@@ -1,0 +1,50 @@
+package com.privira.app.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.privira.app.manager.MediaLoader;
+import com.privira.app.subscriber.ActionCallback;
+import com.privira.foundation.util.FormatUtils;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Launches the system camera, writing the capture to a timestamped file in the external cache.
+ */
+final class CameraCaptureTask extends ActionCallback {
+    final LocalAlbumViewHolder holder;
+
+    CameraCaptureTask(LocalAlbumViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    protected final void execute() {
+        MediaLoader mcm = holder.activity.mediaManager;
+        Intent cameraIntent = new Intent(
+                MediaStore.ACTION_IMAGE_CAPTURE);
+        File externalCacheDir = mcm.activity.getExternalCacheDir();
+        String imageFilePath;
+        // With no external cache directory the path stays null, and building the output File from
+        // it would throw.
+        if (externalCacheDir == null) {
+            imageFilePath = null;
+        } else {
+            if (!externalCacheDir.exists()) {
+                externalCacheDir.mkdirs();
+            }
+            imageFilePath = externalCacheDir.getAbsolutePath() + File.separator
+                    + FormatUtils.formatFileTimestamp(new Date().getTime()) + ".png";
+        }
+        // The chosen path is kept on the loader so the result handler can find the captured file.
+        mcm.currentFolder = imageFilePath;
+        String outputFilePath = mcm.currentFolder;
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                Uri.fromFile(new File(outputFilePath)));
+        // request code 1: image capture result
+        mcm.activity.startActivityForResult(cameraIntent, 1);
+    }
+}

@@ -1,0 +1,42 @@
+package com.privira.app.activity;
+
+import android.widget.Toast;
+
+import com.privira.app.R;
+import com.privira.app.entity.ResponseEntity;
+import com.privira.app.foundation.ActivityErrorCallback;
+
+/**
+ * Handles the change-password request. On success it closes the screen. On any other status it
+ * tells the user the old password was wrong.
+ */
+final class ChangePasswordRequestListener extends ActivityErrorCallback {
+    final ChangePasswordActivity activity5;
+
+    ChangePasswordRequestListener(ChangePasswordActivity activity) {
+        super(activity);
+        this.activity5 = activity;
+    }
+
+    @Override
+    public final void a(Object paramObject) {
+        ResponseEntity localResponseEntity = (ResponseEntity)paramObject;
+        // A null response is ignored without any message.
+        if (localResponseEntity == null) {
+            return;
+        }
+        // Status 0 means success. Every other status is treated as a wrong original password.
+        if (localResponseEntity.statusCode() == 0) {
+            Toast.makeText(this.activity5, R.string.change_password_success, 0).show();
+            this.activity5.finish();
+            return;
+        }
+        Toast.makeText(this.activity5, R.string.change_password_orginal_incorrect, 0).show();
+    }
+
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e paramSpiceException) {
+        super.a(paramSpiceException);
+        this.activity5.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.privira.app.activity;
+
+import android.content.DialogInterface;
+
+import com.privira.app.util.Analytics;
+
+final class CloseRateClickListener implements DialogInterface.OnClickListener {
+
+    final ArticleDetailActivity activity;
+
+    CloseRateClickListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog; the article stays open.
+        dialog.dismiss();
+        Analytics.StatisticReporter.reportReadWithAction(
+                activity.activity, "",
+                "app_evaluate", "close", "", ""
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.privira.app.activity;
+
+import com.privira.app.foundation.ActivityErrorCallback;
+
+final class CollectCallback extends ActivityErrorCallback {
+    final ArticleDetailActivity detailActivity;
+
+    CollectCallback(ArticleDetailActivity activity) {
+        super(activity);
+        this.detailActivity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        // On success the local count is raised by one and the article marked collected without
+        // reloading it.
+        detailActivity.article.setCollectionCount(Integer.valueOf(detailActivity.article.collectionCount() + 1));
+        detailActivity.article.setIsCollectioned(Boolean.TRUE);
+        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.hideProgressDialog();
+    }
+
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.hideProgressDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.privira.app.activity;
+
+import com.privira.app.callback.ActionSubscriber;
+
+/**
+ * Action callback that ignores its result.
+ */
+final class CourseCallback extends ActionSubscriber {
+    final CourseDetailSingleActivity activity;
+
+    CourseCallback(CourseDetailSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object paramObject) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseProgressEntity;
+import com.privira.app.util.DateUtils;
+
+final class CourseLoadSubscriber extends rx.w {
+    final CourseScheduleActivity activity;
+
+    CourseLoadSubscriber(CourseScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the loaded course and derives the schedule start date from its progress.
+     */
+    @Override
+    public final void a_(Object course) {
+        this.activity.course = (CourseEntity) course;
+        CourseProgressEntity courseProgress = this.activity.course.courseProgress();
+        if (courseProgress != null) {
+            this.activity.startDate = courseProgress.startTime();
+            this.activity.notifyTime = courseProgress.notificationTime();
+        } else {
+            // Without progress the schedule starts today, and notifyTime keeps its previous value.
+            this.activity.startDate = DateUtils.getToday().getTime();
+        }
+        CourseScheduleActivity.access$2900(this.activity, (CourseEntity) course);
+    }
+
+    @Override
+    public final void g_() {
+        super.g_();
+        // The progress dialog is shown on subscribe and hidden on completion.
+        this.activity.showProgressDialog();
+    }
+
+    @Override
+    public final void l_() {
+        this.activity.hideProgressDialog();
+    }
+
+    @Override
+    public final void b(Throwable e) {
+    }
+}

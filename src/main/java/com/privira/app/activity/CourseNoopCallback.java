@@ -1,0 +1,19 @@
+package com.privira.app.activity;
+
+import com.privira.app.callback.ActionSubscriber;
+
+/**
+ * Action callback whose result is ignored. It only reads the activity's TAG.
+ */
+final class CourseNoopCallback extends ActionSubscriber {
+    final CourseDetailSingleActivity activity;
+
+    CourseNoopCallback(CourseDetailSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object paramObject) {
+        String key = CourseDetailSingleActivity.TAG;
+    }
+}

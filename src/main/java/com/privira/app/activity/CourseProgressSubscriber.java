@@ -1,0 +1,34 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.course.CourseEntity;
+
+final class CourseProgressSubscriber extends rx.w {
+
+    final ScheduleCourseCallback parent;
+    final CourseEntity course;
+
+    CourseProgressSubscriber(ScheduleCourseCallback parent, CourseEntity entity) {
+        this.parent = parent;
+        this.course = entity;
+    }
+
+    @Override
+    public final void a_(Object courseEntity) {
+        // Takes only the reminder time from the reloaded entity. Rendering uses the course
+        // captured earlier.
+        this.parent.scheduleActivity.notifyTime = ((CourseEntity) courseEntity).courseProgress().notificationTime();
+        CourseScheduleActivity.access$2900(this.parent.scheduleActivity, course);
+    }
+
+    @Override
+    public final void l_() {
+        this.parent.scheduleActivity.hideProgressDialog();
+    }
+
+    @Override
+    public final void b(Throwable ex) {
+        // The progress dialog is hidden on both completion and error.
+        ex.printStackTrace();
+        this.parent.scheduleActivity.hideProgressDialog();
+    }
+}

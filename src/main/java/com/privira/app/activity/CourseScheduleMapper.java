@@ -1,0 +1,20 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.course.CourseEntity;
+
+/**
+ * Maps each emitted course through the activity's own transformation.
+ */
+final class CourseScheduleMapper implements rx.c.f {
+
+    final CourseScheduleActivity activity;
+
+    CourseScheduleMapper(CourseScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a(Object course) {
+        return CourseScheduleActivity.access$3200(this.activity, (CourseEntity) course);
+    }
+}

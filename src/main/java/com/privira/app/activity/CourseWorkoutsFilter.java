@@ -1,0 +1,21 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.course.CourseEntity;
+
+import rx.c.f;
+
+final class CourseWorkoutsFilter implements f<CourseEntity, Boolean> {
+
+    final CourseDetailSingleActivity activity;
+
+    CourseWorkoutsFilter(CourseDetailSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Boolean a(CourseEntity courseEntity) {
+        // Lets a course through only when it and its workout list are present, so later steps can
+        // read workouts without a null check.
+        return courseEntity != null && courseEntity.workouts() != null;
+    }
+}

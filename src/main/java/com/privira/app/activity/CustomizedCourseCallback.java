@@ -1,0 +1,21 @@
+package com.privira.app.activity;
+
+import android.content.Context;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.request.ContextCallback;
+
+final class CustomizedCourseCallback extends ContextCallback {
+    final CustomizedCourseActivity activity;
+
+    CustomizedCourseCallback(CustomizedCourseActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object obj) {
+        // Hands the loaded course to the activity.
+        CustomizedCourseActivity.access$1500(this.activity, (CourseEntity) obj);
+    }
+}

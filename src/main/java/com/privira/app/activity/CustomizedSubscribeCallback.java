@@ -1,0 +1,22 @@
+package com.privira.app.activity;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privira.app.request.ContextCallback;
+
+final class CustomizedSubscribeCallback extends ContextCallback {
+    final CustomizedCourseActivity activity;
+
+    CustomizedSubscribeCallback(CustomizedCourseActivity activity, Context context, String courseId) {
+        super(context, courseId, false, false);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object obj) {
+        // Success closes the screen with RESULT_OK so the caller can refresh.
+        this.activity.setResult(Activity.RESULT_OK);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,50 @@
+package com.privira.app.activity;
+
+import android.view.View;
+
+import com.octo.android.robospice.c.a.e;
+import com.privira.app.diet.entity.DietCourseResponse;
+
+/**
+ * Fills the course list from a DietCourseResponse.
+ */
+final class DietCourseResultCallback extends RecyclerListCallback<DietCourseResponse> {
+
+    DietCourseResultCallback(BaseDietCourseActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    final BaseDietCourseActivity activity;
+
+    @Override
+    public void onSuccess(DietCourseResponse result) {
+        super.onSuccess(result);
+        // Only a non-null response with retcode 200 changes the list. Anything else leaves it as
+        // it is.
+        if (result != null && result.getRetcode() == 200) {
+            if (result.getList().length == 0) {
+                // An empty result shows emptyView and does not notify the adapter.
+                activity.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                for (int idx = 0; idx < result.getList().length; idx++) {
+                    // The first course is wrapped in WrapDietCourseEntity, so the adapter renders
+                    // it with the header layout. Every later course uses the plain item layout.
+                    if (idx == 0) {
+                        BaseDietCourseActivity.WrapDietCourseEntity wrap = new BaseDietCourseActivity.WrapDietCourseEntity(result.getList()[idx]);
+                        activity.items.add(wrap);
+                    } else {
+                        activity.items.add(result.getList()[idx]);
+                    }
+                }
+                // Notifies once, after all items are added.
+                activity.getListAdapter().notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(e spiceException) {
+        super.onFailure(spiceException);
+    }
+}

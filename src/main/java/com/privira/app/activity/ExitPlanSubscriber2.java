@@ -1,0 +1,38 @@
+package com.privira.app.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.privira.app.R;
+
+/**
+ * Handles leaving a plan. Success closes the screen with RESULT_OK.
+ */
+final class ExitPlanSubscriber2 extends rx.w {
+
+    final CourseScheduleActivity activity;
+
+    ExitPlanSubscriber2(CourseScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object object) {
+        Toast.makeText(this.activity.activity, R.string.exit_participate_plan_success, Toast.LENGTH_SHORT).show();
+        this.activity.setResult(Activity.RESULT_OK);
+        this.activity.activity.finish();
+    }
+
+    /**
+     * Completion needs no work, because the result is handled in a_.
+     */
+    @Override
+    public final void l_() {
+    }
+
+    @Override
+    public final void b(Throwable e) {
+        // Failure only shows a toast and keeps the screen open.
+        Toast.makeText(this.activity.activity, this.activity.getString(R.string.unsubscribe_course_failure), Toast.LENGTH_SHORT).show();
+    }
+}

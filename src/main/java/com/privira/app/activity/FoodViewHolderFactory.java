@@ -1,0 +1,21 @@
+package com.privira.app.activity;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+
+/**
+ * Creates food rows for DietFood items.
+ */
+final class FoodViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
+    final FoodAdapter adapter;
+
+    FoodViewHolderFactory(FoodAdapter paramFoodAdapter) {
+        this.adapter = paramFoodAdapter;
+    }
+
+    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
+        return new FoodViewHolder(this.adapter.activity, paramViewGroup);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privira.app.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Same as the plain container builder, but it opens the translucent container activity.
+ */
+public final class FragmentTranslucentContainerActivityBuilder extends ActivityIntentBuilder<FragmentTranslucentContainerActivityBuilder> {
+    public FragmentTranslucentContainerActivityBuilder(Context context) {
+        super(context, FragmentTranslucentContainerActivity_.class);
+    }
+
+    public final FragmentTranslucentContainerActivityBuilder setFragmentClass(Class<? extends Fragment> fragmentClass) {
+        // The keys "fragmentClass" and "args" must match what the container activity reads.
+        return super.extra("fragmentClass", fragmentClass);
+    }
+
+    public final FragmentTranslucentContainerActivityBuilder setArgs(Bundle args) {
+        return super.extra("args", args);
+    }
+}

@@ -1,0 +1,35 @@
+package com.privira.app.activity;
+
+import android.view.View;
+
+import com.privira.app.view.tab.TabListener;
+
+/**
+ * Switches pager pages on tab selection and rebuilds the adapter, since the page set can change.
+ */
+final class MediaHandleTabListener implements TabListener {
+	final MediaHandleActivity activity;
+
+	MediaHandleTabListener(MediaHandleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onTabSelected(int i) {
+		// Without smooth scrolling, so intermediate pages are not created.
+		activity.viewPager.setCurrentItem(i, false);
+		activity.pagerAdapter.notifyDataSetChanged();
+		activity.view_decal
+				.setVisibility(activity.isDecalHidden()? View.GONE : View.VISIBLE);
+	}
+
+	@Override
+	public final void onTabReselected(int i) {
+		activity.pagerAdapter.findFragment(i);
+	}
+
+	@Override
+	public final boolean isLocked() {
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package com.privira.app.activity;
+
+import com.octo.android.robospice.c.a.e;
+import com.privira.app.foundation.ActivityErrorCallback;
+
+/**
+ * Receives the local image path and starts the avatar upload.
+ */
+final class PerfectInfoImageCallback extends ActivityErrorCallback {
+
+    final PerfectInfoActivity perfectInfoActivity;
+
+    PerfectInfoImageCallback(PerfectInfoActivity activity) {
+        super(activity);
+        this.perfectInfoActivity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String path = (String) result;
+        perfectInfoActivity.avatarUrl = "file://" + path;
+        perfectInfoActivity.uploadAvatar();
+    }
+
+    @Override
+    public void onFailure(e exception) {
+        super.onFailure(exception);
+        perfectInfoActivity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.privira.app.activity;
+
+import com.octo.android.robospice.c.a.e;
+import com.privira.app.foundation.ActivityErrorCallback;
+
+final class ProfileEditorImageCallback extends ActivityErrorCallback {
+
+    final ProfileEditorActivity profileEditorActivity;
+
+    ProfileEditorImageCallback(ProfileEditorActivity activity) {
+        super(activity);
+        this.profileEditorActivity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String path = (String) result;
+        profileEditorActivity.avatarUrl = "file://" + path;
+        profileEditorActivity.uploadAvatar();
+    }
+
+    /**
+     * The base error report runs before the progress dialog is dismissed.
+     */
+    @Override
+    public void onFailure(e exception) {
+        super.onFailure(exception);
+        profileEditorActivity.progressDialog.dismiss();
+    }
+}

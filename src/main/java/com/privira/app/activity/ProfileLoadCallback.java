@@ -1,0 +1,18 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.request.RequestCallback;
+
+final class ProfileLoadCallback extends RequestCallback {
+    final CourseScheduleActivity activity;
+
+    ProfileLoadCallback(CourseScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a_(Object profile) {
+        // Persists the loaded profile through the activity's static helper.
+        CourseScheduleActivity.saveProfile((ProfileEntity) profile);
+    }
+}

@@ -1,0 +1,37 @@
+package com.privira.app.activity;
+
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.privira.app.R;
+
+/**
+ * Puts the loaded preview into the image view, or shows a centered network error toast.
+ */
+final class PublishImageCallback implements com.octo.android.robospice.e.a.c_2 {
+	final PublishImageLoader loader;
+	
+	PublishImageCallback(PublishImageLoader loader) {
+		this.loader = loader;
+	}
+	
+	@Override
+	public final void a(Object response) {
+		Bitmap bitmap = (Bitmap) response;
+		loader.activity.previewImage.setImageBitmap(bitmap);
+		loader.activity.progressDialog2.dismiss();
+	}
+
+	@Override
+	public final void a(com.octo.android.robospice.c.a.e spiceException) {
+		// The dialog is dismissed on both paths so it never stays on screen after the request
+		// ends.
+		loader.activity.progressDialog2.dismiss();
+		Toast mToast = Toast.makeText(loader.activity,
+				R.string.net_error,
+				Toast.LENGTH_SHORT);
+		mToast.setGravity(Gravity.CENTER, 0, 0);
+		mToast.show();
+	}
+}

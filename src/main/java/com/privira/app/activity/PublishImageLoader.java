@@ -1,0 +1,32 @@
+package com.privira.app.activity;
+
+import android.app.ProgressDialog;
+
+import com.privira.app.R;
+import com.privira.app.foundation.BaseActivity;
+import com.privira.foundation.io.BitmapRequest;
+
+/**
+ * Shows a cancelable loading dialog and requests a square preview bitmap.
+ */
+final class PublishImageLoader implements Runnable {
+	final MediaPublishActivity activity;
+
+	PublishImageLoader(MediaPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.progressDialog2 = ProgressDialog.show(activity, null,
+				activity.getString(R.string.please_wait_loading), true);
+		activity.progressDialog2.setCancelable(true);
+		// The width is passed for both dimensions, so the preview is sized as a square.
+		BitmapRequest bitmapRequest = new BitmapRequest(
+				activity.pictureUri.toString(),
+				activity.previewImage.getWidth(),
+				activity.previewImage.getWidth());
+		((com.octo.android.robospice.a_2) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME))
+				.a(bitmapRequest, new PublishImageCallback(this));
+	}
+}

@@ -1,0 +1,18 @@
+package com.privira.app.activity;
+
+/**
+ * Runnable wrapper so refreshData can be posted or delayed.
+ */
+final class RecyclerListRefreshTask implements Runnable {
+
+    final RecyclerListActivity activity;
+
+    RecyclerListRefreshTask(RecyclerListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        RecyclerListActivity.refreshData(activity);
+    }
+}

@@ -1,0 +1,45 @@
+package com.privira.app.activity;
+
+import com.privira.app.course.CourseNavigator;
+import com.privira.app.entity.course.CourseEntity;
+
+final class ScheduleCourseCallback extends RecyclerListCallback {
+
+    final CourseScheduleActivity scheduleActivity;
+
+    ScheduleCourseCallback(CourseScheduleActivity activity) {
+        super(activity);
+        this.scheduleActivity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        CourseEntity course = (CourseEntity) obj;
+        if (course != null) {
+            if ("schedule".equals(course.courseType())) {
+                // Type 1 renders at once. Other types first reload the course to read its reminder
+                // time.
+                if (this.scheduleActivity.type == 1) {
+                    CourseScheduleActivity.access$2900(this.scheduleActivity, course);
+                    this.scheduleActivity.hideProgressDialog();
+                } else {
+                    rx.k.a(new CourseProgressSubscriber(this, course),
+                            this.scheduleActivity.courseRepository.loadCourse().c(rx.g.a_2.c()).a(rx.a.b.a_2.a()));
+                }
+            } else {
+                // For other course types, resolves the target intent, and this screen closes once
+                // that intent is started.
+                this.scheduleActivity.subscribeObservable(
+                        CourseNavigator.resolveIntent(this.scheduleActivity.activity, course),
+                        new StartActivityCallback(this, this.scheduleActivity.activity));
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(com.octo.android.robospice.c.a.e e) {
+        // The progress dialog is also hidden on failure.
+        super.onFailure(e);
+        this.scheduleActivity.hideProgressDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.privira.app.activity;
+
+import android.content.DialogInterface;
+
+final class ScheduleDialogClickListener implements DialogInterface.OnClickListener {
+
+    final CourseScheduleActivity activity;
+
+    ScheduleDialogClickListener(CourseScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every dialog button runs the same action, because the button index is ignored.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CourseScheduleActivity.access$2700(this.activity);
+    }
+}

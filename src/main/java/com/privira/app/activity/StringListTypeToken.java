@@ -1,0 +1,15 @@
+package com.privira.app.activity;
+
+import java.util.List;
+
+/**
+ * Gson type token that keeps the List<String> generic type for deserializing tag lists.
+ */
+final class StringListTypeToken extends com.google.gson.b.a_2<List<String>> {
+
+    final AddMediaTagsActivity activity;
+
+    StringListTypeToken(AddMediaTagsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.privira.app.activity;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
+
+final class SubscribeCourseMapper implements rx.c.f {
+
+    final CustomizedCourseActivity activity;
+    final SubscribeCourseRequestBody body;
+
+    SubscribeCourseMapper(CustomizedCourseActivity activity, SubscribeCourseRequestBody body) {
+        this.activity = activity;
+        this.body = body;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Turns each course into a subscribe call that carries the prepared request body.
+        return this.activity.courseService.subscribeCourse((CourseEntity) obj, this.body);
+    }
+}

@@ -1,0 +1,23 @@
+package com.privira.app.activity;
+
+import com.privira.app.callback.ActionSubscriber;
+import com.privira.app.entity.TrainingVideoEntity;
+
+/**
+ * Passes a loaded video entity to the activity for display.
+ */
+final class TrainingDetailVideoCallback extends ActionSubscriber {
+
+    final TrainingTeachingDetailActivity activity;
+
+    TrainingDetailVideoCallback(TrainingTeachingDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        TrainingVideoEntity value = (TrainingVideoEntity) result;
+        this.activity.handleVideoResponse(value);
+    }
+
+}

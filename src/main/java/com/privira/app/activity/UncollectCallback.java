@@ -1,0 +1,30 @@
+package com.privira.app.activity;
+
+import com.privira.app.foundation.ActivityErrorCallback;
+
+final class UncollectCallback extends ActivityErrorCallback {
+    final ArticleDetailActivity detailActivity;
+
+    UncollectCallback(ArticleDetailActivity activity) {
+        super(activity);
+        this.detailActivity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        detailActivity.article.setIsCollectioned(Boolean.FALSE);
+        // Local count drops by one on success, mirroring CollectCallback.
+        detailActivity.article.setCollectionCount(Integer.valueOf(detailActivity.article.collectionCount() - 1));
+        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.hideProgressDialog();
+    }
+
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+        // On failure this sets the praised flag, not the collected flag, then refreshes the
+        // display.
+        detailActivity.article.setIsPraised(Boolean.TRUE);
+        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.hideProgressDialog();
+    }
+}

@@ -1,0 +1,35 @@
+package com.privira.app.activity;
+
+import android.content.DialogInterface;
+
+import com.privira.app.course.CourseManager;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseEntity_Table;
+import com.privira.app.entity.course.Workouts;
+import com.privira.app.entity.course.Workouts_Table;
+import com.privira.app.foundation.MemoryCache;
+
+/**
+ * Confirm-unsubscribe action: drops the course from the memory cache and the database, then
+ * rebuilds the screen.
+ */
+final class UnsubscribeClickListener implements DialogInterface.OnClickListener {
+    final CourseDetailSingleActivity activity;
+
+    UnsubscribeClickListener(CourseDetailSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        CourseManager.getInstance();
+        String id = this.activity.course.id();
+        MemoryCache.remove(id);
+        // The course row is deleted by id, and then its workouts by courseId.
+        new com.raizlabs.android.dbflow.c.a.f().a(CourseEntity.class)
+                .a(CourseEntity_Table.id.a(id)).e();
+        new com.raizlabs.android.dbflow.c.a.f().a(Workouts.class)
+                .a(Workouts_Table.courseId.a(id)).e();
+        // Recreating the activity reloads its state from the now-removed data.
+        this.activity.recreate();
+    }
+}

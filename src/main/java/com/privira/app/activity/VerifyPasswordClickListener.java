@@ -1,0 +1,31 @@
+package com.privira.app.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.privira.app.service.account.SignInRequest;
+
+/**
+ * Passwords shorter than 6 characters after trimming are rejected locally and focus goes back to
+ * the input; otherwise a sign-in with the stored phone verifies them.
+ */
+final class VerifyPasswordClickListener implements View.OnClickListener {
+
+    final VerifyPasswordActivity_ binding;
+
+    VerifyPasswordClickListener(VerifyPasswordActivity_ verifyPasswordActivity_) {
+        binding = verifyPasswordActivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String password = binding.passwordInput.getText().toString().trim();
+        if (password.length() < 6) {
+            Toast.makeText(binding.activity, "请填写正确的登录密码", Toast.LENGTH_SHORT).show();
+            binding.passwordInput.requestFocus();
+        } else {
+            SignInRequest signInRequest = new SignInRequest(binding.phone, password);
+            binding.getSpiceManager().a(signInRequest, new VerifyPasswordCallback(binding));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.privira.app.activity.checkin;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.privira.app.subscriber.ContextCallback;
+
+/**
+ * Success callback for the course-progress update; it only logs and leaves the UI unchanged.
+ */
+final class CourseProgressUpdateCallback extends ContextCallback {
+
+  final TrainFinishActivity activity;
+
+  CourseProgressUpdateCallback(TrainFinishActivity activity, Context context) {
+    super(context);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a_(Object o) {
+    Log.i(TrainFinishActivity.TAG, "更新课程进度成功");
+  }
+}

@@ -1,0 +1,22 @@
+package com.privira.app.activity.checkin;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel keeps the tag and only redraws the tags.
+ */
+final class StickerDeleteCancelListener2 implements DialogInterface.OnClickListener {
+
+    private final StickerDeletePrompt2 prompt;
+
+    StickerDeleteCancelListener2(StickerDeletePrompt2 prompt) {
+        this.prompt = prompt;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        MediaHandleActivity.refreshTags(prompt.activity);
+    }
+
+}

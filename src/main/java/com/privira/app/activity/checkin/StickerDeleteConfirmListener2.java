@@ -1,0 +1,35 @@
+package com.privira.app.activity.checkin;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Confirm hides the dragged view, lowers the matching count, and removes the selected tag.
+ */
+final class StickerDeleteConfirmListener2 implements DialogInterface.OnClickListener {
+
+    private final StickerDeletePrompt2 prompt;
+
+    StickerDeleteConfirmListener2(StickerDeletePrompt2 prompt) {
+        this.prompt = prompt;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        prompt.activity.dragView.setVisibility(View.GONE);
+        // Normal tags have no count; topic and special counts are what cap new tags in
+        // TagSubmitListener.
+        switch (prompt.activity.selectedTag.type) {
+            case "special":
+                prompt.activity.specialCount--;
+                break;
+            case "topic":
+                prompt.activity.topicCount--;
+                break;
+        }
+        prompt.activity.tags.remove(prompt.activity.selectedTag);
+        MediaHandleActivity.refreshTags(prompt.activity);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.privira.app.activity.checkin;
+
+import android.app.AlertDialog;
+
+import com.privira.app.R;
+
+/**
+ * Asks whether to delete the sticker being dragged, and only while a drag, a drag view and a
+ * selected tag all exist.
+ */
+final class StickerDeletePrompt2 implements Runnable {
+
+    final MediaHandleActivity activity;
+
+    StickerDeletePrompt2(MediaHandleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.dragging && activity.dragView != null && activity.selectedTag != null) {
+            // Clearing the flag first stops a repeated run from opening a second dialog.
+            activity.dragging = false;
+            (new AlertDialog.Builder(activity))
+                    .setMessage(R.string.ask_delete_sticker)
+                    .setPositiveButton(android.R.string.ok, new StickerDeleteConfirmListener2(this))
+                    .setNegativeButton(android.R.string.cancel, new StickerDeleteCancelListener2(this))
+                    .create().show();
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.privira.app.activity.course;
+
+import android.text.SpannableString;
+
+import com.privira.app.stopwatch.StopwatchListenerAdapter;
+
+import org.a.a.b.b_2;
+
+/**
+ * Workout tick handler: records elapsed time, counts timed steps and updates the status text.
+ */
+final class AutoPlayTimerCallback extends StopwatchListenerAdapter {
+    AutoPlayTimerCallback(CoursePlayAutoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final CoursePlayAutoActivity activity;
+
+    @Override
+    public final void onTick(int timeLeft) {
+        activity.stepElapsed = timeLeft;
+        if (CoursePlayAutoActivity.isTimedCourse(activity.course)) {
+            // In timed courses every tick counts as one completed step.
+            activity.completedSteps = 1 + activity.completedSteps;
+            activity.roundProgress.setProgress(activity.completedSteps);
+            activity.courseProgress.setCourseProgress(activity.completedSteps);
+        }
+        activity.updateNextLayout();
+        SpannableString elapsedStr = activity.formatElapsed(timeLeft);
+        if (b_2.b(elapsedStr)) {
+            activity.setStatusText.setText(elapsedStr);
+            if(activity.isFreeMode()) {
+                activity.courseProgress.showTime(timeLeft / 1000);
+            } else {
+                // Outside free mode the display counts down; for example a 60 second course at
+                // 15000 ms shows 45.
+                activity.courseProgress.showTime(activity.course.getmDuration() - timeLeft / 1000);
+            }
+        }
+        // The step is advanced before the segment end is checked, and both use this tick's time.
+        CoursePlayAutoActivity.advanceStep(activity, timeLeft);
+        CoursePlayAutoActivity.checkSegmentEnd(activity, timeLeft);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+    }
+}

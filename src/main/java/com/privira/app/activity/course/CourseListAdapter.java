@@ -1,0 +1,29 @@
+package com.privira.app.activity.course;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+final class CourseListAdapter extends RecyclerListAdapter {
+
+    final CourseMarketFragment activity;
+
+    CourseListAdapter(CourseMarketFragment fragment) {
+        activity = fragment;
+        // Header rows are matched by headerType. Course rows are matched by their CourseEntity
+        // class.
+        register(headerType, new ChooseTagHolderFactory(this));
+        register(CourseEntity.class, new CourseItemHolderFactory(this));
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Items are read straight from the fragment's list, so positions and count always follow
+        // its current contents.
+        return activity.items.get(i);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return activity.items.size();
+    }
+}

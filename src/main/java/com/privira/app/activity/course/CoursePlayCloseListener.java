@@ -1,0 +1,21 @@
+package com.privira.app.activity.course;
+
+import android.content.DialogInterface;
+
+final class CoursePlayCloseListener implements DialogInterface.OnClickListener {
+
+    final CoursePlayActivity activity;
+
+    CoursePlayCloseListener(CoursePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The stopwatch stops before the dialog closes, and "close" is logged last.
+        activity.stopStopwatch();
+        dialogInterface.dismiss();
+        activity.uploadLog("close");
+    }
+
+}

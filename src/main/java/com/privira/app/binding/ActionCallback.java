@@ -1,0 +1,9 @@
+package com.privira.app.binding;
+
+/**
+ * Called after a bind or unbind request finishes successfully.
+ */
+public interface ActionCallback {
+
+    void onDone();
+}

@@ -1,0 +1,21 @@
+package com.privira.app.binding;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the phone unbind dialog; it only closes the dialog.
+ */
+final class PhoneUnbindCancelListener implements DialogInterface.OnClickListener {
+
+    final PhoneBindFragment fragment;
+
+    PhoneUnbindCancelListener(PhoneBindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.privira.app.binding;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.octo.android.robospice.SpiceManager;
+import com.privira.app.R;
+import com.privira.app.service.share.ShareConstants;
+import com.privira.app.service.share.ShareResult;
+import com.privira.app.service.share.SharePlatform;
+
+/**
+ * Bind, unbind and "last binding left" actions for the WeChat account.
+ */
+public final class WechatBindFragment extends AccountActionBase {
+
+    public WechatBindFragment(Context context, SpiceManager spiceManager, SpiceManager secondSpiceManager) {
+        super(context, spiceManager, secondSpiceManager);
+    }
+
+    @Override
+    public final void onStart() {
+        // The progress dialog is shown first so it covers the wait for the share auth result.
+        showProgress(context.getString(R.string.binding));
+
+        // Only attaches to an auth request that is still pending under AUTH_CACHE_KEY; if none is
+        // pending, no listener runs.
+        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.AUTH_CACHE_KEY, new ShareAuthRequestListener(this, SharePlatform.WECHAT));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unbinding runs only after the user confirms in this dialog.
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.title_alert_back)
+                .setMessage(R.string.unbind_wx_alert)
+                .setNegativeButton(R.string.dialog_cancel, new WechatUnbindCancelListener(this))
+                .setPositiveButton(R.string.dialog_confirm_unbind, new WechatUnbindListener(this))
+                .setCancelable(true)
+                .create();
+
+        // show() can throw when the window is already gone, and the dialog is then skipped.
+        try {
+            dialog.show();
+        } catch (Exception ex) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // Used when WeChat is the only binding left, so unbinding it is refused.
+        Toast.makeText(context, "只绑定了微信，不能再解绑了", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected final int getNetErrorMessage() {
+        // A bind error here is reported as the account already being bound.
+        return R.string.wx_have_bind;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.privira.app.binding;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the WeChat unbind dialog; it only closes the dialog.
+ */
+final class WechatUnbindCancelListener implements DialogInterface.OnClickListener {
+
+    final WechatBindFragment fragment;
+
+    WechatUnbindCancelListener(WechatBindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.privira.app.binding;
+
+import android.content.DialogInterface;
+
+import com.privira.app.R;
+import com.privira.app.service.account.BindWechatRequest;
+
+/**
+ * Confirm button of the WeChat unbind dialog; it sends the unbind request.
+ */
+final class WechatUnbindListener implements DialogInterface.OnClickListener {
+
+    final WechatBindFragment fragment;
+
+    WechatUnbindListener(WechatBindFragment bindFragment) {
+        this.fragment = bindFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Progress stays up until UnbindRequestCallback handles the result.
+        fragment.showProgress(fragment.context.getString(R.string.unbinding));
+        // BindWechatRequest with no arguments is used for unbinding here.
+        fragment.spiceManager.execute(new BindWechatRequest(), new UnbindRequestCallback(fragment));
+    }
+
+}

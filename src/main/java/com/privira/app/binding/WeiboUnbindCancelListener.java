@@ -1,0 +1,21 @@
+package com.privira.app.binding;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the Weibo unbind dialog; it only closes the dialog.
+ */
+final class WeiboUnbindCancelListener implements DialogInterface.OnClickListener {
+
+    final WeiboBindFragment fragment;
+
+    WeiboUnbindCancelListener(WeiboBindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

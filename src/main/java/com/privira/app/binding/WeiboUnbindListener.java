@@ -1,0 +1,28 @@
+package com.privira.app.binding;
+
+import android.content.DialogInterface;
+
+import com.privira.app.R;
+import com.privira.app.service.account.BindWeiboRequest;
+
+/**
+ * Confirm button of the Weibo unbind dialog; it sends the unbind request.
+ */
+final class WeiboUnbindListener implements DialogInterface.OnClickListener {
+
+    final WeiboBindFragment fragment;
+
+    WeiboUnbindListener(WeiboBindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Progress stays up until UnbindRequestCallback handles the result.
+        fragment.showProgress(fragment.context.getString(R.string.unbinding));
+        // BindWeiboRequest with no arguments is used for unbinding here.
+        fragment.spiceManager.execute(new BindWeiboRequest(), new UnbindRequestCallback(fragment));
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.privira.app.community.comment;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Writes fragment arguments. Key names must match the ones injectExtras_ reads, or values are
+ * silently ignored.
+ */
+public final class CommentFragmentBuilder extends FragmentBuilder<CommentFragmentBuilder, CommentFragment> {
+
+    public CommentFragmentBuilder setCourseId(String courseId) {
+        this.args.putString("courseId", courseId);
+        return this;
+    }
+
+    public CommentFragmentBuilder setCourseType(String courseType) {
+        this.args.putString("courseType", courseType);
+        return this;
+    }
+
+    public CommentFragmentBuilder setArticleId(String articleId) {
+        this.args.putString("articleId", articleId);
+        return this;
+    }
+
+    public CommentFragmentBuilder setNeedComment(boolean needComment) {
+        this.args.putBoolean("mNeedComment", needComment);
+        return this;
+    }
+
+    public CommentFragmentBuilder setAnchorId(String anchorId) {
+        this.args.putString("mAnchorId", anchorId);
+        return this;
+    }
+}

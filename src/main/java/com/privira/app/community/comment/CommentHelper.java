@@ -1,0 +1,6 @@
+package com.privira.app.community.comment;
+
+public final class CommentHelper {
+
+
+}

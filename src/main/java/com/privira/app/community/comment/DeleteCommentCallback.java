@@ -1,0 +1,31 @@
+package com.privira.app.community.comment;
+
+import android.content.Context;
+
+import com.privira.app.request.ContextCallback;
+import com.privira.app.request.ErrorHandler;
+
+/**
+ * Removes the given comment from the view after the server confirms the deletion.
+ */
+final class DeleteCommentCallback extends ContextCallback {
+
+    final CommentPresenter presenter;
+    final Comment comment;
+
+    DeleteCommentCallback(CommentPresenter presenter, Context context, Comment comment) {
+        super(context);
+        this.presenter = presenter;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        presenter.view.onCommentDeleted(comment);
+    }
+
+    @Override
+    protected final synchronized ErrorHandler getErrorHandler() {
+        return presenter.errorHandler;
+    }
+}

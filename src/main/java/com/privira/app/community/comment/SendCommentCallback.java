@@ -1,0 +1,30 @@
+package com.privira.app.community.comment;
+
+import android.content.Context;
+
+import com.privira.app.request.ContextCallback;
+import com.privira.app.request.ErrorHandler;
+
+/**
+ * On success, hands the created comment to the view so it can be inserted at the top of the list.
+ */
+final class SendCommentCallback extends ContextCallback {
+
+    final CommentPresenter presenter;
+
+    SendCommentCallback(CommentPresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Comment comment = (Comment) result;
+        presenter.view.onCommentSent(comment);
+    }
+
+    @Override
+    protected final synchronized ErrorHandler getErrorHandler() {
+        return presenter.errorHandler;
+    }
+}

@@ -1,0 +1,36 @@
+package com.privira.app.community.feed;
+
+import com.privira.app.R;
+import com.privira.app.network.ErrorHandler;
+import com.privira.app.network.RequestCallback;
+import com.privira.app.network.ResourceErrorMessage;
+
+/**
+ * Handles the result of reporting someone else's feed.
+ */
+final class AccuseSubscriber extends RequestCallback {
+    final FeedPresenterImpl presenter;
+
+    AccuseSubscriber(FeedPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        presenter.view.showToast(R.string.accuse_feed_success);
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.view.reloadFeed();
+    }
+
+    // 409 means the feed was already reported by this user
+    @Override
+    protected synchronized ErrorHandler getErrorHandler() {
+        // The default handlers are kept. A 409 response only adds a specific "already reported"
+        // message.
+        return super.getErrorHandler().addHandler(409, new ResourceErrorMessage(R.string.have_reported));
+    }
+
+}

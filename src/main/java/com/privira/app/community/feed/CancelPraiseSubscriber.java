@@ -1,0 +1,31 @@
+package com.privira.app.community.feed;
+
+import com.privira.app.network.ErrorHandler;
+import com.privira.app.network.ErrorMessages;
+import com.privira.app.network.RequestCallback;
+
+/**
+ * Handles the server response to cancelling a praise.
+ */
+final class CancelPraiseSubscriber extends RequestCallback<Void> {
+    final FeedPresenterImpl presenter;
+
+    CancelPraiseSubscriber(FeedPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void handleError(Throwable error) {
+        ErrorHandler handler = new ErrorHandler();
+        // A 404 response is ignored.
+        handler.addHandler(404, ErrorMessages.ignore());
+        if (!handler.handle(error)) {
+            // On any other error the praise state is set to false again. This matches the state
+            // already applied before the request, and it decrements the count a second time.
+            presenter.updatePraiseState(false);
+
+            super.handleError(error);
+        }
+    }
+
+}

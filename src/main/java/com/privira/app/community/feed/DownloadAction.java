@@ -1,0 +1,20 @@
+package com.privira.app.community.feed;
+
+import com.privira.app.network.ActionCallback;
+
+/**
+ * Downloads the presenter's current feed once storage permission is granted.
+ */
+final class DownloadAction extends ActionCallback {
+    final FeedPresenterImpl presenter;
+
+    DownloadAction(FeedPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onPermissionGranted() {
+        presenter.view.downloadFeed(presenter.feed);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.privira.app.community.feed;
+
+import com.privira.app.network.ErrorHandler;
+import com.privira.app.network.ErrorMessages;
+import com.privira.app.network.RequestCallback;
+
+/**
+ * Keeps the optimistic praise on success, so onSuccess does nothing.
+ */
+final class PraiseSubscriber extends RequestCallback {
+    final PraisePoster runnable;
+
+    PraiseSubscriber(PraisePoster runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+    }
+
+    // 409 (already praised) is ignored; other errors roll back the local praise state
+    @Override
+    protected void handleError(Throwable error) {
+        ErrorHandler handler = new ErrorHandler();
+        handler.addHandler(409, ErrorMessages.ignore());
+        if (!handler.handle(error)) {
+            runnable.presenter.updatePraiseState(false);
+            super.handleError(error);
+        }
+
+    }
+}

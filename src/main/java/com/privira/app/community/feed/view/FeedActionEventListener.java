@@ -1,0 +1,21 @@
+package com.privira.app.community.feed.view;
+
+import android.view.View;
+
+/**
+ * Opens the feed in mode 4 when the action view is clicked.
+ */
+final class FeedActionEventListener implements View.OnClickListener {
+
+    FeedActionEventListener(final FeedActionView view) {
+        this.view = view;
+    }
+
+    final FeedActionView view;
+
+    @Override
+    public final void onClick(View v) {
+        view.presenter.getFeedNavigator().openFeed(view.feed, 4);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.privira.app.community.feed.view;
+
+import android.view.View;
+
+import com.privira.app.ui.AnchoredPopupWindow;
+
+/**
+ * Menu entry two of the header popup; the popup closes before the presenter acts.
+ */
+final class HeaderSecondOptionListener implements View.OnClickListener {
+
+    final FeedHeaderView headerView;
+    final AnchoredPopupWindow dialog;
+
+    HeaderSecondOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
+        this.headerView = headerView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        headerView.presenter.onSecondMenuOption();
+    }
+}

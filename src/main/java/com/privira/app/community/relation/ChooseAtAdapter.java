@@ -1,0 +1,33 @@
+package com.privira.app.community.relation;
+
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+/**
+ * Picks a row layout by item type, with the same types the fragment puts into items. Reads the
+ * fragment's list directly, so every change to it must be followed by a notify call.
+ */
+final class ChooseAtAdapter extends RecyclerListAdapter {
+
+    final ChooseAtFragment fragment;
+
+    ChooseAtAdapter(ChooseAtFragment fragment) {
+        this.fragment = fragment;
+        register(EMPTY_TYPE, new ChooseAtHeaderFactory(this));
+        register(ProfileEntity.class, new ChooseAtProfileFactory(this));
+        register(FOOTER_TYPE, new ChooseAtSectionFactory(this));
+        register(TextItem.class, new ChooseAtTitleFactory(this));
+        register(String.class, new ChooseAtStringFactory(this));
+        register(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return fragment.items.get(position);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return fragment.items.size();
+    }
+}

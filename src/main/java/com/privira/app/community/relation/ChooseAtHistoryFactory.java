@@ -1,0 +1,23 @@
+package com.privira.app.community.relation;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+
+/**
+ * The placeholder marks the clear-history row at the end of the history.
+ */
+final class ChooseAtHistoryFactory implements ViewHolderFactory<BaseViewHolder> {
+
+    final ChooseAtAdapter adapter;
+
+    ChooseAtHistoryFactory(ChooseAtAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final BaseViewHolder create(ViewGroup viewGroup) {
+        return new ClearHistoryViewHolder(adapter.fragment, viewGroup);
+    }
+}

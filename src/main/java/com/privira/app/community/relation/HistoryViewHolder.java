@@ -1,0 +1,28 @@
+package com.privira.app.community.relation;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privira.app.R;
+import com.privira.app.foundation.BaseViewHolder;
+
+/**
+ * Row for one past search keyword.
+ */
+final class HistoryViewHolder extends BaseViewHolder {
+    final ChooseAtFragment fragment;
+
+    public HistoryViewHolder(ChooseAtFragment fragment, ViewGroup parent) {
+        super(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_search_history, parent, false));
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void bind(Object data, int position) {
+        String profile = (String) data;
+        ((TextView) itemView).setText(profile);
+        // A tap puts this keyword back into the search box.
+        itemView.setOnClickListener(new HistoryClickListener(this, profile));
+    }
+}

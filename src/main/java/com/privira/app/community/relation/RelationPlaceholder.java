@@ -1,0 +1,7 @@
+package com.privira.app.community.relation;
+
+/**
+ * Empty class with no members.
+ */
+class RelationPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.privira.app.community.relation;
+
+/**
+ * Empty utility class.
+ */
+public final class RelationUtil {
+}

@@ -1,0 +1,34 @@
+package com.privira.app.community.relation;
+
+import android.text.TextUtils;
+
+import com.privira.app.request.ActionSubscriber;
+
+final class SearchResultSubscriber extends ActionSubscriber {
+
+    final ChooseAtFragment fragment;
+
+    SearchResultSubscriber(ChooseAtFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // Only a result whose b equals 3 reloads the page.
+        if (((com.a.a.c.b_2) result).b == 3) {
+            ChooseAtFragment.loadPage(fragment, true, false);
+            String keyword = fragment.getKeyword();
+            // A pending keyword is searched again only when history mode is on.
+            if (fragment.showHistory && !TextUtils.isEmpty(keyword)) {
+                ChooseAtFragment.searchKeyword(fragment, keyword);
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable e) {
+        super.onFailure(e);
+        // On failure the list still updates its empty state.
+        fragment.isListEmpty();
+    }
+}

@@ -1,0 +1,24 @@
+package com.privira.app.community.relation;
+
+import com.privira.app.request.ActionSubscriber;
+
+final class SearchRetrySubscriber extends ActionSubscriber {
+    final ChooseAtFragment fragment;
+
+    SearchRetrySubscriber(ChooseAtFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // On success reloads with both flags true.
+        ChooseAtFragment.loadPage(fragment, true, true);
+    }
+
+    @Override
+    public final void onFailure(Throwable e) {
+        super.onFailure(e);
+        // On failure the search is scheduled again.
+        fragment.searchUsersDelayed();
+    }
+}

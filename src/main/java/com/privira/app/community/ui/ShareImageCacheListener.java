@@ -1,0 +1,23 @@
+package com.privira.app.community.ui;
+
+/**
+ * Results of the image caching are ignored; the file itself is the only output.
+ */
+final class ShareImageCacheListener implements com.octo.android.robospice.e.a.c_2 {
+
+    final ShareTemplateRequestListener listener;
+
+    ShareImageCacheListener(ShareTemplateRequestListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a(Object o) {
+
+    }
+
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.privira.app.community.ui;
+
+import com.privira.app.entity.ShareEntity;
+import com.privira.app.service.request.FileCacheRequest;
+import com.privira.app.util.ProfileSession;
+import com.privira.app.util.StorageDirs;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * On success, stores the share template in the session and then caches its image to a fixed file.
+ */
+final class ShareTemplateRequestListener implements com.octo.android.robospice.e.a.c_2 {
+
+    final BaseFeedListFragment owner;
+
+    ShareTemplateRequestListener(BaseFeedListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object result) {
+        ShareEntity shareEntity = (ShareEntity) result;
+        File dst = new File(StorageDirs.getShareDir(), "share_template_path.png");
+        // The image URL is read before the null check on json, so a null json throws here.
+        FileCacheRequest cacheRequest = new FileCacheRequest(shareEntity.json().imageUrl(), dst);
+        owner.shareJson = shareEntity.json();
+        ProfileSession session = ProfileSession.INSTANCE;
+        ShareEntity.Json json = owner.shareJson;
+        if (json != null) {
+            try {
+                session.getStore().put("share_template", json);
+                session.shareTemplate = json;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Passes 0L as the cache duration argument with the request's own cache key.
+        owner.getSpiceManager().a(
+                cacheRequest,
+                cacheRequest.getCacheKey(),
+                0L,
+                new ShareImageCacheListener(this));
+    }
+
+    /**
+     * Failure is ignored; shareJson stays as it was.
+     */
+    @Override
+    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.privira.app.converter;
+
+import com.raizlabs.android.dbflow.a.e;
+import com.privira.app.entity.StatisticEntity;
+import com.privira.app.service.misc.AutoGson;
+
+public final class StatisticConverter extends e {
+
+    @Override
+    public final Object a(Object value) {
+        StatisticEntity statisticEntity = (StatisticEntity) value;
+        // The statistic is stored as a JSON string through the shared Gson instance.
+        return AutoGson.INSTANCE.toJson(statisticEntity);
+    }
+}

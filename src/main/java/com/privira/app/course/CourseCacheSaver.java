@@ -1,0 +1,30 @@
+package com.privira.app.course;
+
+import com.raizlabs.android.dbflow.structure.c_2;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.foundation.MemoryCache;
+
+import rx.c.b_2;
+
+/**
+ * Caches the emitted course in memory, then writes it to the database.
+ */
+final class CourseCacheSaver implements b_2 {
+
+    final CourseManager owner;
+    final String courseId;
+
+    CourseCacheSaver(CourseManager owner, String courseId) {
+        this.owner = owner;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        c_2 courseEntity = (CourseEntity) obj;
+        // The memory cache is updated before the save, so it already holds the course if the save
+        // fails.
+        MemoryCache.put(courseId, courseEntity);
+        courseEntity.save();
+    }
+}

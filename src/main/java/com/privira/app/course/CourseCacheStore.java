@@ -1,0 +1,26 @@
+package com.privira.app.course;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.foundation.MemoryCache;
+
+import rx.c.b_2;
+
+/**
+ * Puts each emitted course into the memory cache under the id fixed at construction.
+ */
+final class CourseCacheStore implements b_2 {
+
+    final CourseManager owner;
+    final String courseId;
+
+    CourseCacheStore(CourseManager owner, String courseId) {
+        this.owner = owner;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CourseEntity courseEntity = (CourseEntity) obj;
+        MemoryCache.put(courseId, courseEntity);
+    }
+}

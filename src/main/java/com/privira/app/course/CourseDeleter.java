@@ -1,0 +1,27 @@
+package com.privira.app.course;
+
+import com.privira.app.event.CourseActionEvent;
+import com.privira.app.entity.course.CourseEntity;
+
+import rx.c.b_2;
+
+/**
+ * Posts a delete action for a course id, using a bare entity that carries only the id.
+ */
+final class CourseDeleter implements b_2 {
+
+    final CourseManager owner;
+
+    CourseDeleter(CourseManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String courseId = (String) obj;
+        // Only the id is set; receivers of the event must not rely on other fields.
+        CourseEntity courseEntity = new CourseEntity();
+        courseEntity.setId(courseId);
+        CourseActionEvent.postType2(courseEntity);
+    }
+}

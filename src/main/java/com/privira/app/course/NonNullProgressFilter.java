@@ -1,0 +1,20 @@
+package com.privira.app.course;
+
+import com.privira.app.entity.course.CourseProgressEntity;
+
+import rx.functions.Func1;
+
+/**
+ * Keeps only non-null progress entities. The owner field is never read.
+ */
+final class NonNullProgressFilter implements Func1 {
+    final CourseManager owner;
+
+    NonNullProgressFilter(CourseManager courseManager) {
+        this.owner = courseManager;
+    }
+    @Override public final Object call(Object object) {
+        CourseProgressEntity courseProgressEntity = (CourseProgressEntity) object;
+        return courseProgressEntity != null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.privira.app.course;
+
+import com.privira.app.course.loader.ProgressCache;
+
+import rx.c.f;
+
+/**
+ * Queues the parent's original progress for sync and passes it on, whatever the save emitted.
+ */
+final class WorkoutSyncFinisher implements f {
+
+    final WorkoutProgressSaveFlow parent;
+
+    WorkoutSyncFinisher(WorkoutProgressSaveFlow parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        ProgressCache.addWorkoutProgressSync(parent.progress);
+        return parent.progress;
+    }
+}

@@ -1,0 +1,26 @@
+package com.privira.app.course.loader;
+
+import com.privira.app.entity.course.CourseProgressEntity;
+
+import rx.c.e;
+import rx.k;
+
+/**
+ * Emits the user's stored progress for a course, which may be null.
+ */
+public final class CourseProgressCall implements e {
+
+    final LocalCourseStore store;
+    final String courseId;
+
+    public CourseProgressCall(LocalCourseStore store, String courseId) {
+        this.store = store;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public Object call() {
+        CourseProgressEntity progress = ProgressCache.findCourseProgress(courseId);
+        return k.b(progress);
+    }
+}

@@ -1,0 +1,24 @@
+package com.privira.app.course.loader;
+
+import rx.c.e;
+import rx.k;
+
+/**
+ * Deletes a course locally and emits its id so later steps know which course was removed.
+ */
+public final class CourseProgressDeleter implements e {
+
+    final LocalCourseStore store;
+    final String courseId;
+
+    public CourseProgressDeleter(LocalCourseStore store, String courseId) {
+        this.store = store;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public Object call() {
+        ProgressCache.deleteCourse(courseId);
+        return k.b(courseId);
+    }
+}

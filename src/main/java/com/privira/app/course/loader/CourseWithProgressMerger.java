@@ -1,0 +1,28 @@
+package com.privira.app.course.loader;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseProgressEntity;
+
+import rx.c.g;
+
+/**
+ * Attaches the second input, a progress, to the course held at construction and returns that same
+ * course, so each call changes it in place.
+ */
+public final class CourseWithProgressMerger implements g {
+
+    final CourseRemoteSource remoteSource;
+    final CourseEntity course;
+
+    public CourseWithProgressMerger(CourseRemoteSource remoteSource, CourseEntity course) {
+        this.remoteSource = remoteSource;
+        this.course = course;
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2) {
+        CourseProgressEntity progress = (CourseProgressEntity) obj2;
+        course.setCourseProgress(progress);
+        return course;
+    }
+}

@@ -1,0 +1,37 @@
+package com.privira.app.course.ui;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.WorkoutEntity;
+import com.privira.app.entity.course.WorkoutPeriodEntity;
+import com.privira.app.request.RequestCallback;
+
+final class CourseLoadSubscriber extends RequestCallback {
+    final StarPlanDayFragment fragment;
+
+    CourseLoadSubscriber(final StarPlanDayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Indexes come from the launch extras. Indexes out of range for the course's periods or
+     * workouts throw here.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        CourseEntity courseEntity = (CourseEntity) obj;
+        this.fragment.course = courseEntity;
+        this.fragment.course.courseProgress();
+        this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
+        this.fragment.workout = (WorkoutEntity) this.fragment.period.getWorkouts().get(this.fragment.workoutIndex);
+        StarPlanDayFragment.access$2700(this.fragment);
+    }
+
+    @Override
+    public final void onFailure() {
+        // The screen closes only when nothing was ever loaded. A failed refresh keeps showing the
+        // existing data.
+        if (this.fragment.workout == null) {
+            this.fragment.getActivity().finish();
+        }
+    }
+}

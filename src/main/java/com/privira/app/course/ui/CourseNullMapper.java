@@ -1,0 +1,17 @@
+package com.privira.app.course.ui;
+
+/**
+ * Drops every value and emits null, so only completion matters downstream.
+ */
+final class CourseNullMapper implements rx.c.f {
+    final StarPlanCourseFragment fragment;
+
+    CourseNullMapper(StarPlanCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.privira.app.course.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.privira.app.subscriber.ContextCallback;
+
+/**
+ * Starts the Intent the request emits, using the holder's context.
+ */
+final class MyCourseSubscriber extends ContextCallback {
+    final MyCourseViewHolder holder;
+
+    MyCourseSubscriber(MyCourseViewHolder myCourseViewHolder, Context context) {
+        super(context);
+        this.holder = myCourseViewHolder;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        this.holder.context.startActivity((Intent) obj);
+    }
+}

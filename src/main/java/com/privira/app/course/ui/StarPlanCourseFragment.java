@@ -1,0 +1,284 @@
+package com.privira.app.course.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.privira.app.R;
+import com.privira.app.activity.VideoPlayerActivity;
+import com.privira.app.course.CourseManager;
+import com.privira.app.course.star.StarPlanBannerItem;
+import com.privira.app.course.star.StarPlanCommentHeaderItem;
+import com.privira.app.course.star.StarPlanFootItem;
+import com.privira.app.entity.course.CourseCommentEntity;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.WorkoutPeriodEntity;
+import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.fragment.CoursePlanShareFragment;
+import com.privira.app.service.FitTimeRequests;
+import com.privira.app.service.share.ShareDialogFragment;
+import com.privira.app.util.DateUtils;
+import com.privira.app.util.RequestCodeGenerator;
+import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.view.ToolBar;
+import com.privira.app.view.misc.LinearSnapScroller;
+import com.privira.app.view.tab.TabContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
+import org.androidannotations.annotations.ViewById;
+
+import rx.k;
+
+@EFragment
+public class StarPlanCourseFragment extends BaseSwipeListFragment implements View.OnClickListener {
+
+    static final int REQUEST_CODE_SHARE = RequestCodeGenerator.nextRequestCode();
+
+    private static final int REQUEST_CODE_PERIOD = RequestCodeGenerator.nextRequestCode();
+
+    @ViewById
+    ToolBar toolbar;
+
+    @ViewById
+    View backgroundView;
+
+    View overlayView;
+
+    @FragmentArg
+    @InstanceState
+    String courseId;
+
+    @FragmentArg
+    boolean toBottom;
+
+    @ViewById
+    Button actionButton;
+
+    @ViewById
+    ViewGroup headerContainer;
+
+    CourseManager courseManager = CourseManager.getInstance();
+
+    RecyclerView recyclerView;
+    OverviewTabHolder tabHolder;
+    TabContainer tabContainer;
+    LinearLayoutManager layoutManager;
+    LinearSnapScroller itemDecoration;
+
+    boolean loaded;
+    ArrayList<Object> items;
+
+    CourseEntity course;
+
+    List<WorkoutPeriodEntity> periods;
+    List<CourseCommentEntity> comments;
+
+    StarPlanFootItem footerItem = new StarPlanFootItem();
+
+    // Fades the header background, overlay and action button by the offset relative to the header's bottom.
+    static void updateHeaderAlpha(StarPlanCourseFragment fragment, int offset) {
+        int bottom = fragment.headerContainer.getBottom();
+        // Example: header bottom 400 px and offset 100 give ratio 0.75, so the background alpha is
+        // 191 and the overlay and button alpha 0.75. Once the offset passes the bottom, the ratio
+        // goes negative.
+        float ratio = (float) (bottom - offset) / bottom;
+        Drawable background = fragment.backgroundView.getBackground();
+        // A negative ratio hides the button with GONE rather than leaving it at zero alpha, so it
+        // also stops taking clicks.
+        if (ratio < 0.0F) {
+            background.setAlpha(0);
+            fragment.overlayView.setAlpha(0.0F);
+            fragment.actionButton.setVisibility(View.GONE);
+        } else if (ratio > 1.0F) {
+            background.setAlpha(255);
+            fragment.overlayView.setAlpha(1.0F);
+            fragment.actionButton.setVisibility(View.VISIBLE);
+            fragment.actionButton.setAlpha(1.0F);
+        } else {
+            background.setAlpha((int) (255.0F * ratio));
+            fragment.overlayView.setAlpha(ratio);
+            fragment.actionButton.setVisibility(View.VISIBLE);
+            fragment.actionButton.setAlpha(ratio);
+        }
+    }
+
+    // Rebuilds the list items from the loaded course and its comments.
+    static void bindCourse(StarPlanCourseFragment fragment) {
+        // Requires course to be loaded; updateActionButton dereferences it as well.
+        fragment.toolbar.setTitle(fragment.course.name());
+        fragment.updateActionButton();
+        // The item order is fixed: overview, coach, periods, optional banner, comment header,
+        // comments, footer. Clearing first keeps repeated loads from onResume from duplicating
+        // rows.
+        fragment.items.clear();
+        fragment.items.add(new OverviewItem((byte) 0));
+        fragment.items.add(fragment.course.coach());
+        fragment.periods.clear();
+        fragment.periods.addAll(fragment.course.periods());
+        fragment.items.addAll(fragment.periods);
+        // The banner row is added only when both banners are present.
+        if (fragment.course.getApplianceBanner() != null && fragment.course.getDietBanner() != null) {
+            StarPlanBannerItem bannerItem = new StarPlanBannerItem();
+            bannerItem.applianceBanner = fragment.course.getApplianceBanner();
+            bannerItem.dietBanner = fragment.course.getDietBanner();
+            bannerItem.courseId = fragment.course.id();
+            fragment.items.add(bannerItem);
+        }
+        fragment.items.add(new StarPlanCommentHeaderItem(fragment.course.coach(), true));
+        fragment.items.addAll(fragment.comments);
+        fragment.items.add(fragment.footerItem);
+        ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
+    }
+
+    static void setupTabs(StarPlanCourseFragment fragment) {
+        fragment.tabContainer.setOnTabChangeListener(new CourseTabListener(fragment));
+        // toBottom is cleared after first use because every new overview holder runs this method,
+        // and later runs must not jump to tab 3 again.
+        if (fragment.toBottom) {
+            fragment.toBottom = false;
+            fragment.tabContainer.setCurrentTab(3);
+        }
+    }
+
+    public static StarPlanCourseFragment newInstance(String courseId, boolean toBottom) {
+        StarPlanCourseFragmentBuilder builder = new StarPlanCourseFragmentBuilder();
+        builder.args.putString("courseId", courseId);
+        builder.args.putBoolean("toBottom", toBottom);
+        StarPlanCourseDetailFragment starPlanCourseDetailFragment = new StarPlanCourseDetailFragment();
+        starPlanCourseDetailFragment.setArguments(builder.args);
+        return starPlanCourseDetailFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // These lists are created before onResume starts the first load, so bindCourse and
+        // loadCourse use them without null checks.
+        items = new ArrayList<>();
+        periods = new ArrayList<>();
+        comments = new ArrayList<>();
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_share_only, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_share:
+                // Sharing needs the loaded course; until the first load finishes, the item is left
+                // unhandled.
+                if (course == null) {
+                    return false;
+                }
+                getChildFragmentManager().beginTransaction().add(
+                        CoursePlanShareFragment.newInstance(course), ShareDialogFragment.TAG
+                ).commit();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    protected final RecyclerView.LayoutManager createLayoutManager() {
+        // The snap scroller is created here because it needs this layout manager instance.
+        layoutManager = new LinearLayoutManager(getActivity());
+        itemDecoration = new LinearSnapScroller(getActivity(), layoutManager);
+        return layoutManager;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_star_plan, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        StatisticReporter.reportPage("B12");
+        super.onResume();
+        // The course reloads on every resume, so subscription state and progress are fetched again
+        // after returning from other screens.
+        loadCourse();
+    }
+
+    final void loadCourse() {
+        // Subscribed courses load with progress; others load the plain detail.
+        k<CourseEntity> courseRequest = CourseManager.getInstance().isSubscribed(courseId)
+                ? CourseManager.getInstance().loadCourseWithProgress(courseId)
+                : CourseManager.getInstance().loadCourseDetail(courseId);
+        // The last argument tells the request whether no comments have been loaded yet.
+        k comments = FitTimeRequests.getCourseComments(
+                courseId, DateUtils.now(), this.comments.isEmpty()
+        ).e(new CourseNullMapper(this));
+        // The course and comment requests are joined by CourseCommentZipper and handed to
+        // CourseSubscriber together.
+        subscribe(k.a(courseRequest.d(), comments, new CourseCommentZipper(this)), new CourseSubscriber(this));
+    }
+
+    final void updateActionButton() {
+        // Precondition: course is non-null, as in onClick.
+        if (courseManager.isSubscribed(course.id())) {
+            actionButton.setText(R.string.star_plan_start_training);
+        } else {
+            actionButton.setText(R.string.add_star_plan);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.buttonAction:
+                // Subscribed users open the period screen for a result; others get the subscribe
+                // dialog with CourseNotifyRunnable as its callback.
+                if (courseManager.isSubscribed(course.id())) {
+                    Intent intent = StarPlanPeriodFragment.newIntent(getContext(), course.id());
+                    startActivityForResult(intent, REQUEST_CODE_PERIOD);
+                } else {
+                    StarPlanSubscribeDialogs.showSubscribeDialog(this, course, new CourseNotifyRunnable(this));
+                }
+                break;
+            case R.id.viewVideo:
+                // 视频播放
+                startActivity(VideoPlayerActivity.createIntent(getContext(), course.overviewVideoUrl()));
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any request that returns RESULT_OK, not only REQUEST_CODE_PERIOD, closes the host
+        // activity and passes RESULT_OK to its caller.
+        if (resultCode == Activity.RESULT_OK) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public final RecyclerView.Adapter createAdapter() {
+        return new CourseAdapter(this);
+    }
+}

@@ -1,0 +1,524 @@
+package com.privira.app.course.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.privira.app.R;
+import com.privira.app.activity.VideoPlayerActivity;
+import com.privira.app.course.CourseDownloadManager;
+import com.privira.app.course.CourseManager;
+import com.privira.app.course.star.StarPlanBannerItem;
+import com.privira.app.course.star.StarPlanCoachItem;
+import com.privira.app.course.star.StarPlanFootItem;
+import com.privira.app.course.star.WorkoutSetItem;
+import com.privira.app.entity.course.CourseCommentEntity;
+import com.privira.app.entity.course.CourseCommentWrap;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseProgressEntity;
+import com.privira.app.entity.course.WorkoutEntity;
+import com.privira.app.entity.course.WorkoutGroupEntity;
+import com.privira.app.entity.course.WorkoutPartEntity;
+import com.privira.app.entity.course.WorkoutPeriodEntity;
+import com.privira.app.entity.course.WorkoutSetEntity;
+import com.privira.app.entity.extra.StringParcelable;
+import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.fragment.CoursePlanShareFragment;
+import com.privira.app.service.ApiRequests;
+import com.privira.app.service.share.ShareDialogFragment;
+import com.privira.app.util.DateUtils;
+import com.privira.app.util.DimensionUtils;
+import com.privira.app.util.ToastHelper;
+import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.view.misc.QuickReturnFooterBehavior;
+import com.privira.app.view.misc.SmoothScrollLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.res.ColorRes;
+
+/**
+ * Shows one training day of a course as a single RecyclerView list, or the whole course when
+ * isSinglePlan is set. The list is rebuilt by bindCourse, and the order of entries in items
+ * decides what appears where.
+ */
+@EFragment
+public class StarPlanDayFragment extends BaseSwipeListFragment implements View.OnClickListener {
+    @FragmentArg
+    String courseId;
+    @FragmentArg
+    boolean isSinglePlan;
+    @ColorRes
+    int accentColorRes;
+    /**
+     * Both factory methods set this and dayInPeriod. The -1 default only remains when the fragment
+     * is built some other way.
+     */
+    @FragmentArg
+    int periodIndex = -1;
+    @FragmentArg
+    int dayInPeriod = -1;
+    View progressLayout;
+    ProgressBar loadProgress;
+    TextView loadStatus;
+    Button completeButton;
+    ArrayList<Object> items;
+    List<CourseCommentEntity> comments;
+    RecyclerView recyclerView;
+    QuickReturnFooterBehavior footerBehavior;
+    /**
+     * One footer instance is reused and appended as the very last item on every rebuild.
+     */
+    StarPlanFootItem footerItem = new StarPlanFootItem();
+    SmoothScrollLinearLayoutManager layoutManager;
+    CourseDownloadManager courseDownloader;
+    CourseViewCallback scrollListener = new StarPlanDownloadListener(this);
+    boolean subscribed;
+    boolean workoutComplete;
+    boolean dayComplete;
+    @ViewById
+    View headerView;
+    @ViewById
+    View dayCounterView;
+    @ViewById
+    View footerView;
+    @ViewById
+    TextView dayIndexText;
+    @ViewById
+    TextView dayCountText;
+    @ViewById
+    Button actionButton;
+    /**
+     * Assigned by the main view holder's constructor. It stays null until such a holder exists,
+     * which isTopAreaHidden allows for.
+     */
+    View actionButtonView;
+    @ViewById
+    View contentView;
+    @ViewById
+    Toolbar toolbar;
+    @ViewById
+    View switchDayView;
+    @ViewById
+    ProgressBar courseProgress;
+    @ViewById
+    TextView courseStatusText;
+    CourseEntity course;
+    WorkoutPeriodEntity period;
+    WorkoutEntity workout;
+    /**
+     * Zero-based index of this day across all periods. It is computed in bindCourse and passed on
+     * to finishWorkout.
+     */
+    int dayPosition;
+    boolean loaded;
+    /**
+     * Reused buffers for getLocationOnScreen, so the scroll checks do not allocate.
+     */
+    int[] viewLocation = new int[2];
+    int[] anchorLocation = new int[2];
+
+    static void quitCourse(StarPlanDayFragment fragment) {
+        fragment.subscribe(CourseManager.getInstance().quitCourse(fragment.courseId),
+                new QuitCourseSubscriber(fragment, fragment.getContext()));
+    }
+
+    // Keeps at most the first three comments of the result.
+    static void setComments(StarPlanDayFragment fragment, CourseCommentWrap wrap) {
+        // Cleared first so a reload replaces the comments rather than appending to them. A null
+        // result leaves the list empty.
+        fragment.comments.clear();
+        List<CourseCommentEntity> result = wrap.getResult();
+        if (result != null) {
+            // min guards results shorter than three: two comments copies both, while five copies
+            // the first three.
+            fragment.comments.addAll(result.subList(0, Math.min(3, result.size())));
+        }
+    }
+
+    static void noop() {}
+
+    // Rebuilds the list items for the current workout.
+    static void bindCourse(StarPlanDayFragment fragment) {
+        // Absolute day index is the workouts of all earlier periods plus the day within this one.
+        // With periods of 7 and 5 workouts, periodIndex 2 and dayInPeriod 3 give 7 + 5 + 3 = 15,
+        // shown as day 16. Course, period and workout must be set before this runs.
+        fragment.dayPosition = 0;
+        for (int i = 0; i < fragment.periodIndex; i++) {
+            fragment.dayPosition += fragment.course.periods().get(i).getWorkouts().size();
+        }
+        fragment.dayPosition += fragment.dayInPeriod;
+        if (fragment.isSinglePlan) {
+            fragment.dayCounterView.setVisibility(View.GONE);
+        } else {
+            fragment.dayCounterView.setVisibility(View.VISIBLE);
+            fragment.dayIndexText.setText(String.valueOf(fragment.dayPosition + 1));
+            fragment.dayCountText.setText(String.valueOf(fragment.course.count()));
+        }
+        CourseProgressEntity progress = fragment.course.courseProgress();
+        // Without progress data, workoutComplete keeps its earlier value rather than being reset.
+        if (progress != null && progress.workoutProgress() != null) {
+            fragment.workoutComplete = progress.isWorkoutComplete(fragment.workout.id());
+        }
+        // Runs before the list is rebuilt, so the button text follows the completion state just
+        // read.
+        fragment.updateActionButton();
+        fragment.items.clear();
+        // Multi-day mode starts with a header item. Single-plan mode instead starts with the
+        // summary, the description and a section label.
+        if (!fragment.isSinglePlan) {
+            fragment.items.add(new RecyclerListAdapter.ItemHeader());
+        } else {
+            fragment.items.add(new SinglePlanMainItem(fragment));
+            fragment.items.add(new SinglePlanDesItem(fragment));
+            fragment.items.add("训练内容");
+        }
+        for (int i = 0; i < fragment.workout.parts().size(); i++) {
+            WorkoutPartEntity part = fragment.workout.parts().get(i);
+            fragment.items.add(new StringParcelable(part.getName()));
+            for (int j = 0; j < part.getGroups().size(); j++) {
+                WorkoutGroupEntity group = part.getGroups().get(j);
+                List<WorkoutSetEntity> sets = group.getSets();
+                String title;
+                boolean superGroup;
+                // Several sets form a super group titled like "[A + B] x 3 组 • 间歇 60 秒" for repeat
+                // 3 and a 60 second rest. The repeat suffix is left off when repeat is 0.
+                if (sets.size() > 1) {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("[");
+                    for (int k = 0; k < sets.size(); k++) {
+                        builder.append(sets.get(k).rep().name());
+                        if (k < sets.size() - 1) {
+                            builder.append(" + ");
+                        }
+                    }
+                    builder.append("]");
+                    if (group.getRepeat() != 0) {
+                        builder.append(String.format(Locale.US, " x %d 组 • 间歇 %d 秒",
+                                group.getRepeat(), group.getIntergroupRelaxDuration()));
+                    }
+                    title = builder.toString();
+                    superGroup = true;
+                } else {
+                    // A one-set group is titled by that set's exercise name. A group with no sets
+                    // would throw here.
+                    title = sets.get(0).rep().name();
+                    superGroup = false;
+                }
+                // j restarts at 0 in every part, so group numbering begins again in each part.
+                fragment.items.add(new StarPlanDayParams(fragment, j, superGroup, title));
+                for (int k = 0; k < group.getSets().size(); k++) {
+                    fragment.items.add(new WorkoutSetItem(fragment.course, fragment.workout, i, j, k,
+                            fragment.dayPosition, fragment.isSinglePlan));
+                }
+            }
+            // Dividers go only between parts, never after the last one.
+            if (i != fragment.workout.parts().size() - 1) {
+                fragment.items.add(new PartDividerItem(fragment, DimensionUtils.INSTANCE.dpToPx(27.0F)));
+            }
+        }
+        // The postscript item is added only when there is text to show.
+        if (!TextUtils.isEmpty(fragment.workout.getPostscript())) {
+            fragment.items.add(new WorkoutExpItem());
+        }
+        // A banner appears for an appliance banner in either mode, or for a diet banner in
+        // single-plan mode only. The diet banner is never passed on in multi-day mode.
+        if (fragment.course.getApplianceBanner() != null
+                || fragment.isSinglePlan && fragment.course.getDietBanner() != null) {
+            StarPlanBannerItem banner = new StarPlanBannerItem();
+            banner.applianceBanner = fragment.course.getApplianceBanner();
+            banner.dietBanner = fragment.isSinglePlan ? fragment.course.getDietBanner() : null;
+            banner.hasApplianceBanner = banner.applianceBanner != null;
+            banner.courseId = fragment.course.id();
+            banner.periodIndex = fragment.periodIndex;
+            banner.dayInPeriod = fragment.dayInPeriod;
+            banner.periodId = fragment.period.getId();
+            banner.workoutId = fragment.workout.id();
+            banner.singlePlan = fragment.isSinglePlan;
+            banner.title = fragment.isSinglePlan ? "Acme推荐" : "装备推荐";
+            fragment.items.add(banner);
+        }
+        // Discussion section order: the label, then the coach card (multi-day mode only), then the
+        // kept comments, with the footer always last.
+        fragment.items.add("讨论区");
+        if (!fragment.isSinglePlan) {
+            fragment.items.add(new StarPlanCoachItem(fragment.course.coach(), false));
+        }
+        fragment.items.addAll(fragment.comments);
+        fragment.items.add(fragment.footerItem);
+        ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
+    }
+
+    // True while the first item still reaches below the bottom of the content view.
+    static boolean isHeaderVisible(StarPlanDayFragment fragment) {
+        // Only position 0 is checked. Once it is scrolled off or detached, the result is false.
+        if (fragment.layoutManager.findFirstVisibleItemPosition() == 0) {
+            View view = fragment.layoutManager.findViewByPosition(0);
+            if (view != null) {
+                view.getLocationOnScreen(fragment.viewLocation);
+                return fragment.viewLocation[1] + view.getHeight() > fragment.contentView.getHeight();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Single-plan mode depends only on whether data has loaded; multi-day mode depends on the list
+     * position.
+     */
+    static boolean isActionAreaVisible(StarPlanDayFragment fragment) {
+        return fragment.isSinglePlan ? fragment.loaded : fragment.isTopAreaHidden();
+    }
+
+    /**
+     * Reads as (single plan, not loaded and not subscribed) or the list cannot scroll further
+     * down, meaning it is at its end.
+     */
+    static boolean shouldShowBottomBar(StarPlanDayFragment fragment) {
+        return fragment.isSinglePlan && !fragment.loaded && !fragment.subscribed
+                || !fragment.recyclerView.canScrollVertically(1);
+    }
+
+    /**
+     * Always returns true after setting the flag.
+     */
+    static boolean markWorkoutComplete(StarPlanDayFragment fragment) {
+        fragment.workoutComplete = true;
+        return true;
+    }
+
+    public static StarPlanDayFragment newInstance(String courseId, int periodIndex, int dayInPeriod) {
+        return new StarPlanDayFragmentBuilder()
+                .courseId(courseId)
+                .periodIndex(periodIndex)
+                .dayInPeriod(dayInPeriod)
+                .build();
+    }
+
+    public static StarPlanDayFragment newSinglePlanInstance(String courseId) {
+        StarPlanDayFragmentBuilder starPlanDayFragmentBuilder = new StarPlanDayFragmentBuilder()
+                .courseId(courseId)
+                .periodIndex(0)
+                .dayInPeriod(0);
+        starPlanDayFragmentBuilder.args.putBoolean("isSinglePlan", true);
+        return starPlanDayFragmentBuilder.build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Both lists exist before any load, because setComments and bindCourse only clear them and
+        // never create them.
+        items = new ArrayList<>();
+        comments = new ArrayList<>();
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Subscribers get the full menu, with the per-day download and view-course entries hidden
+        // in single-plan mode. Everyone else only gets sharing.
+        if (CourseManager.getInstance().isSubscribed(courseId)) {
+            inflater.inflate(R.menu.menu_course_star_plan_day, menu);
+            if (isSinglePlan) {
+                menu.findItem(R.id.menu_download_day_course).setVisible(false);
+                menu.findItem(R.id.menu_view_course).setVisible(false);
+            }
+        } else {
+            inflater.inflate(R.menu.menu_share_only, menu);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Both share entries open the same share dialog.
+            case R.id.menu_share:
+            case R.id.menu_share_course:
+                getChildFragmentManager().beginTransaction()
+                        .add(CoursePlanShareFragment.newInstance(course), ShareDialogFragment.TAG)
+                        .commit();
+                break;
+            case R.id.menu_download_course:
+                courseDownloader.downloadCourse(course);
+                break;
+            case R.id.menu_exit_participate_plan:
+                new AlertDialog.Builder(getContext())
+                        .setTitle("退订课程")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("确定", new StarPlanDayRemoveClickListener(this))
+                        .show();
+                break;
+            case R.id.menu_download_day_course:
+                // A false return shows the course_has_download toast instead.
+                if (!courseDownloader.downloadWorkout(workout)) {
+                    ToastHelper.showToastFromResource(getActivity(), R.string.course_has_download);
+                }
+                break;
+            case R.id.menu_view_course:
+                startActivity(StarPlanActivity.createIntent(getContext(), courseId));
+                break;
+            default:
+                break;
+        }
+        // Every item still reaches the superclass, whether handled here or not.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_star_plan_day_course, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StatisticReporter.reportPage("B06");
+        // Reloads on every resume, so changes made on other screens show up on return.
+        loadCourseData();
+    }
+
+    final void loadCourseData() {
+        rx.k<CourseEntity> courseObservable;
+        // The subscription state is recorded here. Subscribers load the course with progress;
+        // others load only its details.
+        if (CourseManager.getInstance().isSubscribed(courseId)) {
+            subscribed = true;
+            courseObservable = CourseManager.getInstance().loadCourseWithProgress(courseId);
+        } else {
+            subscribed = false;
+            courseObservable = CourseManager.getInstance().loadCourseDetail(courseId);
+        }
+
+        // The third argument tells the request whether any comments are already held.
+        rx.k commentsObservable = ApiRequests.getCourseComments(courseId, DateUtils.now(), comments.isEmpty()).e(new StarPlanDayNullMapper(this));
+
+        subscribe(rx.k.a(courseObservable.d(), commentsObservable, new CourseWithCommentsFunc(this)),
+                new CourseLoadSubscriber(this));
+    }
+
+
+    @Override
+    protected final RecyclerView.LayoutManager createLayoutManager() {
+        layoutManager = new SmoothScrollLinearLayoutManager(getContext());
+        return layoutManager;
+    }
+
+    @Override
+    public final RecyclerView.Adapter createAdapter() {
+        return new StarPlanDayAdapter(this);
+    }
+
+    @Override
+    @Click
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.buttonAction:
+                // Ignored until the course has loaded.
+                if (course == null) {
+                    return;
+                }
+                // Not subscribed opens the subscribe dialog. A completed workout goes straight to
+                // joinDayPlan. Otherwise the user is asked to confirm first.
+                if (!CourseManager.getInstance().isSubscribed(course.id())) {
+                    StarPlanSubscribeDialogs.showSubscribeDialog(StarPlanDayFragment.this, course,
+                            new StarPlanDayRefreshTask(StarPlanDayFragment.this));
+                } else if (workoutComplete) {
+                    joinDayPlan();
+                } else {
+                    new AlertDialog.Builder(getContext())
+                            .setMessage("是否已完成今天的训练？")
+                            .setNegativeButton(R.string.action_cancel, null)
+                            .setPositiveButton(R.string.action_ok, new StarPlanDayCancelClickListener(this))
+                            .show();
+                }
+                break;
+            case R.id.viewVideo:
+                startActivity(VideoPlayerActivity.createIntent(getContext(), workout.getOverviewVideoUrl()));
+                break;
+            case R.id.viewSwitchDay:
+                startActivity(StarPlanPeriodFragment.newIntent(getContext(), courseId));
+                // Slides the new screen in from the top, with no exit animation.
+                getActivity().overridePendingTransition(R.anim.slide_in_from_top, 0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * In single-plan mode the text follows the subscription; in multi-day mode it follows
+     * workoutComplete.
+     */
+    final void updateActionButton() {
+        if (isSinglePlan) {
+            if (CourseManager.getInstance().isSubscribed(courseId)) {
+                actionButton.setText(R.string.complete_star_single_plan);
+            } else {
+                actionButton.setText(R.string.go_practice);
+            }
+        } else if (workoutComplete) {
+            actionButton.setText(R.string.completed_star_plan);
+        } else {
+            actionButton.setText(R.string.complete_star_plan_day);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any OK result from a started activity is handed to the host activity, which then
+        // finishes.
+        if (resultCode == Activity.RESULT_OK) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * True when the first item is fully visible, or when the bottom of the action button reaches
+     * or passes the content view's height.
+     */
+    final boolean isTopAreaHidden() {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+            return true;
+        }
+        if (actionButtonView != null) {
+            actionButtonView.getLocationOnScreen(anchorLocation);
+            if (anchorLocation[1] + actionButtonView.getHeight() >= contentView.getHeight()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    final void joinDayPlan() {
+        // Uses dayPosition, so bindCourse must have run first.
+        subscribe(CourseManager.getInstance().finishWorkout(course, workout, dayPosition),
+                new WorkoutFinishCallback(this, getContext()));
+    }
+
+}

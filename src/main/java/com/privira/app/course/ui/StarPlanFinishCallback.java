@@ -1,0 +1,24 @@
+package com.privira.app.course.ui;
+
+import android.content.Context;
+
+import com.privira.app.request.ContextCallback;
+
+/**
+ * On success, reports RESULT_OK (-1) to the caller and closes the hosting activity.
+ */
+final class StarPlanFinishCallback extends ContextCallback {
+    final StarPlanDayFragment fragment;
+
+    StarPlanFinishCallback(final StarPlanDayFragment fragment, final Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // Needs the fragment to still be attached, because getActivity() is dereferenced directly.
+        this.fragment.getActivity().setResult(-1);
+        this.fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,9 @@
+package com.privira.app.course.ui;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Builder for StarPlanWeekFragment arguments; it declares no setters of its own.
+ */
+public final class StarPlanWeekFragmentBuilder extends FragmentBuilder<StarPlanWeekFragmentBuilder, StarPlanWeekFragment> {
+}

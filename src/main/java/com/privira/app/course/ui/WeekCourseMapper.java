@@ -1,0 +1,25 @@
+package com.privira.app.course.ui;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.WorkoutPeriodEntity;
+
+/**
+ * Stores the loaded course and period on the fragment, then emits the period's workouts one by
+ * one.
+ */
+final class WeekCourseMapper implements rx.c.f {
+    final StarPlanWeekFragment fragment;
+
+    WeekCourseMapper(StarPlanWeekFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        CourseEntity courseEntity = (CourseEntity) obj;
+        this.fragment.course = courseEntity;
+        // Throws when periodIndex is outside the course's periods list.
+        this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
+        return rx.k.a(this.fragment.period.getWorkouts());
+    }
+}

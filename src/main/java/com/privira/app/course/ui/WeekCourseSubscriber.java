@@ -1,0 +1,31 @@
+package com.privira.app.course.ui;
+
+import java.util.List;
+
+import com.privira.app.subscriber.RequestCallback;
+
+/**
+ * Shows the mapped workout list; on error it closes the screen only if nothing was ever loaded.
+ */
+final class WeekCourseSubscriber extends RequestCallback {
+    final StarPlanWeekFragment fragment;
+
+    WeekCourseSubscriber(StarPlanWeekFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        StarPlanWeekFragment.showWorkouts(this.fragment, (List) obj);
+    }
+
+    @Override
+    public final void onError() {
+        // A null period means no data was shown, so the screen would stay empty; a later failure
+        // keeps the old data.
+        if (this.fragment.period == null) {
+            this.fragment.getActivity().finish();
+        }
+    }
+}

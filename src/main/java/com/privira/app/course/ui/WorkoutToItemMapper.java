@@ -1,0 +1,28 @@
+package com.privira.app.course.ui;
+
+import com.privira.app.entity.course.CourseProgressEntity;
+import com.privira.app.entity.course.WorkoutEntity;
+
+/**
+ * Wraps a workout as a list item; complete stays false when the course has no progress.
+ */
+final class WorkoutToItemMapper implements rx.c.f {
+    final StarPlanWeekFragment fragment;
+
+    WorkoutToItemMapper(StarPlanWeekFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        WorkoutEntity workout = (WorkoutEntity) obj;
+        WorkoutItem workoutItem = new WorkoutItem();
+        workoutItem.workout = workout;
+        // Reads course from the fragment, so WeekCourseMapper must have set it before this runs.
+        CourseProgressEntity progress = this.fragment.course.courseProgress();
+        if (progress != null) {
+            workoutItem.complete = progress.isWorkoutComplete(workout.id());
+        }
+        return workoutItem;
+    }
+}

@@ -1,0 +1,70 @@
+package com.privira.app.diet;
+
+import com.privira.app.diet.entity.DietDetailResponse;
+import com.privira.app.diet.entity.DietStatus;
+import com.privira.app.diet.entity.DietSuggestionEntity;
+import com.privira.app.diet.entity.MyCheckInEntity;
+import com.privira.app.service.FitTimeService;
+import com.privira.app.service.api.MallInterface;
+import com.privira.app.service.provider.MallServiceProvider;
+import com.privira.app.shop.entity.BaseResponse;
+import com.privira.app.util.UserKeys;
+
+public class DietApi {
+
+    // Mall API ---------------------------------------------------------------------------------------------------
+    private static MallInterface mallApi;
+
+    /**
+     * Double-checked lazy init; the local copy means the static field is read once on the fast
+     * path.
+     */
+    public static MallInterface getMallApi() {
+        MallInterface mall = mallApi;
+        if (mall == null) {
+            // The second read inside the lock keeps two threads from both creating the service.
+            synchronized (DietApi.class) {
+                mall = mallApi;
+                if (mall == null) {
+                    mall = FitTimeService.getService(MallServiceProvider.class);
+                    mallApi = mall;
+                }
+            }
+        }
+        return mall;
+    }
+
+    /**
+     * skipCache true passes 0 and false passes 1 as the last fetch argument; the cache key is
+     * scoped per user.
+     */
+    public static rx.k<BaseResponse<DietStatus>> getDietStatus(boolean skipCache) {
+        return new DietStatusRequest().fetch(getMallApi().dietStatus(), UserKeys.get("dietStatus"), skipCache ? 0 : 1);
+    }
+
+    public static rx.k<DietDetailResponse> getDietDetail(boolean skipCache) {
+        return new DietDetailRequest().fetch(getMallApi().getMyDiet(), UserKeys.get("myDiet"), skipCache ? 0 : 1);
+    }
+
+    public static rx.k<BaseResponse<MyCheckInEntity>> getMyCheckIn(boolean skipCache) {
+        return new MyCheckInRequest().fetch(getMallApi().myCheckIn(), UserKeys.get("myCheckIn"), skipCache ? 0 : 1);
+    }
+
+    public static rx.k<BaseResponse<DietSuggestionEntity>> getDietSuggestion(boolean skipCache) {
+        return new DietSuggestionRequest().fetch(getMallApi().getDieticianSuggestion(), UserKeys.get("dieticianSuggestion"), skipCache ? 0 : 1);
+    }
+
+    /**
+     * Uses a fixed key not scoped per user and has no skip-cache option.
+     */
+    public static rx.k<BaseResponse<Double>> getDietPrice2() {
+        return new DietPriceRequest().fetch(getMallApi().getDietPrice(), "getDietPrice");
+    }
+
+    /**
+     * Also uses a fixed key with no per-user scope or skip-cache flag.
+     */
+    public static rx.k<BaseResponse<Integer>> getUserCount() {
+        return new DietUserCountRequest().fetch(getMallApi().userCount(), "DietUserCount");
+    }
+}

@@ -1,0 +1,25 @@
+package com.privira.app.diet;
+
+import android.content.SharedPreferences;
+
+import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.shop.entity.BaseResponse;
+
+/**
+ * Stores whether the open check succeeded, so later isDietOpen2 calls return without a request.
+ */
+final class DietOpenCallback extends ActionSubscriber<BaseResponse<Boolean>> {
+    final SharedPreferences preferences;
+
+    DietOpenCallback(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final void onNext(BaseResponse<Boolean> gdvOpenBaseResponse) {
+        super.onNext(gdvOpenBaseResponse);
+        preferences.edit()
+                .putBoolean("is_diet_open", gdvOpenBaseResponse.getRetcode() == 200)
+                .apply();
+    }
+}

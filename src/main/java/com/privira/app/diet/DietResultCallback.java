@@ -1,0 +1,47 @@
+package com.privira.app.diet;
+
+import android.content.Context;
+
+import com.privira.app.R;
+import com.privira.app.reactive.ContextCallback;
+import com.privira.app.service.misc.ServiceException;
+import com.privira.app.shop.entity.BaseResponse;
+import com.privira.app.util.ToastHelper;
+
+/**
+ * On success calls onSuccess without passing the payload; failures show a toast with the server
+ * message or a fixed string.
+ */
+public class DietResultCallback<T> extends ContextCallback<BaseResponse<T>> {
+    public DietResultCallback(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onNext(BaseResponse<T> tBaseResponse) {
+        if (tBaseResponse.getRetcode() == 200) {
+            tBaseResponse.getObject();
+            onSuccess();
+            tBaseResponse.getList();
+
+        } else {
+            onError(new ServiceException(tBaseResponse));
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        // Service errors carry the server message from the response; other errors such as network
+        // failures use the generic resource string.
+        if (e instanceof ServiceException) {
+            ToastHelper.show(context, e.getMessage());
+        } else {
+            ToastHelper.show(context, R.string.unsubscribe_course_failure);
+        }
+        e.printStackTrace();
+    }
+
+    public void onSuccess() {
+    }
+}

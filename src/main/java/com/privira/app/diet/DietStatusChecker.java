@@ -1,0 +1,34 @@
+package com.privira.app.diet;
+
+import android.content.SharedPreferences;
+
+import com.privira.app.foundation.FitTimeApplication;
+import com.privira.app.util.AppPreferences;
+import com.privira.app.util.UserPreferences;
+
+public final class DietStatusChecker {
+    /**
+     * Returns only the stored flag, so the first call can return false even when the service says
+     * open; a later call sees the saved result.
+     */
+    public static boolean isDietOpen2() {
+        boolean open = false;
+
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
+        appPreferences.checkInitialized();
+        SharedPreferences preferences =
+                new UserPreferences(appPreferences.context.getSharedPreferences("privira.diet", 0));
+        // Once true, the flag is never fetched again by this method.
+        if (preferences.getBoolean("is_diet_open", false)) {
+            open = true;
+
+        } else {
+            // Fetch the flag in the background; the result is stored for later calls
+            FitTimeApplication.getGlobalRxManager().subscribe(
+                    DietApi.getMallApi().isDietOpen()
+                            .c(rx.g.a_2.c()), new DietOpenCallback(preferences));
+        }
+
+        return open;
+    }
+}

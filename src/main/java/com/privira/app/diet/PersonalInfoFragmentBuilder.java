@@ -1,0 +1,13 @@
+package com.privira.app.diet;
+
+/**
+ * build() always returns the view-binding subclass so the injected views are wired.
+ */
+public final class PersonalInfoFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<PersonalInfoFragmentBuilder, PersonalInfoFragment> {
+    @Override
+    public PersonalInfoFragment build() {
+        PersonalInfoFragmentWithViews fragment = new PersonalInfoFragmentWithViews();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

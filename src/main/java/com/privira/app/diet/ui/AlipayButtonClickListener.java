@@ -1,0 +1,17 @@
+package com.privira.app.diet.ui;
+
+/**
+ * Forwards to the shared onClick, which switches on the view id.
+ */
+final class AlipayButtonClickListener implements android.view.View.OnClickListener {
+    final DietPayOrderFragmentImpl fragment;
+
+    AlipayButtonClickListener(final DietPayOrderFragmentImpl fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        fragment.onClick(view);
+    }
+}

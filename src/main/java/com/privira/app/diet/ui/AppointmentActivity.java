@@ -1,0 +1,114 @@
+package com.privira.app.diet.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.privira.app.R;
+import com.privira.app.diet.DietApi;
+import com.privira.app.diet.entity.AppointmentTimeEntity;
+import com.privira.app.foundation.BaseImmersiveActivity;
+import com.privira.app.util.DateUtils;
+import com.privira.app.util.RequestCodeGenerator;
+import com.privira.app.util.ToastHelper;
+import com.privira.app.view.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Screen for picking one appointment slot; on success it forwards the result to its caller and
+ * closes.
+ */
+@EActivity
+public class AppointmentActivity extends BaseImmersiveActivity {
+
+    @ViewById
+    protected RecyclerView recyclerView;
+
+    @ViewById
+    protected ProgressBar progressBar;
+
+    @ViewById
+    protected View retryButton;
+
+    public static final int REQUEST_CODE = RequestCodeGenerator.nextRequestCode();
+
+    /**
+     * Index into appointmentTimes of the highlighted slot; starts at 0, so the first slot is
+     * preselected once the list fills.
+     */
+    int selectedPosition = 0;
+    List<AppointmentTimeEntity> appointmentTimes;
+    Adapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_appointment);
+        setTitle(R.string.diet);
+
+        // Created before the adapter and before loading so the adapter and onClick never see a
+        // null list.
+        appointmentTimes = new ArrayList<>();
+        adapter = new AppointmentAdapter(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        loadAppointmentTimes();
+
+        retryButton.setOnClickListener(new RetryClickListener(this));
+    }
+
+    /**
+     * Asks the server for slots, passing the device's current offset as "GMT+hh:mm".
+     */
+    final void loadAppointmentTimes() {
+        String timezone = new SimpleDateFormat("'GMT'ZZZ", Locale.US).format(DateUtils.now());
+        // GMT+0800 becomes GMT+08:00
+        timezone = new StringBuilder(timezone).insert(timezone.length() - 2, ":").toString();
+        executeRequest(DietApi.getMallApi().appointmentTimeList(timezone),
+                new AppointmentTimeCallback(this));
+    }
+
+    @Click
+    protected void onClick(View view) {
+        // An empty list means nothing is loaded or offered yet, so there is no slot to pass on.
+        if (appointmentTimes.isEmpty()) {
+            ToastHelper.showToast(this, "请选择预约时间");
+        } else {
+            startActivityForResult(AppointmentPhoneActivity.createIntent(this, appointmentTimes.get(selectedPosition)),
+                    REQUEST_CODE);
+        }
+    }
+
+    /**
+     * A RESULT_OK from the phone step means the booking is finished, so this screen reports
+     * success and closes too.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    /**
+     * Goes through the generated subclass so injected views and click bindings are set up.
+     */
+    public static Intent createIntent(Context context){
+        return AppointmentActivity_.builder(context).get();
+    }
+}

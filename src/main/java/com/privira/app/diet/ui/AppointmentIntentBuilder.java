@@ -1,0 +1,13 @@
+package com.privira.app.diet.ui;
+
+import android.content.Context;
+
+/**
+ * Intent builder with no extras.
+ */
+public final class AppointmentIntentBuilder extends org.androidannotations.api.a.a_2<AppointmentIntentBuilder> {
+
+    public AppointmentIntentBuilder(Context context) {
+        super(context, AppointmentActivity_.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.diet.ui;
+
+/**
+ * Argument builder for the success fragment; the status goes in as "mDietStatus".
+ */
+public final class AppointmentSuccessFragmentBuilder extends org.androidannotations.api.a.c_2<AppointmentSuccessFragmentBuilder, AppointmentSuccessFragment> {
+}

@@ -1,0 +1,11 @@
+package com.privira.app.diet.ui;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Empty builder; it sets no arguments.
+ */
+public final class DietCustomizingFragmentBuilder
+    extends FragmentBuilder<DietCustomizingFragmentBuilder, DietCustomizingFragment>
+{
+}

@@ -1,0 +1,21 @@
+package com.privira.app.diet.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class DietDetailEntityCreatorC implements Parcelable.Creator {
+
+    DietDetailEntityCreatorC() {
+    }
+
+    @Override
+    public final DietDetailFragment.EdietDietEntity createFromParcel(Parcel source) {
+        DietDetailFragment.EdietDietEntity entity = new DietDetailFragment.EdietDietEntity();
+        return entity;
+    }
+
+    @Override
+    public final DietDetailFragment.EdietDietEntity[] newArray(int size) {
+        return new DietDetailFragment.EdietDietEntity[size];
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.diet.ui;
+
+/**
+ * Builder for DietDetailFragment with no arguments of its own.
+ */
+public final class DietDetailFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietDetailFragmentBuilder, DietDetailFragment> {
+}

@@ -1,0 +1,51 @@
+package com.privira.app.diet.ui;
+
+import com.privira.app.diet.entity.DietDetailEntity;
+import com.privira.app.diet.entity.DietFood;
+import com.privira.app.diet.entity.DietFoodResponse;
+import com.privira.app.foundation.ListCallback;
+
+import java.util.Collections;
+
+final class DietFoodCallback extends ListCallback <DietFoodResponse> {
+
+    final DietDetailFragment fragment3;
+
+    DietFoodCallback(DietDetailFragment fragment) {
+        super(fragment);
+        fragment3 = fragment;
+    }
+
+    @Override
+    public final void onSuccess(DietFoodResponse response) {
+        super.onSuccess(response);
+        if (response != null && response.getRetcode() == 200) {
+            fragment3.foods.clear();
+            DietFood[] list = response.getList();
+            Collections.addAll(fragment3.foods, list);
+            fragment3.adapter.refresh();
+            if (fragment3.dietDetail != null) {
+                DietDetailEntity.DietMenu dietMenu = fragment3.dietDetail.getDietMenu();
+                if (dietMenu != null) {
+                    // Keep the cached menu in sync with the freshly loaded foods
+                    switch (fragment3.mealType) {
+                        case "breakfast":
+                            dietMenu.setBreakfast(list);
+                            break;
+                        case "lunch":
+                            dietMenu.setLunch(list);
+                            break;
+                        case "dinner":
+                            dietMenu.setDinner(list);
+                            break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(com.octo.android.robospice.c.a.e failure) {
+        super.onFailure(failure);
+    }
+}

@@ -1,0 +1,9 @@
+package com.privira.app.diet.ui;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Builds DietPayOrderFragment instances with their arguments.
+ */
+public final class DietPayOrderFragmentBuilder extends FragmentBuilder<DietPayOrderFragmentBuilder, DietPayOrderFragment> {
+}

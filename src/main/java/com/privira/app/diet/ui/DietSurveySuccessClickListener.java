@@ -1,0 +1,17 @@
+package com.privira.app.diet.ui;
+
+/**
+ * Forwards the confirm click to the fragment's onClick.
+ */
+final class DietSurveySuccessClickListener implements android.view.View.OnClickListener {
+    final DietSurveySuccessFragmentImpl fragment;
+
+    DietSurveySuccessClickListener(final DietSurveySuccessFragmentImpl fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        fragment.onClick(view);
+    }
+}

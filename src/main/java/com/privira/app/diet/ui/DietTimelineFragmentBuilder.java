@@ -1,0 +1,7 @@
+package com.privira.app.diet.ui;
+
+/**
+ * Fragment builder with no extra arguments.
+ */
+public final class DietTimelineFragmentBuilder extends org.androidannotations.api.a.c_2<DietTimelineFragmentBuilder, DietTimelineFragment2> {
+}

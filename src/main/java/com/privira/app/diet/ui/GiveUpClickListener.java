@@ -1,0 +1,20 @@
+package com.privira.app.diet.ui;
+
+import android.view.View;
+
+final class GiveUpClickListener implements View.OnClickListener {
+
+    final AppointmentOutdateFragmentHelper fragment;
+
+    GiveUpClickListener(AppointmentOutdateFragmentHelper fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards to the shared handler.
+     */
+    @Override
+    public final void onClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.privira.app.diet.ui;
+
+import android.view.View;
+
+final class ReAppointmentClickListener implements View.OnClickListener {
+
+    final AppointmentOutdateFragmentHelper fragment;
+
+    ReAppointmentClickListener(AppointmentOutdateFragmentHelper fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards to the shared handler.
+     */
+    @Override
+    public final void onClick(View view) {
+        fragment.onClick(view);
+    }
+}

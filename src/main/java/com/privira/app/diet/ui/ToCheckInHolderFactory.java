@@ -1,0 +1,24 @@
+package com.privira.app.diet.ui;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+
+/**
+ * Builds prompt rows for meals not yet checked in; the holder needs the fragment to start a
+ * check-in.
+ */
+final class ToCheckInHolderFactory implements ViewHolderFactory<BaseViewHolder> {
+
+    final DietTimelineFragment2 fragment;
+
+    ToCheckInHolderFactory(DietTimelineFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final BaseViewHolder create(ViewGroup parent) {
+        return new ToCheckInViewHolder(fragment, parent);
+    }
+}

@@ -1,0 +1,8 @@
+package com.privira.app.errors;
+
+/**
+ * Called when the user cancels the progress dialog.
+ */
+public interface CancelListener {
+    void onCancelled();
+}

@@ -1,0 +1,7 @@
+package com.privira.app.errors;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface ErrorFallback {
+}

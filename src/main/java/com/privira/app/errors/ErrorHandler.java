@@ -1,0 +1,51 @@
+package com.privira.app.errors;
+
+import android.util.SparseArray;
+
+import java.io.IOException;
+
+public class ErrorHandler {
+     private SparseArray<StatusHandler> statusHandlers;
+     StatusHandler statusHandler;
+     IoErrorHandler ioErrorHandler;
+     RuntimeErrorHandler genericErrorHandler;
+     public ErrorFallback fallback;
+
+    /**
+     * Dispatch order: a handler registered for the exact status wins and its result is returned
+     * directly; otherwise the catch-all status handler, then IO, then generic. Returns false when
+     * the matching slot is null.
+     */
+    public final boolean handle(Throwable error) {
+        boolean handledStatus;
+
+        if (error instanceof retrofit2.a.a.d) {
+            retrofit2.a.a.d ex = (retrofit2.a.a.d) error;
+            int status = ex.a;
+            if (statusHandlers != null) {
+                StatusHandler statusHandler = statusHandlers.get(status);
+                if (statusHandler != null) {
+                    return statusHandler.handleStatus(status, ex);
+                }
+            }
+            handledStatus = statusHandler != null && statusHandler.handleStatus(status, ex);
+        } else if (error instanceof IOException) {
+            handledStatus = ioErrorHandler != null && ioErrorHandler.handleIoError();
+        } else {
+            handledStatus = genericErrorHandler != null && genericErrorHandler.handleGeneric();
+        }
+
+        return handledStatus;
+    }
+
+    /**
+     * Registering the same status code again replaces the earlier handler.
+     */
+    public final ErrorHandler setStatusHandler(int statusCode, StatusHandler handler) {
+        if (statusHandlers == null) {
+            statusHandlers = new SparseArray<>();
+        }
+        statusHandlers.put(statusCode, handler);
+        return this;
+    }
+}

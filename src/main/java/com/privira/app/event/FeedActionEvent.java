@@ -1,0 +1,38 @@
+package com.privira.app.event;
+
+import com.privira.app.entity.FeedEntity;
+
+public class FeedActionEvent {
+
+    public FeedEntity feed;
+
+    public int type;
+
+    private FeedActionEvent(FeedEntity feed, int type) {
+        this.feed = feed;
+        this.type = type;
+    }
+
+    /**
+     * Type codes 1 to 5 each have their own post method.
+     */
+    public static void postType1(FeedEntity feed) {
+        EventPoster.post2(new FeedActionEvent(feed, 1));
+    }
+
+    public static void postType4(FeedEntity feed) {
+        EventPoster.post2(new FeedActionEvent(feed, 4));
+    }
+
+    public static void postType3(FeedEntity feed) {
+        EventPoster.post2(new FeedActionEvent(feed, 3));
+    }
+
+    public static void postType2(FeedEntity feed) {
+        EventPoster.post2(new FeedActionEvent(feed, 2));
+    }
+
+    public static void postType5(FeedEntity feed) {
+        EventPoster.post2(new FeedActionEvent(feed, 5));
+    }
+}

@@ -1,0 +1,15 @@
+package com.privira.app.event;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class FeedActionSubscriber extends BaseEventSubscriber<FeedActionEvent> {
+
+    /**
+     * Delivered on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FeedActionEvent event) {
+
+    }
+}

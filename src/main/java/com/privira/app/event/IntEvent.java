@@ -1,0 +1,17 @@
+package com.privira.app.event;
+
+public class IntEvent {
+
+    public int value;
+
+    private IntEvent(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Non-sticky post.
+     */
+    public static void post(int value) {
+        EventPoster.post2(new IntEvent(value));
+    }
+}

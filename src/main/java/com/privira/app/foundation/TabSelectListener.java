@@ -1,0 +1,19 @@
+package com.privira.app.foundation;
+
+/**
+ * Forwards the tab library's selection callback to the fragment.
+ */
+final class TabSelectListener implements com.flyco.tablayout.a.a_2 {
+
+    final BaseTabPagerFragment fragment;
+
+    TabSelectListener(BaseTabPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        fragment.onTabSelected();
+    }
+
+}

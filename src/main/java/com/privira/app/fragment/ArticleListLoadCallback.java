@@ -1,0 +1,25 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.article.ArticleEntity;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Collections;
+
+final class ArticleListLoadCallback extends RefreshCallback<ArticleEntity[]> {
+
+    final HomePageRefresher paging;
+
+    ArticleListLoadCallback(HomePageRefresher homePageRefresher) {
+        super(homePageRefresher.fragment);
+        paging = homePageRefresher;
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        ArticleEntity[] result = (ArticleEntity[]) t;
+        if (result != null) {
+            Collections.addAll(paging.fragment.articles, result);
+            paging.fragment.notifyItemsChanged();
+        }
+    }
+}

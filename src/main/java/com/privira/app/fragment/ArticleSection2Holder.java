@@ -1,0 +1,29 @@
+package com.privira.app.fragment;
+
+import android.view.ViewGroup;
+
+import com.privira.app.entity.article.ArticleEntity;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.NestedRecyclerHolder;
+
+import java.util.List;
+
+final class ArticleSection2Holder extends NestedRecyclerHolder<ArticleEntity> {
+
+    final ArticleSectionFactory factory;
+
+    ArticleSection2Holder(ArticleSectionFactory articleSectionFactory, ViewGroup parent, List<ArticleEntity> objects) {
+        super(parent, objects);
+        factory = articleSectionFactory;
+    }
+
+    @Override
+    protected Class getItemClass() {
+        return ArticleEntity.class;
+    }
+
+    @Override
+    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+        return new ArticleSection2ItemHolder(this, parent);
+    }
+}

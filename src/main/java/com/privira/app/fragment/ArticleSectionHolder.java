@@ -1,0 +1,29 @@
+package com.privira.app.fragment;
+
+import android.view.ViewGroup;
+
+import com.privira.app.entity.article.ArticleEntity;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.NestedRecyclerHolder;
+
+import java.util.List;
+
+final class ArticleSectionHolder extends NestedRecyclerHolder<ArticleEntity> {
+
+    final ArticleFactory factory;
+
+    ArticleSectionHolder(ArticleFactory articleFactory, ViewGroup parent, List<ArticleEntity> objects) {
+        super(parent, objects);
+        factory = articleFactory;
+    }
+
+    @Override
+    protected Class getItemClass() {
+        return ArticleEntity.class;
+    }
+
+    @Override
+    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+        return new ArticleSectionItemHolder(this, parent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.privira.app.fragment;
+
+import android.widget.Toast;
+
+import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.e.a.c_2;
+import com.privira.app.R;
+
+/*package*/
+final class ClearCacheRequestListener implements c_2 {
+
+    final SettingFragment fragment;
+
+    ClearCacheRequestListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object result) {
+        Toast.makeText(fragment.getActivity(), R.string.setting_clear_cache_done, Toast.LENGTH_LONG).show();
+        // Refreshes the size labels after the toast, so the new sizes appear once clearing
+        // finished.
+        fragment.clearCaches();
+    }
+
+    @Override
+    public final void a(e exception) {
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.CommentEntity;
+import com.privira.app.entity.FeedEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+/**
+ * The adapter shows the feed at position 0 when it is loaded, followed by the comments.
+ */
+final class FeedDetailAdapter extends RecyclerListAdapter {
+    FeedDetailAdapter(FeedDetailFragment fragment) {
+        this.register(CommentEntity.class, new CommentViewHolderFactory(FeedDetailAdapter.this));
+        this.register(FeedEntity.class, new FeedViewHolderFactory(FeedDetailAdapter.this));
+        this.fragment = fragment;
+    }
+
+    final FeedDetailFragment fragment;
+
+    @Override
+    public int getItemCount() {
+        // Example: 3 comments with the feed loaded gives 4 rows; before the feed loads it gives 3.
+        return fragment.comments.size() + (fragment.feed == null ? 0 : 1);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        if (position == 0 && fragment.feed != null) {
+            return fragment.feed;
+        } else {
+            // Comments are read at position - 1, so with a null feed, position 0 reads index -1
+            // and throws.
+            return fragment.comments.get(position - 1);
+        }
+    }
+}

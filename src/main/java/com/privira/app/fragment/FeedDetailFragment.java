@@ -1,0 +1,209 @@
+package com.privira.app.fragment;
+
+import android.content.BroadcastReceiver;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privira.app.R;
+import com.privira.app.community.comment.CommentActionListener;
+import com.privira.app.community.comment.CommentPresenter;
+import com.privira.app.community.comment.CommentView;
+import com.privira.app.community.comment.FeedCommentDataSource;
+import com.privira.app.entity.CommentEntity;
+import com.privira.app.entity.FeedEntity;
+import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.foundation.RefreshController;
+import com.privira.app.util.Analytics;
+import com.privira.app.view.CommentFooterView;
+import com.privira.app.view.misc.SmoothScrollLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one feed with its comment list and a comment input footer.
+ */
+public class FeedDetailFragment extends BaseSwipeListFragment {
+
+    private static final String TAG = FeedDetailFragment.class.getSimpleName() + ".TAG";
+    /**
+     * Keys are prefixed with the class tag to avoid clashes with other arguments or saved state.
+     */
+    private static final String KEY_FEED = TAG + ".feed";
+    private static final String KEY_FEED_ID = TAG + ".feed_id";
+
+    private static final String KEY_FLAG = TAG + ".flag";
+
+    public static final String ARG_COMMENT_ID = TAG + ".arg_comment_id";
+
+    private static final String KEY_COMMENT_LIST = TAG + ".comment_list";
+
+    public FeedEntity feed;
+    String feedId;
+    private int flags;
+    boolean shouldHighlight;
+    boolean shouldFocusInput;
+    String commentId;
+
+    ArrayList<CommentEntity> comments;
+    List<BroadcastReceiver> receivers;
+
+    RecyclerView recyclerView;
+
+    private CommentFooterView footerView;
+
+    FeedCommentDataSource dataSource;
+
+    CommentActionListener presenter;
+
+    CommentView commentView;
+
+    // Scrolls to the given row and highlights it after a short delay.
+    void highLightRow(int targetPos) {
+        // This builder is created and discarded; it has no effect.
+        new StringBuilder("highLightRow() called with: targetPos = [").append(targetPos).append("]");
+        recyclerView.scrollToPosition(targetPos);
+        // The 200 ms delay lets the scroll settle so the target row's view exists before it is
+        // highlighted.
+        recyclerView.postDelayed(new RowHighlighter(this, targetPos), 200L);
+    }
+
+    @Override
+    public final RecyclerView.Adapter createAdapter() {
+        return new FeedDetailAdapter(this);
+    }
+
+    /**
+     * Opens by id only; feed stays null here and is left to the data source to load.
+     */
+    public static FeedDetailFragment newInstance(String feedId, String commentId) {
+        FeedDetailFragment feedDetailFragment = new FeedDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_FEED_ID, feedId);
+        bundle.putString(ARG_COMMENT_ID, commentId);
+        feedDetailFragment.setArguments(bundle);
+        return feedDetailFragment;
+    }
+
+    public static FeedDetailFragment newInstance(FeedEntity feed) {
+        FeedDetailFragment fragment = new FeedDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(KEY_FEED, feed);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static FeedDetailFragment newInstance(FeedEntity feed, int flags) {
+        FeedDetailFragment fragment = new FeedDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(KEY_FEED, feed);
+        bundle.putInt(KEY_FLAG, flags);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static FeedDetailFragment newInstance(FeedEntity feed, int flags, String commentId) {
+        FeedDetailFragment fragment = new FeedDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(KEY_FEED, feed);
+        bundle.putInt(KEY_FLAG, flags);
+        bundle.putString(ARG_COMMENT_ID, commentId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Either KEY_FEED or KEY_FEED_ID must be supplied; a passed feed takes priority over the
+        // id.
+        feed = getArguments().getParcelable(KEY_FEED);
+        feedId = getArguments().getString(KEY_FEED_ID);
+        flags = getArguments().getInt(KEY_FLAG);
+        commentId = getArguments().getString(ARG_COMMENT_ID);
+        // Flag bit 4 requests highlighting a row and bit 2 requests focusing the comment input;
+        // for example, flags 6 sets both.
+        shouldHighlight = (flags & 4) != 0;
+        shouldFocusInput = (flags & 2) != 0;
+        comments = new ArrayList<>();
+        receivers = new ArrayList<>();
+        if (feed != null) {
+            feedId = feed.id();
+        }
+        // Without any feed id there is nothing to show, so the host activity is closed and
+        // dataSource stays null.
+        if (feedId == null) {
+            getActivity().finish();
+        } else {
+            dataSource = new FeedCommentDataSource(feedId);
+            dataSource.feed = feed;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // View holders register their receivers on the activity and add them here; every one must
+        // be unregistered to avoid leaking the receiver.
+        for (BroadcastReceiver receiver : receivers) {
+            getActivity().unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reports the page view only while the fragment is visible to the user, for example inside
+        // a pager.
+        if (getUserVisibleHint()) {
+            Analytics.StatisticReporter.reportPage("A09");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_feed_detal, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView = findRecyclerView(view);
+        footerView = (CommentFooterView) view.findViewById(R.id.commentFooterView);
+        recyclerView.addOnScrollListener(new FeedDetailScrollListener(this));
+        commentView = new FeedCommentListener(this, getFragmentManager(), footerView);
+        // The presenter depends on dataSource, so this runs after onCreate has built it.
+        presenter = new CommentPresenter(dataSource, subscriptions, commentView);
+        if (savedInstanceState != null) {
+            ArrayList<CommentEntity> stored = savedInstanceState.getParcelableArrayList(KEY_COMMENT_LIST);
+            // Restored comments replace the fresh empty list only when something was saved.
+            if (stored != null) {
+                comments = stored;
+            }
+            ((RecyclerListAdapter)adapter).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saves the loaded comments so a recreated fragment can show them without reloading.
+        outState.putParcelableArrayList(KEY_COMMENT_LIST, comments);
+    }
+
+    @Override
+    public final RecyclerView.LayoutManager createLayoutManager() {
+        return new SmoothScrollLinearLayoutManager(getActivity());
+    }
+
+    @Override
+    protected final RefreshController createRefreshController() {
+        return new FeedDetailRefresher(this);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Arrays;
+
+/**
+ * Replaces the follower list with the first page.
+ */
+final class FollowerFirstPageCallback extends RefreshCallback<ProfileEntity[]> {
+    FollowerFirstPageCallback(FollowerFragment followerFragment) {
+        super(followerFragment);
+        fragment = followerFragment;
+    }
+
+    final FollowerFragment fragment;
+
+    @Override
+    public void onResult(Object data) {
+        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        // Clearing before adding makes a refresh show only the new page.
+        fragment.profiles.clear();
+        fragment.profiles.addAll(Arrays.asList(data2));
+        ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Arrays;
+
+/**
+ * Appends a next page of followers.
+ */
+final class FollowerMoreCallback extends RefreshCallback<ProfileEntity[]> {
+    FollowerMoreCallback(FollowerLoader followerLoader) {
+        super(followerLoader.loader);
+        loader = followerLoader;
+    }
+
+    final FollowerLoader loader;
+
+    @Override
+    public void onResult(Object data) {
+        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        // Results are appended, never cleared, so a repeated page shows twice.
+        loader.loader.profiles.addAll(Arrays.asList(data2));
+        ((RecyclerListAdapter) loader.loader.adapter).notifyDataSetChanged();
+    }
+}

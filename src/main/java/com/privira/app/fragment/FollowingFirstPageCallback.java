@@ -1,0 +1,37 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Arrays;
+
+/**
+ * Handles both refresh and next-page results, chosen by the refresh flag.
+ */
+final class FollowingFirstPageCallback extends RefreshCallback<ProfileEntity[]> {
+    FollowingFirstPageCallback(FollowingFragment followingFragment, boolean flag) {
+        super(followingFragment);
+        fragment = followingFragment;
+        refresh = flag;
+    }
+
+    final FollowingFragment fragment;
+    final boolean refresh;
+
+    @Override
+    public void onResult(Object data) {
+        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        if (refresh) {
+            fragment.profiles.clear();
+        }
+        // The old size is taken before appending, so it is the start index of the inserted range.
+        int count = fragment.profiles.size();
+        fragment.profiles.addAll(Arrays.asList(data2));
+        if (refresh) {
+            ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
+        } else {
+            ((RecyclerListAdapter) fragment.adapter).notifyItemRangeInserted(count, data2.length);
+        }
+    }
+}

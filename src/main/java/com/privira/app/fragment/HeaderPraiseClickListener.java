@@ -1,0 +1,33 @@
+package com.privira.app.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.privira.app.activity.SimpleSingleFragmentActivity;
+import com.privira.app.foundation.BaseTabPagerFragment;
+import com.privira.app.manager.NotificationBadgeManager;
+
+/**
+ * Opens the praise notification list and clears the praise badge.
+ */
+final class HeaderPraiseClickListener implements View.OnClickListener {
+    final int position;
+    final NotificationFragment.HeaderViewHolder holder;
+
+    HeaderPraiseClickListener(NotificationFragment.HeaderViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle args = new Bundle();
+        // The stored position is passed as the news count argument of the opened page.
+        args.putInt(BaseTabPagerFragment.ARG_NEWS_COUNT, position);
+        Intent intent = SimpleSingleFragmentActivity.newIntent(holder.fragment.getActivity(), PraiseNotificationFragment.class, args);
+        holder.fragment.startActivity(intent);
+        // Clears the badge after the screen has been started, on every click.
+        NotificationBadgeManager.getInstance().clearPraise();
+    }
+}

@@ -1,0 +1,25 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.article.ArticleEntity;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Collections;
+
+final class HomeArticleCallback extends RefreshCallback<ArticleEntity[]> {
+
+    final HomePageFragment fragment;
+
+    HomeArticleCallback(HomePageFragment homePageFragment) {
+        super(homePageFragment);
+        fragment = homePageFragment;
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        ArticleEntity[] result = (ArticleEntity[]) t;
+        super.onSuccess(result);
+        fragment.topArticles.clear();
+        Collections.addAll(fragment.topArticles, result);
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

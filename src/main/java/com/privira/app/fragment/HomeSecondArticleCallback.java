@@ -1,0 +1,26 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.article.ArticleEntity;
+import com.privira.app.foundation.RefreshCallback;
+
+import java.util.Collections;
+
+final class HomeSecondArticleCallback extends RefreshCallback<ArticleEntity[]> {
+
+    final HomePageFragment fragment;
+
+    HomeSecondArticleCallback(HomePageFragment homePageFragment) {
+        super(homePageFragment);
+        fragment = homePageFragment;
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        ArticleEntity[] result = (ArticleEntity[]) t;
+        super.onSuccess(result);
+        fragment.hotArticles.clear();
+        Collections.addAll(fragment.hotArticles, result);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+}

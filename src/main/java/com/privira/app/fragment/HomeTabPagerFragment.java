@@ -1,0 +1,33 @@
+package com.privira.app.fragment;
+
+import android.support.annotation.NonNull;
+
+import com.privira.app.R;
+import com.privira.app.diet.ui.DietHomeFragmentBinder;
+import com.privira.app.foundation.BaseFragment;
+import com.privira.app.foundation.BaseTabPagerFragment;
+import com.privira.app.foundation.TabRegistrar;
+import com.privira.app.fragment.course.CourseHomeFragment;
+
+/**
+ * Home pager with course and diet tabs, in that order.
+ */
+public class HomeTabPagerFragment extends BaseTabPagerFragment {
+
+    @Override
+    public final void addTabs(@NonNull TabRegistrar registrar) {
+        registrar.addTab(getString(R.string.home_tab_course), CourseHomeFragment.class, null);
+        registrar.addTab(getString(R.string.diet), DietHomeFragmentBinder.class, null);
+    }
+
+    /**
+     * The pager's visibility is forwarded to the current child, so the page shown can react to it.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        BaseFragment fragment1 = getCurrentFragment();
+        // There may be no current page yet, for example before the tabs are built.
+        if (fragment1 != null) fragment1.setUserVisibleHint(isVisibleToUser);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.HotUserEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+final class HotUserAdapter extends RecyclerListAdapter {
+
+    final HostFragment owner;
+
+    HotUserAdapter(HostFragment hostFragment) {
+        owner = hostFragment;
+        register(ItemHeader.class, new HotUserHeaderFactory(this));
+        register(HotUserEntity.class, new FolloweeViewHolderFactory(this));
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return owner.items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return owner.items.size();
+    }
+}

@@ -1,0 +1,20 @@
+package com.privira.app.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the contact area to the fragment's shared click handler.
+ */
+final class MineContactClickListener implements View.OnClickListener {
+
+    MineContactClickListener(MineFragment owner) {
+        this.owner = owner;
+    }
+
+    final MineFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        owner.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.privira.app.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the user area to the fragment's shared click handler.
+ */
+final class MineUserClickListener implements View.OnClickListener {
+
+    MineUserClickListener(MineFragment owner) {
+        this.owner = owner;
+    }
+
+    final MineFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        owner.onClick(view);
+    }
+}

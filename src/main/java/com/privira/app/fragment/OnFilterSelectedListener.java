@@ -1,0 +1,10 @@
+package com.privira.app.fragment;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * Must be implemented by the fragment's host activity. onClick casts the host to this interface.
+ */
+public interface OnFilterSelectedListener {
+    public void onFilterSelected(GPUImageFilter filter);
+}

@@ -1,0 +1,21 @@
+package com.privira.app.fragment;
+
+import android.view.View;
+
+/**
+ * Click handler for the profile menu entry that opens the share dialog; the more-menu is dismissed
+ * after the dialog is shown.
+ */
+final class ProfileCancelListener implements View.OnClickListener {
+    private final ProfileFragment fragment;
+
+    ProfileCancelListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.showShareDialog();
+        fragment.moreMenu.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.search.SearchArticleEntity;
+import com.privira.app.entity.search.SearchCollectionEntity;
+import com.privira.app.entity.search.SearchCourseEntity;
+import com.privira.app.entity.search.SearchUserEntity;
+import com.privira.app.entity.search.SearchVideoEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+/**
+ * Picks the view holder by the runtime class of each item; an item of a class not registered here
+ * has no factory.
+ */
+final class SearchResultAdapter extends RecyclerListAdapter {
+
+    final SearchFragment fragment;
+
+    SearchResultAdapter(SearchFragment fragment) {
+        this.fragment = fragment;
+        a(SearchTabEntry.class, new SearchLabelViewHolderFactory(this));
+        a(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
+        a(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
+        a(SearchCollectionEntity.class, new SearchCollectionViewHolderFactory(this));
+        a(SearchCourseEntity.class, new SearchCourseViewHolderFactory(this));
+        a(SearchVideoEntity.class, new SearchVideoViewHolderFactory(this));
+    }
+
+    @Override
+    public final Object a(int position) {
+        return fragment.items.get(position);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return fragment.items.size();
+    }
+}

@@ -1,0 +1,40 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.search.SearchArticleEntity;
+import com.privira.app.entity.search.SearchCollectionEntity;
+import com.privira.app.entity.search.SearchCourseEntity;
+import com.privira.app.entity.search.SearchUserEntity;
+import com.privira.app.entity.search.SearchVideoEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+/**
+ * Label, article, user, collection, course and video items each get a row type; any other item
+ * class has no registered factory.
+ */
+final class SearchSpecAdapter extends RecyclerListAdapter {
+    final SearchSpecFragment fragment;
+
+    SearchSpecAdapter(SearchSpecFragment fragment) {
+        this.fragment = fragment;
+        register(SearchSpecTabEntry.class, new SearchSpecLabelViewHolderFactory(this));
+        register(SearchArticleEntity.class, new SearchSpecArticleViewHolderFactory(this));
+        register(SearchUserEntity.class, new SearchSpecUserViewHolderFactory(this));
+        register(SearchCollectionEntity.class, new SearchSpecCollectionViewHolderFactory(this));
+        register(SearchCourseEntity.class, new SearchSpecCourseViewHolderFactory(this));
+        register(SearchVideoEntity.class, new SearchSpecVideoViewHolderFactory(this));
+    }
+
+    /**
+     * Reads straight from the fragment's items list, so every change to that list must be followed
+     * by a notify call.
+     */
+    @Override
+    public Object getItem(int position) {
+        return this.fragment.items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fragment.items.size();
+    }
+}

@@ -1,0 +1,22 @@
+package com.privira.app.fragment;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+
+/**
+ * Collection rows use the same general result holder as articles.
+ */
+final class SearchSpecCollectionViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
+    final SearchSpecAdapter adapter;
+
+    SearchSpecCollectionViewHolderFactory(SearchSpecAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public BaseViewHolder create(ViewGroup parent) {
+        return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.privira.app.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+final class SearchSpecScrollListener extends RecyclerView.OnScrollListener {
+    final SearchSpecFragment fragment;
+
+    SearchSpecScrollListener(SearchSpecFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // State 1 is dragging, so the keyboard hides when the user starts to scroll.
+        if (newState == 1) {
+            this.fragment.hideSoftKeyboard();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.privira.app.fragment;
+
+import com.privira.app.foundation.RecyclerListAdapter;
+
+import java.util.HashMap;
+
+/**
+ * Horizontal list adapter: one row per program plus a trailing add-motion tile.
+ */
+final class TrainingTypeAdapter extends RecyclerListAdapter {
+
+    final AlbumFragment owner;
+
+    TrainingTypeAdapter(AlbumFragment fragment) {
+        owner = fragment;
+        registerFactory(HashMap.class, new TrainingTypeHolderFactory(this));
+        registerFactory(addMotionItemType, new AddMotionHolderFactory(this));
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Any position past the last program returns the add-motion item.
+        if (position >= owner.programs.size()) {
+            return addMotionItem;
+        } else {
+            return owner.programs.get(position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra one is the add-motion tile, so the count is at least 1 even with no programs.
+        return owner.programs.size() + 1;
+    }
+}

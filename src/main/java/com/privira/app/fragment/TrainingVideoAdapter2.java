@@ -1,0 +1,29 @@
+package com.privira.app.fragment;
+
+import com.privira.app.entity.TrainingVideoEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+/**
+ * Serves the fragment's shared item list and makes training video holders for TrainingVideoEntity
+ * items.
+ */
+final class TrainingVideoAdapter2 extends RecyclerListAdapter {
+
+    final TrainingTeachingListFragment2 fragment;
+
+    TrainingVideoAdapter2(TrainingTeachingListFragment2 fragment) {
+        this.fragment = fragment;
+        registerFactory(TrainingVideoEntity.class, new TrainingVideoHolderFactory(this));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return fragment.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return fragment.items.get(position);
+    }
+
+}

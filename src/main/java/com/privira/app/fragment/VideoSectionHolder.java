@@ -1,0 +1,29 @@
+package com.privira.app.fragment;
+
+import android.view.ViewGroup;
+
+import com.privira.app.entity.TrainingVideoEntity;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.NestedRecyclerHolder;
+
+import java.util.List;
+
+final class VideoSectionHolder extends NestedRecyclerHolder<TrainingVideoEntity> {
+
+    final VideoFactory factory;
+
+    VideoSectionHolder(VideoFactory videoFactory, ViewGroup parent, List<TrainingVideoEntity> objects) {
+        super(parent, objects);
+        factory = videoFactory;
+    }
+
+    @Override
+    protected Class getItemClass() {
+        return TrainingVideoEntity.class;
+    }
+
+    @Override
+    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+        return new VideoItemHolder(factory.adapter.fragment, parent);
+    }
+}

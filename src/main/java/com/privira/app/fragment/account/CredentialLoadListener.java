@@ -1,0 +1,27 @@
+package com.privira.app.fragment.account;
+
+import com.privira.app.entity.CredentialEntity;
+import com.privira.app.foundation.AppServiceFragmentErrorCallback;
+
+final class CredentialLoadListener extends AppServiceFragmentErrorCallback {
+        final SignInFragment fragment;
+
+        CredentialLoadListener(SignInFragment fragment) {
+            super(fragment);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void a(Object entity) {
+            CredentialEntity credentialEntity = (CredentialEntity) entity;
+            fragment.dismissProgress();
+            SignInFragment.navigateAfterSignIn(fragment);
+            SignInFragment.submitCredential(fragment, credentialEntity);
+        }
+
+        @Override
+        public final void a(com.octo.android.robospice.c.a.e e) {
+            super.a(e);
+            fragment.dismissProgress();
+        }
+    }

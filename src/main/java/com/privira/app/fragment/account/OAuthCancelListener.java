@@ -1,0 +1,30 @@
+package com.privira.app.fragment.account;
+
+import android.content.DialogInterface;
+
+import com.privira.app.foundation.AppServiceFragment;
+import com.privira.app.service.share.core.ShareHandler;
+
+/**
+ * Runs when the user cancels the login dialog.
+ */
+final class OAuthCancelListener implements DialogInterface.OnCancelListener {
+    final OAuthFragment owner;
+
+    OAuthCancelListener(OAuthFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        final OAuthFragment oAuthFragment = this.owner;
+        // Both request managers are stopped, along with any share handler in progress, so that no
+        // late result signs the user in after the cancel.
+        oAuthFragment.getSpiceManager().c();
+        ((com.octo.android.robospice.a_2) oAuthFragment.serviceContainer.get(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).c();
+        final ShareHandler currentShareHandler = ShareHandler.getCurrent();
+        if (currentShareHandler != null) {
+            currentShareHandler.cancel();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.privira.app.fragment.checkin;
+
+import com.octo.android.robospice.c.a.e;
+import com.privira.app.entity.checkin.DecalEntity;
+import com.privira.app.foundation.BaseFragmentErrorCallback;
+
+/**
+ * On success, stores the remote list and rebuilds the download queue; errors are ignored here.
+ */
+final class DecalListCallback extends BaseFragmentErrorCallback {
+
+    final DecalListLoader loader;
+
+    DecalListCallback(DecalListLoader decalListLoader) {
+        super(decalListLoader.fragment);
+        loader = decalListLoader;
+    }
+
+    @Override
+    public final void a(Object o) {
+        DecalEntity decalEntity = (DecalEntity) o;
+        super.a(decalEntity);
+        loader.fragment.remoteDecals = decalEntity.getDecalList();
+        loader.fragment.buildDownloadQueue();
+    }
+
+    @Override
+    public final void a(e spiceException) {
+    }
+}

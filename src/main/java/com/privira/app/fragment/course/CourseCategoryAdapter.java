@@ -1,0 +1,26 @@
+package com.privira.app.fragment.course;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.foundation.RecyclerListAdapter;
+
+final class CourseCategoryAdapter extends RecyclerListAdapter {
+
+	final CourseCategoryFragment fragment;
+
+	// Add view mapping
+	CourseCategoryAdapter(CourseCategoryFragment fragment2) {
+		super();
+		fragment = fragment2;
+		register(CourseEntity.class, new CourseItemViewHolderFactory(this));
+	}
+
+	@Override
+	public final Object getItem(int pos) {
+		return fragment.courses.get(pos);
+	}
+
+	@Override
+	public final int getItemCount() {
+		return fragment.courses.size();
+	}
+}

@@ -1,0 +1,21 @@
+package com.privira.app.fragment.course;
+
+import com.privira.app.event.BooleanEvent;
+import com.privira.app.event.BooleanSubscriber;
+
+final class CourseHomeEventListener2 extends BooleanSubscriber {
+
+    final CourseHomeFragment fragment;
+
+    CourseHomeEventListener2(CourseHomeFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEvent(BooleanEvent booleanEvent) {
+
+        fragment.event(booleanEvent);
+    }
+    
+}

@@ -1,0 +1,297 @@
+package com.privira.app.fragment.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privira.app.R;
+import com.privira.app.activity.CourseDetailSingleActivity;
+import com.privira.app.activity.ScrollableTab;
+import com.privira.app.course.CourseCalendar;
+import com.privira.app.course.CourseManager;
+import com.privira.app.ui.ConfirmDialogFragment;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseProgressEntity;
+import com.privira.app.event.CourseChangeEvent;
+import com.privira.app.event.CourseClickEvent;
+import com.privira.app.event.EventBinder;
+import com.privira.app.event.LoginEvent;
+import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.FitTimeApplication;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.foundation.RefreshController;
+import com.privira.app.service.provider.base.AccountManager;
+import com.privira.app.service.request.ScheduleRequest;
+import com.privira.app.util.DateUtils;
+import com.privira.app.util.ProfileSession;
+import com.privira.app.util.RequestCodeGenerator;
+import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.viewholder.CourseHeaderViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CourseHomeFragment extends BaseSwipeListFragment implements ScrollableTab {
+
+    public static final int REQUEST_CODE_DETAIL = RequestCodeGenerator.nextRequestCode();
+
+    private RecyclerView recyclerView;
+
+    private View emptyView;
+ private DateChangedReceiver dateChangedReceiver;
+ CourseHeaderViewHolder headerViewHolder;
+ boolean scheduleLoaded;
+ CourseEntity scheduledCourse;
+ CourseManager courseManager;
+ ArrayList<CourseEntity> customCourses;
+ ArrayList<CourseEntity> recommendCourses;
+ boolean loadingCourses;
+ boolean continuePending = false;
+ ArrayList<Object> items;
+
+    static void openCourseDetail(CourseHomeFragment fragment, CourseClickEvent event) {
+        StatisticReporter.reportReadWithType(fragment.getContext(), event.course.id() + "", event.course.courseType(), "", "");
+        fragment.startActivityForResult(event.extra != null
+                ? CourseDetailSingleActivity.newIntent(fragment.getContext(), event.course, event.extra)
+                : CourseDetailSingleActivity.newIntent(fragment.getContext(), event.course), REQUEST_CODE_DETAIL);
+        fragment.continuePending = false;
+    }
+
+    static void onLoginEvent(CourseHomeFragment fragment, LoginEvent event) {
+        if (event.loggedIn) {
+            fragment.isListEmpty();
+        }
+    }
+
+    // action: 1 添加, 2 删除, 3 更新
+    static void onCourseEvent(CourseHomeFragment fragment, CourseChangeEvent event) {
+        int action = event.action;
+        CourseEntity course = event.course;
+        switch (action) {
+            case 1:
+                {
+                    if ("schedule".equals(course.courseType())) {
+                        fragment.scheduledCourse = course;
+                        fragment.headerViewHolder.showSchedule(course, course.courseProgress().workoutProgress(),
+                                course.courseProgress().startTime());
+                        break;
+                    }
+                    fragment.customCourses.add(course);
+                    break;
+                }
+            case 2:
+                {
+                    if (fragment.scheduledCourse != null && fragment.scheduledCourse.id().equals(course.id())) {
+                        fragment.scheduledCourse = null;
+                        fragment.headerViewHolder.clearData();
+                        break;
+                    }
+                    fragment.customCourses.remove(course);
+                    break;
+                }
+            case 3:
+                {
+                    if ("schedule".equals(course.courseType())) {
+                        fragment.headerViewHolder.showSchedule(course, course.courseProgress().workoutProgress(),
+                                course.courseProgress().startTime());
+                        if (fragment.continuePending && fragment.isVisible()) {
+                            fragment.showContinueDialog();
+                        }
+                        break;
+                    }
+                    fragment.customCourses.remove(course);
+                    fragment.customCourses.add(course);
+                    Log.i("CourseHomeFragment", "onCourseEvent: " + fragment.customCourses.contains(course));
+                    break;
+                }
+            default:
+                break;
+        }
+        fragment.rebuildItems();
+    }
+
+    static void loadSchedule(CourseHomeFragment fragment, CourseEntity course, CourseProgressEntity progress) {
+        new StringBuilder("loadSchedule() called with: courseModel = [").append(course).append("], courseProgress = [")
+                .append(progress).append("]");
+        rx.k observable = fragment.courseManager.loadCourseSchedule(course.id()).b(new ScheduleMapFunction(fragment))
+                .c(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a(new ScheduleResultFunction(fragment));
+        rx.k.a(new ScheduleSubscriber(fragment, progress), observable);
+    }
+
+ @Override
+	public final RecyclerView.Adapter createAdapter() {
+		return new CourseHomeAdapter(this);
+	}
+     final void rebuildItems() {
+        items.clear();
+        items.add(0, RecyclerListAdapter.HEADER);
+
+        for (Iterator<CourseEntity> iterator = recommendCourses.iterator();
+             iterator.hasNext(); ) {
+            CourseEntity recommendEntity = iterator.next();
+            for (CourseEntity course : customCourses)
+                if (recommendEntity.equals(course)) {
+                    iterator.remove();
+                    break;
+                }
+        }
+
+        if (!customCourses.isEmpty()) {
+            items.add(new CourseSectionHeader(getString(R.string.my_course_type_custom), 0));
+            sortCourses(customCourses);
+            items.add(new CustomSectionFooter());
+        }
+        if (!recommendCourses.isEmpty()) {
+            items.add(new CourseSectionHeader(getString(R.string.course_type_recommend), 1));
+            items.add(new RecommendSectionFooter());
+        }
+
+
+        items.add(RecyclerListAdapter.FOOTER);
+        ((RecyclerListAdapter) adapter).notifyDataSetChanged();
+	}
+     private synchronized void sortCourses(List<CourseEntity> courses) {
+        Collections.sort(courses, new CourseOrderComparator(this));
+    }
+     @Override
+	public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        courseManager = CourseManager.getInstance();
+        EventBinder.bind(this, new CourseHomeSecondEventListener(this));
+
+        dateChangedReceiver = new DateChangedReceiver(this, (byte) 0);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_DATE_CHANGED);
+        getActivity().registerReceiver(dateChangedReceiver, intentFilter);
+    }
+
+    @Override
+    protected final RefreshController createRefreshController() {
+        return new CourseHomeReloadTask(this);
+    }
+
+    @Override
+    protected final void refreshList() {
+        isListEmpty();
+    }
+     final void isListEmpty() {
+        FitTimeApplication.getContext();
+        boolean canUseMyCourse = AccountManager.getInstance().isLoggedIn();
+        if (!canUseMyCourse) {
+            customCourses.clear();
+            recommendCourses.clear();
+            headerViewHolder.clearData();
+            rebuildItems();
+            pagingListener.reset();
+        } else if (!loadingCourses) {
+            loadingCourses = true;
+            emptyView.setVisibility(View.GONE);
+
+            boolean needAll = customCourses.isEmpty()
+                    && scheduledCourse == null;
+
+            subscribe(
+                    courseManager.loadSubscribedCourses(needAll)
+                            .a(new NonNullListFilter(this)),
+                    new CourseListSubscriber(this));
+            subscribe(courseManager.loadRecommendedCourses(recommendCourses.isEmpty()),
+                    new WorkoutListSubscriber(this));
+            executeRequest(new ScheduleRequest(DateUtils.today()), new TrainingHistoryListener(this), false);
+        }
+    }
+     @Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        items = new ArrayList();
+        customCourses = new ArrayList();
+        recommendCourses = new ArrayList();
+        return inflater.inflate(R.layout.fragment_course_home, container,
+                false
+        );
+    }
+
+    @Override
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        recyclerView = findRecyclerView(view);
+        emptyView = findViewById(R.id.empty_layout);
+        View CourseHomebuttonLogin = findViewById(R.id.btnLogin);
+
+        headerViewHolder = new CourseHeaderViewHolder(recyclerView);
+
+        // 点击‘去登录’
+        CourseHomebuttonLogin.setOnClickListener(new CourseHomeClickListener(this));
+
+        EventBinder.bind(this, new CourseHomeEventListener(this));
+
+        EventBinder.bind(this, new CourseHomeEventListener2(this));
+
+        EventBinder.bind(this, new CourseHomeEventListener3(this));
+
+        if (savedInstanceState != null) {
+            isListEmpty();
+        }
+    }
+ @Override
+ public final void scrollToTop() {
+        super.scrollListToTop();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (continuePending && !loadingCourses) {
+            showContinueDialog();
+        }
+
+        if (getUserVisibleHint()) {
+            StatisticReporter.reportPage("");
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_DETAIL && resultCode == Activity.RESULT_OK) {
+            continuePending = true;
+        }
+    }
+
+   final synchronized void showContinueDialog() {
+        CourseCalendar progressData = headerViewHolder.progressData;
+        if (progressData.lastWorkoutDone && isVisible()) {
+            continuePending = false;
+
+            String title = getString(R.string.course_custom_dialog_title,
+                    ProfileSession.INSTANCE.getProfile().getName());
+            String message = getString(R.string.course_dialog_all_finished, progressData.course.name());
+            String positiveButton = getString(R.string.start_next_training);
+            ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(title, message, positiveButton,
+                    new CustomizedCourseClickListener(this));
+            dialogFragment.show(getChildFragmentManager(), "continue");
+        }
+    }
+
+    @Override
+	public	final RecyclerView.LayoutManager createLayoutManager() {
+		return new LinearLayoutManager(getActivity());
+	}
+
+    @Override
+    public final void onDestroy() {
+        getActivity().unregisterReceiver(dateChangedReceiver);
+        super.onDestroy();
+    }
+}

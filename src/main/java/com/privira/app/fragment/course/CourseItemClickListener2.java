@@ -1,0 +1,19 @@
+package com.privira.app.fragment.course;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.viewholder.CourseEntityClickListener;
+
+final class CourseItemClickListener2 implements CourseEntityClickListener {
+
+    final CourseItemViewHolderFactory2 factory;
+
+    CourseItemClickListener2(CourseItemViewHolderFactory2 factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final void onClick(CourseEntity course) {
+        StatisticReporter.reportReadWithType(factory.adapter.fragment.getContext(),course.id()+"",course.courseType(),"","");
+    }
+}

@@ -1,0 +1,23 @@
+package com.privira.app.fragment.course;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.viewholder.CourseItemViewHolder;
+
+final class CourseItemViewHolderFactory2 implements ViewHolderFactory<BaseViewHolder> {
+
+    final CourseListAdapter2 adapter;
+
+    CourseItemViewHolderFactory2(CourseListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        CourseItemViewHolder holder = new CourseItemViewHolder(parent);
+        holder.clickListener = new CourseItemClickListener2(this);
+        return holder;
+    }
+}

@@ -1,0 +1,18 @@
+package com.privira.app.fragment.course;
+
+import com.privira.app.entity.course.CourseEntity;
+
+import java.util.List;
+
+final class CourseListMerger implements rx.c.g<List<CourseEntity>, List<CourseEntity>, List<CourseEntity>> {
+    final CourseListFragment fragment;
+
+    CourseListMerger(CourseListFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public final List<CourseEntity> a(List<CourseEntity> courseEntities, List<CourseEntity> courseEntities2) {
+        return CourseListFragment.excludeCourses(courseEntities, courseEntities2);
+    }
+}

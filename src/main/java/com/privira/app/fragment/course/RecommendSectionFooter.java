@@ -1,0 +1,4 @@
+package com.privira.app.fragment.course;
+
+class RecommendSectionFooter {
+}

@@ -1,0 +1,36 @@
+package com.privira.app.fragment.course;
+
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+import com.privira.app.entity.course.TrainingHistoryEntity;
+import com.privira.app.course.CourseCalendar;
+import com.privira.app.viewholder.CourseHeaderViewHolder;
+
+import java.util.Collections;
+
+final class TrainingHistoryListener implements RequestListener<TrainingHistoryEntity[]> {
+    final CourseHomeFragment fragment;
+
+    TrainingHistoryListener(CourseHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRequestFailure(SpiceException e) {
+        e.printStackTrace();
+
+    }
+
+    @Override
+    public void onRequestSuccess(TrainingHistoryEntity[] trainingHistoryEntities) {
+        CourseHeaderViewHolder holder = fragment.headerViewHolder;
+        CourseCalendar calendar = holder.courseCalendar;
+        calendar.historyEntities.clear();
+        Collections.addAll(calendar.historyEntities, trainingHistoryEntities);
+        holder.calendarAdapter.courseCalendar = holder.courseCalendar;
+        holder.calendarView.reset();
+        holder.calendarView.refresh();
+        holder.updateHeader();
+
+    }
+}

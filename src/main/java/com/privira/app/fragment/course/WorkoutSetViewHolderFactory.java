@@ -1,0 +1,19 @@
+package com.privira.app.fragment.course;
+
+import android.view.ViewGroup;
+
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.ViewHolderFactory;
+
+final class WorkoutSetViewHolderFactory implements ViewHolderFactory<BaseViewHolder>{
+    final WorkoutSetAdapter adapter;
+
+    WorkoutSetViewHolderFactory(WorkoutSetAdapter adapter) {
+        this.adapter=adapter;
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
+        return new WorkoutSetViewHolder(adapter.detailHolder.fragment,viewGroup);
+    }
+}

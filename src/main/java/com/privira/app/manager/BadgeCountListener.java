@@ -1,0 +1,19 @@
+package com.privira.app.manager;
+
+/**
+ * Stores the unread count and rebroadcasts it together with the current badge.
+ */
+final class BadgeCountListener implements com.sobot.chat.b.a_2 {
+
+    final NotificationBadgeManager manager;
+
+    BadgeCountListener(NotificationBadgeManager notificationBadgeManager) {
+        this.manager = notificationBadgeManager;
+    }
+
+    @Override
+    public final void a(int unreadCount) {
+        manager.count = unreadCount;
+        manager.syncBadge();
+    }
+}

@@ -1,0 +1,10 @@
+package com.privira.app.model.component;
+
+/**
+ * Shared accessor for models with a display title.
+ */
+public interface Title {
+
+    String title();
+
+}

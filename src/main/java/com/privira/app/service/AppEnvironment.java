@@ -1,0 +1,48 @@
+package com.privira.app.service;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * Holds the selected server environment and builds the dialog to switch it.
+ */
+public final class AppEnvironment {
+
+    private static Environment2 currentEnvironment = null;
+
+    private static String[] environmentNames;
+
+    static {
+        // Names are cached in enum order so dialog indices match Environment2 ordinals.
+        final Environment2[] environment2Values = Environment2.values();
+        AppEnvironment.environmentNames = new String[environment2Values.length];
+        for (int i = 0; i != environment2Values.length; ++i) {
+            AppEnvironment.environmentNames[i] = environment2Values[i].name();
+        }
+    }
+
+    /**
+     * Defaults to PRODUCTION; the stored preference is never read here.
+     */
+    public static Environment2 getEnvironment() {
+        if (currentEnvironment == null) {
+            currentEnvironment = Environment2.PRODUCTION;
+        }
+        return currentEnvironment;
+    }
+
+    public static void setEnvironment(Context context, Environment2 environment) {
+        // Stores the ordinal, so reordering Environment2 changes what a stored value means; commit
+        // writes synchronously.
+        context.getSharedPreferences("_runtime_conf", Context.MODE_PRIVATE).edit()
+                .putInt("remote_conf:40200997", environment.ordinal()).commit();
+        AppEnvironment.currentEnvironment = environment;
+    }
+
+    public static AlertDialog createSwitchDialog(final Context context) {
+        return new AlertDialog.Builder(context)
+                .setSingleChoiceItems(AppEnvironment.environmentNames, AppEnvironment.getEnvironment().ordinal
+                                (), new EnvironmentSwitchListener(context)
+                ).create();
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.service;
+
+import com.privira.app.reflect.CachedRequest;
+import com.privira.app.entity.article.ArticleEntity;
+
+final class ArticleArrayAltTypeToken extends CachedRequest<ArticleEntity[]> {
+}

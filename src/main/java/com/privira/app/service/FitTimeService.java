@@ -1,0 +1,82 @@
+package com.privira.app.service;
+
+import android.app.Application;
+import android.app.Notification;
+import android.support.annotation.NonNull;
+
+import com.privira.app.service.cache.GsonCacheManager;
+import com.privira.app.service.misc.AutoGson;
+import com.privira.foundation.io.cache.FileCacheStorage;
+import com.privira.foundation.vodka.VodkaCacheManager;
+import com.privira.foundation.vodka.VodkaProvider;
+import com.privira.foundation.vodka.VodkaProviderException;
+import com.privira.foundation.vodka.VodkaService;
+
+/**
+ * Request service with five worker threads; services are resolved from registered providers.
+ */
+public class FitTimeService extends VodkaService
+{
+
+    static
+    {
+        c.a.a.a_2.a().a();
+    }
+
+    @Override
+    public int getThreadCount()
+    {
+        return 5;
+    }
+
+    @NonNull
+    public static <T> T getService(Class<? extends VodkaProvider<T>> clazz)
+    {
+        // Marked non-null, yet returns null when the provider throws.
+        return resolveService(clazz);
+    }
+
+    private static FitTimeService instance;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // Keeps a reference to the running service; the field is cleared by nothing here.
+        instance = this;
+    }
+
+    @Override
+    public final Notification getForegroundNotification()
+    {
+        // No notification is supplied for foreground mode.
+        return null;
+    }
+
+    @NonNull
+    private static <T> T resolveService(Class<? extends VodkaProvider<T>> clazz)
+    {
+        T result = null;
+        try
+        {
+            // Resolves provider 0 of the given class.
+            result = getProvider(clazz, 0).provide();
+        }
+        catch (VodkaProviderException e)
+        {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public final com.octo.android.robospice.c.b_2 createCacheManager(Application application)
+            throws com.octo.android.robospice.c.a.a_2
+    {
+        // Responses can be cached as files or as JSON through the shared Gson instance.
+        VodkaCacheManager cacheManager = new VodkaCacheManager();
+        cacheManager.register(new FileCacheStorage(application));
+        cacheManager.register(new GsonCacheManager(application, AutoGson.INSTANCE.gson));
+        return cacheManager;
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.service;
+
+import com.privira.app.reflect.CachedRequest;
+import com.privira.app.entity.PushCategoryEntity;
+
+public final class PushCategoryAltTypeToken extends CachedRequest<PushCategoryEntity> {
+}

@@ -1,0 +1,20 @@
+package com.privira.app.service;
+
+import com.privira.app.entity.PushCategoryEntity;
+
+/**
+ * Ignores its input and always emits the category it was built with.
+ */
+public final class PushCategoryProvider implements rx.c.f {
+
+    final PushCategoryEntity category;
+
+    public PushCategoryProvider(final PushCategoryEntity category) {
+        this.category = category;
+    }
+
+    @Override
+    public final Object a(final Object ignored) {
+        return this.category;
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.service;
+
+import com.privira.app.reflect.CachedRequest;
+import com.privira.app.entity.TrainingVideoEntity;
+
+final class TrainingVideoArrayAltTypeToken extends CachedRequest<TrainingVideoEntity[]> {
+}

@@ -1,0 +1,50 @@
+package com.privira.app.service.misc;
+
+import java.io.IOException;
+
+import retrofit2.as;
+import retrofit2.at;
+
+/**
+ * Wraps every service failure with an ErrorKind so listeners can dispatch on it. Only the factory
+ * methods below create it, and each sets exactly one kind.
+ */
+public final class ServiceException2 extends RuntimeException {
+
+    /**
+     * The message is built from two fields of the response's a_3 part, joined by a space. No cause
+     * is attached and the retrofit instance is kept.
+     */
+    public static ServiceException2 fromHttp(as response, at retrofit) {
+        String message = response.a_3.c + " " + response.a_3.d;
+        return new ServiceException2(message, null, response, ErrorKind.HTTP, null, retrofit);
+    }
+
+    /**
+     * Keeps the IOException as the cause and reuses its message. There is no response, so
+     * HTTP-only handling never applies.
+     */
+    public static ServiceException2 fromNetwork(IOException exception) {
+        return new ServiceException2(exception.getMessage(), null, null, ErrorKind.NETWORK, exception, null);
+    }
+
+    /**
+     * Catch-all for any other Throwable, which becomes the cause.
+     */
+    public static ServiceException2 fromUnexpected(Throwable throwable) {
+        return new ServiceException2(throwable.getMessage(), null, null, ErrorKind.UNEXPECTED, throwable, null);
+    }
+
+    private final String message;
+    public final as response;
+    final ErrorKind kind;
+    final at retrofit;
+
+    private ServiceException2(String message, String url, as response, ErrorKind kind, Throwable exception, at retrofit) {
+        super(message, exception);
+        this.message = null;
+        this.response = response;
+        this.kind = kind;
+        this.retrofit = retrofit;
+    }
+}

@@ -1,0 +1,27 @@
+package com.privira.app.service.net;
+
+import com.privira.app.model.Profile;
+import com.privira.app.service.api.ApiRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+/**
+ * Unfollows a user, then returns that user's refreshed profile so the caller sees updated follow
+ * state.
+ */
+public class CancelFollowUserRequest extends ApiRequest<Profile> {
+
+    private String mUserId;
+
+    public CancelFollowUserRequest(String id) {
+        super(Profile.class);
+        mUserId = id;
+    }
+
+    @Override
+    public Profile loadDataFromNetwork() throws Exception {
+        getService(FitTimeInterface.class).cancelFollowUser(mUserId);
+        // The profile is fetched only after the unfollow call returns, so it reflects the new
+        // state; a failed unfollow throws before this.
+        return execute(new GetDetailProfileRequest(mUserId), -1);
+    }
+}

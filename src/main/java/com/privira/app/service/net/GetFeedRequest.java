@@ -1,0 +1,24 @@
+package com.privira.app.service.net;
+
+import com.privira.app.model.Feed;
+import com.privira.app.service.api.ApiRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+/**
+ * Fetches one feed by id.
+ */
+public class GetFeedRequest extends ApiRequest<Feed> {
+
+    private String id;
+
+    public GetFeedRequest(String id) {
+        super(Feed.class);
+        this.id = id;
+    }
+
+    @Override
+    public Feed loadDataFromNetwork() throws Exception {
+        // The service returns a list; an empty list makes get(0) throw IndexOutOfBoundsException.
+        return getService(FitTimeInterface.class).getFeed(id).unwrap().get(0);
+    }
+}

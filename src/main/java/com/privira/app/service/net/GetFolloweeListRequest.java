@@ -1,0 +1,25 @@
+package com.privira.app.service.net;
+
+import com.privira.app.model.Profile;
+import com.privira.app.service.api.ApiListRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+import java.util.List;
+
+/**
+ * Lists the users that the given user follows.
+ */
+public class GetFolloweeListRequest extends ApiListRequest<Profile, List<Profile>> {
+
+    private String userId;
+
+    public GetFolloweeListRequest(String userId) {
+        super();
+        this.userId = userId;
+    }
+
+    @Override
+    public List<Profile> loadDataFromNetwork() throws Exception {
+        return getService(FitTimeInterface.class).getFolloweeList(userId).unwrap();
+    }
+}

@@ -1,0 +1,17 @@
+package com.privira.app.service.net;
+
+import com.privira.app.service.api.ApiListRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+import java.util.List;
+
+/**
+ * Fetches the current list of popular sticker keywords.
+ */
+public class GetHotStickerRequest extends ApiListRequest<String, List<String>> {
+
+    @Override
+    public List<String> loadDataFromNetwork() throws Exception {
+        return getService(FitTimeInterface.class).getHotSticker().unwrap();
+    }
+}

@@ -1,0 +1,20 @@
+package com.privira.app.service.net;
+
+import com.privira.app.model.Profile;
+import com.privira.app.service.api.ApiRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+/**
+ * Fetches the profile of the signed-in user; takes no user id.
+ */
+public class GetProfileRequest extends ApiRequest<Profile> {
+
+    public GetProfileRequest() {
+        super(Profile.class);
+    }
+
+    @Override
+    public Profile loadDataFromNetwork() throws Exception {
+        return getService(FitTimeInterface.class).getProfile();
+    }
+}

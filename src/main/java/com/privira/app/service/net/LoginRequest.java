@@ -1,0 +1,33 @@
+package com.privira.app.service.net;
+
+import com.privira.app.model.User;
+import com.privira.app.service.api.ApiRequest;
+import com.privira.app.service.api.FitTimeInterface;
+
+/**
+ * Fetches a User by logging in with the stored username and password.
+ */
+public class LoginRequest extends ApiRequest<User> {
+
+    private String mUsername;
+
+    private String mPassword;
+
+    public LoginRequest(String username, String password) {
+        super(User.class);
+        mUsername = username;
+        mPassword = password;
+    }
+
+    @Override
+    public User loadDataFromNetwork() throws Exception {
+        // Any existing session is logged out first; a failure there is swallowed so the login
+        // still proceeds.
+        try {
+            this.execute(new LogoutRequest(), -1L);
+        } catch (Exception throwable) {
+        }
+        return getService(FitTimeInterface.class)
+                .login(mUsername, mPassword);
+    }
+}

@@ -1,0 +1,35 @@
+package com.privira.app.service.provider;
+
+import a.at;
+
+import com.privira.app.service.api.MallInterface;
+import com.privira.app.service.provider.base.RetrofitInterfaceProvider;
+import com.privira.app.shop.ShopUrls;
+import com.privira.foundation.vodka.VodkaProviderException;
+import com.privira.foundation.vodka.VodkaService;
+
+import retrofit2.av;
+import retrofit2.l;
+
+/**
+ * Does not extend BaseServiceProvider, because it needs the ShopUrls base and the mall converter.
+ */
+public class MallServiceProvider extends RetrofitInterfaceProvider<MallInterface> {
+
+    @Override
+    protected final Class<MallInterface> getInterfaceClass() {
+        return MallInterface.class;
+    }
+
+    @Override
+    protected final at prepare() throws VodkaProviderException {
+        // Set before super.prepare() so that preparation sees a concurrency of 4.
+        concurrency = 4;
+        return super.prepare();
+    }
+
+    @Override
+    protected final av configureBuilder(av builder) throws VodkaProviderException {
+        return builder.a(ShopUrls.baseUrl).a((l) VodkaService.getProvider(MallConverterProvider.class).get());
+    }
+}

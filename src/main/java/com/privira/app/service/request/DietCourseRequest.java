@@ -1,0 +1,35 @@
+package com.privira.app.service.request;
+
+import com.privira.app.diet.entity.DietCourseResponse;
+import com.privira.app.service.api.ApiRequest;
+import com.privira.app.service.api.MallInterface;
+import com.privira.foundation.vodka.VodkaRequest;
+
+/**
+ * Get diet course request
+ */
+public final class DietCourseRequest extends ApiRequest<DietCourseResponse> {
+
+    private String dietId;
+
+    public DietCourseRequest(String dietId) {
+        super(DietCourseResponse.class);
+        this.dietId = dietId;
+    }
+
+    /**
+     * The dietId selects the course but is not part of the cache key.
+     */
+    @VodkaRequest.Execution
+    public DietCourseResponse execute(@ApiRequest.MallService MallInterface mall) throws Exception {
+        return mall.getDietCourse(dietId);
+    }
+
+    /**
+     * This is the same key string that MyFoodListRequest uses.
+     */
+    @Override
+    public Object getCacheKey() {
+        return "GetDietFoodListRequest";
+    }
+}

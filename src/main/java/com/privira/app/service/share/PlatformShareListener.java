@@ -1,0 +1,30 @@
+package com.privira.app.service.share;
+
+import cn.sharesdk.framework.Platform;
+
+import com.privira.app.service.share.core.ShareListener;
+
+import java.util.HashMap;
+
+/**
+ * Maps platform callbacks onto the share listener. Completion always reports a null result, and
+ * cancel keeps the base behaviour of a cancellation error.
+ */
+final class PlatformShareListener extends ShareCallback<Object> {
+    final SharePlatform2 platform;
+
+    PlatformShareListener(SharePlatform2 platform, ShareListener listener) {
+        super(listener);
+        this.platform = platform;
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+        super.onCancel(platform, i);
+    }
+
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+        this.notifySuccess(null);
+    }
+}

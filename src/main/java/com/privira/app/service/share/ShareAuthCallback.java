@@ -1,0 +1,37 @@
+package com.privira.app.service.share;
+
+import cn.sharesdk.framework.Platform;
+
+import com.privira.app.service.share.core.ShareListener;
+
+import java.util.HashMap;
+
+final class ShareAuthCallback extends ShareCallback<ShareResult> {
+
+    final ShareResultParser owner;
+
+    ShareAuthCallback(ShareResultParser owner, ShareListener listener) {
+        super(listener);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel(Platform platform, int i) {
+        super.onCancel(platform, i);
+    }
+
+    @Override
+    public final void onComplete(Platform platform, int i, HashMap<String, Object> res) {
+        // With no response map the listener is not notified here; showUser is requested instead.
+        // Parse failures reach the listener as errors.
+        if (res != null) {
+            try {
+                notifySuccess(owner.parseResult(platform, res));
+            } catch (Exception e) {
+                notifyError(e);
+            }
+        } else {
+            platform.showUser(null);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.privira.app.shop;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Builder whose built type is the base AddressEditFragment.
+ */
+public final class AddAddressFragmentBuilder extends FragmentBuilder<AddAddressFragmentBuilder, AddressEditFragment> {
+
+}

@@ -1,0 +1,99 @@
+package com.privira.app.shop;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.privira.app.R;
+import com.privira.app.shop.entity.AddressEntity;
+import com.privira.app.shop.entity.CouponEntity;
+import com.privira.app.shop.entity.OrderFormEntity;
+import com.privira.app.service.request.BookOrderRequest;
+import com.privira.app.util.ToastHelper;
+
+/**
+ * Submit from the price panel. It ticks the agreement checkbox itself before checking.
+ */
+final class AgreeAndSubmitClickListener implements View.OnClickListener {
+    final OrderConfirmFragment owner;
+
+    AgreeAndSubmitClickListener(OrderConfirmFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Because of this line, the agreement check below always passes.
+        owner.agreeCheckBox.setChecked(true);
+        OrderConfirmFragment orderConfirmFragment = owner;
+
+        if (owner.confirmData != null) {
+            if (!owner.agreeCheckBox.isChecked()) {
+                ToastHelper.showToastFromResource(owner.getActivity(), R.string.should_agree_agreement);
+            } else {
+                AddressEntity address = owner.addressFragment.getSelectedAddress();
+                if (address == null) {
+                    ToastHelper.showToastFromResource(owner.getActivity(), R.string.addr_empty);
+                } else {
+                    // Overseas orders without an ID number go to the ID card screen first.
+                    if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
+
+                        IdCardFragmentBuilder builder = new IdCardFragmentBuilder();
+                        IdCardFragment fragment = new IdCardFragment();
+                        fragment.setArguments(builder.args);
+                        fragment.submitListener = new IdCardSubmitListener(owner);
+
+                        owner.getActivity().getSupportFragmentManager()
+                                .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
+                                R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+                                .hide(orderConfirmFragment)
+                                .add(R.id.container, fragment, "noneIdCard")
+                                .addToBackStack(null)
+                                .commit();
+                    } else {
+                        // Without a pay method, a picker is pushed and this flow repeats from its
+                        // listener.
+                        if (TextUtils.isEmpty(owner.payMethodFragment.payMethodView.getPayMethod())) {
+                            PayMethodPanelFragment paymentFragment = PayMethodPanelFragment.newInstance();
+                            paymentFragment.expandListener = new BackStackPopCallback(owner);
+                            paymentFragment.payMethodListener = new PayMethodSelectedListener(owner);
+                            FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+                            Fragment idCardFragment = fragmentManager.findFragmentByTag("noneIdCard");
+                            fragmentManager
+                                    .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
+                                    R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+                                    .hide(idCardFragment == null ? orderConfirmFragment : idCardFragment)
+                                    .add(R.id.container, paymentFragment, "nonePayMethod")
+                                    .addToBackStack(null)
+                                    .commit();
+                        } else {
+                            OrderFormEntity orderFormParam = owner.confirmData.getOrderForm();
+
+                            // The shared order form is updated in place.
+                            orderFormParam.setAddress(address);
+
+                            CouponEntity coupon = owner.couponFragment.getSelectedCoupon();
+                            if (coupon != null) {
+                                orderFormParam.setCouponId(coupon.getCouponId());
+                                orderFormParam.setCoupon(coupon);
+                            } else {
+                                // Stale coupon fields are cleared.
+                                orderFormParam.setCouponId(null);
+                                orderFormParam.setCoupon(null);
+                            }
+
+                            orderFormParam.setPayMethod(owner.payMethodFragment.payMethodView.getPayMethod());
+
+                            BookOrderRequest request = new BookOrderRequest(orderFormParam);
+
+                            owner.showProgress();
+
+                            owner.getSpiceManager().a(request, new OrderSubmitListener(owner));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.privira.app.shop;
+
+import android.view.View;
+
+/**
+ * Row click listener: stores the captured position as the fragment's selected index and refreshes
+ * the list before triggering submit.
+ */
+final class ChooseAddressClickListener implements View.OnClickListener {
+    final ChooseAddrFragment.AddressViewHolder holder;
+    final int position;
+
+    ChooseAddressClickListener(ChooseAddrFragment.AddressViewHolder viewHolder, int i) {
+        this.holder = viewHolder;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ((ChooseAddrFragment) this.holder.fragment).selectedIndex = this.position;
+        ((ChooseAddrFragment) this.holder.fragment).adapter.notifyDataSetChanged();
+        this.holder.fragment.submitButton.performClick();
+    }
+}

@@ -1,0 +1,11 @@
+package com.privira.app.shop;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Declares nothing itself; all behaviour is FragmentBuilder's, typed to IdentityInfoFragment.
+ */
+public final class CompleteAddressFragmentBuilder extends FragmentBuilder<CompleteAddressFragmentBuilder, IdentityInfoFragment>
+{
+	
+}

@@ -1,0 +1,21 @@
+package com.privira.app.shop;
+
+import android.view.View;
+
+final class CouponToggleListener implements View.OnClickListener {
+    final ChooseCouponFragment fragment;
+
+    CouponToggleListener(ChooseCouponFragment chooseCouponFragment) {
+        this.fragment = chooseCouponFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is View.VISIBLE. An invisible or gone panel is shown, and a visible one is hidden.
+        if (this.fragment.couponPanel.getVisibility() != 0) {
+            ChooseCouponFragment.showCouponPanel(this.fragment);
+            return;
+        }
+        this.fragment.hideCouponPanel();
+    }
+}

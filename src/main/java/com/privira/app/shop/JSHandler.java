@@ -1,0 +1,10 @@
+package com.privira.app.shop;
+
+/**
+ * Handles one page request; replying through the callback is optional.
+ */
+public interface JSHandler
+{
+
+    void request(Object obj, com.privira.app.shop.JSCallback jscallback);
+}

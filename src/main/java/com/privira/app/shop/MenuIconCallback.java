@@ -1,0 +1,34 @@
+package com.privira.app.shop;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.MenuItem;
+
+import com.privira.app.reactive.ActionSubscriber;
+
+/**
+ * Sets a loaded icon on its menu item, tinted with the handler's icon color.
+ */
+final class MenuIconCallback extends ActionSubscriber {
+
+    final WebMenuHandler parent;
+
+    final MenuItem menuItem;
+
+    MenuIconCallback(WebMenuHandler parent, MenuItem menuItem) {
+        this.parent = parent;
+        this.menuItem = menuItem;
+    }
+
+    @Override
+    public void a_(Object o) {
+        // Receives the bitmap produced by MenuIconLoader.
+        Bitmap bitmap = (Bitmap) o;
+        Drawable drawable =
+                DrawableCompat.wrap(new BitmapDrawable(parent.fragment.getResources(), bitmap));
+        DrawableCompat.setTint(drawable, parent.iconTint);
+        menuItem.setIcon(drawable);
+    }
+}

@@ -1,0 +1,9 @@
+package com.privira.app.shop;
+
+/**
+ * Reports a selected position.
+ */
+public interface OnIndexSelectListener {
+
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,6 @@
+package com.privira.app.shop;
+
+public interface PayMethodChangeListener {
+    void onPayMethodChanged(String payMethod);
+
+}

@@ -1,0 +1,5 @@
+package com.privira.app.shop;
+
+public interface PayMethodSelectListener {
+    void onSelected(String payMethod);
+}

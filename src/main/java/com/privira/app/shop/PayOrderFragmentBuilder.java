@@ -1,0 +1,11 @@
+package com.privira.app.shop;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+public final class PayOrderFragmentBuilder extends FragmentBuilder<PayOrderFragmentBuilder, PayOrderFragment> {
+    public final PayOrderFragment build() {
+        OrderSuccessFragment fragment = new OrderSuccessFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,9 @@
+package com.privira.app.shop;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Used only for its args Bundle.
+ */
+public final class PaySuccessFragmentBuilder extends FragmentBuilder<PaySuccessFragmentBuilder, BasePaySuccessFragment> {
+}

@@ -1,0 +1,29 @@
+package com.privira.app.shop;
+
+import android.support.v4.app.FragmentManager;
+
+import com.privira.app.R;
+import com.privira.app.shop.pay.PayResultListener;
+
+final class PaymentMethodSelectListener implements PayResultListener {
+
+    final PayOrderFragment owner;
+
+    PaymentMethodSelectListener(PayOrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPayMethodSelected(String orderId) {
+        String paymentMethod = owner.payMethodView.getPayMethod();
+        double payAmount;
+        if (owner.orderEntity != null) {
+            payAmount = owner.orderEntity.getPayAmount();
+        } else {
+            payAmount = ((PayOrderFragment) owner).payMethodEntity.getPayAmount();
+        }
+        FragmentManager fm = owner.getActivity().getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.container, PaySuccessFragment.newInstance(paymentMethod, orderId, payAmount))
+                .commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.privira.app.shop;
+
+/**
+ * The value may be null or empty; ScriptValueAdapter drops both.
+ */
+public interface StringCallback {
+    void onValue(String value);
+}

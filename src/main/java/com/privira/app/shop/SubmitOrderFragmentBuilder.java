@@ -1,0 +1,10 @@
+package com.privira.app.shop;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Builder whose built type is the base OrderConfirmFragment.
+ */
+public final class SubmitOrderFragmentBuilder extends FragmentBuilder<SubmitOrderFragmentBuilder, OrderConfirmFragment> {
+
+}

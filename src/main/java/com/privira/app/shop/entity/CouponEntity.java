@@ -1,0 +1,224 @@
+package com.privira.app.shop.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+/**
+ * Parcelable coupon record. Dates are parcelled as epoch milliseconds.
+ */
+public class CouponEntity implements Parcelable {
+    public static final Creator<CouponEntity> CREATOR           = new CouponEntityCreator();
+    public static final int                   TYPE_USABLE       = 1;
+    private             String                accountId;
+    private             Date                  activeTime;
+    private             double                couponAmount;
+    private             String                couponId;
+    private             String                couponLimit;
+    private             String                couponName;
+    private             int                   couponTemplateId;
+    private             Date                  createTime;
+    private             Date                  expireTime;
+    private             String                redeemCode;
+    private             int                   status;
+    private             Date                  takenTime;
+    private             double                threshold;
+    private             int                   type;
+    private             Date                  updateTime;
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getCouponId() {
+        return this.couponId;
+    }
+
+    public void setCouponId(String str) {
+        this.couponId = str;
+    }
+
+    public String getCouponName() {
+        return this.couponName;
+    }
+
+    public void setCouponName(String str) {
+        this.couponName = str;
+    }
+
+    public String getCouponLimit() {
+        return this.couponLimit;
+    }
+
+    public void setCouponLimit(String str) {
+        this.couponLimit = str;
+    }
+
+    public String getAccountId() {
+        return this.accountId;
+    }
+
+    public void setAccountId(String str) {
+        this.accountId = str;
+    }
+
+    public int getCouponTemplateId() {
+        return this.couponTemplateId;
+    }
+
+    public void setCouponTemplateId(int i) {
+        this.couponTemplateId = i;
+    }
+
+    public String getRedeemCode() {
+        return this.redeemCode;
+    }
+
+    public void setRedeemCode(String str) {
+        this.redeemCode = str;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(int i) {
+        this.status = i;
+    }
+
+    public double getThreshold() {
+        return this.threshold;
+    }
+
+    public void setThreshold(double d) {
+        this.threshold = d;
+    }
+
+    /**
+     * This overload and the int overload write the same double field. An int such as 5 is stored
+     * as 5.0.
+     */
+    public void setCouponAmount(double d) {
+        this.couponAmount = d;
+    }
+
+    public double getCouponAmount() {
+        return this.couponAmount;
+    }
+
+    public void setCouponAmount(int i) {
+        this.couponAmount = (double) i;
+    }
+
+    public Date getCreateTime() {
+        return this.createTime;
+    }
+
+    public void setCreateTime(Date date) {
+        this.createTime = date;
+    }
+
+    public Date getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public void setUpdateTime(Date date) {
+        this.updateTime = date;
+    }
+
+    public Date getTakenTime() {
+        return this.takenTime;
+    }
+
+    public void setTakenTime(Date date) {
+        this.takenTime = date;
+    }
+
+    public Date getActiveTime() {
+        return this.activeTime;
+    }
+
+    public void setActiveTime(Date date) {
+        this.activeTime = date;
+    }
+
+    public Date getExpireTime() {
+        return this.expireTime;
+    }
+
+    public void setExpireTime(Date date) {
+        this.expireTime = date;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    public static Creator<CouponEntity> getCREATOR() {
+        return CREATOR;
+    }
+
+    public CouponEntity() {
+    }
+
+    /**
+     * The write order here must match the read order in the Parcel constructor exactly. A new
+     * field goes at the same position in both.
+     */
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        // -1 encodes a null date. A real date at -1 ms, one millisecond before the epoch, reads
+        // back as null.
+        long j = -1;
+        parcel.writeString(this.couponId);
+        parcel.writeString(this.couponName);
+        parcel.writeString(this.couponLimit);
+        parcel.writeString(this.accountId);
+        parcel.writeInt(this.couponTemplateId);
+        parcel.writeString(this.redeemCode);
+        parcel.writeInt(this.status);
+        parcel.writeDouble(this.threshold);
+        parcel.writeDouble(this.couponAmount);
+        parcel.writeLong(this.createTime != null ? this.createTime.getTime() : -1);
+        if (this.updateTime != null) {
+            j = this.updateTime.getTime();
+        }
+        parcel.writeLong(j);
+        parcel.writeLong(this.takenTime != null ? this.takenTime.getTime() : -1);
+        parcel.writeLong(this.activeTime != null ? this.activeTime.getTime() : -1);
+        parcel.writeLong(this.expireTime != null ? this.expireTime.getTime() : -1);
+        parcel.writeInt(this.type);
+    }
+
+    /**
+     * Reads in the same order writeToParcel writes, mapping -1 back to null for each date.
+     */
+    protected CouponEntity(Parcel parcel) {
+        Date date = null;
+        this.couponId = parcel.readString();
+        this.couponName = parcel.readString();
+        this.couponLimit = parcel.readString();
+        this.accountId = parcel.readString();
+        this.couponTemplateId = parcel.readInt();
+        this.redeemCode = parcel.readString();
+        this.status = parcel.readInt();
+        this.threshold = parcel.readDouble();
+        this.couponAmount = parcel.readDouble();
+        long readLong = parcel.readLong();
+        this.createTime = readLong == -1 ? null : new Date(readLong);
+        long readLong2 = parcel.readLong();
+        this.updateTime = readLong2 == -1 ? null : new Date(readLong2);
+        long readLong3 = parcel.readLong();
+        this.takenTime = readLong3 == -1 ? null : new Date(readLong3);
+        long readLong4 = parcel.readLong();
+        this.activeTime = readLong4 == -1 ? null : new Date(readLong4);
+        long readLong5 = parcel.readLong();
+        this.expireTime = readLong5 != -1 ? new Date(readLong5) : date;
+        this.type = parcel.readInt();
+    }
+}

@@ -1,0 +1,16 @@
+package com.privira.app.shop.entity;
+
+/**
+ * Base request type. Every subclass shares backParam.
+ */
+public class JSBaseRequest {
+    private String backParam;
+
+    public String getBackParam() {
+        return this.backParam;
+    }
+
+    public void setBackParam(String str) {
+        this.backParam = str;
+    }
+}

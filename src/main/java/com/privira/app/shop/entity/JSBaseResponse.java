@@ -1,0 +1,16 @@
+package com.privira.app.shop.entity;
+
+/**
+ * Base response type carrying backParam.
+ */
+public class JSBaseResponse {
+    private String backParam;
+
+    public String getBackParam() {
+        return this.backParam;
+    }
+
+    public void setBackParam(String str) {
+        this.backParam = str;
+    }
+}

@@ -1,0 +1,42 @@
+package com.privira.app.shop.pay;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alipay.sdk.app.PayTask;
+
+public final class AlipayPayHandler extends PayManager {
+    private Activity activity;
+
+    public AlipayPayHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.privira.app.shop.pay.PayManager
+    public final boolean tryPayUrl(String str, PayResultListener payResultListener) {
+        PayTask payTask = new PayTask(this.activity);
+        String fetchOrderInfoFromH5PayUrl = payTask.fetchOrderInfoFromH5PayUrl(str);
+        // An empty result means the URL is not an Alipay H5 pay URL. Returning false lets the
+        // caller handle the URL another way.
+        if (TextUtils.isEmpty(fetchOrderInfoFromH5PayUrl)) {
+            return false;
+        }
+        Log.i("Alipay", "tryCatchAlipayUrl: ex " + fetchOrderInfoFromH5PayUrl);
+        // The trade number comes from the URL's own query, not the order info, and may be null.
+        String tradeNo = (String) PayManager.parseQuery(str).get("out_trade_no");
+        Log.i("Alipay", "tryCatchAlipayUrl: tradNo " + tradeNo);
+        rx.k payObservable = rx.k.b(fetchOrderInfoFromH5PayUrl).c(rx.g.a_2.c())
+                .c(new AlipayH5Function(this, payTask)).a(rx.a.b.a_2.a());
+        rx.k.a(new AlipayResultCallback(this, tradeNo, payResultListener), payObservable);
+        return true;
+    }
+
+    @Override // com.privira.app.shop.pay.PayManager
+    public final void redirectPayUrl(String str, PayResultListener payResultListener) {
+        // Keeps the query from "?" onward. With no "?", indexOf returns -1 and substring throws.
+        tryPayUrl(
+                "https://mclient.alipay.com/home/exterfaceAssign.htm" + str.substring(str.indexOf("?")),
+                payResultListener);
+    }
+}

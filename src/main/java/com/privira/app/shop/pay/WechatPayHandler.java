@@ -1,0 +1,63 @@
+package com.privira.app.shop.pay;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.privira.app.event.EventPoster;
+import com.privira.app.foundation.EventCallback;
+import com.privira.app.util.ToastHelper;
+
+import java.util.Map;
+
+public final class WechatPayHandler extends PayManager {
+    /**
+     * Listener for the most recent payment. Each redirect replaces it, and the result subscriber
+     * reads it.
+     */
+    PayResultListener callback;
+    private Context context;
+
+    public WechatPayHandler(Context context, EventCallback eventCallback) {
+        this.context = context;
+        // Registers one result subscriber per handler against the given callback owner.
+        EventPoster.cacheSubscriber(eventCallback, new WechatPayResultSubscriber(this));
+    }
+
+    @Override // com.privira.app.shop.pay.PayManager
+    public final boolean tryPayUrl(String str, PayResultListener payResultListener) {
+        // Only URLs containing the app ID string are treated as WeChat pay URLs.
+        if (!str.contains("YOUR_WECHAT_APP_ID")) {
+            return false;
+        }
+        new StringBuilder("tryCatchWechatUrl() called with: url = [").append(str).append("]");
+        redirectPayUrl(str, payResultListener);
+        return true;
+    }
+
+    @Override // com.privira.app.shop.pay.PayManager
+    public final void redirectPayUrl(String str, PayResultListener payResultListener) {
+        // Stored before the checks, so it is replaced even when no payment request is sent.
+        this.callback = payResultListener;
+        com.tencent.b.b.h.a_2 wxApi = com.tencent.b.b.h.e.a(this.context, "YOUR_WECHAT_APP_ID");
+        if (!wxApi.a()) {
+            ToastHelper.showToast(this.context, "未安装微信");
+        } else if (!wxApi.b()) {
+            ToastHelper.showToast(this.context, "该微信版本不支持支付功能");
+        } else {
+            Map<String, String> parseQuery = PayManager.parseQuery(str);
+            com.tencent.b.b.g.a_2 payReq = new com.tencent.b.b.g.a_2();
+            // Keys are case-sensitive. Any key missing from the query leaves its field null.
+            payReq.c = parseQuery.get("appId");
+            payReq.d = parseQuery.get("partnerId");
+            payReq.e = parseQuery.get("prepayId");
+            payReq.f = parseQuery.get("nonceStr");
+            payReq.g = parseQuery.get("timeStamp");
+            payReq.h = parseQuery.get("package");
+            payReq.i = parseQuery.get("sign");
+            payReq.j = parseQuery.get("orderId");
+            Log.i("WechatPay", "tryCatchWechatUrl: 开始调起微信支付");
+            wxApi.a("YOUR_WECHAT_APP_ID");
+            wxApi.a(payReq);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.privira.app.util;
+
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+/**
+ * Editor that prepends the current user id to each key, matching UserPreferences reads.
+ */
+public final class UserPreferencesEditor implements SharedPreferences.Editor {
+
+    SharedPreferences.Editor delegate;
+
+    final UserPreferences owner;
+
+    public UserPreferencesEditor(UserPreferences owner, SharedPreferences.Editor delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override public final SharedPreferences.Editor putString(String key, String value) {
+        // The id is read on every call, so a user switch mid-edit splits writes between users.
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putString(userKey, value);
+    }
+
+    @Override public final SharedPreferences.Editor putStringSet(String key, Set<String> values) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putStringSet(userKey, values);
+    }
+
+    @Override public final SharedPreferences.Editor putInt(String key, int value) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putInt(userKey, value);
+    }
+
+    @Override public final SharedPreferences.Editor putLong(String key, long value) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putLong(userKey, value);
+    }
+
+    @Override public final SharedPreferences.Editor putFloat(String key, float value) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putFloat(userKey, value);
+    }
+
+    @Override public final SharedPreferences.Editor putBoolean(String key, boolean value) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.putBoolean(userKey, value);
+    }
+
+    @Override public final SharedPreferences.Editor remove(String key) {
+        String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
+        return delegate.remove(userKey);
+    }
+
+    @Override public final SharedPreferences.Editor clear() {
+        // Clears the whole file, including every other user's values, not only the current user's
+        // keys.
+        return delegate.clear();
+    }
+
+    @Override public final boolean commit() {
+        return delegate.commit();
+    }
+
+    @Override public final void apply() {
+        delegate.apply();
+    }
+}

@@ -1,0 +1,168 @@
+package com.privira.app.view;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcelable;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.PopupWindow;
+
+import com.privira.app.R;
+import com.privira.app.entity.FilterTagEntity;
+import com.privira.app.entity.course.CourseCategoryEntity;
+import com.privira.app.event.FilterTagsEvent;
+import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.util.SlideAnimations;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The layout from getLayoutId must contain contentLayout, list, popAlpha, close, actionReset and
+ * actionOk. getLayoutId, createAdapter and initViews all run inside this constructor, before any
+ * subclass field initializers.
+ */
+public abstract class BaseFilterPop extends PopupWindow implements View.OnClickListener {
+
+    RecyclerListAdapter adapter;
+    protected List<CourseCategoryEntity> categories;
+    protected Context context;
+    protected List<Parcelable> selectedItems;
+    View alphaLayer;
+    private View contentLayout;
+    private RecyclerView recyclerView;
+
+    private FilterTagEntity selectedTag;
+
+    /**
+     * Dismisses the popup right away, without the exit animation.
+     */
+    static void dismissPopup(BaseFilterPop pop) {
+        pop.dismissWithoutAnimation();
+    }
+
+    public BaseFilterPop(Context context) {
+        this.context = context;
+        View view = View.inflate(this.context, getLayoutId(), null);
+
+        setContentView(view);
+        // A non-null background lets outside touches and the back key close the popup on older
+        // platform versions.
+        setBackgroundDrawable(new BitmapDrawable());
+
+        setFocusable(true);
+        setOutsideTouchable(true);
+
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        selectedItems = new ArrayList<Parcelable>();
+        categories = new ArrayList<CourseCategoryEntity>();
+        contentLayout = view.findViewById(R.id.contentLayout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        // A three-column grid. CategorySpanSizeLookup decides how many columns each item spans.
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
+
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
+
+        alphaLayer = view.findViewById(R.id.popAlpha);
+        alphaLayer.setOnClickListener(this);
+
+        view.findViewById(R.id.close).setOnClickListener(this);
+        view.findViewById(R.id.actionReset).setOnClickListener(this);
+        view.findViewById(R.id.actionOk).setOnClickListener(this);
+        initViews();
+    }
+
+    protected RecyclerListAdapter createAdapter(){
+        return new FilterAdapter(this);
+    }
+
+    protected void filterByTag(FilterTagEntity tag) {
+        selectedItems.clear();
+        // Only the category titled "部位" contributes: its header first, then its tags. Items from
+        // every other category are dropped. If no such category exists, the list ends up empty and
+        // selectedTag keeps its old value.
+        for(int i = 0; i < this.categories.size(); i++){
+            CourseCategoryEntity category = categories.get(i);
+            if(category.getTitle().equals("部位")) {
+                selectedItems.add(category);
+                // A null tag is passed through unchanged here, which is how reset clears the
+                // choice.
+                List<FilterTagEntity> tags = category.setChooseTag(tag);
+                selectedTag = category.getChooseTag();
+                selectedItems.addAll(tags);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showAtLocation(View parent, final int gravity, final int x,
+                               final int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        TranslateAnimation animation = SlideAnimations.createSlideDownIn();
+        contentLayout.setAnimation(animation);
+        animation.setAnimationListener(new ShowAnimationListener(this));
+        // The dim layer is hidden when the popup is shown. Only the content slides in.
+        alphaLayer.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void dismiss() {
+        // This only starts the slide-out animation. Within this class, the window itself closes
+        // only through dismissWithoutAnimation.
+        TranslateAnimation animation = SlideAnimations.createSlideUpOut();
+        contentLayout.setAnimation(animation);
+        animation.setAnimationListener(new DismissAnimationListener(this));
+        contentLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.actionOk:
+                confirm();
+                break;
+            case R.id.popAlpha:
+            case R.id.close:
+                dismiss();
+                break;
+
+            case R.id.actionReset:
+                reset();
+                break;
+        }
+    }
+
+    protected void reset() {
+        filterByTag(null);
+    }
+
+    protected void confirm(){
+        // selectedTag can be null after reset, and is posted as such.
+        FilterTagsEvent.post(selectedTag);
+        dismiss();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    public final void showFrom(final View parent) {
+        // Skipping when already showing avoids a second show and a restarted animation.
+        if (!isShowing()) {
+            showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
+        }
+    }
+
+    private void dismissWithoutAnimation() {
+        super.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.privira.app.view;
+
+import android.media.MediaPlayer;
+
+final class CourseVideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    final CourseVideoView videoView;
+
+    CourseVideoPreparedListener(CourseVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        // Acts only in state 2; a prepare in any other state is ignored. A failed getDuration
+        // keeps the old duration.
+        if (videoView.playState == 2) {
+            videoView.playState = 3;
+            try {
+                videoView.duration = mp.getDuration();
+            } catch (IllegalStateException e) {
+            }
+            if (videoView.preparedListener != null) {
+                videoView.preparedListener.onPrepared(videoView.mediaPlayer);
+            }
+        }
+    }
+}

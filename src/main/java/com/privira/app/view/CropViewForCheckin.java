@@ -1,0 +1,272 @@
+package com.privira.app.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class CropViewForCheckin extends View {
+
+    private float x_down = 0;
+    private float y_down = 0;
+    private float oldDist = 1f;
+    private float oldRotation = 0;
+    private Bitmap mBitmap;
+    private PointF mid = new PointF();
+    private Rect mRect1, mRect2, mTargetRect;
+
+    private Matrix matrixBig = new Matrix();
+    private Matrix matrixSmall = new Matrix();
+    private Matrix matrix1 = new Matrix();
+    private Matrix savedMatrix = new Matrix();
+
+    private static final int NONE = 0;
+    private static final int DRAG = 1;
+    private static final int ZOOM = 2;
+    private int mode = NONE;
+    private Matrix mMatrix = new Matrix();
+    private boolean isFirst = true;
+
+    public CropViewForCheckin(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (null != mBitmap) {
+            canvas.drawBitmap(mBitmap, mMatrix, null);
+        }
+        if (this.getHeight() > this.getWidth()) {
+            mRect1 = new Rect(0, 0, getWidth(), (getHeight() - getWidth()) / 2);
+            mRect2 = new Rect(0, (getHeight() + getWidth()) / 2, getWidth(), getHeight());
+            mTargetRect = new Rect(0, (getHeight() - getWidth()) / 2, getWidth(), (getHeight() + getWidth()) / 2);
+        } else if (this.getHeight() < this.getWidth()) {
+            mRect1 = new Rect(0, 0, (getWidth() - getHeight()) / 2, getHeight());
+            mRect2 = new Rect((getWidth() + getHeight()) / 2, 0, getWidth(), getHeight());
+            mTargetRect = new Rect(0, (getWidth() - getHeight()) / 2, getHeight(), (getWidth() - getHeight()) / 2);
+        } else {
+            mRect1 = null;
+            mRect2 = null;
+            mTargetRect = new Rect(0, 0, getHeight(), getHeight());
+        }
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        paint.setAlpha(170);
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                x_down = event.getX();
+                y_down = event.getY();
+                savedMatrix.set(mMatrix);
+                mode = DRAG;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mode == ZOOM) {
+                    matrix1.set(savedMatrix);
+                    float newDist = spacing(event);
+                    float scale = newDist / oldDist;
+                    matrix1.postScale(scale, scale, mid.x, mid.y);
+                    mMatrix.set(matrix1);
+                    invalidate();
+                } else if (mode == DRAG) {
+                    matrix1.set(savedMatrix);
+                    matrix1.postTranslate(event.getX() - x_down, event.getY() - y_down);
+                    mMatrix.set(matrix1);
+                    invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (mBitmap != null) {
+                    matrixFix();
+                }
+                mode = NONE;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                mode = NONE;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                savedMatrix.set(mMatrix);
+                mode = ZOOM;
+                oldDist = spacing(event);
+                midPoint(mid, event);
+                break;
+        }
+        return true;
+    }
+
+    private void matrixFix() {
+        float[] values = new float[9];
+        matrix1.getValues(values);
+        float left00 = values[0] * 0 + values[1] * 0 + values[2];
+        float top00 = values[3] * 0 + values[4] * 0 + values[5];
+        float right00 = values[0] * mBitmap.getWidth() + values[1] * 0 + values[2];
+        float bottom00 = values[3] * 0 + values[4] * mBitmap.getHeight() + values[5];   //图形的四个角坐标
+
+        if (mBitmap.getWidth() <= mBitmap.getHeight()) {
+            if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
+                matrix1.set(matrixBig);
+            }
+
+            if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
+                matrix1.set(matrixSmall);
+            }
+        } else if (mBitmap.getWidth() > mBitmap.getHeight()) {
+            if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
+                matrix1.set(matrixBig);
+            }
+
+            if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
+                matrix1.set(matrixSmall);
+            }
+        }
+
+        if (!matrix1.equals(matrixBig) && !matrix1.equals(matrixSmall)) {
+            if ((int) (left00) >= mTargetRect.left) {   //上下左右超出边界后再适配
+                matrix1.postTranslate(mTargetRect.left - (left00), 0);
+            }
+
+            if ((int) (right00) <= (mTargetRect.left + getWidth())) {
+                matrix1.postTranslate(getWidth() - (right00), 0);
+            }
+
+            if ((int) (top00) >= (mTargetRect.top)) {
+                matrix1.postTranslate(0, (mTargetRect.top) - (top00));
+            }
+
+            if ((int) (bottom00) <= (mTargetRect.top + getWidth())) {
+                matrix1.postTranslate(0, (mTargetRect.top + getWidth()) - bottom00);
+            }
+        }
+
+        mMatrix.set(matrix1);
+        invalidate();
+    }
+
+    private float spacing(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return FloatMath.sqrt(x * x + y * y);
+    }
+
+    private void midPoint(PointF point, MotionEvent event) {
+        float x = event.getX(0) + event.getX(1);
+        float y = event.getY(0) + event.getY(1);
+        point.set(x / 2, y / 2);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mBitmap != null) {
+            matrixBig.reset();
+            matrixSmall.reset();
+
+            float translateHeight = (h - mBitmap.getHeight()) / 2f;
+            float translateWidth = (w - mBitmap.getWidth()) / 2f;
+
+            matrixBig.postTranslate(translateWidth, translateHeight);
+            float scale;
+            if (mBitmap.getHeight() <= mBitmap.getWidth()) {
+                scale = (float) w / mBitmap.getHeight();
+            } else {
+                scale = (float) w / mBitmap.getWidth();
+            }
+            matrixBig.postScale(scale, scale, w / 2, h / 2);
+            matrixSmall.postTranslate(translateWidth, translateHeight);
+            if (mBitmap.getHeight() >= mBitmap.getWidth()) {
+                scale = (float) w / mBitmap.getHeight();
+            } else {
+                scale = (float) w / mBitmap.getWidth();
+            }
+            matrixSmall.postScale(scale, scale, w / 2, h / 2);
+            mMatrix.set(matrixBig);
+            invalidate();
+        }
+
+        if (mOnSizeChangedListener != null) {
+            mOnSizeChangedListener.onSizeChanged(w, h, oldw, oldh);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus && mBitmap != null && isFirst) {
+            isFirst = false;
+            if (matrixBig != null) {
+                matrixBig.reset();
+                matrixSmall.reset();
+            }
+            float translateHeight = (getHeight() - mBitmap.getHeight()) / 2f;
+            float translateWidth = (getWidth() - mBitmap.getWidth()) / 2f;
+
+            matrixBig.postTranslate(translateWidth, translateHeight);
+            float scale;
+            if (mBitmap.getHeight() <= mBitmap.getWidth()) {
+                scale = (float) getWidth() / mBitmap.getHeight();
+            } else {
+                scale = (float) getWidth() / mBitmap.getWidth();
+            }
+            matrixBig.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+            matrixSmall.postTranslate(translateWidth, translateHeight);
+            if (mBitmap.getHeight() >= mBitmap.getWidth()) {
+                scale = (float) getWidth() / mBitmap.getHeight();
+            } else {
+                scale = (float) getWidth() / mBitmap.getWidth();
+            }
+            matrixSmall.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+            mMatrix.set(matrixBig);
+            invalidate();
+        }
+    }
+
+    private OnSizeChangeListener mOnSizeChangedListener = null;
+
+    public interface OnSizeChangeListener {
+        public void onSizeChanged(int w, int h, int oldw, int oldh);
+    }
+
+    public void setCropBitmap(Bitmap entry) {
+        mBitmap = entry;
+        if (matrixBig != null) {
+            matrixBig.reset();
+            matrixSmall.reset();
+        }
+        float translateHeight = (getHeight() - mBitmap.getHeight()) / 2f;
+        float translateWidth = (getWidth() - mBitmap.getWidth()) / 2f;
+
+        matrixBig.postTranslate(translateWidth, translateHeight);
+        float scale;
+        if (mBitmap.getHeight() <= mBitmap.getWidth()) {
+            scale = (float) getWidth() / mBitmap.getHeight();
+        } else {
+            scale = (float) getWidth() / mBitmap.getWidth();
+        }
+        matrixBig.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+        matrixSmall.postTranslate(translateWidth, translateHeight);
+        if (mBitmap.getHeight() >= mBitmap.getWidth()) {
+            scale = (float) getWidth() / mBitmap.getHeight();
+        } else {
+            scale = (float) getWidth() / mBitmap.getWidth();
+        }
+        matrixSmall.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+        mMatrix.set(matrixBig);
+        invalidate();
+    }
+
+    public void setOnSizeChangeListener(OnSizeChangeListener listener) {
+        mOnSizeChangedListener = listener;
+    }
+}

@@ -1,0 +1,9 @@
+package com.privira.app.view;
+
+/**
+ * WeekView.setDate calls this after each visible DayView gets its date.
+ */
+public interface DayDecorator {
+
+    void onDaySelected(DayView dayView);
+}

@@ -1,0 +1,9 @@
+package com.privira.app.view;
+
+/**
+ * Receives a newly chosen index.
+ */
+public interface IndexCallback {
+
+    void onIndexChanged(int index);
+}

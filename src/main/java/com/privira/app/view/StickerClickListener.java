@@ -1,0 +1,28 @@
+package com.privira.app.view;
+
+import android.view.View;
+
+import com.privira.app.community.ui.StickerIntents;
+import com.privira.app.community.ui.TopicDetailFragment;
+import com.privira.app.entity.ImageStickerEntity;
+
+final class StickerClickListener implements View.OnClickListener {
+
+    final StickerContainer container;
+
+    StickerClickListener(StickerContainer container) {
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag has to be an ImageStickerEntity.
+        ImageStickerEntity entity = (ImageStickerEntity) v.getTag();
+        // Topic stickers open the topic page; every other type opens the sticker page.
+        if (org.a.a.b.b_2.a((CharSequence) entity.type(), (CharSequence) "topic")) {
+            container.getContext().startActivity(TopicDetailFragment.newIntent(container.getContext(), entity.content()));
+        } else {
+            container.getContext().startActivity(StickerIntents.newIntent(container.getContext(), entity.content()));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.privira.app.view.pulltozoomrecyclerview;
+
+/**
+ * Listener for pull-to-zoom events.
+ */
+public interface OnPullZoomListener {
+}

@@ -1,0 +1,7 @@
+package com.privira.foundation;
+
+/**
+ * Holds no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,190 @@
+package com.privira.foundation.io;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import c.a.a.e;
+
+import com.octo.android.robospice.e.l;
+import com.privira.foundation.io.bitmap.ScaledBitmapRequest;
+import com.privira.foundation.io.key.CacheKey;
+import com.privira.foundation.util.FileUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.util.Locale;
+
+import org.a.a.a.c_2;
+
+/**
+ * Loads a bitmap from a file, content, drawable, asset or network URI, keeping network, drawable
+ * and asset sources in a file cache.
+ */
+public final class BitmapRequest extends l<Bitmap> implements CacheKey {
+
+    protected Context context;
+    com.octo.android.robospice.c.b_2 cacheManager;
+
+    private String uri;
+    private File cacheFile;
+
+    private int width;
+    private int height;
+
+    public BitmapRequest(String uri) {
+        this(uri, 0, 0);
+    }
+
+    public BitmapRequest(String uri, int width, int height) {
+        super(Bitmap.class);
+        this.uri = uri;
+
+        // The drawable and asset prefixes are rewritten to their -1 forms, and the loader only
+        // recognises the rewritten forms.
+        if (this.uri.startsWith("drawable://")) {
+            this.uri = "drawable-1://" + stripPrefix("drawable://", uri);
+        } else if (this.uri.startsWith("assets://")) {
+            this.uri = "assets-1://" + stripPrefix("assets://", uri);
+        } else if (this.uri.startsWith("http://")) {
+            // Size parameters are added only when the URI has no query and a size was given; width
+            // wins over height. The webp suffix is added to every http URI, even without a size.
+            if (!this.uri.contains("?")) {
+                if (width > 0) {
+                    this.uri = this.uri + "?imageView2/2/w/" + width;
+                } else if (height > 0) {
+                    this.uri = this.uri + "?imageView2/2/h/" + height;
+                }
+            }
+            this.uri = this.uri + "/format/webp";
+        }
+
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public Bitmap loadDataFromNetwork() throws Exception {
+        Bitmap result;
+        try {
+            if (uri.startsWith("file://")) {
+                // Local file
+                File target = new File(stripPrefix("file://", uri));
+                result = decodeFile(target);
+            } else if (uri.startsWith("content://")) {
+                // Content resolver file
+                InputStream inputStream = null;
+                try {
+                    File tempFile = FileUtils.createTempCacheFile(context, "bitmap-", ".tmp");
+                    inputStream = context.getContentResolver().openInputStream(Uri.parse(uri));
+                    FileUtils.copyToFile(inputStream, tempFile);
+                    result = decodeFile(tempFile);
+                } finally {
+                    c_2.a(inputStream);
+                }
+            } else {
+                // Need to load file to cache if not exists
+                if (!getCacheFile().exists() || getCacheFile().length() == 0) {
+                    if (uri.startsWith("drawable-1://")) {
+                        // A drawable URI must carry a numeric resource id after the prefix, or the
+                        // parse throws.
+                        int drawableId = Integer.valueOf(stripPrefix("drawable-1://", uri));
+                        InputStream inputStream = null;
+                        try {
+                            inputStream =
+                                context.getResources().openRawResource(drawableId);
+                            FileUtils.copyToFile(inputStream, getCacheFile());
+                        } finally {
+                            c_2.a(inputStream);
+                        }
+                    } else if (uri.startsWith("assets-1://")) {
+                        String assetUri = stripPrefix("assets-1://", uri);
+                        InputStream inputStream = null;
+                        try {
+                            inputStream =
+                                context.getResources().getAssets().open(assetUri);
+                            FileUtils.copyToFile(inputStream, getCacheFile());
+                        } finally {
+                            c_2.a(inputStream);
+                        }
+                    } else {
+                        File tempFile = FileUtils.createTempCacheFile(context, "bitmap-", ".tmp");
+
+                        FileDownloadRequest fileRequest = new FileDownloadRequest(uri, tempFile);
+                        // The download goes to a temp file and is renamed only when done, so a
+                        // part-written file never sits at the cache path.
+                        File temp = new File(fileRequest.download());
+
+                        FileInputStream fileInputStream = new FileInputStream(temp);
+                        // Validate
+                        fileInputStream.available();
+                        temp.renameTo(getCacheFile());
+                    }
+                }
+                result = decodeFile(getCacheFile());
+            }
+        } catch (MalformedURLException e) {
+            c.a.a.a_2.c("Unable to create URL");
+            throw e;
+        } catch (Exception e) {
+            c.a.a.a_2.c("Unable to download binary: " + uri);
+            // On any failure the cache file is deleted, so the next attempt loads again instead of
+            // decoding a bad file.
+            getCacheFile().delete();
+            throw e;
+        } catch (OutOfMemoryError e) {
+            c.a.a.a_2.c("Bitmap decoder run out of memory");
+            // The error is wrapped so it reaches the caller like other request failures.
+            throw new RuntimeException("Bitmap request execution error", e);
+        }
+
+        return result;
+    }
+
+    private Bitmap decodeFile(File file) throws Exception {
+        return new ScaledBitmapRequest(file, getWidth(), getHeight()).decodeBitmap();
+    }
+
+    private static String stripPrefix(String prefix, String url) {
+        return url.substring(prefix.length());
+    }
+
+    private File getCacheFile() {
+        if (cacheFile == null) {
+            try {
+                // Left null when the cache lookup fails; callers then hit a null file.
+                cacheFile = cacheManager.a(File.class, e.a(uri), 0);
+            } catch (com.octo.android.robospice.c.a.b_2 | com.octo.android.robospice.c.a.a_2 ignore) {
+                // ignore
+            }
+        }
+        return cacheFile;
+    }
+
+    @Override
+    public synchronized Object getCacheKey() {
+        String key;
+        // Requests that differ only in size get separate keys; the unsized key matches the one
+        // used for the cache file.
+        if (width == 0 && height == 0) {
+            key = e.a(uri);
+        } else {
+            key = e.a(uri) + String.format(Locale.ENGLISH, "-%dx%d", getWidth(), getHeight());
+        }
+        return key;
+    }
+
+    private synchronized int getWidth() {
+        return width;
+    }
+
+    private synchronized int getHeight() {
+        return height;
+    }
+
+    public final void setContext(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,36 @@
+package com.privira.foundation.io.misc;
+
+import com.octo.android.robospice.request.SpiceRequest;
+
+import java.io.File;
+
+/**
+ * Sums the size in bytes of a file or of every file under a directory.
+ */
+public class FileSizeRequest extends SpiceRequest<Long> {
+
+    private File mFile;
+
+    public FileSizeRequest(File file) {
+        super(Long.class);
+        mFile = file;
+    }
+
+    @Override
+    public Long loadDataFromNetwork() throws Exception {
+        return getFileSize(mFile);
+    }
+
+    private Long getFileSize(File folder) {
+        if (folder.isDirectory()) {
+            long size = 0;
+            // listFiles returns null when the directory cannot be read.
+            for (File f : folder.listFiles()) {
+                size += getFileSize(f);
+            }
+            return size;
+        } else {
+            return folder.length();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.privira.foundation.util;
+
+import java.lang.ref.PhantomReference;
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Values are held only weakly, so an entry stops returning its object once that object is
+ * collected. Keys of collected objects are removed lazily, during put.
+ */
+public class PassiveCacheManager {
+
+    public void put(String key, Object obj) {
+        _put(key, obj);
+    }
+
+    public Object get(String key) {
+        return _get(key);
+    }
+
+    public List<String> find(String prefix) {
+        List<String> result = new ArrayList<String>();
+        for (String key : mCacheReference.keySet()) {
+            if (key != null && key.startsWith(prefix)) {
+                result.add(key);
+            }
+        }
+        return result;
+    }
+
+    private void _put(String key, Object obj) {
+        // The phantom reference is enqueued after obj is collected. The queue then tells cleanup
+        // which key to drop.
+        monitor(key, obj);
+        mCacheReference.put(key, new WeakReference<Object>(obj));
+        cleanup();
+    }
+
+    private Object _get(String key) {
+        Object result = null;
+        // Returns null both for an unknown key and for one whose object has been collected.
+        if (mCacheReference.containsKey(key)) {
+            WeakReference<Object> value = mCacheReference.get(key);
+            if (value != null) {
+                result = value.get();
+            }
+        }
+        return result;
+    }
+
+    private PhantomReferenceWithKey monitor(String key, Object obj) {
+        return new PhantomReferenceWithKey(obj, mRetained, key);
+    }
+
+    /**
+     * Drains only references already enqueued, without blocking. It runs only from put, so stale
+     * keys can linger in find until the next put.
+     */
+    private void cleanup() {
+        Reference<?> obj = null;
+        while ((obj = mRetained.poll()) != null) {
+            if (obj instanceof PhantomReferenceWithKey) {
+                mCacheReference.remove(((PhantomReferenceWithKey) obj).key());
+            }
+        }
+    }
+
+    private final HashMap<String, WeakReference<Object>> mCacheReference =
+            new HashMap<String, WeakReference<Object>>();
+    private final ReferenceQueue<Object> mRetained = new ReferenceQueue<Object>();
+
+    static class PhantomReferenceWithKey extends PhantomReference<Object> {
+
+        public PhantomReferenceWithKey(Object r, ReferenceQueue<? super Object> q, String key) {
+            super(r, q);
+            mKey = key;
+        }
+
+        public String key() { return mKey; }
+
+        private final String mKey;
+
+    }
+}

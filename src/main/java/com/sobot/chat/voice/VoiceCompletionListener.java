@@ -1,0 +1,44 @@
+package com.sobot.chat.voice;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+
+import com.sobot.chat.util.LogUtils;
+import com.sobot.chat.util.ResourceUtils;
+import com.sobot.chat.util.VoicePlayerManager;
+
+/**
+ * Ends a voice playback: clears the playing flag, stops the shared player and the animation, then
+ * shows a still icon.
+ */
+final class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
+    final ChatMessageAdapter adapter;
+    final int position;
+    final AnimationDrawable drawable;
+    final int type;
+    final ImageView imageView;
+
+    VoiceCompletionListener(ChatMessageAdapter adapter, int position, AnimationDrawable drawable, int type, ImageView imageView) {
+        this.adapter = adapter;
+        this.position = position;
+        this.drawable = drawable;
+        this.type = type;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        adapter.messages.get(position).voicePlaying = false;
+        // Stops the shared player instance, not necessarily the one passed in.
+        VoicePlayerManager.getPlayer().stop();
+        LogUtils.log("----语音播放完毕----");
+        drawable.stop();
+        // Reset the icon to the last animation frame: 0 = sent voice, 1 = received voice
+        if (type == 0) {
+            imageView.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_pop_voice_send_anime_3"));
+        } else if (type == 1) {
+            imageView.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_pop_voice_receive_anime_3"));
+        }
+    }
+}

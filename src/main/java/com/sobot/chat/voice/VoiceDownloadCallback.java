@@ -1,0 +1,48 @@
+package com.sobot.chat.voice;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.sobot.chat.util.DownloadCallback;
+import com.sobot.chat.util.LogUtils;
+
+import java.io.File;
+
+/**
+ * Receives the result of a voice download started by VoicePlayClickListener and plays the file on
+ * success, reusing the owner's adapter, position and icon.
+ */
+final class VoiceDownloadCallback implements DownloadCallback {
+    final VoicePlayClickListener owner;
+    final int scrollPosition;
+    final int scrollTop;
+    final AnimationDrawable drawable;
+
+    VoiceDownloadCallback(VoicePlayClickListener owner, int scrollPosition, int scrollTop, AnimationDrawable drawable) {
+        this.owner = owner;
+        this.scrollPosition = scrollPosition;
+        this.scrollTop = scrollTop;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final void onSuccess(File file) {
+        LogUtils.log("下载语音的位置：" + file);
+        LogUtils.log("scrollPos:我点击的位置" + scrollPosition + "---scrollTop:" + scrollTop);
+        LogUtils.log("sobot---555" + owner.tag);
+        LogUtils.log("播放 我接受的语音文件的路径：" + file.toString());
+        // Plays the file the downloader reports, not a path rebuilt from fileName, with type 0 so
+        // the send icon frame is restored.
+        owner.adapter.playVoice(owner.position, file.toString(), drawable, owner.holder.voiceIcon, 0);
+    }
+
+    @Override
+    public final void onFailure(Exception error, String message) {
+        // Only logs; the animation started on click is not stopped here.
+        LogUtils.logError(" 收到的语音的操作： fail    " + message + "---arg1:", error);
+    }
+
+    @Override
+    public final void onProgress(int progress) {
+        LogUtils.log("收到的语音的进度：" + progress);
+    }
+}
