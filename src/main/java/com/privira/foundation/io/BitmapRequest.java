@@ -4,9 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c.a.a.e;
+import roboguice.util.temp.Ln;
+import roboguice.util.temp.Strings;
 
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.request.SpiceRequest;
 import com.privira.foundation.io.bitmap.ScaledBitmapRequest;
 import com.privira.foundation.io.key.CacheKey;
 import com.privira.foundation.util.FileUtils;
@@ -17,17 +21,18 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.Locale;
 
-import org.a.a.a.c_2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Loads a bitmap from a file, content, drawable, asset or network URI, keeping network, drawable
  * and asset sources in a file cache.
  */
-public final class BitmapRequest extends l<Bitmap> implements CacheKey {
+public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKey {
 
     protected Context context;
-    com.octo.android.robospice.c.b_2 cacheManager;
+    CacheManager cacheManager;
 
+    private String url;
     private String uri;
     private File cacheFile;
 
@@ -40,6 +45,7 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
 
     public BitmapRequest(String uri, int width, int height) {
         super(Bitmap.class);
+        this.url = uri;
         this.uri = uri;
 
         // The drawable and asset prefixes are rewritten to their -1 forms, and the loader only
@@ -82,7 +88,7 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
                     FileUtils.copyToFile(inputStream, tempFile);
                     result = decodeFile(tempFile);
                 } finally {
-                    c_2.a(inputStream);
+                    IOUtils.closeQuietly(inputStream);
                 }
             } else {
                 // Need to load file to cache if not exists
@@ -97,7 +103,7 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
                                 context.getResources().openRawResource(drawableId);
                             FileUtils.copyToFile(inputStream, getCacheFile());
                         } finally {
-                            c_2.a(inputStream);
+                            IOUtils.closeQuietly(inputStream);
                         }
                     } else if (uri.startsWith("assets-1://")) {
                         String assetUri = stripPrefix("assets-1://", uri);
@@ -107,7 +113,7 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
                                 context.getResources().getAssets().open(assetUri);
                             FileUtils.copyToFile(inputStream, getCacheFile());
                         } finally {
-                            c_2.a(inputStream);
+                            IOUtils.closeQuietly(inputStream);
                         }
                     } else {
                         File tempFile = FileUtils.createTempCacheFile(context, "bitmap-", ".tmp");
@@ -126,16 +132,16 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
                 result = decodeFile(getCacheFile());
             }
         } catch (MalformedURLException e) {
-            c.a.a.a_2.c("Unable to create URL");
+            Ln.e("Unable to create URL");
             throw e;
         } catch (Exception e) {
-            c.a.a.a_2.c("Unable to download binary: " + uri);
+            Ln.e("Unable to download binary: " + uri);
             // On any failure the cache file is deleted, so the next attempt loads again instead of
             // decoding a bad file.
             getCacheFile().delete();
             throw e;
         } catch (OutOfMemoryError e) {
-            c.a.a.a_2.c("Bitmap decoder run out of memory");
+            Ln.e("Bitmap decoder run out of memory");
             // The error is wrapped so it reaches the caller like other request failures.
             throw new RuntimeException("Bitmap request execution error", e);
         }
@@ -155,8 +161,8 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
         if (cacheFile == null) {
             try {
                 // Left null when the cache lookup fails; callers then hit a null file.
-                cacheFile = cacheManager.a(File.class, e.a(uri), 0);
-            } catch (com.octo.android.robospice.c.a.b_2 | com.octo.android.robospice.c.a.a_2 ignore) {
+                cacheFile = cacheManager.loadDataFromCache(File.class, Strings.md5(uri), 0);
+            } catch (CacheLoadingException | CacheCreationException ignore) {
                 // ignore
             }
         }
@@ -165,23 +171,43 @@ public final class BitmapRequest extends l<Bitmap> implements CacheKey {
 
     @Override
     public synchronized Object getCacheKey() {
+        return getCacheKey(uri, getWidth(), getHeight());
+    }
+
+    public static String getCacheKey(String uri) {
+        return getCacheKey(uri, 0, 0);
+    }
+
+    public static String getCacheKey(String uri, int width, int height) {
         String key;
         // Requests that differ only in size get separate keys; the unsized key matches the one
         // used for the cache file.
         if (width == 0 && height == 0) {
-            key = e.a(uri);
+            key = Strings.md5(uri);
         } else {
-            key = e.a(uri) + String.format(Locale.ENGLISH, "-%dx%d", getWidth(), getHeight());
+            key = Strings.md5(uri) + String.format(Locale.ENGLISH, "-%dx%d", width, height);
         }
         return key;
     }
 
-    private synchronized int getWidth() {
+    public synchronized int getWidth() {
         return width;
     }
 
-    private synchronized int getHeight() {
+    public synchronized int getHeight() {
         return height;
+    }
+
+    public synchronized void setWidth(int width) {
+        this.width = width;
+    }
+
+    public synchronized void setHeight(int height) {
+        this.height = height;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public final void setContext(Context context) {

@@ -3,44 +3,47 @@ package com.privira.foundation.io;
 import android.app.Application;
 
 import com.octo.android.robospice.SpiceService;
-import com.octo.android.robospice.c.d.d;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.memory.LruCacheBitmapObjectPersister;
+import com.octo.android.robospice.request.CachedSpiceRequest;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.foundation.io.cache.FileCacheStorage;
 
 import java.util.Set;
 
 public class BitmapSpiceService extends SpiceService {
 
-    private com.octo.android.robospice.c.b_2 cacheManager;
+    private CacheManager cacheManager;
 
     @Override
-    public final com.octo.android.robospice.c.b_2 a(Application application) throws
-            com.octo.android.robospice.c.a.a_2 {
-        com.octo.android.robospice.c.b_2 cacheManager = new com.octo.android.robospice.c.b_2();
+    public final CacheManager createCacheManager(Application application) throws
+            CacheCreationException {
+        CacheManager cacheManager = new CacheManager();
         this.cacheManager = cacheManager;
         // The memory layer is added before the file layer; getMemCacheSize sets its size in bytes,
         // 10 MB by default.
-        cacheManager.a(new d(getMemCacheSize()));
-        cacheManager.a(new FileCacheStorage(application));
+        cacheManager.addPersister(new LruCacheBitmapObjectPersister(getMemCacheSize()));
+        cacheManager.addPersister(new FileCacheStorage(application));
         return cacheManager;
     }
 
-    public com.octo.android.robospice.c.b_2 getCacheManager() {
+    public CacheManager getCacheManager() {
         return this.cacheManager;
     }
 
     @Override
-    public final void a(com.octo.android.robospice.e.a_2<?> request, Set<c_2<?>> requestListeners) {
+    public final void addRequest(CachedSpiceRequest<?> request, Set<RequestListener<?>> requestListeners) {
         // Bitmap requests get the application context and the cache manager before they run;
         // without them, loading and cache lookup have nothing to use.
-        if (request.c instanceof BitmapRequest) {
-            request.f = true;
-            BitmapRequest bitmapRequest = (BitmapRequest) request.c;
+        if (request.getSpiceRequest() instanceof BitmapRequest) {
+            request.setOffline(true);
+            BitmapRequest bitmapRequest = (BitmapRequest) request.getSpiceRequest();
 
             bitmapRequest.setContext(getApplicationContext());
             bitmapRequest.cacheManager = getCacheManager();
         }
-        super.a(request, requestListeners);
+        super.addRequest(request, requestListeners);
     }
 
     public int getMemCacheSize() {

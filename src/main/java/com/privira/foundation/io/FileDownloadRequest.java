@@ -1,7 +1,7 @@
 package com.privira.foundation.io;
 
-import com.octo.android.robospice.e.e;
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.request.ProgressByteProcessor;
+import com.octo.android.robospice.request.SpiceRequest;
 import com.privira.foundation.io.key.CacheKey;
 
 import java.io.File;
@@ -12,9 +12,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import org.a.a.a.c_2;
+import org.apache.commons.io.IOUtils;
 
-public class FileDownloadRequest extends l<String> implements CacheKey {
+import roboguice.util.temp.Ln;
+import roboguice.util.temp.Strings;
+
+public class FileDownloadRequest extends SpiceRequest<String> implements CacheKey {
 
     protected String url;
     public File file;
@@ -45,11 +48,11 @@ public class FileDownloadRequest extends l<String> implements CacheKey {
             FileOutputStream out = null;
             try {
                 if (!file.setLastModified(System.currentTimeMillis())) {
-                    c.a.a.a_2.b("Modification time of file %s could not be changed normally ",
+                    Ln.d("Modification time of file %s could not be changed normally ",
                            file.getAbsolutePath());
                 }
                 out = new FileOutputStream(file);
-                long actualSize = copyStream(in, new e(this, out, size));
+                long actualSize = copyStream(in, new ProgressByteProcessor(this, out, size));
                 // A size mismatch is checked only when a Content-Length header was parsed; -1
                 // means unknown.
                 if (actualSize != size && size != -1) {
@@ -57,14 +60,14 @@ public class FileDownloadRequest extends l<String> implements CacheKey {
                                                   + "-bytes but " + actualSize + "-bytes received)");
                 }
             } finally {
-                c_2.a(out);
+                IOUtils.closeQuietly(out);
             }
             return file.getAbsolutePath();
         } catch (MalformedURLException e) {
-            c.a.a.a_2.a(e, "Unable to create URL");
+            Ln.e(e, "Unable to create URL");
             throw e;
         } catch (IOException e) {
-            c.a.a.a_2.a(e, "Unable to download binary");
+            Ln.e(e, "Unable to download binary");
             // Any failure deletes the partial file before the exception goes on to the caller.
             file.delete();
             throw e;
@@ -73,23 +76,24 @@ public class FileDownloadRequest extends l<String> implements CacheKey {
 
     @Override
     public Object getCacheKey() {
-        return c.a.a.e.a(url);
+        return Strings.md5(url);
     }
 
-    private static long copyStream(final InputStream in, final e outStream) throws IOException {
+    private static long copyStream(final InputStream in, final ProgressByteProcessor outStream) throws IOException {
         long count = 0;
         final byte[] buffer = new byte[4096];
         try {
+            int bytes;
             do {
-                final int bytes = in.read(buffer);
+                bytes = in.read(buffer);
                 if (bytes == -1) {
                     break;
                 }
                 count += bytes;
-            } while (outStream.a(buffer, bytes));
+            } while (outStream.processBytes(buffer, 0, bytes));
 
         } finally {
-            c_2.a(in);
+            IOUtils.closeQuietly(in);
         }
         return count;
     }

@@ -36,7 +36,7 @@ public final class FileUtils {
             // The target is overwritten, not appended; the input stream is left open for the
             // caller to close.
             outputStream = new FileOutputStream(target);
-            org.a.a.a.c_2.a(inputStream, outputStream);
+            org.apache.commons.io.IOUtils.copy(inputStream, outputStream);
         } finally {
             if (outputStream != null) {
                 outputStream.close();

@@ -1,7 +1,9 @@
 package com.privira.foundation.vodka;
 
+import com.octo.android.robospice.persistence.CacheManager;
+
 /**
  * Robospice cache manager exposed through {@link VodkaCacheManagerApi}.
  */
-public final class VodkaCacheManager extends com.octo.android.robospice.c.b_2 implements VodkaCacheManagerApi {
+public final class VodkaCacheManager extends CacheManager implements VodkaCacheManagerApi {
 }

@@ -1,13 +1,17 @@
 package com.privira.foundation.vodka;
 
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+
 /**
  * Implemented by both VodkaService and VodkaCacheManager, so providers can use either.
  */
 public interface VodkaCacheManagerApi {
-    <T> T a(Class<T> cachedType, Object cacheKey, long durationInMillis) throws com.octo.android.robospice.c.a.b_2,
-            com.octo.android.robospice.c.a.a_2;
+    <T> T loadDataFromCache(Class<T> cachedType, Object cacheKey, long durationInMillis) throws CacheLoadingException,
+            CacheCreationException;
 
-    <T> T a(T data, Object cacheKey) throws com.octo.android.robospice.c.a.a_2, com.octo.android.robospice.c.a.c_2;
+    <T> T saveDataToCacheAndReturnData(T data, Object cacheKey) throws CacheCreationException, CacheSavingException;
 
-    void b();
+    void removeAllDataFromCache();
 }

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * VodkaInjection causes dependency injection on VodkaRequest Execution parameter. It is used only along with {@link VodkaRequest$Execution} annotation.
+ * VodkaInjection causes dependency injection on VodkaRequest Execution parameter. It is used only along with {@link VodkaRequest.Execution} annotation.
  */
 @Inherited
 @Target({ElementType.PARAMETER, ElementType.ANNOTATION_TYPE})

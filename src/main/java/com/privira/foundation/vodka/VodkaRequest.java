@@ -1,14 +1,56 @@
 package com.privira.foundation.vodka;
 
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.request.SpiceRequest;
+import com.octo.android.robospice.request.listener.RequestCancellationListener;
+import com.privira.foundation.vodka.provider.CacheManagerProvider;
+import com.privira.foundation.vodka.provider.ContextProvider;
+import com.privira.foundation.vodka.provider.ExecutorProvider;
 
 import java.lang.annotation.Annotation;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class VodkaRequest<RESULT> extends l<RESULT> implements VodkaTarget {
+public abstract class VodkaRequest<RESULT> extends SpiceRequest<RESULT> implements VodkaTarget {
+
+    /**
+     * Marks the method that runs a vodka request; its parameters are injected.
+     */
+    @Inherited
+    @Target({ElementType.METHOD})
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface Execution {
+    }
+
+    /**
+     * Marks an execution parameter to be injected from {@link CacheManagerProvider}.
+     */
+    @VodkaInjection(provider = CacheManagerProvider.class)
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface CacheManagerService {
+    }
+
+    /**
+     * Marks an execution parameter to be injected from {@link ContextProvider}.
+     */
+    @VodkaInjection(provider = ContextProvider.class)
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface ContextService {
+    }
+
+    /**
+     * Marks an execution parameter to be injected from {@link ExecutorProvider}.
+     */
+    @VodkaInjection(provider = ExecutorProvider.class)
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface ExecutorService {
+    }
 
     /**
      * Reflection results per request class. They are read and written only inside static
@@ -21,7 +63,7 @@ public abstract class VodkaRequest<RESULT> extends l<RESULT> implements VodkaTar
         // Only methods declared on the runtime class itself are seen. @Inherited has no effect on
         // method annotations.
         for (Method method : clazz.getDeclaredMethods()) {
-            if (method.isAnnotationPresent(VodkaRequest$Execution.class)) {
+            if (method.isAnnotationPresent(Execution.class)) {
                 if (execution != null) {
                     throw new IllegalArgumentException(clazz.getSimpleName()
                             + " must have only 1 method annotated with @Executor to be executable.");
@@ -43,7 +85,7 @@ public abstract class VodkaRequest<RESULT> extends l<RESULT> implements VodkaTar
             VodkaInjection injection = null;
             final Annotation[] annotations = parameterAnnotations[i];
             // A parameter qualifies through @VodkaInjection itself or through an annotation
-            // carrying it, such as @VodkaRequest$ContextService. The first match wins.
+            // carrying it, such as @VodkaRequest.ContextService. The first match wins.
             for (Annotation annotation : annotations) {
                 if (annotation instanceof VodkaInjection) {
                     injection = (VodkaInjection)annotation;
@@ -112,7 +154,7 @@ public abstract class VodkaRequest<RESULT> extends l<RESULT> implements VodkaTar
     }
 
     @Override
-    public void setRequestCancellationListener(com.octo.android.robospice.e.a.b_2 requestCancellationListener) {
+    public void setRequestCancellationListener(RequestCancellationListener requestCancellationListener) {
         super.setRequestCancellationListener(requestCancellationListener);
     }
 }

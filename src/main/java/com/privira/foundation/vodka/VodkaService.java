@@ -4,7 +4,12 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.octo.android.robospice.SpiceService;
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+import com.octo.android.robospice.request.CachedSpiceRequest;
+import com.octo.android.robospice.request.SpiceRequest;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,11 +31,11 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
     /**
      * Index 0 matches the default of VodkaInjection.order.
      */
-    public static VodkaProvider getProvider(final Class<? extends VodkaProvider> providerClass) throws VodkaProviderException {
+    public static <P extends VodkaProvider> P getProvider(final Class<P> providerClass) throws VodkaProviderException {
         return getProvider(providerClass, 0);
     }
 
-    public static VodkaProvider getProvider(final Class<? extends VodkaProvider> providerClass, final int index)
+    public static <P extends VodkaProvider> P getProvider(final Class<P> providerClass, final int index)
             throws VodkaProviderException {
         // Providers are created lazily, one per class and index, and kept in a static map. Any
         // failure, including a missing accessible no-arg constructor, becomes a
@@ -53,7 +58,7 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
                 throw new VodkaProviderException(providerClass, exception);
             }
         }
-        return provider;
+        return (P) provider;
     }
 
     @Override
@@ -69,27 +74,27 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
     }
 
     @Override
-    public final <T> T a(Class<T> clazz, Object key, long duration) throws com.octo.android.robospice.c.a.b_2,
-            com.octo.android.robospice.c.a.a_2 {
+    public final <T> T loadDataFromCache(Class<T> clazz, Object key, long duration) throws CacheLoadingException,
+            CacheCreationException {
         // Returns null instead of the cached value whenever the check with key and duration fails.
-        return b.a(clazz).b(key, duration) ? b.a(clazz, key, 0) : null;
+        return isDataInCache(clazz, key, duration) ? getDataFromCache(clazz, key) : null;
     }
 
     @Override
-    public final <T> T a(T data, Object key) throws com.octo.android.robospice.c.a.a_2,
-            com.octo.android.robospice.c.a.c_2 {
-        return b.a(data, key);
+    public final <T> T saveDataToCacheAndReturnData(T data, Object key) throws CacheCreationException,
+            CacheSavingException {
+        return putDataInCache(key, data);
     }
 
     @Override
-    public final void a(com.octo.android.robospice.e.a_2<?> request,
-            Set<com.octo.android.robospice.e.a.c_2<?>> requestListeners) {
-        l<?> target = request.c;
+    public final void addRequest(CachedSpiceRequest<?> request,
+            Set<RequestListener<?>> requestListeners) {
+        SpiceRequest<?> target = request.getSpiceRequest();
         // Request is offline by default
         if (target instanceof VodkaRequest) {
-            request.f = ((VodkaRequest)target).isOffline();
+            request.setOffline(((VodkaRequest)target).isOffline());
         } else {
-            request.f = true;
+            request.setOffline(true);
         }
         // Only VodkaRequest subclasses and classes annotated @VodkaMixture get dependencies. Other
         // requests pass through unchanged.
@@ -115,7 +120,7 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
         }
         // Dependencies are set before the request is handed on, so they exist when the execution
         // method runs.
-        super.a(request, requestListeners);
+        super.addRequest(request, requestListeners);
     }
 
     /**

@@ -2,11 +2,11 @@ package com.privira.foundation.io.bitmap;
 
 import android.graphics.Bitmap;
 
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.File;
 
-public abstract class FileBitmapRequest extends l<Bitmap> {
+public abstract class FileBitmapRequest extends SpiceRequest<Bitmap> {
     
     protected File file;
     protected int targetWidth;

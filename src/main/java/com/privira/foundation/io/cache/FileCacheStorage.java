@@ -2,21 +2,24 @@ package com.privira.foundation.io.cache;
 
 import android.app.Application;
 
-import com.octo.android.robospice.c.a.c_2;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+import com.octo.android.robospice.persistence.file.InFileObjectPersister;
 
 import java.io.File;
 
 /**
  * Stores File values. Both conversions pass the value through unchanged.
  */
-public final class FileCacheStorage extends com.octo.android.robospice.c.b.a_2 {
+public final class FileCacheStorage extends InFileObjectPersister<File> {
 
-    public FileCacheStorage(Application application) throws com.octo.android.robospice.c.a.a_2 {
+    public FileCacheStorage(Application application) throws CacheCreationException {
         super(application, File.class);
     }
 
     @Override
-    protected File a(File cacheValue) throws com.octo.android.robospice.c.a.b_2 {
+    protected File readCacheDataFromFile(File cacheValue) throws CacheLoadingException {
         return cacheValue;
     }
 
@@ -24,20 +27,20 @@ public final class FileCacheStorage extends com.octo.android.robospice.c.b.a_2 {
      * Throws ClassCastException when the result is not a File.
      */
     @Override
-    public Object a(Object result, Object cacheKey) throws c_2 {
+    public File saveDataToCacheAndReturnData(File result, Object cacheKey) throws CacheSavingException {
         return (File) result;
     }
 
     @Override
-    public boolean b(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
-        return super.b(cacheKey, maxTimeInCacheBeforeExpiry);
+    public boolean isDataInCache(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
+        return super.isDataInCache(cacheKey, maxTimeInCacheBeforeExpiry);
     }
 
     /**
      * Every stored file is reported as fresh, whatever its age.
      */
     @Override
-    protected boolean a(File cacheValue, long maxTimeInCacheBeforeExpiry) {
+    protected boolean isCachedAndNotExpired(File cacheValue, long maxTimeInCacheBeforeExpiry) {
         return true;
     }
 }

@@ -2,64 +2,70 @@ package com.privira.foundation.io.cache;
 
 import android.app.Application;
 
-import com.octo.android.robospice.c.c_2;
+import com.octo.android.robospice.persistence.ObjectPersister;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+import com.octo.android.robospice.persistence.memory.CacheItem;
+
+import java.util.ArrayList;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Entries live only as long as this object.
  */
-public final class InMemoryCacheStorage extends c_2<Object> {
+public final class InMemoryCacheStorage extends ObjectPersister<Object> {
     
-    private Map<Object, com.octo.android.robospice.c.d.b_2<Object>> entries;
+    private Map<Object, CacheItem<Object>> entries;
     
     public InMemoryCacheStorage(Application context) {
         super(context, Object.class);
-        entries = new HashMap<Object, com.octo.android.robospice.c.d.b_2<Object>>();
+        entries = new HashMap<Object, CacheItem<Object>>();
     }
     
     /**
      * Accepts any class.
      */
     @Override
-    public boolean a(Class<?> cachedClass) {
+    public boolean canHandleClass(Class<?> cachedClass) {
         return true;
     }
     
     @Override
-    public Object a(Object cacheKey, long maxTimeInCacheBeforeExpiry) throws com.octo.android.robospice.c.a.b_2 {
+    public Object loadDataFromCache(Object cacheKey, long maxTimeInCacheBeforeExpiry) throws CacheLoadingException {
         // Returns null whenever the check below fails.
-        return b(cacheKey, maxTimeInCacheBeforeExpiry) ? entries.get(cacheKey).b : null;
+        return isDataInCache(cacheKey, maxTimeInCacheBeforeExpiry) ? entries.get(cacheKey).getData() : null;
     }
 
     @Override
-    public Object a(Object result, Object cacheKey) throws com.octo.android.robospice.c.a.c_2 {
+    public Object saveDataToCacheAndReturnData(Object result, Object cacheKey) throws CacheSavingException {
         // A duplicate key replaces the earlier entry.
-        entries.put(cacheKey, new com.octo.android.robospice.c.d.b_2<Object>(result));
+        entries.put(cacheKey, new CacheItem<Object>(result));
         return result;
     }
 
     @Override
-    public boolean a(Object cacheKey) {
+    public boolean removeDataFromCache(Object cacheKey) {
         // True only when an entry existed for the key.
         return entries.remove(cacheKey) != null;
     }
 
     @Override
-    public void a() {
+    public void removeAllDataFromCache() {
         entries.clear();
     }
     
     @Override
-    public long b(Object cacheKey) throws com.octo.android.robospice.c.a.b_2 {
-        com.octo.android.robospice.c.d.b_2<Object> entry = entries.get(cacheKey);
+    public long getCreationDateInCache(Object cacheKey) throws CacheLoadingException {
+        CacheItem<Object> entry = entries.get(cacheKey);
         // 0 when no entry exists for the key.
-        return entry != null ? entry.a : 0;
+        return entry != null ? entry.getCreationDate() : 0;
     }
 
     @Override
-    public boolean b(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
+    public boolean isDataInCache(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
         // -1 always reports false and 0 always reports true, without looking up the key.
         if (maxTimeInCacheBeforeExpiry == -1) {
             return false;
@@ -67,7 +73,21 @@ public final class InMemoryCacheStorage extends c_2<Object> {
         if (maxTimeInCacheBeforeExpiry == 0) {
             return true;
         }
-        com.octo.android.robospice.c.d.b_2<Object> entry = entries.get(cacheKey);
-        return entry != null && (entry.a + maxTimeInCacheBeforeExpiry) < System.currentTimeMillis();
+        CacheItem<Object> entry = entries.get(cacheKey);
+        return entry != null && (entry.getCreationDate() + maxTimeInCacheBeforeExpiry) < System.currentTimeMillis();
+    }
+
+    @Override
+    public List<Object> loadAllDataFromCache() {
+        List<Object> all = new ArrayList<Object>();
+        for (CacheItem<Object> entry : entries.values()) {
+            all.add(entry.getData());
+        }
+        return all;
+    }
+
+    @Override
+    public List<Object> getAllCacheKeys() {
+        return new ArrayList<Object>(entries.keySet());
     }
 }

@@ -1,10 +1,10 @@
 package com.privira.foundation.io.size;
 
-import com.octo.android.robospice.e.l;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.File;
 
-public final class DirectorySizeRequest extends l<Long> {
+public final class DirectorySizeRequest extends SpiceRequest<Long> {
     
     private File file;
 

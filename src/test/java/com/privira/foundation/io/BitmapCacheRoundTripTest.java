@@ -1,0 +1,123 @@
+package com.privira.foundation.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.octo.android.robospice.persistence.CacheManager;
+import com.privira.foundation.io.cache.FileCacheStorage;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import roboguice.util.temp.Strings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BitmapCacheRoundTripTest {
+
+    private HttpServer server;
+    private final AtomicInteger hits = new AtomicInteger();
+    private byte[] png;
+    private Application app;
+    private CacheManager cacheManager;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Bitmap source = Bitmap.createBitmap(12, 7, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        png = bytes.toByteArray();
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+        });
+        server.start();
+
+        cacheManager = new CacheManager();
+        cacheManager.addPersister(new FileCacheStorage(app));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private BitmapRequest request(String url) {
+        BitmapRequest request = new BitmapRequest(url);
+        request.setContext(app);
+        request.cacheManager = cacheManager;
+        return request;
+    }
+
+    @Test
+    public void downloadedBitmapIsServedFromTheFileCacheAfterwards() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/avatar.png";
+
+        Bitmap first = request(url).loadDataFromNetwork();
+        assertEquals(12, first.getWidth());
+        assertEquals(7, first.getHeight());
+        assertEquals(1, hits.get());
+
+        // The http URI gets the webp suffix, and the cache file is kept under its md5 key.
+        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "/format/webp"), 0);
+        assertTrue(cached.exists());
+        assertEquals(png.length, cached.length());
+
+        server.stop(0);
+        Bitmap second = request(url).loadDataFromNetwork();
+        assertEquals(12, second.getWidth());
+        assertEquals(1, hits.get());
+    }
+
+    @Test
+    public void failedDownloadLeavesNoCacheFile() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.png";
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        try {
+            request(url).loadDataFromNetwork();
+            fail("a 404 must fail the request");
+        } catch (Exception expected) {
+            // expected
+        }
+        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "/format/webp"), 0);
+        assertNotNull(cached);
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void sizedRequestsGetTheirOwnKeys() {
+        assertEquals(BitmapRequest.getCacheKey("file:///a.png"), request("file:///a.png").getCacheKey());
+        assertEquals(BitmapRequest.getCacheKey("file:///a.png") + "-40x30",
+                new BitmapRequest("file:///a.png", 40, 30).getCacheKey());
+    }
+}
