@@ -28,11 +28,14 @@ for work in $T/aar-res/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1)")
   fi
 done
+pkgs+=(com.example.fei.calendarview)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_
+# The project holds its own com.privira.app.Manifest with the permission this manifest declares.
+rm -f $T/generated-sources/r/com/privira/app/Manifest.java
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOP
 android_resource_apk=$root/$T/resources.ap_

@@ -14,6 +14,8 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.privira.app.view.HeightAnimation;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -83,7 +85,7 @@ public class CalendarView extends LinearLayout implements SelectionSource, DateS
     /**
      * 获取指定页码对应的日期
      */
-    private Date getPageDate(int position) {
+    Date getPageDate(int position) {
         Calendar calendar = CalendarUtil.toCalendar(minDate);
         if (mode == 0) {
             calendar.add(Calendar.MONTH, position);
@@ -121,14 +123,14 @@ public class CalendarView extends LinearLayout implements SelectionSource, DateS
             selectedDate = new Date();
         }
         setOrientation(LinearLayout.VERTICAL);
-        View.inflate(getContext(), LayoutIds.layout_calendar, this);
-        label = (TextView) findViewById(ViewIds.textViewLabel);
-        viewPager = (ViewPager) findViewById(ViewIds.viewPager);
+        View.inflate(getContext(), R.layout.layout_calendar, this);
+        label = (TextView) findViewById(R.id.textViewLabel);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
         pagerAdapter = new DayPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // Changing page also moves selectedDate to the start of that page and updates the
         // year-and-month title.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

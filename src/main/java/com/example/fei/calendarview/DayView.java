@@ -56,11 +56,11 @@ public class DayView extends LinearLayout implements View.OnClickListener, Selec
     }
 
     private void init() {
-        View.inflate(getContext(), LayoutIds.view_day, this);
+        View.inflate(getContext(), R.layout.fei_view_day, this);
         setOrientation(LinearLayout.VERTICAL);
-        textView = (TextView) findViewById(ViewIds.textView);
-        indicatorImage = (ImageView) findViewById(ViewIds.imageViewIndicator);
-        bgImage = (ImageView) findViewById(ViewIds.imageViewBg);
+        textView = (TextView) findViewById(R.id.textView);
+        indicatorImage = (ImageView) findViewById(R.id.imageViewIndicator);
+        bgImage = (ImageView) findViewById(R.id.imageViewBg);
         setOnClickListener(this);
     }
 
@@ -85,7 +85,7 @@ public class DayView extends LinearLayout implements View.OnClickListener, Selec
             setSelected(isSelected);
         }
         if (showAnima) {
-            Animation animation = AnimationUtils.loadAnimation(getContext(), AnimIds.day_click_anim);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.day_click_anim);
             bgImage.startAnimation(animation);
         }
     }

@@ -12,8 +12,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_main);
-        calendarView = (CalendarView) findViewById(ViewIds.calendarView);
+        setContentView(R.layout.fei_activity_main);
+        calendarView = (CalendarView) findViewById(R.id.calendarView);
         calendarView.setDayViewAdapter(new DayAdapter(this));
     }
 

@@ -56,7 +56,7 @@ public class MonthView extends CalendarLayout {
     protected final void init() {
         weekViews = new ArrayDeque<WeekView>();
         setOrientation(LinearLayout.VERTICAL);
-        View.inflate(getContext(), LayoutIds.layout_month, this);
+        View.inflate(getContext(), R.layout.fei_layout_month, this);
         if (isInEditMode()) {
             updateDates(new Date());
         }

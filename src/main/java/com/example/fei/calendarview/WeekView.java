@@ -55,7 +55,7 @@ public class WeekView extends CalendarLayout {
     protected final void init() {
         dayViews = new ArrayDeque<DayView>();
         setOrientation(LinearLayout.HORIZONTAL);
-        View.inflate(getContext(), LayoutIds.layout_week, this);
+        View.inflate(getContext(), R.layout.fei_layout_week, this);
         setMode(1);
     }
 
@@ -99,11 +99,11 @@ public class WeekView extends CalendarLayout {
                     dayView.dayViewAdapter.onBind(dayView);
                 }
                 if (CalendarUtil.isSameDay(dayView.date, CalendarUtil.newCalendar().getTime())) {
-                    dayView.bgImage.setBackgroundResource(DrawableIds.ic_cal_today_bg);
+                    dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_today_bg);
                     dayView.textView.setTextColor(Color.WHITE);
                 } else {
-                    dayView.bgImage.setBackgroundResource(DrawableIds.ic_cal_day_bg);
-                    dayView.textView.setTextColor(dayView.getContext().getResources().getColorStateList(ColorIds.day_text_color));
+                    dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_day_bg);
+                    dayView.textView.setTextColor(dayView.getContext().getResources().getColorStateList(R.color.day_text_color));
                 }
                 dayView.setVisibility(View.VISIBLE);
             } else {

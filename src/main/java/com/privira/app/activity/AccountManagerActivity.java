@@ -88,7 +88,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        getSpiceManager().a(new UserRequest(), new AccountUserListener(this));
+        getSpiceManager().execute(new UserRequest(), new AccountUserListener(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads the account user and marks phone, Weibo and WeChat as bound or unbound.
  */
-final class AccountUserListener implements com.octo.android.robospice.e.a.c_2 {
+final class AccountUserListener implements com.octo.android.robospice.request.listener.RequestListener {
     final AccountManagerActivity activity;
 
     AccountUserListener(AccountManagerActivity activity) {
@@ -18,11 +18,11 @@ final class AccountUserListener implements com.octo.android.robospice.e.a.c_2 {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e paramSpiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
     }
 
     @Override
-    public final void a(Object paramObject) {
+    public final void onRequestSuccess(Object paramObject) {
         UserEntity localUserEntity = (UserEntity) paramObject;
         // The user field is assigned even when it is null, before the null check below.
         this.activity.user = localUserEntity;

@@ -79,7 +79,7 @@ public class BindAccountActivity extends BaseImmersiveActivity {
      * Goes through the generated builder, so the extra keys match those read by injectExtras.
      */
     public static Intent createIntent(Context context, UserEntity user, int bindType) {
-        return BindAccountActivity_.builder(context).mUserEntity(user).mType(bindType).get();
+        return BindAccountActivity_.builder(context).userEntity(user).type(bindType).get();
     }
 
     @Override

@@ -61,16 +61,22 @@ public final class BindAccountActivity_ extends BindAccountActivity
         injector_.notifyViewChanged(this);
     }
 
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
     public static BindAccountIntentBuilder builder(Context context) {
         return new BindAccountIntentBuilder(context);
     }
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        imageView = ((ImageView) hasViews.findViewById(R.id.imageView));
-        textViewStatus = ((TextView) hasViews.findViewById(R.id.textViewStatus));
-        buttonAction = ((Button) hasViews.findViewById(R.id.buttonAction));
-        buttonAction2 = ((Button) hasViews.findViewById(R.id.buttonAction2));
+        imageView = ((ImageView) hasViews.internalFindViewById(R.id.imageView));
+        textViewStatus = ((TextView) hasViews.internalFindViewById(R.id.textViewStatus));
+        buttonAction = ((Button) hasViews.internalFindViewById(R.id.buttonAction));
+        buttonAction2 = ((Button) hasViews.internalFindViewById(R.id.buttonAction2));
         setupView();
     }
 

@@ -1,13 +1,13 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.entity.UserEntity;
 
 /**
  * Handles the result of the user request.
  */
-final class BindAccountUserListener implements c_2 {
+final class BindAccountUserListener implements RequestListener {
     BindAccountUserListener(BindAccountActivity activity) {
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ final class BindAccountUserListener implements c_2 {
     final BindAccountActivity activity;
 
     @Override
-    public void a(Object result) {
+    public void onRequestSuccess(Object result) {
         UserEntity userEntity = (UserEntity) result;
         // The field is set even when the result is null.
         activity.mUserEntity = userEntity;
@@ -27,7 +27,7 @@ final class BindAccountUserListener implements c_2 {
     }
 
     @Override
-    public void a(e spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
 
     }
 }

@@ -19,7 +19,7 @@ final class ChangePasswordRequestListener extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(Object paramObject) {
+    public final void onRequestSuccess(Object paramObject) {
         ResponseEntity localResponseEntity = (ResponseEntity)paramObject;
         // A null response is ignored without any message.
         if (localResponseEntity == null) {
@@ -35,8 +35,8 @@ final class ChangePasswordRequestListener extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e paramSpiceException) {
-        super.a(paramSpiceException);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
+        super.onRequestFailure(paramSpiceException);
         this.activity5.finish();
     }
 }

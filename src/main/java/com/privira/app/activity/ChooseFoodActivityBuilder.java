@@ -7,7 +7,7 @@ import com.privira.app.diet.entity.DietFood;
 /**
  * Intent builder for ChooseFoodActivity_. It passes the food that should start out selected.
  */
-public final class ChooseFoodActivityBuilder extends org.androidannotations.api.a.a_2<ChooseFoodActivityBuilder> {
+public final class ChooseFoodActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ChooseFoodActivityBuilder> {
     public ChooseFoodActivityBuilder(Context context) {
         super(context, ChooseFoodActivity_.class);
     }
@@ -16,6 +16,6 @@ public final class ChooseFoodActivityBuilder extends org.androidannotations.api.
      * The key must match the field name "chooseFood".
      */
     public final ChooseFoodActivityBuilder setChooseFood(DietFood chooseFood) {
-        return super.a("chooseFood", chooseFood);
+        return super.extra("chooseFood", chooseFood);
     }
 }

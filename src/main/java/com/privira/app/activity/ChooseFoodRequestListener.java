@@ -18,10 +18,10 @@ final class ChooseFoodRequestListener extends RecyclerListCallback {
     }
 
     @Override
-    public final void a(Object paramObject) {
+    public final void onSuccess(Object paramObject) {
         DietFoodResponse localDietFoodResponse = (DietFoodResponse) paramObject;
         // The base callback runs first, even when the response is null.
-        super.a(localDietFoodResponse);
+        super.onSuccess(localDietFoodResponse);
         if (localDietFoodResponse == null) {
             return;
         }
@@ -50,7 +50,7 @@ final class ChooseFoodRequestListener extends RecyclerListCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e paramSpiceException) {
-        super.a(paramSpiceException);
+    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
+        super.onFailure(paramSpiceException);
     }
 }

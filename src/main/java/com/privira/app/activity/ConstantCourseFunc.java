@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import com.privira.app.entity.course.CourseEntity;
 
-final class ConstantCourseFunc implements rx.c.f {
+final class ConstantCourseFunc implements rx.functions.Func1 {
 
     final CourseScheduleActivity activity;
     final CourseEntity course;
@@ -17,7 +17,7 @@ final class ConstantCourseFunc implements rx.c.f {
      * course.
      */
     @Override
-    public final Object a(Object res) {
+    public final Object call(Object res) {
         return this.course;
     }
 }

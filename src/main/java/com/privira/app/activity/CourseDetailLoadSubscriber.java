@@ -23,7 +23,7 @@ final class CourseDetailLoadSubscriber extends ContextCallback<CourseEntity> {
     }
 
     @Override
-    public final void a_(CourseEntity courseEntity) {
+    public final void onNext(CourseEntity courseEntity) {
         activity.course = courseEntity;
         activity.workouts = activity.course.workouts();
         activity.courseProgress = activity.course.courseProgress();
@@ -54,8 +54,8 @@ final class CourseDetailLoadSubscriber extends ContextCallback<CourseEntity> {
     }
 
     @Override
-    public final void b(Throwable throwable) {
-        super.b(throwable);
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
         ToastHelper.showToastFromResource(activity.activity,
                 R.string.unsubscribe_course_failure);
         activity.finish();

@@ -4,7 +4,7 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.util.DateUtils;
 
-final class CourseLoadSubscriber extends rx.w {
+final class CourseLoadSubscriber extends rx.Subscriber {
     final CourseScheduleActivity activity;
 
     CourseLoadSubscriber(CourseScheduleActivity activity) {
@@ -15,7 +15,7 @@ final class CourseLoadSubscriber extends rx.w {
      * Stores the loaded course and derives the schedule start date from its progress.
      */
     @Override
-    public final void a_(Object course) {
+    public final void onNext(Object course) {
         this.activity.course = (CourseEntity) course;
         CourseProgressEntity courseProgress = this.activity.course.courseProgress();
         if (courseProgress != null) {
@@ -29,18 +29,18 @@ final class CourseLoadSubscriber extends rx.w {
     }
 
     @Override
-    public final void g_() {
-        super.g_();
+    public final void onStart() {
+        super.onStart();
         // The progress dialog is shown on subscribe and hidden on completion.
         this.activity.showProgressDialog();
     }
 
     @Override
-    public final void l_() {
+    public final void onCompleted() {
         this.activity.hideProgressDialog();
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
     }
 }

@@ -13,7 +13,7 @@ final class CourseNoopCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void a_(Object paramObject) {
+    public final void onNext(Object paramObject) {
         String key = CourseDetailSingleActivity.TAG;
     }
 }

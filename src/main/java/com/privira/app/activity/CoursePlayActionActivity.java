@@ -116,7 +116,7 @@ public class CoursePlayActionActivity extends BaseActivity implements MediaPlaye
             videoUrl = workoutSet.rep().instructionVideoUrl();
             shareButton.setVisibility(View.GONE);
         }
-        if (org.a.a.b.b_2.c(videoUrl)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(videoUrl)) {
             // Paths under the app's files directory are local. They skip the loading bar, since no
             // network buffering is expected.
             if (!videoUrl.startsWith(activity.getFilesDir().getPath()))

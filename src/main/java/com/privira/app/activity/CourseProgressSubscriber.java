@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import com.privira.app.entity.course.CourseEntity;
 
-final class CourseProgressSubscriber extends rx.w {
+final class CourseProgressSubscriber extends rx.Subscriber {
 
     final ScheduleCourseCallback parent;
     final CourseEntity course;
@@ -13,7 +13,7 @@ final class CourseProgressSubscriber extends rx.w {
     }
 
     @Override
-    public final void a_(Object courseEntity) {
+    public final void onNext(Object courseEntity) {
         // Takes only the reminder time from the reloaded entity. Rendering uses the course
         // captured earlier.
         this.parent.scheduleActivity.notifyTime = ((CourseEntity) courseEntity).courseProgress().notificationTime();
@@ -21,12 +21,12 @@ final class CourseProgressSubscriber extends rx.w {
     }
 
     @Override
-    public final void l_() {
+    public final void onCompleted() {
         this.parent.scheduleActivity.hideProgressDialog();
     }
 
     @Override
-    public final void b(Throwable ex) {
+    public final void onError(Throwable ex) {
         // The progress dialog is hidden on both completion and error.
         ex.printStackTrace();
         this.parent.scheduleActivity.hideProgressDialog();

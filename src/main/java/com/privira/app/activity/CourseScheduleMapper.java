@@ -5,7 +5,7 @@ import com.privira.app.entity.course.CourseEntity;
 /**
  * Maps each emitted course through the activity's own transformation.
  */
-final class CourseScheduleMapper implements rx.c.f {
+final class CourseScheduleMapper implements rx.functions.Func1 {
 
     final CourseScheduleActivity activity;
 
@@ -14,7 +14,7 @@ final class CourseScheduleMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object course) {
+    public final Object call(Object course) {
         return CourseScheduleActivity.access$3200(this.activity, (CourseEntity) course);
     }
 }

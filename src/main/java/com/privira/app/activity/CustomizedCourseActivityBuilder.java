@@ -6,6 +6,9 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the launch intent for the customized course screen, targeting the generated
@@ -26,5 +29,15 @@ public final class CustomizedCourseActivityBuilder extends ActivityIntentBuilder
      */
     public final CustomizedCourseActivityBuilder setParams(HashMap<String, Serializable> params) {
         return super.extra("mParams", params);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
     }
 }

@@ -14,7 +14,7 @@ final class CustomizedCourseCallback extends ContextCallback {
     }
 
     @Override
-    public final void a_(Object obj) {
+    public final void onNext(Object obj) {
         // Hands the loaded course to the activity.
         CustomizedCourseActivity.access$1500(this.activity, (CourseEntity) obj);
     }

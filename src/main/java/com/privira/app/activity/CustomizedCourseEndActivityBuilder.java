@@ -5,6 +5,9 @@ import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import java.util.Date;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the intent for the end screen; each setter stores one extra under the key shown.
@@ -47,5 +50,15 @@ public final class CustomizedCourseEndActivityBuilder extends ActivityIntentBuil
 
     public final CustomizedCourseEndActivityBuilder setType(int type) {
         return super.extra("type", type);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
     }
 }

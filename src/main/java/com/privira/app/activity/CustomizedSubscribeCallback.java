@@ -14,7 +14,7 @@ final class CustomizedSubscribeCallback extends ContextCallback {
     }
 
     @Override
-    public final void a_(Object obj) {
+    public final void onNext(Object obj) {
         // Success closes the screen with RESULT_OK so the caller can refresh.
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();

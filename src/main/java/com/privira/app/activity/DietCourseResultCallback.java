@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.view.View;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.diet.entity.DietCourseResponse;
 
 /**
@@ -44,7 +44,7 @@ final class DietCourseResultCallback extends RecyclerListCallback<DietCourseResp
     }
 
     @Override
-    public void onFailure(e spiceException) {
+    public void onFailure(SpiceException spiceException) {
         super.onFailure(spiceException);
     }
 }

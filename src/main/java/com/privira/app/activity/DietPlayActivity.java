@@ -96,7 +96,7 @@ public class DietPlayActivity extends BaseActivity implements MediaPlayer.OnComp
             videoSrc = dietCourse.getVideoSrc();
             // Only a non-blank source is loaded. Otherwise the player stays idle and onPrepared
             // never fires.
-            if (org.a.a.b.b_2.c(videoSrc)) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(videoSrc)) {
                 loadingBar.setVisibility(View.VISIBLE);
                 videoView.setVideoPath(videoSrc);
             }

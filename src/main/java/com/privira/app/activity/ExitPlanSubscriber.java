@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.privira.app.R;
 import com.privira.app.util.ToastHelper;
 
-import rx.w;
+import rx.Subscriber;
 
 /**
  * On success it shows a toast and closes the screen; on error it shows a toast and the screen
  * stays open.
  */
-final class ExitPlanSubscriber extends w {
+final class ExitPlanSubscriber extends Subscriber {
 
     final CourseDetailSingleActivity activity;
 
@@ -20,17 +20,17 @@ final class ExitPlanSubscriber extends w {
     }
 
     @Override
-    public final void a_(Object t) {
+    public final void onNext(Object t) {
         Toast.makeText(activity.activity, R.string.exit_participate_plan_success, Toast.LENGTH_SHORT).show();
         activity.activity.finish();
     }
 
     @Override
-    public final void l_() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void b(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         ToastHelper.showToastFromResource(activity.activity,
                 R.string.unsubscribe_course_failure);
     }

@@ -8,7 +8,7 @@ import com.privira.app.R;
 /**
  * Handles leaving a plan. Success closes the screen with RESULT_OK.
  */
-final class ExitPlanSubscriber2 extends rx.w {
+final class ExitPlanSubscriber2 extends rx.Subscriber {
 
     final CourseScheduleActivity activity;
 
@@ -17,7 +17,7 @@ final class ExitPlanSubscriber2 extends rx.w {
     }
 
     @Override
-    public final void a_(Object object) {
+    public final void onNext(Object object) {
         Toast.makeText(this.activity.activity, R.string.exit_participate_plan_success, Toast.LENGTH_SHORT).show();
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.activity.finish();
@@ -27,11 +27,11 @@ final class ExitPlanSubscriber2 extends rx.w {
      * Completion needs no work, because the result is handled in a_.
      */
     @Override
-    public final void l_() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         // Failure only shows a toast and keeps the screen open.
         Toast.makeText(this.activity.activity, this.activity.getString(R.string.unsubscribe_course_failure), Toast.LENGTH_SHORT).show();
     }

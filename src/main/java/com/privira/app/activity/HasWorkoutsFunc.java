@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import com.privira.app.entity.course.CourseEntity;
 
-final class HasWorkoutsFunc implements rx.c.f {
+final class HasWorkoutsFunc implements rx.functions.Func1 {
 
     final CourseScheduleActivity activity;
 
@@ -11,7 +11,7 @@ final class HasWorkoutsFunc implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object course) {
+    public final Object call(Object course) {
         // Returns false for a null or empty workout list.
         return ((CourseEntity) course).workouts() != null && !((CourseEntity) course).workouts().isEmpty();
     }

@@ -32,7 +32,7 @@ final class HotTagCallback extends ActivityErrorCallback<HotTagEntity[]> {
     }
 
     @Override
-    public void a(com.octo.android.robospice.c.a.e spiceException) {
+    public void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.a(spiceException);
         activity.hideProgressDialog();
     }

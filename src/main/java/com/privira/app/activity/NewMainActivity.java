@@ -188,10 +188,10 @@ public class NewMainActivity extends BaseActivity {
         EventPoster.register(this, new CourseSyncEventListener(this));
         EventPoster.register(this, new TabIconEventListener(this));
 
-        rx.k permissionRequest = com.tbruyelle.rxpermissions.b_2
-                .a(this)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        rx.k.a(new NewMainEmptyCallback(this), permissionRequest);
+        rx.Observable permissionRequest = com.tbruyelle.rxpermissions.RxPermissions
+                .getInstance(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionRequest.subscribe(new NewMainEmptyCallback(this));
 
         AppInitializer.getInstance().checkUpgrade(false, false);
     }

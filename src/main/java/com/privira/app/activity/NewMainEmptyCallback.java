@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.privira.app.network.ActionCallback;
+import com.privira.app.errors.ActionCallback;
 
 /**
  * Action callback whose onPrepare step deliberately does nothing.
@@ -14,7 +14,7 @@ final class NewMainEmptyCallback extends ActionCallback {
     }
 
     @Override
-    protected void onPrepare() {
+    public void onGranted() {
 
     }
 }

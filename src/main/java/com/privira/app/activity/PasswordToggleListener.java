@@ -21,13 +21,13 @@ final class PasswordToggleListener implements CompoundButton.OnCheckedChangeList
             case R.id.password_toggle:
                 // Changing the input type resets the cursor, so the position is saved here and
                 // restored afterwards.
-                int i = this.activity.passwordEditText.getSelectionStart();
+                int i = this.activity.newPasswordInput.getSelectionStart();
                 if (paramBoolean) {
-                    this.activity.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    this.activity.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    this.activity.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    this.activity.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                this.activity.passwordEditText.setSelection(i);
+                this.activity.newPasswordInput.setSelection(i);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.privira.app.util.LoginHelper;
 import com.privira.app.view.PicassoView;
 import com.privira.foundation.io.FileDownloadRequest;
 import com.privira.foundation.util.FileUtils;
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
         headIcon = (PicassoView) findViewById(R.id.perfect_info_head_icon);
 
         nickInput = (EditText) findViewById(R.id.perfect_info_enter);
-        if (!b_2.a(initialNickName)) {
+        if (!StringUtils.isEmpty(initialNickName)) {
             nickInput.setText(initialNickName);
         }
 
@@ -103,7 +103,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
             }
             case R.id.perfect_info_submit: {
                 String name = nickInput.getText().toString().trim();
-                if (b_2.a(name)) {
+                if (StringUtils.isEmpty(name)) {
                     Toast.makeText(this, R.string.prompt_nickname, Toast.LENGTH_SHORT).show();
                 } else if (name.length() > 16) {
                     Toast.makeText(this, R.string.error_nick_name_bound, Toast.LENGTH_SHORT).show();
@@ -154,10 +154,10 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
 
     final void uploadAvatar() {
         if (avatarUrl.startsWith("file://")) {
-            getSpiceManager().a(new LocalAvatarRequest(avatarUrl.substring(7)), new AvatarUploadListener(this));
+            getSpiceManager().execute(new LocalAvatarRequest(avatarUrl.substring(7)), new PerfectInfoAvatarUploadCallback(this));
         } else {
             File cache = FileUtils.getCachePngFile(this, "getAvatar-");
-            getSpiceManager().a(new FileDownloadRequest(avatarUrl, cache), new AvatarDownloadListener(this));
+            getSpiceManager().execute(new FileDownloadRequest(avatarUrl, cache), new PerfectInfoImageCallback(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.entity.UploadResponseEntity;
 import com.privira.app.foundation.ActivityErrorCallback;
 import com.privira.app.foundation.BaseActivity;
@@ -18,7 +18,7 @@ final class PerfectInfoAvatarUploadCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onRequestSuccess(Object result) {
         UploadResponseEntity uploadResponse = (UploadResponseEntity) result;
         perfectInfoActivity.uploadedAvatar = uploadResponse.resourceId;
         perfectInfoActivity.avatarUrl = BaseActivity.buildSourceUrl(perfectInfoActivity.uploadedAvatar);
@@ -26,8 +26,8 @@ final class PerfectInfoAvatarUploadCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onFailure(e exception) {
-        super.onFailure(exception);
+    public void onRequestFailure(SpiceException exception) {
+        super.onRequestFailure(exception);
         // The dialog is dismissed only on failure; on success it stays up through submitProfile.
         perfectInfoActivity.progressDialog.dismiss();
     }

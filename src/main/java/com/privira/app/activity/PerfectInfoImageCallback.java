@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.foundation.ActivityErrorCallback;
 
 /**
@@ -16,15 +16,15 @@ final class PerfectInfoImageCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onRequestSuccess(Object result) {
         String path = (String) result;
         perfectInfoActivity.avatarUrl = "file://" + path;
         perfectInfoActivity.uploadAvatar();
     }
 
     @Override
-    public void onFailure(e exception) {
-        super.onFailure(exception);
+    public void onRequestFailure(SpiceException exception) {
+        super.onRequestFailure(exception);
         perfectInfoActivity.progressDialog.dismiss();
     }
 }

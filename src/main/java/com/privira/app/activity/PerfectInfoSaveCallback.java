@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
-import com.privira.app.network.ErrorHandler;
-import com.privira.app.network.RequestCallback;
-import com.privira.app.network.ResourceErrorMessage;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.RequestCallback;
+import com.privira.app.errors.ResourceErrorMessage;
 import com.privira.app.util.ToastHelper;
 
 /**

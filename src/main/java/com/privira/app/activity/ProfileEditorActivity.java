@@ -270,11 +270,11 @@ public class ProfileEditorActivity extends BaseImmersiveActivity
                     Toast.makeText(this, R.string.error_nick_name_bound, Toast.LENGTH_SHORT).show();
                 } else if (!femaleRadio.isChecked() && !maleRadio.isChecked()) {
                     Toast.makeText(this, R.string.prompt_select_gender, Toast.LENGTH_SHORT).show();
-                } else if (org.a.a.b.b_2.a(birthdayPicker.getText())) {
+                } else if (org.apache.commons.lang3.StringUtils.isEmpty(birthdayPicker.getText())) {
                     Toast.makeText(this, R.string.prompt_birthday, Toast.LENGTH_SHORT).show();
-                } else if (org.a.a.b.b_2.a(heightPicker.getText())) {
+                } else if (org.apache.commons.lang3.StringUtils.isEmpty(heightPicker.getText())) {
                     Toast.makeText(this, R.string.prompt_height, Toast.LENGTH_SHORT).show();
-                } else if (org.a.a.b.b_2.a(weightPicker.getText())) {
+                } else if (org.apache.commons.lang3.StringUtils.isEmpty(weightPicker.getText())) {
                     Toast.makeText(this, R.string.prompt_weight, Toast.LENGTH_SHORT).show();
                 } else {
                     // The progress dialog is skipped while finishing, because showing it would

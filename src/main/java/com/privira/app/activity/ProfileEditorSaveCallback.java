@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
-import com.privira.app.network.ErrorHandler;
-import com.privira.app.network.RequestCallback;
-import com.privira.app.network.ResourceErrorMessage;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.RequestCallback;
+import com.privira.app.errors.ResourceErrorMessage;
 
 /**
  * Saves the edited profile, returns it as the activity result and closes the editor.

@@ -1,7 +1,7 @@
 package com.privira.app.activity;
 
 import com.privira.app.entity.ProfileEntity;
-import com.privira.app.request.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 final class ProfileLoadCallback extends RequestCallback {
     final CourseScheduleActivity activity;

@@ -3,13 +3,13 @@ package com.privira.app.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.R;
 import com.privira.app.event.FeedActionEvent;
 import com.privira.app.event.SignalEvent;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.foundation.ActivityErrorCallback;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 /**
  * Completion callback for the feed publish request; it holds the publishing activity so both
@@ -32,7 +32,7 @@ final class PublishFeedCallback extends ActivityErrorCallback {
         FeedActionEvent.postPublished(feed);
         Toast.makeText(publishActivity, R.string.push_success, Toast.LENGTH_SHORT).show();
         publishActivity.feed = feed;
-        Analytics.StatisticReporter.reportCourseUse(publishActivity.activity,
+        StatisticReporter.reportCourseUse(publishActivity.activity,
                 TextUtils.isEmpty(publishActivity.transmission.getDataId()) ? "" : publishActivity.transmission.getDataId(),
                 publishActivity.transmission.getDataType(), publishActivity.transmission.getEventActiveType(),
                 publishActivity.transmission.getSourceType());

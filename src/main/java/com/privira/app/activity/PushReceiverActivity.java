@@ -12,7 +12,7 @@ import com.privira.app.R;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.util.DeepLinkRouter;
 import com.privira.app.util.UriIntents;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 /**
  * Invisible trampoline for push notifications. It routes to the deep link, reports analytics and
@@ -94,7 +94,7 @@ public class PushReceiverActivity extends BaseActivity {
             // Message type true is reported as "02", and false or absent as "01".
             String ext2 = ext1 ? "02" : "01";
             String uuid = intent.getStringExtra(ARG_UUID);
-            Analytics.StatisticReporter.reportReadWithData(activity, page, action, uuid, "click", source, ext2);
+            StatisticReporter.reportReadWithData(activity, page, action, uuid, "click", source, ext2);
         }
 
         // Feedback code 90001 is sent only when both the task and message ids are present.

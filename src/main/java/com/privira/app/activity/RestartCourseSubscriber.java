@@ -16,7 +16,7 @@ final class RestartCourseSubscriber extends ActionSubscriber {
     }
 
     @Override
-    public final void a_(Object result) {
+    public final void onNext(Object result) {
         Log.i(CourseDetailSingleActivity.TAG, "onNext:  重新开始成套课程");
     }
 }

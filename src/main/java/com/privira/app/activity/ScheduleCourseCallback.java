@@ -23,8 +23,8 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
                     CourseScheduleActivity.access$2900(this.scheduleActivity, course);
                     this.scheduleActivity.hideProgressDialog();
                 } else {
-                    rx.k.a(new CourseProgressSubscriber(this, course),
-                            this.scheduleActivity.courseRepository.loadCourse().c(rx.g.a_2.c()).a(rx.a.b.a_2.a()));
+                    this.scheduleActivity.courseRepository.loadCourse().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new CourseProgressSubscriber(this, course));
                 }
             } else {
                 // For other course types, resolves the target intent, and this screen closes once

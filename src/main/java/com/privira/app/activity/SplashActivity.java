@@ -11,7 +11,7 @@ import com.privira.app.R;
 import com.privira.app.diet.DietStatusChecker;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.util.ApkChannelReader;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.LoginHelper;
 import com.privira.app.util.ProfileSession;
 import com.privira.foundation.io.BitmapRequest;
@@ -30,8 +30,8 @@ public class SplashActivity extends BaseActivity {
      */
     static void startNextActivity(SplashActivity activity) {
         List<Intent> intents = new ArrayList<>();
-        if (WelcomeActivity.shouldShow(activity)) {
-            intents.add(WelcomeActivity.newIntent(activity));
+        if (WelcomeActivity.isFirstLaunch(activity)) {
+            intents.add(WelcomeActivity.createIntent(activity));
         } else {
             intents.add(NewMainActivity.newIntent(activity));
         }
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
             LoginHelper.logout();
         }
 
-        Analytics.StatisticReporter.reportLaunch(this);
+        StatisticReporter.reportLaunch(this);
 
         DietStatusChecker.isDietOpen2();
     }
@@ -91,6 +91,10 @@ public class SplashActivity extends BaseActivity {
             started = true;
         }
 
+    }
+
+    final void onArticleReadLoaded() {
+        startNextActivity(this);
     }
 
 }

@@ -6,6 +6,9 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds an intent for the finish-training screen; keys must match what it reads.
@@ -28,4 +31,13 @@ public final class StarPlanFinishTrainIntentBuilder extends ActivityIntentBuilde
         return super.extra("workoutProgressEntity", workoutProgressEntity);
     }
 
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
+    }
 }

@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
 
-final class SubscribeCourseMapper implements rx.c.f {
+final class SubscribeCourseMapper implements rx.functions.Func1 {
 
     final CustomizedCourseActivity activity;
     final SubscribeCourseRequestBody body;
@@ -14,7 +14,7 @@ final class SubscribeCourseMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // Turns each course into a subscribe call that carries the prepared request body.
         return this.activity.courseService.subscribeCourse((CourseEntity) obj, this.body);
     }

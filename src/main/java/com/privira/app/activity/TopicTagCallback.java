@@ -30,7 +30,7 @@ final class TopicTagCallback extends ActivityErrorCallback<TopicEntity[]> {
     }
 
     @Override
-    public void a(com.octo.android.robospice.c.a.e spiceException) {
+    public void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.a(spiceException);
         activity.hideProgressDialog();
     }

@@ -93,7 +93,7 @@ public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.On
         if (TextUtils.isEmpty(videoUrl)) {
             onBackPressed();
         } else {
-            if (org.a.a.b.b_2.c(videoUrl)) {
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(videoUrl)) {
                 // Paths under the app's files folder are local, so the loading spinner is shown
                 // only for other sources.
                 if (!videoUrl.startsWith(activity.getFilesDir().getPath())) {

@@ -1,13 +1,16 @@
 package com.privira.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.ActivityCompat;
 
-import org.androidannotations.api.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the launch intent for VerifyPasswordActivity_.
  */
-public final class VerifyPasswordActivityBuilder extends a_2<VerifyPasswordActivityBuilder> {
+public final class VerifyPasswordActivityBuilder extends ActivityIntentBuilder<VerifyPasswordActivityBuilder> {
 
     public VerifyPasswordActivityBuilder(final Context context) {
         super(context, VerifyPasswordActivity_.class);
@@ -18,6 +21,16 @@ public final class VerifyPasswordActivityBuilder extends a_2<VerifyPasswordActiv
      * name.
      */
     public VerifyPasswordActivityBuilder withPhone(final String value) {
-        return super.a("mPhone", value);
+        return super.extra("mPhone", value);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
     }
 }

@@ -50,6 +50,11 @@ public final class VerifyPasswordActivity_ extends VerifyPasswordActivity implem
     helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) findViewById(id));
+  }
+
   public static VerifyPasswordActivityBuilder builder(Context context) {
     return new VerifyPasswordActivityBuilder(context);
   }
@@ -60,8 +65,8 @@ public final class VerifyPasswordActivity_ extends VerifyPasswordActivity implem
    */
   @Override
   public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-    password = ((EditText) hasViews.findViewById(R.id.password));
-    buttonAction = ((Button) hasViews.findViewById(R.id.buttonAction));
+    password = ((EditText) hasViews.internalFindViewById(R.id.password));
+    buttonAction = ((Button) hasViews.internalFindViewById(R.id.buttonAction));
     if (buttonAction!= null) {
       buttonAction.setOnClickListener(new VerifyPasswordClickListener(this));
     }

@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.app.Activity;
 
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.ToastHelper;
 
@@ -10,7 +10,7 @@ import com.privira.app.util.ToastHelper;
  * On a successful password check, opens sign-in in bind-phone mode for the current profile
  * (request code 17) and marks this activity's result OK.
  */
-final class VerifyPasswordCallback implements c_2 {
+final class VerifyPasswordCallback implements RequestListener {
 
     final VerifyPasswordActivity activity;
 
@@ -19,14 +19,14 @@ final class VerifyPasswordCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onRequestSuccess(Object result) {
         activity.startActivityForResult(SignInActivity.newIntentWithProfile("type_bind_phone",
                 ProfileSession.INSTANCE.getProfile(), "更换手机号"), 17);
         activity.setResult(Activity.RESULT_OK);
     }
 
     @Override
-    public void a(com.octo.android.robospice.c.a.e spiceException) {
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         ToastHelper.showToast(activity.activity, "密码不正确");
     }
 }

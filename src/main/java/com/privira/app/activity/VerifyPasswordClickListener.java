@@ -25,7 +25,7 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
             binding.passwordInput.requestFocus();
         } else {
             SignInRequest signInRequest = new SignInRequest(binding.phone, password);
-            binding.getSpiceManager().a(signInRequest, new VerifyPasswordCallback(binding));
+            binding.getSpiceManager().execute(signInRequest, new VerifyPasswordCallback(binding));
         }
     }
 }

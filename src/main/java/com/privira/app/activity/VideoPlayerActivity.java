@@ -110,7 +110,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 
         // Playback is only started when this check on the URL passes; otherwise the loading bar
         // stays hidden and nothing is set.
-        if (org.a.a.b.b_2.c(videoUrl)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(videoUrl)) {
             loadingBar.setVisibility(View.VISIBLE);
             videoView.setVideoPath(videoUrl);
         }

@@ -13,7 +13,7 @@ import com.privira.app.event.EventPoster;
 import com.privira.app.event.FeedEvent;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.foundation.MemoryCache;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 
@@ -177,7 +177,7 @@ public class ViewPagerFeedActivity extends BaseImmersiveActivity {
 
     private void trackFeedView(int index) {
         FeedEntity feed = feeds.get(index);
-        Analytics.StatisticReporter.reportReadWithType(activity, feed.id(), "activity",
+        StatisticReporter.reportReadWithType(activity, feed.id(), "activity",
                 "03-GR", "");
     }
 

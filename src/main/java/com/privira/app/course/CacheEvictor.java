@@ -2,12 +2,12 @@ package com.privira.app.course;
 
 import com.privira.app.foundation.MemoryCache;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Drops a course from the manager's subscribed set and from the memory cache.
  */
-final class CacheEvictor implements b_2 {
+final class CacheEvictor implements Action1 {
 
     final CourseManager owner;
     final String key;
@@ -18,7 +18,7 @@ final class CacheEvictor implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         String courseId = (String) obj;
         // The set entry is removed by the key given at construction, while the cache entry uses
         // the emitted id.

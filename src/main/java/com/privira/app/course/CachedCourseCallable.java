@@ -21,8 +21,8 @@ final class CachedCourseCallable implements Func0 {
     @Override public final Object call() {
         CourseEntity courseEntity = (CourseEntity) MemoryCache.get(this.courseId);
         if (courseEntity != null) {
-            return Observable.b(courseEntity);
+            return Observable.just(courseEntity);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 }

@@ -2,12 +2,12 @@ package com.privira.app.course;
 
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Ignores its input and always returns the progress captured at construction.
  */
-final class ConstantProgressSupplier implements f {
+final class ConstantProgressSupplier implements Func1 {
 
     final ProgressFlatMapper parent;
     final WorkoutProgressEntity progress;
@@ -18,7 +18,7 @@ final class ConstantProgressSupplier implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return progress;
     }
 }

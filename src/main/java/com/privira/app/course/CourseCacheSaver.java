@@ -4,12 +4,12 @@ import com.raizlabs.android.dbflow.structure.c_2;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.MemoryCache;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Caches the emitted course in memory, then writes it to the database.
  */
-final class CourseCacheSaver implements b_2 {
+final class CourseCacheSaver implements Action1 {
 
     final CourseManager owner;
     final String courseId;
@@ -20,7 +20,7 @@ final class CourseCacheSaver implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         c_2 courseEntity = (CourseEntity) obj;
         // The memory cache is updated before the save, so it already holds the course if the save
         // fails.

@@ -3,12 +3,12 @@ package com.privira.app.course;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.MemoryCache;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Puts each emitted course into the memory cache under the id fixed at construction.
  */
-final class CourseCacheStore implements b_2 {
+final class CourseCacheStore implements Action1 {
 
     final CourseManager owner;
     final String courseId;
@@ -19,7 +19,7 @@ final class CourseCacheStore implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         CourseEntity courseEntity = (CourseEntity) obj;
         MemoryCache.put(courseId, courseEntity);
     }

@@ -16,7 +16,7 @@ final class CourseDeleteSubscriber extends Subscriber {
     }
     @Override public final void onNext(Object object) {
         CourseEntity courseEntity = (CourseEntity) object;
-        CourseManager.access$1700(this.owner, courseEntity);
+        CourseManager.fillMissedWorkoutsFor(this.owner, courseEntity);
     }
     @Override public final void onError(Throwable throwable) {
         throwable.printStackTrace();

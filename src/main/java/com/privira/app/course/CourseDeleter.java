@@ -3,12 +3,12 @@ package com.privira.app.course;
 import com.privira.app.event.CourseActionEvent;
 import com.privira.app.entity.course.CourseEntity;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Posts a delete action for a course id, using a bare entity that carries only the id.
  */
-final class CourseDeleter implements b_2 {
+final class CourseDeleter implements Action1 {
 
     final CourseManager owner;
 
@@ -17,7 +17,7 @@ final class CourseDeleter implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         String courseId = (String) obj;
         // Only the id is set; receivers of the event must not rely on other fields.
         CourseEntity courseEntity = new CourseEntity();

@@ -277,12 +277,12 @@ public final class CourseDownloadManager {
 
                     if (!fromPart) {
                         // voice
-                        if (!voiceFile.exists() && org.a.a.b.b_2.c(repEntity.actionVoiceUrl())) {
+                        if (!voiceFile.exists() && org.apache.commons.lang3.StringUtils.isNotBlank(repEntity.actionVoiceUrl())) {
                             queue.offer(new CacheEntry(this, repEntity.actionVoiceUrl(), voiceFile));
                         }
 
                         // jpeg
-                        if (!iconFile.exists() && org.a.a.b.b_2.c(repEntity.iconUrl())) {
+                        if (!iconFile.exists() && org.apache.commons.lang3.StringUtils.isNotBlank(repEntity.iconUrl())) {
                             queue.offer(new CacheEntry(this, repEntity.iconUrl(), iconFile));
                         }
 
@@ -292,7 +292,7 @@ public final class CourseDownloadManager {
                         // id, so rep "r" with tip 0 is written to "r0-tip_voice.mp3".
                         for (int y = 0; y < tipVoices.size(); y++) {
                             File voiceTipFile = new File(downloadFile, repEntity.id() + y + "-tip_voice.mp3");
-                            if (!voiceTipFile.exists() && org.a.a.b.b_2.c(tipVoices.get(y))) {
+                            if (!voiceTipFile.exists() && org.apache.commons.lang3.StringUtils.isNotBlank(tipVoices.get(y))) {
                                 queue.offer(new CacheEntry(this, tipVoices.get(y), voiceTipFile));
                             }
                         }

@@ -17,7 +17,7 @@ final class CourseIdCollector implements Action1 {
     }
     @Override public final void call(Object object) {
         for (CourseEntity courseEntity : (List<CourseEntity>) object) {
-            this.owner.courseIds.add(courseEntity.id());
+            this.owner.subscribedCourseIds.add(courseEntity.id());
         }
     }
 }

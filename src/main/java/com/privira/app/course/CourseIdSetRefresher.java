@@ -17,9 +17,9 @@ final class CourseIdSetRefresher implements Action1 {
     }
     @Override public final void call(Object object) {
         List list = (List) object;
-        this.owner.courseIds.clear();
+        this.owner.subscribedCourseIds.clear();
         for (CourseEntity courseEntity : (List<CourseEntity>) list) {
-            this.owner.courseIds.add(courseEntity.id());
+            this.owner.subscribedCourseIds.add(courseEntity.id());
         }
     }
 }

@@ -132,6 +132,6 @@ final class CourseIntentCall implements Func0 {
                 break;
         }
 
-        return Observable.b(intent);
+        return Observable.just(intent);
     }
 }

@@ -15,7 +15,7 @@ final class CourseListConsumer implements Action1 {
     }
     @Override public final void call(Object object) {
         List list = (List) object;
-        this.owner.progressCache.putCourses(list);
+        this.owner.progressCache.mergeCourseProgressList(list);
         this.owner.syncCourses();
     }
 }

@@ -10,18 +10,18 @@ import java.util.List;
  */
 final class CourseListSubscriber extends ActionSubscriber {
     final CourseManager owner;
-    final rx.q subscription;
+    final rx.Scheduler subscription;
 
-    CourseListSubscriber(CourseManager courseManager, rx.q subscription) {
+    CourseListSubscriber(CourseManager courseManager, rx.Scheduler subscription) {
         super();
         this.owner = courseManager;
         this.subscription = subscription;
     }
     @Override public final void onNext(Object object) {
         List list = (List) object;
-        owner.progressCache.putCourses(list);
-        CourseManager.access$2200(owner);
-        CourseManager.access$1800(owner, subscription);
-        CourseManager.access$2000(owner, subscription);
+        owner.progressCache.mergeCourseProgressList(list);
+        CourseManager.refreshCurrentCourse(owner);
+        CourseManager.syncSubscribedCourses(owner, subscription);
+        CourseManager.syncWorkoutProgress(owner, subscription);
     }
 }

@@ -2,13 +2,13 @@ package com.privira.app.course;
 
 import java.util.List;
 
-import rx.c.f;
-import rx.k;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Turns an emitted list into a stream that emits its elements one by one.
  */
-final class CourseListWrapper implements f {
+final class CourseListWrapper implements Func1 {
 
     final CourseManager owner;
 
@@ -17,7 +17,7 @@ final class CourseListWrapper implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
-        return k.a((List) obj);
+    public final Object call(Object obj) {
+        return Observable.from((List) obj);
     }
 }

@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
 import com.privira.app.course.loader.CourseRemoteSource;
-import com.privira.app.course.loader.CourseSubscribeCombiner;
+import com.privira.app.course.loader.CourseWithProgressMerger;
 import com.privira.app.course.loader.CourseUnsubscribeCall;
 import com.privira.app.course.loader.CourseWithProgressMapper;
-import com.privira.app.course.loader.LocalCourseFetcher;
-import com.privira.app.course.loader.LocalCourseLoader;
-import com.privira.app.course.loader.LocalCourseProgressLoader;
+import com.privira.app.course.loader.CourseWithWorkoutsCall;
+import com.privira.app.course.loader.CourseCall;
+import com.privira.app.course.loader.CourseProgressCall;
 import com.privira.app.course.loader.LocalCourseStore;
-import com.privira.app.course.loader.LocalProgressCreator;
-import com.privira.app.course.loader.LocalWorkoutProgressSaver;
+import com.privira.app.course.loader.SubscribeProgressCall;
+import com.privira.app.course.loader.WorkoutProgressSaver;
 import com.privira.app.course.loader.ProgressCache;
-import com.privira.app.course.loader.RemoteCourseLoader;
+import com.privira.app.course.loader.CourseRecursiveCall;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.entity.course.SchedulePostData;
@@ -41,7 +41,6 @@ import java.util.Set;
 import rx.Observable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.a.cv;
 
 /**
  * Process-wide singleton that coordinates course subscription, progress and the local and remote
@@ -68,9 +67,9 @@ public class CourseManager extends ServiceBase {
     static Observable loadCourseOfProgress(CourseManager manager, CourseProgressEntity progress) {
         String courseId = progress.courseId();
         LocalCourseStore store = manager.localStore;
-        return Observable.a(Observable.a(new LocalCourseLoader(store, courseId)),
-                manager.courseApi.getCourseLite(courseId).b(new CourseSaveAction(manager))).d()
-                .d(new CourseProgressAttacher(manager, progress));
+        return Observable.concat(Observable.defer(new CourseCall(store, courseId)),
+                manager.courseApi.getCourseLite(courseId).doOnNext(new CourseSaveAction(manager))).first()
+                .map(new CourseProgressAttacher(manager, progress));
     }
 
     /**
@@ -78,8 +77,8 @@ public class CourseManager extends ServiceBase {
      * progress is emitted in place of the response.
      */
     static Observable subscribeProgress(CourseManager manager, CourseProgressEntity progress, SubscribeCourseRequestBody body) {
-        return manager.courseApi.subscribeCourse(progress.courseId(), body).e(new ProgressCacheClearFunc(manager, progress))
-                .d(new ConstantProgressFunc(manager, progress));
+        return manager.courseApi.subscribeCourse(progress.courseId(), body).onErrorReturn(new ProgressCacheClearFunc(manager, progress))
+                .map(new ConstantProgressFunc(manager, progress));
     }
 
     static void fillMissedWorkoutsFor(CourseManager manager, CourseEntity course) {
@@ -87,20 +86,20 @@ public class CourseManager extends ServiceBase {
     }
 
     static void syncSubscribedCourses(CourseManager manager, Scheduler scheduler) {
-        Observable observable = Observable.a(new SyncCoursesCallable(manager)).c(scheduler).a(scheduler)
-                .d(new SyncCoursesMapper(manager)).c(new SyncCoursesFlatMapper(manager));
-        Observable.a(new SyncCoursesSubscriber(manager), observable);
+        Observable observable = Observable.defer(new CourseProgressCallable(manager)).subscribeOn(scheduler).observeOn(scheduler)
+                .map(new CourseProgressExtractor(manager)).flatMap(new SubscribeCourseMapper(manager));
+        observable.subscribe(new NoOpCourseSubscriber(manager));
     }
 
     static void syncWorkoutProgress(CourseManager manager, Scheduler scheduler) {
-        Observable observable = Observable.a(new ProgressSyncCallable(manager)).c(scheduler)
-                .d(new ProgressSyncMapper(manager)).b(scheduler).c(new ProgressSyncFlatMapper(manager));
-        Observable.a(new ProgressSyncSubscriber(manager), observable);
+        Observable observable = Observable.defer(new LocalCoursesCallable(manager)).subscribeOn(scheduler)
+                .map(new WorkoutProgressSyncMapper(manager)).unsubscribeOn(scheduler).flatMap(new WorkoutProgressMapper(manager));
+        observable.subscribe(new WorkoutProgressSubscriber(manager));
     }
 
     static void refreshCurrentCourse(CourseManager manager) {
-        Observable observable = manager.loadCurrentCourse().d(new CurrentCourseMapper(manager));
-        Observable.a(new CurrentCourseSubscriber(manager), observable);
+        Observable observable = manager.loadCurrentCourse().map(new CourseWorkoutLoader(manager));
+        observable.subscribe(new CourseDeleteSubscriber(manager));
     }
 
     private CourseManager() {
@@ -132,52 +131,52 @@ public class CourseManager extends ServiceBase {
      * refreshes the subscribed id set.
      */
     public final Observable<List<CourseEntity>> loadSubscribedCourses(boolean withCache) {
-        Observable local = this.localStore.loadAll();
-        Observable remote = this.courseApi.getSubscribeCourseWithProgress().b(new CourseListConsumer(this)).c(new CourseListWrapper(this)).c(new ProgressCourseLoadFunc(this)).a(cv.a);
+        Observable local = this.localStore.loadSubscribedCourses();
+        Observable remote = this.courseApi.getSubscribeCourseWithProgress().doOnNext(new CourseListConsumer(this)).flatMap(new CourseListWrapper(this)).flatMap(new ProgressCourseLoadFunc(this)).toList();
         // With cache: stored courses first, then the server's list
-        return (withCache ? Observable.b(Observable.a((Object) local, (Object) remote)) : remote).c(new SpiceCacheFunc(this)).b(new CourseIdSetRefresher(this));
+        return (withCache ? Observable.concat(Observable.just((Object) local, (Object) remote)) : remote).flatMap(new SpiceCacheFunc(this)).doOnNext(new CourseIdSetRefresher(this));
     }
 
     public final Observable<CourseEntity> subscribeCourse(CourseEntity course, @Nullable SubscribeCourseRequestBody body) {
         CourseRemoteSource remoteSource = this.courseCreate;
         // Combines the subscribe response with the course progress fetched with a retry argument
         // of 3. The handler records the result before delivery on the main thread.
-        return Observable.b(remoteSource.api.subscribeCourse(course.id(), body), rx.internal.a.aa.a(remoteSource.fetchProgress(course.id()), 3L),
-                new CourseSubscribeCombiner(remoteSource, course)).b(new SubscribedCourseHandler(this)).a(AndroidSchedulers.mainThread()).b(new CourseCacheAction(this));
+        return Observable.combineLatest(remoteSource.service.subscribeCourse(course.id(), body), remoteSource.queryCourseProgress(course.id()).retry(3L),
+                new CourseWithProgressMerger(remoteSource, course)).doOnNext(new SubscribedCourseHandler(this)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CourseCacheAction(this));
     }
 
     public final Observable<CourseProgressEntity> createCourseProgress(CourseEntity course, SubscribeCourseRequestBody body) {
         LocalCourseStore store = this.localStore;
         // Creates the progress locally, subscribes on the server, reloads the progress, then
         // attaches it to the passed course on the main thread.
-        return Observable.a(new LocalProgressCreator(store, course, body)).c(new SubscribeCourseFunc(this, body)).c(new CourseProgressLoadFunc(this))
-                .a(AndroidSchedulers.mainThread()).b(new CourseProgressUpdater(this, course));
+        return Observable.defer(new SubscribeProgressCall(store, course, body)).flatMap(new SubscribeCourseFunc(this, body)).flatMap(new CourseProgressLoadFunc(this))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new CourseProgressUpdater(this, course));
     }
 
     public final Observable<CourseEntity> loadCurrentCourse() {
-        return Observable.a(new CurrentCourseLoader(this)).c(new CourseDetailFunc(this));
+        return Observable.defer(new CurrentCourseLoader(this)).flatMap(new CourseDetailFunc(this));
     }
 
     public final Observable<String> unsubscribeCourse(String courseId) {
         CourseRemoteSource remoteSource = this.courseCreate;
-        return Observable.a(new CourseUnsubscribeCall(remoteSource, courseId)).c(new CourseUnsubscriber(this, courseId)).b(new CacheEvictor(this, courseId))
-                .a(AndroidSchedulers.mainThread()).b(new CourseDeleter(this));
+        return Observable.defer(new CourseUnsubscribeCall(remoteSource, courseId)).flatMap(new CourseUnsubscriber(this, courseId)).doOnNext(new CacheEvictor(this, courseId))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new CourseDeleter(this));
     }
 
     public final Observable<CourseEntity> loadCourseDetail(String courseId) {
         // Tries the memory cache, then the local store, then the remote source, and filters by
         // HasWorkoutsFilter.
-        Observable cached = Observable.a(new CachedCourseCallable(this, courseId));
+        Observable cached = Observable.defer(new CachedCourseCallable(this, courseId));
         LocalCourseStore store = this.localStore;
-        Observable local = Observable.a(new LocalCourseFetcher(store, courseId)).b(new CourseCacheStore(this, courseId));
+        Observable local = Observable.defer(new CourseWithWorkoutsCall(store, courseId)).doOnNext(new CourseCacheStore(this, courseId));
         CourseRemoteSource remoteSource = this.courseCreate;
-        return Observable.a(cached, local, Observable.a(new RemoteCourseLoader(remoteSource, courseId)).b(new CourseCacheSaver(this, courseId))).b(new HasWorkoutsFilter(this));
+        return Observable.concat(cached, local, Observable.defer(new CourseRecursiveCall(remoteSource, courseId)).doOnNext(new CourseCacheSaver(this, courseId))).takeFirst(new HasWorkoutsFilter(this));
     }
 
     public final Observable<WorkoutProgressEntity> saveWorkoutProgress(CourseEntity course, WorkoutProgressEntity progress) {
         LocalCourseStore store = this.localStore;
-        return Observable.a(new LocalWorkoutProgressSaver(store, course, progress)).c(new WorkoutProgressSaveFlow(this, progress))
-                .d(new SavedProgressMapper(this, course));
+        return Observable.defer(new WorkoutProgressSaver(store, course, progress)).flatMap(new WorkoutProgressSaveFlow(this, progress))
+                .map(new WorkoutProgressMapper2(this, course));
     }
 
     public final Observable<WorkoutProgressEntity> uploadWorkoutProgress(WorkoutProgressEntity progress) {
@@ -190,7 +189,7 @@ public class CourseManager extends ServiceBase {
         // Stays at day 0 unless a plan course has a next day; the last day of a plan wraps to 0.
         int nextDayIndex = 0;
         Date now = DateUtils.now();
-        Observable progressFlow = Observable.a(new WorkoutProgressLookup(this, course, workout)).c(new WorkoutProgressRecorder(this, course, workout, now));
+        Observable progressFlow = Observable.defer(new WorkoutProgressQuery(this, course, workout)).flatMap(new WorkoutProgressRecorder(this, course, workout, now));
         if ("plan".equals(course.courseType())) {
             int candidate = dayIndex + 1;
             if (candidate < course.count()) {
@@ -200,24 +199,24 @@ public class CourseManager extends ServiceBase {
 
         // The new progress is subscribed with the finish time and next day index.
         Observable<CourseProgressEntity> courseProgressFlow = this.createCourseProgress(course, new SubscribeCourseRequestBody(null, null, now, nextDayIndex));
-        return progressFlow.c(new ProgressFlatMapper(this, courseProgressFlow));
+        return progressFlow.flatMap(new ProgressFlatMapper(this, courseProgressFlow));
     }
 
     public final Observable<CourseProgressEntity> loadCourseProgress(String courseId) {
         LocalCourseStore store = this.localStore;
-        return Observable.a(Observable.a(new LocalCourseProgressLoader(store, courseId)),
-                this.courseCreate.fetchProgress(courseId).b(new CourseProgressConsumer(this))).b(new NonNullProgressFilter(this));
+        return Observable.concat(Observable.defer(new CourseProgressCall(store, courseId)),
+                this.courseCreate.queryCourseProgress(courseId).doOnNext(new CourseProgressConsumer(this))).takeFirst(new NonNullProgressFilter(this));
     }
 
     public final Observable<CourseEntity> loadCourseWithProgress(String courseId) {
         // Merges the detail and the progress into one course; both streams are needed.
-        return Observable.a(this.loadCourseDetail(courseId), this.loadCourseProgress(courseId), new CourseProgressMerger(this));
+        return Observable.zip(this.loadCourseDetail(courseId), this.loadCourseProgress(courseId), new CourseProgressMerger(this));
     }
 
     public final Observable<CourseEntity> resubscribeSchedule(CourseEntity course, SchedulePostData data) {
         CourseRemoteSource remoteSource = this.courseCreate;
-        return remoteSource.api.reSubscribeSchedule(data).c(new CourseWithProgressMapper(remoteSource)).b(new CourseUpdateAction(this, course))
-                .a(AndroidSchedulers.mainThread()).b(new CourseReplaceAction(this, course));
+        return remoteSource.service.reSubscribeSchedule(data).flatMap(new CourseWithProgressMapper(remoteSource)).doOnNext(new CourseUpdateAction(this, course))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new CourseReplaceAction(this, course));
     }
 
     public final boolean isSubscribed(String courseId) {
@@ -227,9 +226,8 @@ public class CourseManager extends ServiceBase {
             return false;
         } else {
             if (this.subscribedCourseIds.isEmpty()) {
-                // Only builds the chain; whether the id set is filled before the contains check
-                // depends on CourseIdCollector.
-                this.localStore.loadAll().c(new CourseIdCollector(this));
+                // Fills the id set from the local store before the contains check.
+                this.localStore.loadSubscribedCourses().subscribe(new CourseIdCollector(this));
             }
 
             return this.subscribedCourseIds.contains(courseId);
@@ -238,12 +236,12 @@ public class CourseManager extends ServiceBase {
 
     public final synchronized void syncCourses() {
         // Both sync flows subscribe and observe on the same scheduler.
-        Scheduler scheduler = rx.g.a_2.c();
+        Scheduler scheduler = rx.schedulers.Schedulers.io();
         SharedPreferences preferences = AppPreferences.INSTANCE.getCourseStatusPrefs();
-        Observable progressFlow = Observable.a(new UserCoursesCallable(this)).a(scheduler).c(scheduler).d(new SelectDayIndexLoader(this, preferences)).a(new ProgressNonNullCheck(this));
-        Observable.a(new CourseProgressSubscriber(this), progressFlow);
-        Observable courseFlow = this.courseApi.getSubscribeCourseWithProgress().c(scheduler).a(scheduler);
-        Observable.a(new CourseListSubscriber(this, scheduler), courseFlow);
+        Observable progressFlow = Observable.defer(new UserCoursesCallable(this)).observeOn(scheduler).subscribeOn(scheduler).map(new SelectDayIndexLoader(this, preferences)).filter(new ProgressNonNullCheck(this));
+        progressFlow.subscribe(new CourseProgressSubscriber(this));
+        Observable courseFlow = this.courseApi.getSubscribeCourseWithProgress().subscribeOn(scheduler).observeOn(scheduler);
+        courseFlow.subscribe(new CourseListSubscriber(this, scheduler));
     }
 
     // Records progress for each relax day from the course start up to today
@@ -264,7 +262,7 @@ public class CourseManager extends ServiceBase {
                     fillProgress.setCourseId(course.id());
                     fillProgress.setWorkoutId(workout.id());
                     fillProgress.save();
-                    ProgressCache.putWorkoutProgress(fillProgress);
+                    ProgressCache.addWorkoutProgressSync(fillProgress);
                 }
             }
             calendar.add(Calendar.DAY_OF_MONTH, 1);

@@ -19,7 +19,7 @@ public final class CourseNavigator {
         Observable observable;
         if (!"plan".equals(course.courseType()) && !"single_plan".equals(course.courseType())
                 || course.periods() != null && !course.periods().isEmpty() && course.periods().get(0) != null) {
-            observable = Observable.a(new CourseIntentCall(context, course));
+            observable = Observable.defer(new CourseIntentCall(context, course));
         } else {
             // Plan courses without loaded periods are fetched first and then resolved again
             String courseId = course.id();
@@ -27,7 +27,7 @@ public final class CourseNavigator {
             // to resume on. Others get only the detail.
             observable = (CourseManager.getInstance().isSubscribed(courseId)
                     ? CourseManager.getInstance().loadCourseWithProgress(courseId)
-                    : CourseManager.getInstance().loadCourseDetail(courseId)).c(new CourseIntentFunc(context));
+                    : CourseManager.getInstance().loadCourseDetail(courseId)).flatMap(new CourseIntentFunc(context));
         }
         return observable;
     }

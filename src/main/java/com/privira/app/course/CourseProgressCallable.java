@@ -13,6 +13,6 @@ final class CourseProgressCallable implements Func0 {
         this.owner = courseManager;
     }
     @Override public final Object call() {
-        return Observable.a(this.owner.progressCache.getCourseProgresses());
+        return Observable.from(this.owner.progressCache.getCourseProgressSyncs());
     }
 }

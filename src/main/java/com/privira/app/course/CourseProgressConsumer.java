@@ -15,6 +15,6 @@ final class CourseProgressConsumer implements Action1 {
     }
     @Override public final void call(Object object) {
         CourseProgressEntity courseProgressEntity = (CourseProgressEntity) object;
-        this.owner.progressCache.putCourseProgress(courseProgressEntity);
+        this.owner.progressCache.mergeCourseProgress(courseProgressEntity);
     }
 }

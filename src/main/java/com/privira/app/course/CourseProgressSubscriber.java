@@ -18,7 +18,7 @@ final class CourseProgressSubscriber extends Subscriber {
     @Override public final void onNext(Object object) {
         CourseProgressEntity courseProgressEntity = (CourseProgressEntity) object;
         courseProgressEntity.save();
-        this.owner.progressCache.updateCourseProgress(courseProgressEntity);
+        this.owner.progressCache.addCourseProgressSync(courseProgressEntity);
     }
     @Override public final void onError(Throwable throwable) {
         throwable.printStackTrace();

@@ -2,13 +2,13 @@ package com.privira.app.course;
 
 import com.privira.app.course.loader.CourseProgressDeleter;
 
-import rx.c.f;
-import rx.k;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Ignores its input and switches to a local delete of the course held at construction.
  */
-final class CourseUnsubscriber implements f {
+final class CourseUnsubscriber implements Func1 {
 
     final CourseManager owner;
     final String courseId;
@@ -19,8 +19,8 @@ final class CourseUnsubscriber implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         // The deletion runs only when the returned observable is subscribed.
-        return k.a(new CourseProgressDeleter(owner.localStore, courseId));
+        return Observable.defer(new CourseProgressDeleter(owner.localStore, courseId));
     }
 }

@@ -20,11 +20,11 @@ final class CourseUpdateAction implements Action1 {
     }
     @Override public final void call(Object object) {
         CourseEntity courseEntity = (CourseEntity) object;
-        this.owner.courseIds.remove(this.previousEntity.id());
+        this.owner.subscribedCourseIds.remove(this.previousEntity.id());
         ProgressCache.deleteCourse(this.previousEntity.id());
-        this.owner.courseIds.add(courseEntity.id());
+        this.owner.subscribedCourseIds.add(courseEntity.id());
         MemoryCache.put(courseEntity.id(), courseEntity);
         courseEntity.save();
-        this.owner.progressCache.putCourseProgress(courseEntity.courseProgress());
+        this.owner.progressCache.mergeCourseProgress(courseEntity.courseProgress());
     }
 }

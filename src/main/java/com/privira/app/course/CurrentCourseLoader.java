@@ -6,14 +6,14 @@ import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.entity.course.CourseProgressEntity_Table;
 import com.privira.app.util.ProfileSession;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Supplies the current user's scheduled course: the one course of type "schedule" that has a
  * progress row for the signed-in user.
  */
-final class CurrentCourseLoader implements e {
+final class CurrentCourseLoader implements Func0 {
 
     final CourseManager owner;
 
@@ -40,6 +40,6 @@ final class CurrentCourseLoader implements e {
                 .a(CourseProgressEntity_Table.userId.a(userId))
                 .c();
         // Emits nothing and completes when no course matches, instead of emitting null.
-        return (currentCourseEntity == null) ? k.c() : k.b(currentCourseEntity);
+        return (currentCourseEntity == null) ? Observable.empty() : Observable.just(currentCourseEntity);
     }
 }

@@ -2,12 +2,12 @@ package com.privira.app.course;
 
 import com.privira.app.entity.course.CourseEntity;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Lets a course through only when it has at least one sorted workout.
  */
-final class HasWorkoutsFilter implements f {
+final class HasWorkoutsFilter implements Func1 {
 
     final CourseManager owner;
 
@@ -16,7 +16,7 @@ final class HasWorkoutsFilter implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return !((CourseEntity) obj).getSortedWorkouts().isEmpty();
     }
 }

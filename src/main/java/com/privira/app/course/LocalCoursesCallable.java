@@ -13,6 +13,6 @@ final class LocalCoursesCallable implements Func0 {
         this.owner = courseManager;
     }
     @Override public final Object call() {
-        return Observable.a(this.owner.progressCache.getCourses());
+        return Observable.from(this.owner.progressCache.getWorkoutProgressSyncs());
     }
 }

@@ -18,7 +18,7 @@ final class ProgressCacheClearFunc implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        this.manager.progressCache.evict(this.progress.courseId());
+        this.manager.progressCache.addCourseProgressSync(this.progress);
         return null;
     }
 }

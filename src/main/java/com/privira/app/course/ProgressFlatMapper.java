@@ -2,26 +2,26 @@ package com.privira.app.course;
 
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
-import rx.c.f;
-import rx.k;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Runs the source for each progress and then re-emits that progress in place of what the source
  * emitted.
  */
-final class ProgressFlatMapper implements f {
+final class ProgressFlatMapper implements Func1 {
 
     final CourseManager owner;
-    final k source;
+    final Observable source;
 
-    ProgressFlatMapper(CourseManager owner, k source) {
+    ProgressFlatMapper(CourseManager owner, Observable source) {
         this.owner = owner;
         this.source = source;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         WorkoutProgressEntity progress = (WorkoutProgressEntity) obj;
-        return source.d(new ConstantProgressSupplier(this, progress));
+        return source.map(new ConstantProgressSupplier(this, progress));
     }
 }

@@ -12,6 +12,6 @@ final class SpiceCacheFunc implements Func1 {
         this.owner = courseManager;
     }
     @Override public final Object call(Object object) {
-        return this.owner.localStore.loadCourses();
+        return this.owner.localStore.loadSubscribedCourses();
     }
 }

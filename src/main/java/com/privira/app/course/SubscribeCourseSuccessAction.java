@@ -16,6 +16,6 @@ final class SubscribeCourseSuccessAction implements Action1 {
         this.entity = courseProgressEntity;
     }
     @Override public final void call(Object object) {
-        this.parent.owner.progressCache.markCourseProgressSynced(this.entity);
+        this.parent.owner.progressCache.deleteCourseProgressSync(this.entity);
     }
 }

@@ -23,6 +23,6 @@ final class SubscribedCourseHandler implements Action1 {
         MemoryCache.put(course.id(), course);
         // The progress is taken from the course entity itself, so it must already be attached when
         // this runs.
-        this.manager.progressCache.putCourseProgress(course.courseProgress());
+        this.manager.progressCache.mergeCourseProgress(course.courseProgress());
     }
 }

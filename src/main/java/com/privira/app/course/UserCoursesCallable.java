@@ -17,6 +17,6 @@ final class UserCoursesCallable implements Func0 {
         this.owner = courseManager;
     }
     @Override public final Object call() {
-        return Observable.a(ProgressCache.loadCourses(ProfileSession.INSTANCE.getProfile().getUserId()));
+        return Observable.from(ProgressCache.findCourseProgressList(ProfileSession.INSTANCE.getProfile().getUserId()));
     }
 }

@@ -15,6 +15,6 @@ final class WorkoutProgressMapper implements Func1 {
     }
     @Override public final Object call(Object object) {
         WorkoutProgressEntity workoutProgressEntity = (WorkoutProgressEntity) object;
-        return owner.syncWorkoutProgress(workoutProgressEntity);
+        return owner.uploadWorkoutProgress(workoutProgressEntity);
     }
 }

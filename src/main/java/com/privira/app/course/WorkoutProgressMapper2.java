@@ -4,13 +4,13 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Rebuilds a workout progress so it carries the workout's position and the course's cover, name
  * and type.
  */
-final class WorkoutProgressMapper2 implements f {
+final class WorkoutProgressMapper2 implements Func1 {
 
     final CourseManager owner;
     final CourseEntity course;
@@ -21,7 +21,7 @@ final class WorkoutProgressMapper2 implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         WorkoutProgressEntity progress = (WorkoutProgressEntity) obj;
         WorkoutProgressEntity progressWithIndex = new WorkoutProgressEntity(progress.rank(),
                 progress.score(), progress.total(), progress.realCount(),

@@ -6,13 +6,13 @@ import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.util.ProfileSession;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Looks up the signed-in user's stored progress for one workout.
  */
-final class WorkoutProgressQuery implements e {
+final class WorkoutProgressQuery implements Func0 {
 
     final CourseManager owner;
     final CourseEntity course;
@@ -30,6 +30,6 @@ final class WorkoutProgressQuery implements e {
                 ProfileSession.INSTANCE.getProfile().getUserId(),
                 course.id(), workout.id());
         // May emit null when no progress is stored; downstream must handle that.
-        return k.b(result);
+        return Observable.just(result);
     }
 }

@@ -6,12 +6,12 @@ import com.privira.app.entity.course.WorkoutProgressEntity;
 
 import java.util.Date;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Records one more completed run of a workout, starting a fresh progress when none is stored.
  */
-final class WorkoutProgressRecorder implements f {
+final class WorkoutProgressRecorder implements Func1 {
 
     final CourseManager owner;
     final CourseEntity course;
@@ -26,7 +26,7 @@ final class WorkoutProgressRecorder implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         WorkoutProgressEntity progress = obj != null ? (WorkoutProgressEntity) obj : new WorkoutProgressEntity();
         progress.setCourseId(course.id());
         progress.setWorkoutId(workout.id());

@@ -2,12 +2,12 @@ package com.privira.app.course;
 
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Saves the indexed progress, then queues the progress held at construction for upload.
  */
-final class WorkoutProgressSaveFlow implements f {
+final class WorkoutProgressSaveFlow implements Func1 {
 
     final CourseManager owner;
     final WorkoutProgressEntity progress;
@@ -18,9 +18,9 @@ final class WorkoutProgressSaveFlow implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         WorkoutProgressEntity progressWithIndex = (WorkoutProgressEntity) obj;
-        return owner.saveWorkoutProgress(progressWithIndex)
-                .e(new WorkoutSyncFinisher(this));
+        return owner.uploadWorkoutProgress(progressWithIndex)
+                .onErrorReturn(new WorkoutSyncFinisher(this));
     }
 }

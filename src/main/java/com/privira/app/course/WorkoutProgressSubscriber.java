@@ -16,7 +16,7 @@ final class WorkoutProgressSubscriber extends ActionSubscriber {
     @Override public final void onNext(Object object) {
         WorkoutProgressEntity workoutProgressEntity = (WorkoutProgressEntity) object;
         if (workoutProgressEntity != null) {
-            this.owner.progressCache.updateWorkoutProgress(workoutProgressEntity);
+            this.owner.progressCache.deleteWorkoutProgressSync(workoutProgressEntity);
             workoutProgressEntity.save();
         }
     }

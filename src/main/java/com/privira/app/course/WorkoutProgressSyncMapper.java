@@ -19,6 +19,6 @@ final class WorkoutProgressSyncMapper implements Func1 {
     @Override public final Object call(Object object) {
         WorkoutProgressSync workoutProgressSync = (WorkoutProgressSync) object;
         WorkoutProgressEntity workoutProgressEntity = workoutProgressSync.getWorkoutProgress();
-        return ProgressCache.queryCourseProgress(workoutProgressSync.getUserId(), workoutProgressEntity.courseId(), workoutProgressEntity.workoutId());
+        return ProgressCache.findWorkoutProgress(workoutProgressSync.getUserId(), workoutProgressEntity.courseId(), workoutProgressEntity.workoutId());
     }
 }

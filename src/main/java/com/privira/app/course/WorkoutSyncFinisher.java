@@ -2,12 +2,12 @@ package com.privira.app.course;
 
 import com.privira.app.course.loader.ProgressCache;
 
-import rx.c.f;
+import rx.functions.Func1;
 
 /**
  * Queues the parent's original progress for sync and passes it on, whatever the save emitted.
  */
-final class WorkoutSyncFinisher implements f {
+final class WorkoutSyncFinisher implements Func1 {
 
     final WorkoutProgressSaveFlow parent;
 
@@ -16,7 +16,7 @@ final class WorkoutSyncFinisher implements f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         ProgressCache.addWorkoutProgressSync(parent.progress);
         return parent.progress;
     }

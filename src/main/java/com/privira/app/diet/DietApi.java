@@ -38,33 +38,33 @@ public class DietApi {
      * skipCache true passes 0 and false passes 1 as the last fetch argument; the cache key is
      * scoped per user.
      */
-    public static rx.k<BaseResponse<DietStatus>> getDietStatus(boolean skipCache) {
+    public static rx.Observable<BaseResponse<DietStatus>> getDietStatus(boolean skipCache) {
         return new DietStatusRequest().fetch(getMallApi().dietStatus(), UserKeys.get("dietStatus"), skipCache ? 0 : 1);
     }
 
-    public static rx.k<DietDetailResponse> getDietDetail(boolean skipCache) {
+    public static rx.Observable<DietDetailResponse> getDietDetail(boolean skipCache) {
         return new DietDetailRequest().fetch(getMallApi().getMyDiet(), UserKeys.get("myDiet"), skipCache ? 0 : 1);
     }
 
-    public static rx.k<BaseResponse<MyCheckInEntity>> getMyCheckIn(boolean skipCache) {
+    public static rx.Observable<BaseResponse<MyCheckInEntity>> getMyCheckIn(boolean skipCache) {
         return new MyCheckInRequest().fetch(getMallApi().myCheckIn(), UserKeys.get("myCheckIn"), skipCache ? 0 : 1);
     }
 
-    public static rx.k<BaseResponse<DietSuggestionEntity>> getDietSuggestion(boolean skipCache) {
+    public static rx.Observable<BaseResponse<DietSuggestionEntity>> getDietSuggestion(boolean skipCache) {
         return new DietSuggestionRequest().fetch(getMallApi().getDieticianSuggestion(), UserKeys.get("dieticianSuggestion"), skipCache ? 0 : 1);
     }
 
     /**
      * Uses a fixed key not scoped per user and has no skip-cache option.
      */
-    public static rx.k<BaseResponse<Double>> getDietPrice2() {
+    public static rx.Observable<BaseResponse<Double>> getDietPrice2() {
         return new DietPriceRequest().fetch(getMallApi().getDietPrice(), "getDietPrice");
     }
 
     /**
      * Also uses a fixed key with no per-user scope or skip-cache flag.
      */
-    public static rx.k<BaseResponse<Integer>> getUserCount() {
+    public static rx.Observable<BaseResponse<Integer>> getUserCount() {
         return new DietUserCountRequest().fetch(getMallApi().userCount(), "DietUserCount");
     }
 }

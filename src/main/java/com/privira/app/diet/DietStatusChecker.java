@@ -26,7 +26,7 @@ public final class DietStatusChecker {
             // Fetch the flag in the background; the result is stored for later calls
             FitTimeApplication.getGlobalRxManager().subscribe(
                     DietApi.getMallApi().isDietOpen()
-                            .c(rx.g.a_2.c()), new DietOpenCallback(preferences));
+                            .subscribeOn(rx.schedulers.Schedulers.io()), new DietOpenCallback(preferences));
         }
 
         return open;

@@ -18,7 +18,7 @@ import com.privira.app.entity.FeedEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.view.CommentFooterView;
 import com.privira.app.view.misc.SmoothScrollLinearLayoutManager;
 
@@ -161,7 +161,7 @@ public class FeedDetailFragment extends BaseSwipeListFragment {
         // Reports the page view only while the fragment is visible to the user, for example inside
         // a pager.
         if (getUserVisibleHint()) {
-            Analytics.StatisticReporter.reportPage("A09");
+            StatisticReporter.reportPage("A09");
         }
     }
 

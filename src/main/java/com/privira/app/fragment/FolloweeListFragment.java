@@ -20,7 +20,7 @@ import com.privira.app.foundation.RefreshController;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -89,7 +89,7 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.reportPage("E16");
+        StatisticReporter.reportPage("E16");
     }
 
     @Nullable
@@ -123,13 +123,13 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
     }
 
     final void refreshSearch() {
-        subscribe(com.a.a.c.a_2.a(searchInput).c(AndroidSchedulers.mainThread()).c(new FolloweeSearchMapper(this))
-                .a(new FolloweeRefreshAction(this)), new FolloweeListSubscriber(this, true));
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(searchInput).subscribeOn(AndroidSchedulers.mainThread()).flatMap(new FolloweeSearchMapper(this))
+                .doOnError(new FolloweeRefreshAction(this)), new FolloweeListSubscriber(this, true));
     }
 
     final void watchSearchText() {
-        subscribe(com.a.a.c.a_2.b(searchInput).c(AndroidSchedulers.mainThread()).e().a(TimeUnit.MILLISECONDS)
-                .f(new FolloweeTextChangeMapper(this)).a(new FolloweeSearchAction(this)),
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput).subscribeOn(AndroidSchedulers.mainThread()).skip(1).debounce(500, TimeUnit.MILLISECONDS)
+                .switchMap(new FolloweeTextChangeMapper(this)).doOnError(new FolloweeSearchAction(this)),
                 new FolloweeListSubscriber(this, true));
     }
 

@@ -17,6 +17,6 @@ final class FolloweeSearchMapper implements Func1 {
     @Override
     public final Object call(Object event) {
         // 3 is the IME search action
-        return ((com.a.a.c.b_2) event).b == 3 ? fragment.buildRequest(true, false) : Observable.c();
+        return ((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3 ? fragment.buildRequest(true, false) : Observable.empty();
     }
 }

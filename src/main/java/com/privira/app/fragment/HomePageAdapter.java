@@ -14,9 +14,9 @@ final class HomePageAdapter extends RecyclerListAdapter {
         register(headerClass, new HomePageHeaderFactory(this));
         register(FeedEntity.class, new FeedFactory(this));
         register(HomeBoothEntity.class, new VideoFactory(this));
-        register(HomePageFragment.PersonStory.class, new ArticleFactory(this));
-        register(HomePageFragment.EatingGood.class, new ArticleSectionFactory(this));
-        register(HomePageFragment.HomeTitle.class, new HomeTitleFactory(this));
+        register(HomePageFragment$PersonStory.class, new ArticleFactory(this));
+        register(HomePageFragment$EatingGood.class, new ArticleSectionFactory(this));
+        register(HomePageFragment$HomeTitle.class, new HomeTitleFactory(this));
         register(ArticleEntity.class, new ArticleItemFactory(this));
     }
 

@@ -7,7 +7,7 @@ class HomePageFragment$PersonStory implements Parcelable {
     /**
      * Uses its own creator, unlike EatingGood, which borrows a creator of this class.
      */
-    public static final Creator<HomePageFragment$PersonStory> CREATOR = new PersonStoryItemCreator();
+    public static final Creator<HomePageFragment$PersonStory> CREATOR = new PersonStoryCreator();
 
     public HomePageFragment$PersonStory() {
     }

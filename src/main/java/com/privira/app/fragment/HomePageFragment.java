@@ -21,7 +21,7 @@ import com.privira.app.entity.TrainingVideoEntity;
 import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RecyclerListAdapter;
-import com.privira.app.foundation.RecyclerListAdapter$ItemHeader;
+import com.privira.app.foundation.RecyclerListAdapter.ItemHeader;
 import com.privira.app.foundation.RefreshController;
 import com.privira.app.service.AppEnvironment;
 import com.privira.app.service.FitTimeRequests;
@@ -77,7 +77,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         fragment.items.clear();
         // The header entry must stay first so the adapter can place the banner above every
         // section.
-        fragment.items.add(new RecyclerListAdapter$ItemHeader());
+        fragment.items.add(new RecyclerListAdapter.ItemHeader());
         fragment.items.add(new HomePageFragment$HomeTitle("\u8bad\u7ec3\u6559\u5b66", 1));
         // An empty HomeBoothEntity acts as a marker for the booth section; its fields are not
         // filled here.
@@ -176,7 +176,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         int sort = 0;
         // The isEmpty flags are passed to each request, so the call differs depending on whether
         // data is already held.
-        subscribe(rx.k.a(
+        subscribe(rx.Observable.merge(
                         FitTimeRequests.getUserStories(sort, (long) page, articles.isEmpty()),
                         FitTimeRequests.getHomeBanners(banners.isEmpty()),
                         FitTimeRequests.getHomeHotFeeds(page, feeds.isEmpty()),

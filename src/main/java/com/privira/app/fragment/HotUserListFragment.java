@@ -18,7 +18,7 @@ import com.privira.app.entity.HotUserEntity;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class HotUserListFragment extends BaseSwipeListFragment {
 
     @Override
     public final void onResume() {
-        Analytics.StatisticReporter.reportPage("C08");
+        StatisticReporter.reportPage("C08");
         super.onResume();
     }
 

@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-import com.privira.app.callback.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 import com.privira.app.entity.ProfileEntity;
 
 /**

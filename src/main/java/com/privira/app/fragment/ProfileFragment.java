@@ -422,7 +422,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
             }
 
             // bind description
-            final boolean isDescValid = org.a.a.b.b_2.c(profile.getDescription());
+            final boolean isDescValid = org.apache.commons.lang3.StringUtils.isNotBlank(profile.getDescription());
             if (isDescValid) {
                 descriptionView.setText(profile.getDescription());
             } else {

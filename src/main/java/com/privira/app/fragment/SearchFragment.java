@@ -187,11 +187,11 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
     }
 
     final void observeSearchText() {
-        subscribe(com.a.a.c.a.a(searchEditText).c(AndroidSchedulers.mainThread()), new SearchResultSubscriber(this));
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(searchEditText).subscribeOn(AndroidSchedulers.mainThread()), new SearchResultSubscriber(this));
     }
 
     final void observeSearchDebounce() {
-        subscribe(com.a.a.c.a.b(searchEditText).c(AndroidSchedulers.mainThread()).e().a(TimeUnit.MILLISECONDS), new SearchRefreshSubscriber(this));
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText).subscribeOn(AndroidSchedulers.mainThread()).skip(1).debounce(500, TimeUnit.MILLISECONDS), new SearchRefreshSubscriber(this));
     }
 
     /**

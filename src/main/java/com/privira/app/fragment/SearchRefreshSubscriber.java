@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Reloads the search each time an event arrives and shows the load error when the stream fails.

@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 final class SearchResultSubscriber extends ActionSubscriber<Object> {
     final SearchFragment fragment;
@@ -14,7 +14,7 @@ final class SearchResultSubscriber extends ActionSubscriber<Object> {
      */
     @Override
     public void a_(Object event) {
-        if (((com.a.a.c.b_2) event).b == 3) {
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
             // Hides the keyboard before the reload so it does not cover the new results.
             this.fragment.hideSoftKeyboard();
             this.fragment.reload();

@@ -18,6 +18,6 @@ final class SearchResultViewHolderFactoryC implements ViewHolderFactory<BaseView
 
     @Override
     public BaseViewHolder create(ViewGroup parent) {
-        return new SearchFragment.ResultViewHolder(this.owner.fragment, parent);
+        return new SearchFragment$ResultViewHolder(this.owner.fragment, parent);
     }
 }

@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-final class SearchSpecErrorAction implements rx.c.b_2<Object> {
+final class SearchSpecErrorAction implements rx.functions.Action1<Object> {
     final SearchSpecFragment fragment;
 
     SearchSpecErrorAction(SearchSpecFragment fragment) {
@@ -8,7 +8,7 @@ final class SearchSpecErrorAction implements rx.c.b_2<Object> {
     }
 
     @Override
-    public void a(Object event) {
+    public void call(Object event) {
         // The returned value is discarded; this runs only for the side effects of the call.
         this.fragment.isListEmpty();
     }

@@ -111,40 +111,40 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
     }
 
     final void loadSuggestions() {
-        subscribe(com.a.a.c.a_2.a(searchInput).c(rx.a.b.a_2.a())
-                .c(new SearchSpecRefreshMapper(this)).a(new SearchSpecRefreshAction(this)),
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(searchInput).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new SearchSpecRefreshMapper(this)).doOnError(new SearchSpecRefreshAction(this)),
                 new SearchSpecResultDispatcher(this));
     }
 
     final void isListEmpty() {
-        subscribe(com.a.a.c.a_2.b(searchInput).c(rx.a.b.a_2.a())
-                .e().a(TimeUnit.MILLISECONDS).f(new SearchSpecLoadMapper(this))
-                .a(new SearchSpecErrorAction(this)), new SearchSpecResultDispatcher(this));
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .skip(1).debounce(500, TimeUnit.MILLISECONDS).switchMap(new SearchSpecLoadMapper(this))
+                .doOnError(new SearchSpecErrorAction(this)), new SearchSpecResultDispatcher(this));
     }
 
     /**
      * Starts a new search session and returns the combined request; an empty keyword gives an
      * empty stream and issues no request.
      */
-    final rx.k<?> search() {
+    final rx.Observable<?> search() {
         String keyword = getKeyword();
         loading = true;
         searchSession = DateUtils.currentTimeSeconds();
         // Posted to the list so the empty-state update runs on the UI thread after the current
         // layout pass.
         recyclerView.post(new SearchSpecEmptyStateUpdater(this, keyword));
-        rx.k result;
+        rx.Observable result;
         if (TextUtils.isEmpty(keyword)) {
-            result = rx.k.c();
+            result = rx.Observable.empty();
         } else {
             FitTimeInterface api = FitTimeRequests.getApi();
             // Courses, videos, users and collections ask for 1 result each while articles ask for
             // 10, all at offset 0.
-            result = rx.k.c(rx.k.a(api.queryCourse(keyword, searchSession, 1, 0),
+            result = rx.Observable.concat(rx.Observable.just(api.queryCourse(keyword, searchSession, 1, 0),
                     api.queryVideo(keyword, searchSession, 1, 0),
                     api.highLightUser(keyword, searchSession, 1, 0),
                     api.queryCollection(keyword, searchSession, 1, 0),
-                    api.queryArticle(keyword, searchSession, 10, 0))).c(rx.g.a_2.c());
+                    api.queryArticle(keyword, searchSession, 10, 0))).subscribeOn(rx.schedulers.Schedulers.io());
         }
         return result;
     }

@@ -3,7 +3,7 @@ package com.privira.app.fragment;
 /**
  * Maps any event to a new search, whatever the event holds.
  */
-final class SearchSpecLoadMapper implements rx.c.f<Object, rx.k> {
+final class SearchSpecLoadMapper implements rx.functions.Func1<Object, rx.Observable> {
     final SearchSpecFragment fragment;
 
     SearchSpecLoadMapper(SearchSpecFragment fragment) {
@@ -11,7 +11,7 @@ final class SearchSpecLoadMapper implements rx.c.f<Object, rx.k> {
     }
 
     @Override
-    public rx.k a(Object event) {
+    public rx.Observable call(Object event) {
         return this.fragment.search();
     }
 }

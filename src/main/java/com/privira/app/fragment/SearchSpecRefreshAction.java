@@ -3,7 +3,7 @@ package com.privira.app.fragment;
 /**
  * Prepares the fragment for a refresh each time an event arrives.
  */
-final class SearchSpecRefreshAction implements rx.c.b_2<Object> {
+final class SearchSpecRefreshAction implements rx.functions.Action1<Object> {
     final SearchSpecFragment fragment;
 
     SearchSpecRefreshAction(SearchSpecFragment fragment) {
@@ -11,7 +11,7 @@ final class SearchSpecRefreshAction implements rx.c.b_2<Object> {
     }
 
     @Override
-    public void a(Object event) {
+    public void call(Object event) {
         this.fragment.prepareRefresh();
     }
 }

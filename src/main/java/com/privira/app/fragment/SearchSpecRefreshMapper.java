@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-final class SearchSpecRefreshMapper implements rx.c.f<Object, rx.k> {
+final class SearchSpecRefreshMapper implements rx.functions.Func1<Object, rx.Observable> {
     final SearchSpecFragment fragment;
 
     SearchSpecRefreshMapper(SearchSpecFragment fragment) {
@@ -8,14 +8,14 @@ final class SearchSpecRefreshMapper implements rx.c.f<Object, rx.k> {
     }
 
     @Override
-    public rx.k a(Object event) {
-        rx.k result;
-        // Only an event whose b field is 3 starts a search; other events map to rx.k.c() instead.
-        if (((com.a.a.c.b_2) event).b == 3) {
+    public rx.Observable call(Object event) {
+        rx.Observable result;
+        // Only an event whose b field is 3 starts a search; other events map to rx.Observable.empty() instead.
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
             this.fragment.hideSoftKeyboard();
             result = this.fragment.search();
         } else {
-            result = rx.k.c();
+            result = rx.Observable.empty();
         }
         return result;
     }

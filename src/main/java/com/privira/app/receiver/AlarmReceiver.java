@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.bz;
+import android.support.v4.app.NotificationCompat;
 
 import com.privira.app.R;
 import com.privira.app.activity.NewMainActivity;
@@ -29,26 +29,27 @@ public class AlarmReceiver extends BroadcastReceiver {
             String tab = context.getString(R.string.alarm_ticker);
             String content = context.getString(R.string.alarm_content);
 
-            bz nb = new bz(context)
-                    .a()
-                    .a(R.drawable.ic_logo_mono_small)
-                    .a(title)
-                    .c(tab)
-                    .b(content);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
+                    .setAutoCancel(true)
+                    .setSmallIcon(R.drawable.ic_logo_mono_small)
+                    .setContentTitle(title)
+                    .setTicker(tab)
+                    .setContentText(content);
+            Notification fields = new Notification();
 
             // Vibration pattern alternates off and on in milliseconds: wait 0, vibrate 100, pause
             // 200, vibrate 300.
-            nb.B.vibrate = new long[]{0, 100, 200, 300};
-            nb.B.ledARGB = Color.GREEN;
-            nb.B.ledOnMS = 3000;
-            nb.B.ledOffMS = 1000;
+            fields.vibrate = new long[]{0, 100, 200, 300};
+            fields.ledARGB = Color.GREEN;
+            fields.ledOnMS = 3000;
+            fields.ledOffMS = 1000;
             // Lights are only shown when both on and off durations are set
-            boolean showLight = nb.B.ledOnMS != 0 && nb.B.ledOffMS != 0;
+            boolean showLight = fields.ledOnMS != 0 && fields.ledOffMS != 0;
             // The lights flag is cleared first and then set again, so it ends up set only when
             // both durations are non-zero.
-            nb.B.flags = (nb.B.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLight ? Notification.FLAG_SHOW_LIGHTS : 0);
-            nb.d = PendingIntent.getActivity(context, 0, mIntent, 0);
-            Notification notification = nb.b();
+            fields.flags = (fields.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLight ? Notification.FLAG_SHOW_LIGHTS : 0);
+            nb.setContentIntent(PendingIntent.getActivity(context, 0, mIntent, 0));
+            Notification notification = nb.setVibrate(fields.vibrate).setLights(fields.ledARGB, fields.ledOnMS, fields.ledOffMS).build();
             // A fixed id of 0 means each new alarm replaces the previous notification instead of
             // stacking.
             nm.notify(0, notification);

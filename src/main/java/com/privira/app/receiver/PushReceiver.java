@@ -148,7 +148,7 @@ public class PushReceiver extends BroadcastReceiver
                 {
                     // The high bits 0x3000000 keep push ids apart from the app's other
                     // notification ids.
-                    showNotification(context, 0x3000000 | org.a.a.b.a_2.a(),
+                    showNotification(context, 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt(),
                             PendingIntent.getActivity(context, 0, intent, 0),
                             context.getString(R.string.app_name), payload.alert());
                     // Returning ends the loop, so at most one notification is shown per payload.
@@ -156,7 +156,7 @@ public class PushReceiver extends BroadcastReceiver
                 }
                 case "plain":
                 {
-                    showNotification(context, 0x3000000 | org.a.a.b.a_2.a(),
+                    showNotification(context, 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt(),
                             PendingIntent.getActivity(context, 0, intent, 0),
                             payload.title(), payload.text());
                     return;

@@ -39,6 +39,17 @@ public final class AppEnvironment {
         AppEnvironment.currentEnvironment = environment;
     }
 
+    /**
+     * System property that, when set (for instance to the stub server's "http://127.0.0.1:8099"),
+     * replaces every service base URL; unset, the hosts of the selected environment stay.
+     */
+    public static final String SERVER_PROPERTY = "privira.server";
+
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? url : server;
+    }
+
     public static AlertDialog createSwitchDialog(final Context context) {
         return new AlertDialog.Builder(context)
                 .setSingleChoiceItems(AppEnvironment.environmentNames, AppEnvironment.getEnvironment().ordinal

@@ -23,7 +23,7 @@ final class MenuIconCallback extends ActionSubscriber {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         // Receives the bitmap produced by MenuIconLoader.
         Bitmap bitmap = (Bitmap) o;
         Drawable drawable =

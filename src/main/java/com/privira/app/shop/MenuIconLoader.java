@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Fetches a menu item's icon, sized to the handler's iconSize on both sides.
  */
-final class MenuIconLoader implements rx.c.e {
+final class MenuIconLoader implements rx.functions.Func0 {
 
     final WebMenuHandler parent;
 
@@ -26,16 +26,16 @@ final class MenuIconLoader implements rx.c.e {
         return loadIcon();
     }
 
-    private rx.k<Bitmap> loadIcon() {
-        rx.k iconObservable;
+    private rx.Observable<Bitmap> loadIcon() {
+        rx.Observable iconObservable;
         try {
             // A blocking network or disk fetch.
             Bitmap bitmap = ImageLoader.fetchBitmap(parent.fragment.getActivity(), item.getIcon(),
                     parent.iconSize, parent.iconSize);
-            iconObservable = rx.k.b(bitmap);
+            iconObservable = rx.Observable.just(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
-            iconObservable = rx.k.a(e);
+            iconObservable = rx.Observable.error(e);
         }
         return iconObservable;
     }

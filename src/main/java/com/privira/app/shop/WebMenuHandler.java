@@ -78,8 +78,8 @@ public final class WebMenuHandler implements JSHandler {
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menuItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-            rx.k iconObservable = rx.k.a(new MenuIconLoader(this, item)).c(rx.g.a_2.c()).a(rx.a.b.a_2.a());
-            rx.k.a(new MenuIconCallback(this, menuItem), iconObservable);
+            rx.Observable iconObservable = rx.Observable.defer(new MenuIconLoader(this, item)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            iconObservable.subscribe(new MenuIconCallback(this, menuItem));
 
             // The listener map also records which items this handler added; clearMenuItems uses
             // its keys.

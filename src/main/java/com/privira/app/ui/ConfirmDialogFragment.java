@@ -48,11 +48,11 @@ public class ConfirmDialogFragment extends DialogFragment {
      */
     public static ConfirmDialogFragment newInstance(String title, String message, String btnText, View.OnClickListener clickListener) {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
-        builder.a.putString("title", title);
-        builder.a.putString("message", message);
-        builder.a.putString("btnText", btnText);
+        builder.args().putString("title", title);
+        builder.args().putString("message", message);
+        builder.args().putString("btnText", btnText);
         InjectedConfirmDialogFragment fragment = new InjectedConfirmDialogFragment();
-        fragment.setArguments(builder.a);
+        fragment.setArguments(builder.args());
         fragment.clickListener = clickListener;
         // Views are not yet bound on a new instance; bindViews sets the button handler once the
         // views exist.

@@ -46,12 +46,13 @@ public final class InjectedConfirmDialogFragment extends ConfirmDialogFragment i
         }
     }
 
-    public final View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (this.rootView_ == null) {
             return null;
         }
-        return this.rootView_.findViewById(id);
+        return (T) this.rootView_.findViewById(id);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,9 +82,9 @@ public final class InjectedConfirmDialogFragment extends ConfirmDialogFragment i
     @Override
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // The views are looked up in the root view, then bindViews fills them in.
-        this.textViewTitle = ((TextView) hasViews.findViewById(R.id.textViewTitle));
-        this.textViewMessage = ((TextView) hasViews.findViewById(R.id.textViewMessage));
-        this.buttonAction = ((TextView) hasViews.findViewById(R.id.buttonAction));
+        this.textViewTitle = ((TextView) hasViews.internalFindViewById(R.id.textViewTitle));
+        this.textViewMessage = ((TextView) hasViews.internalFindViewById(R.id.textViewMessage));
+        this.buttonAction = ((TextView) hasViews.internalFindViewById(R.id.buttonAction));
         this.bindViews();
     }
 }

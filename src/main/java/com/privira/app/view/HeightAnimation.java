@@ -8,12 +8,12 @@ import android.view.animation.Transformation;
 /**
  * Animates a view's layout height linearly; for example, 100 to 300 at time 0.5 gives 200.
  */
-final class HeightAnimation extends Animation {
+public final class HeightAnimation extends Animation {
     final View v;
     final int startHeight;
     final int targetHeight;
 
-    HeightAnimation(View v, int startHeight, int targetHeight) {
+    public HeightAnimation(View v, int startHeight, int targetHeight) {
         super();
         this.v = v;
         this.startHeight = startHeight;

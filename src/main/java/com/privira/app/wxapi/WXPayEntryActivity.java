@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privira.app.event.IntStringEvent;
-import com.tencent.b.b.g.c_2;
-import com.tencent.b.b.h.a_2;
-import com.tencent.b.b.h.b_2;
-import com.tencent.b.b.h.e;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXPayEntryActivity extends Activity implements b_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private a_2 api;
+    private IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The app id string is passed as it stands; incoming intents are only handled against
         // whatever id is given here.
-        api = e.a(this, "YOUR_WECHAT_APP_ID");
-        api.a(this.getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(this.getIntent(), this);
         // The activity finishes right after handing the intent over, so it never shows; the
         // callback runs during the handling call.
         this.finish();
@@ -32,20 +32,20 @@ public class WXPayEntryActivity extends Activity implements b_2 {
         this.setIntent(intent);
         // A reused instance gets new results here, so the intent is stored and handled before
         // finishing again.
-        api.a(intent, this);
+        api.handleIntent(intent, this);
         this.finish();
     }
 
     @Override
-    public final void a(com.tencent.b.b.d.b_2 baseResp) {
-        new StringBuilder("onPayFinish, errCode = ").append(baseResp.a);
+    public final void onResp(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
+        new StringBuilder("onPayFinish, errCode = ").append(baseResp.errCode);
 
         // Only responses whose type reports 5 are cast and posted; others are dropped without
         // effect.
-        if (baseResp.a() == 5) {
-            c_2 payResp = (c_2)baseResp;
-            String ext = payResp.g;
-            IntStringEvent.post(payResp.a, ext);
+        if (baseResp.getType() == 5) {
+            PayResp payResp = (PayResp)baseResp;
+            String ext = payResp.extData;
+            IntStringEvent.post(payResp.errCode, ext);
         }
     }
 }

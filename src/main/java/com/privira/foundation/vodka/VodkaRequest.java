@@ -108,6 +108,19 @@ public abstract class VodkaRequest<RESULT> extends SpiceRequest<RESULT> implemen
         return new VodkaTypeInfo(execution, parameterTypes, injections, returnType);
     }
 
+    /**
+     * Requests that override loadDataFromNetwork instead of declaring an execution method take no
+     * injection.
+     */
+    static boolean declaresExecution(final Class<?> clazz) {
+        for (Method method : clazz.getDeclaredMethods()) {
+            if (method.isAnnotationPresent(Execution.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static synchronized VodkaTypeInfo findTypeInfo(final Class<?> clazz) {
         // Only successes are cached. A class that fails validation throws again on every lookup.
         if (!typeInfoCache.containsKey(clazz)) {
@@ -142,7 +155,7 @@ public abstract class VodkaRequest<RESULT> extends SpiceRequest<RESULT> implemen
     }
 
     @Override
-    public final RESULT loadDataFromNetwork() throws Exception {
+    public RESULT loadDataFromNetwork() throws Exception {
         return runVodkaExecution(this, dependencies);
     }
 

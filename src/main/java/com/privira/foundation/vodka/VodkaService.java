@@ -128,6 +128,9 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
      * and create providers.
      */
     public final synchronized void injectDependencies(final VodkaTarget target) throws Exception {
+        if (!VodkaRequest.declaresExecution(target.getClass())) {
+            return;
+        }
         VodkaTypeInfo typeInfo = VodkaRequest.findTypeInfo(target.getClass());
         Object[] dependencies = new Object[typeInfo.injections.length];
         // Dependencies are collected in the execution method's parameter order.

@@ -33,6 +33,7 @@ import com.sobot.chat.api.parser.ResponseParser;
 import com.sobot.chat.utils.AudioPlayer;
 import com.sobot.chat.utils.DateUtils;
 import com.sobot.chat.utils.ImageLoader;
+import com.sobot.chat.utils.LinkTextUtils;
 import com.sobot.chat.utils.LogUtils;
 import com.sobot.chat.utils.ResourceUtils;
 import com.sobot.chat.utils.SharedPrefUtils;
@@ -80,7 +81,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 		// otherwise. For example, a 1080 px display gives 960 px.
 		int margin = context.getResources().getDisplayMetrics().widthPixels == 480 ? 80 : 120;
 		CustomDialog dialog = new CustomDialog(context);
-		dialog.listener = new ResendPictureDialogListener(this, position, msgId, content, dialog);
+		dialog.listener = new MessageActionListener(this, position, msgId, content, dialog);
 		dialog.show();
 		Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
@@ -121,7 +122,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 	void showResendTextDialog(String msgId, String content, ImageView statusView) {
 		int margin = context.getResources().getDisplayMetrics().widthPixels == 480 ? 80 : 120;
 		CustomDialog dialog = new CustomDialog(context);
-		dialog.listener = new ResendTextDialogListener(this, msgId, content, false, dialog);
+		dialog.listener = new ConfirmActionListener(this, msgId, content, false, dialog);
 		dialog.show();
 		statusView.setClickable(true);
 		Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -136,7 +137,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 	void showResendVoiceDialog(String msgId, String content, String filePath, int position) {
 		int margin = context.getResources().getDisplayMetrics().widthPixels == 480 ? 80 : 120;
 		CustomDialog dialog = new CustomDialog(context);
-		dialog.listener = new ResendVoiceDialogListener(this, position, msgId, content, filePath, dialog);
+		dialog.listener = new ReplyConfirmListener(this, position, msgId, content, filePath, dialog);
 		dialog.show();
 		Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
@@ -1430,7 +1431,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			this.timer = null;
 		}
 		((SobotChatActivity) context)
-				.sendMessage("{\"context\":\"" + dataAction + "\",\"id\":\"" + action + "\"}", 1);
+				.sendActionMessage("{\"context\":\"" + dataAction + "\",\"id\":\"" + action + "\"}", 1);
 	}
 
 	/**

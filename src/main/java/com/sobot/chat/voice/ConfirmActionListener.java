@@ -9,9 +9,9 @@ final class ConfirmActionListener implements com.sobot.chat.widget.DialogClickLi
     final String content;
     final String extra;
     final boolean flag;
-    final com.sobot.chat.widget.SobotDialog dialog;
+    final com.sobot.chat.widget.CustomDialog dialog;
 
-    ConfirmActionListener(ChatMessageAdapter adapter, String content, String extra, boolean flag, com.sobot.chat.widget.SobotDialog dialog) {
+    ConfirmActionListener(ChatMessageAdapter adapter, String content, String extra, boolean flag, com.sobot.chat.widget.CustomDialog dialog) {
         this.adapter = adapter;
         this.content = content;
         this.extra = extra;
@@ -24,7 +24,7 @@ final class ConfirmActionListener implements com.sobot.chat.widget.DialogClickLi
     public final void onClick(int which) {
         if (which == 0) {
             // flag is always false here, whatever the caller passed.
-            adapter.confirmAction(adapter.context, content, extra, flag);
+            adapter.sendContextAction(adapter.context, content, extra, flag);
         }
         dialog.dismiss();
     }

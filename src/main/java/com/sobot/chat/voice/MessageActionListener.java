@@ -11,9 +11,9 @@ final class MessageActionListener implements com.sobot.chat.widget.DialogClickLi
     final int position;
     final String context;
     final String id;
-    final com.sobot.chat.widget.SobotDialog dialog;
+    final com.sobot.chat.widget.CustomDialog dialog;
 
-    MessageActionListener(ChatMessageAdapter adapter, int position, String context, String id, com.sobot.chat.widget.SobotDialog dialog) {
+    MessageActionListener(ChatMessageAdapter adapter, int position, String context, String id, com.sobot.chat.widget.CustomDialog dialog) {
         this.adapter = adapter;
         this.position = position;
         this.context = context;
@@ -24,7 +24,7 @@ final class MessageActionListener implements com.sobot.chat.widget.DialogClickLi
     @Override
     public final void onClick(int which) {
         if (which == 0) {
-            adapter.messages.get(position).statusCode = 403;
+            adapter.dataList.get(position).sendStatus = 403;
             adapter.notifyDataSetChanged();
             ((SobotChatActivity) adapter.context).sendActionMessage("{\"context\":\"" + context + "\",\"id\":\"" + id + "\"}", 3);
         }

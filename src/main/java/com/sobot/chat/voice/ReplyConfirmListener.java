@@ -12,9 +12,9 @@ final class ReplyConfirmListener implements com.sobot.chat.widget.DialogClickLis
     final String context;
     final String id;
     final String duration;
-    final com.sobot.chat.widget.SobotDialog dialog;
+    final com.sobot.chat.widget.CustomDialog dialog;
 
-    ReplyConfirmListener(ChatMessageAdapter adapter, int position, String context, String id, String duration, com.sobot.chat.widget.SobotDialog dialog) {
+    ReplyConfirmListener(ChatMessageAdapter adapter, int position, String context, String id, String duration, com.sobot.chat.widget.CustomDialog dialog) {
         this.adapter = adapter;
         this.position = position;
         this.context = context;
@@ -27,7 +27,7 @@ final class ReplyConfirmListener implements com.sobot.chat.widget.DialogClickLis
     public final void onClick(int which) {
         if (which == 0) {
             // The state changes before sending, so the list shows the reply even if sending fails.
-            adapter.messages.get(position).replyState = 1;
+            adapter.dataList.get(position).sendState = 1;
             adapter.notifyDataSetChanged();
             ((SobotChatActivity) adapter.context).sendActionMessage("{\"context\":\"" + context + "\",\"id\":\"" + id + "\" ,\"duration\":\"" + duration + "\"}", 2);
         }

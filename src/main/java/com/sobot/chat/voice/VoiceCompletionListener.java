@@ -4,9 +4,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import com.sobot.chat.util.LogUtils;
-import com.sobot.chat.util.ResourceUtils;
-import com.sobot.chat.util.VoicePlayerManager;
+import com.sobot.chat.utils.LogUtils;
+import com.sobot.chat.utils.ResourceUtils;
+import com.sobot.chat.utils.AudioPlayer;
 
 /**
  * Ends a voice playback: clears the playing flag, stops the shared player and the animation, then
@@ -29,16 +29,16 @@ final class VoiceCompletionListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        adapter.messages.get(position).voicePlaying = false;
+        adapter.dataList.get(position).playing = false;
         // Stops the shared player instance, not necessarily the one passed in.
-        VoicePlayerManager.getPlayer().stop();
-        LogUtils.log("----语音播放完毕----");
+        AudioPlayer.getInstance().stop();
+        LogUtils.d("----语音播放完毕----");
         drawable.stop();
         // Reset the icon to the last animation frame: 0 = sent voice, 1 = received voice
         if (type == 0) {
-            imageView.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_pop_voice_send_anime_3"));
+            imageView.setImageResource(ResourceUtils.getResId(adapter.context, "drawable", "sobot_pop_voice_send_anime_3"));
         } else if (type == 1) {
-            imageView.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_pop_voice_receive_anime_3"));
+            imageView.setImageResource(ResourceUtils.getResId(adapter.context, "drawable", "sobot_pop_voice_receive_anime_3"));
         }
     }
 }

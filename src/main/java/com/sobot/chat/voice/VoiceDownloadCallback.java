@@ -2,8 +2,8 @@ package com.sobot.chat.voice;
 
 import android.graphics.drawable.AnimationDrawable;
 
-import com.sobot.chat.util.DownloadCallback;
-import com.sobot.chat.util.LogUtils;
+import com.sobot.chat.utils.DownloadCallback;
+import com.sobot.chat.utils.LogUtils;
 
 import java.io.File;
 
@@ -26,23 +26,23 @@ final class VoiceDownloadCallback implements DownloadCallback {
 
     @Override
     public final void onSuccess(File file) {
-        LogUtils.log("下载语音的位置：" + file);
-        LogUtils.log("scrollPos:我点击的位置" + scrollPosition + "---scrollTop:" + scrollTop);
-        LogUtils.log("sobot---555" + owner.tag);
-        LogUtils.log("播放 我接受的语音文件的路径：" + file.toString());
+        LogUtils.d("下载语音的位置：" + file);
+        LogUtils.d("scrollPos:我点击的位置" + scrollPosition + "---scrollTop:" + scrollTop);
+        LogUtils.d("sobot---555" + owner.tag);
+        LogUtils.d("播放 我接受的语音文件的路径：" + file.toString());
         // Plays the file the downloader reports, not a path rebuilt from fileName, with type 0 so
         // the send icon frame is restored.
-        owner.adapter.playVoice(owner.position, file.toString(), drawable, owner.holder.voiceIcon, 0);
+        owner.adapter.playVoice(owner.position, file.toString(), drawable, owner.holder.ivVoiceIcon, 0);
     }
 
     @Override
     public final void onFailure(Exception error, String message) {
         // Only logs; the animation started on click is not stopped here.
-        LogUtils.logError(" 收到的语音的操作： fail    " + message + "---arg1:", error);
+        LogUtils.e(" 收到的语音的操作： fail    " + message + "---arg1:", error);
     }
 
     @Override
     public final void onProgress(int progress) {
-        LogUtils.log("收到的语音的进度：" + progress);
+        LogUtils.d("收到的语音的进度：" + progress);
     }
 }

@@ -3,8 +3,8 @@ package com.sobot.chat.voice;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.sobot.chat.util.LogUtils;
-import com.sobot.chat.util.ResourceUtils;
+import com.sobot.chat.utils.LogUtils;
+import com.sobot.chat.utils.ResourceUtils;
 
 /**
  * Plays a received voice message: swaps in the animated icon, marks the message as playing and
@@ -25,14 +25,14 @@ final class VoiceFromClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.voiceIcon.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_voice_from_icon"));
+        holder.ivVoiceIcon.setImageResource(ResourceUtils.getResId(adapter.context, "drawable", "sobot_voice_from_icon"));
         // The cast requires sobot_voice_from_icon to be an animation-list drawable, or a
         // ClassCastException is thrown.
-        AnimationDrawable drawable = (AnimationDrawable) holder.voiceIcon.getDrawable();
-        adapter.messages.get(position).voicePlaying = true;
+        AnimationDrawable drawable = (AnimationDrawable) holder.ivVoiceIcon.getDrawable();
+        adapter.dataList.get(position).playing = true;
         drawable.start();
-        LogUtils.log("sobot---222" + path);
+        LogUtils.d("sobot---222" + path);
         // Type 1 makes the completion handler restore the receive icon frame.
-        adapter.playVoice(position, path, drawable, holder.voiceIcon, 1);
+        adapter.playVoice(position, path, drawable, holder.ivVoiceIcon, 1);
     }
 }

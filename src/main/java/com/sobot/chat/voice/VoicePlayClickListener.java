@@ -4,9 +4,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
 import com.sobot.chat.activity.SobotChatActivity;
-import com.sobot.chat.util.LogUtils;
-import com.sobot.chat.util.ResourceUtils;
-import com.sobot.chat.util.VoiceDownloader;
+import com.sobot.chat.utils.LogUtils;
+import com.sobot.chat.utils.ResourceUtils;
+import com.sobot.chat.utils.VoiceDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,15 +33,15 @@ final class VoicePlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.voiceIcon.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_voice_to_icon"));
-        AnimationDrawable drawable = (AnimationDrawable) holder.voiceIcon.getDrawable();
+        holder.ivVoiceIcon.setImageResource(ResourceUtils.getResId(adapter.context, "drawable", "sobot_voice_to_icon"));
+        AnimationDrawable drawable = (AnimationDrawable) holder.ivVoiceIcon.getDrawable();
         drawable.start();
-        LogUtils.log("下载语音动画的path:" + path);
+        LogUtils.d("下载语音动画的path:" + path);
         // Scroll state is captured at click time so the download callback receives the values from
         // the moment of the tap.
         int scrollPosition = ((SobotChatActivity) adapter.context).scrollPosition;
         int scrollTop = ((SobotChatActivity) adapter.context).scrollTop;
-        LogUtils.log("voice path:/sdcard/Record/  " + path);
+        LogUtils.d("voice path:/sdcard/Record/  " + path);
         File file = new File("/sdcard/Record/" + fileName);
         // Rejects a fileName such as "../x" that resolves outside the record directory; the
         // animation is stopped because nothing will play.
@@ -55,7 +55,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
             // keeps running.
             VoiceDownloader.getInstance().download(path, file, new VoiceDownloadCallback(this, scrollPosition, scrollTop, drawable));
         } else {
-            adapter.playVoice(position, "/sdcard/Record/" + fileName, drawable, holder.voiceIcon, 0);
+            adapter.playVoice(position, "/sdcard/Record/" + fileName, drawable, holder.ivVoiceIcon, 0);
         }
     }
 

@@ -3,8 +3,8 @@ package com.sobot.chat.voice;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.sobot.chat.util.LogUtils;
-import com.sobot.chat.util.ResourceUtils;
+import com.sobot.chat.utils.LogUtils;
+import com.sobot.chat.utils.ResourceUtils;
 
 /**
  * Plays a sent voice message; same steps as the received case but with the send icon and type 0.
@@ -24,12 +24,12 @@ final class VoiceToClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.voiceIcon.setImageResource(ResourceUtils.getResourceId(adapter.context, "drawable", "sobot_voice_to_icon"));
-        adapter.messages.get(position).voicePlaying = true;
+        holder.ivVoiceIcon.setImageResource(ResourceUtils.getResId(adapter.context, "drawable", "sobot_voice_to_icon"));
+        adapter.dataList.get(position).playing = true;
         // Throws ClassCastException unless sobot_voice_to_icon is an animation-list drawable.
-        AnimationDrawable drawable = (AnimationDrawable) holder.voiceIcon.getDrawable();
+        AnimationDrawable drawable = (AnimationDrawable) holder.ivVoiceIcon.getDrawable();
         drawable.start();
-        LogUtils.log("sobot---222" + path);
-        adapter.playVoice(position, path, drawable, holder.voiceIcon, 0);
+        LogUtils.d("sobot---222" + path);
+        adapter.playVoice(position, path, drawable, holder.ivVoiceIcon, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 
 import com.privira.app.stopwatch.StopwatchListenerAdapter;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Workout tick handler: records elapsed time, counts timed steps and updates the status text.
@@ -28,7 +28,7 @@ final class AutoPlayTimerCallback extends StopwatchListenerAdapter {
         }
         activity.updateNextLayout();
         SpannableString elapsedStr = activity.formatElapsed(timeLeft);
-        if (b_2.b(elapsedStr)) {
+        if (StringUtils.isNotEmpty(elapsedStr)) {
             activity.setStatusText.setText(elapsedStr);
             if(activity.isFreeMode()) {
                 activity.courseProgress.showTime(timeLeft / 1000);

@@ -217,7 +217,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
         }
         // videoPath is set only by updateWorkoutInfo, so it stays null here when there is no
         // current repeat.
-        if (org.a.a.b.b_2.c(videoPath)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(videoPath)) {
             // Files under the app's own files directory load without a network wait, so the
             // spinner is shown only for other paths.
             if (!videoPath.startsWith(activity.getFilesDir().getPath())) {
@@ -520,10 +520,10 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
                     if (progressBar.timerState == 3842) {
                         ProgressTickAction anObject = new ProgressTickAction(progressBar);
                         if (progressBar.tickObservable == null) {
-                            progressBar.tickObservable = rx.k.a(progressBar.tickInterval, progressBar.tickInterval, TimeUnit.MILLISECONDS)
-                                    .c(rx.g.a_2.b()).a(rx.a.b.a_2.a());
+                            progressBar.tickObservable = rx.Observable.interval(progressBar.tickInterval, progressBar.tickInterval, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
-                        progressBar.tickSubscription = progressBar.tickObservable.c(anObject);
+                        progressBar.tickSubscription = progressBar.tickObservable.subscribe(anObject);
                         progressBar.timerState = 3841;
                     }
                 }

@@ -26,40 +26,40 @@ public final class ArticleCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
+    public rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
 
         // Passing firstId with a null second cursor asks for comments around the newest known one.
         // The mapping only widens the element type to Comment.
-        return FitTimeRequests.getArticleComments2(articleId, firstId, null, withRefreshed).d(new rx.c.f<List<ArticleCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getArticleComments2(articleId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(List<ArticleCommentEntity> l) {
+            public final List<? extends Comment> call(List<ArticleCommentEntity> l) {
                 return l;
             }
         });
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadOlderComments(String lastId) {
+    public rx.Observable<List<? extends Comment>> loadOlderComments(String lastId) {
 
         // Only the second cursor is set, so this pages backwards from lastId, and the refresh flag
         // is always false.
-        return FitTimeRequests.getArticleComments2(articleId, null, lastId, false).d(new rx.c.f<List<ArticleCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getArticleComments2(articleId, null, lastId, false).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(List<ArticleCommentEntity> l) {
+            public final List<? extends Comment> call(List<ArticleCommentEntity> l) {
                 return l;
             }
         });
     }
 
     @Override
-    public rx.k<Comment> postComment(final Comment replyTo, String content, final List<UserLink> userLinks) {
+    public rx.Observable<Comment> postComment(final Comment replyTo, String content, final List<UserLink> userLinks) {
 
         // A null replyTo posts a top-level comment. Otherwise the post carries the replied
         // comment's id.
         ArticleCommentEntity.PostBody body = new ArticleCommentEntity.PostBody(articleId, replyTo != null ? replyTo.getId() : null, content, userLinks);
-        return FitTimeRequests.getApi().sendArticleComment(body).d(new rx.c.f<ArticleCommentEntity, Comment>() {
+        return FitTimeRequests.getApi().sendArticleComment(body).map(new rx.functions.Func1<ArticleCommentEntity, Comment>() {
             @Override
-            public final Comment a(ArticleCommentEntity articleCommentEntity) {
+            public final Comment call(ArticleCommentEntity articleCommentEntity) {
                 ArticleCommentEntity comment = articleCommentEntity;
                 // The server response is filled in locally with the current profile, the mentions
                 // that were sent and the replied user, so the new comment can be shown at once.
@@ -74,13 +74,13 @@ public final class ArticleCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<Boolean> canDelete(final Comment comment) {
+    public rx.Observable<Boolean> canDelete(final Comment comment) {
         if (article == null) {
             // The first call fetches the article and stores it. Both the article author and the
             // comment's own author may delete.
-            return FitTimeRequests.getArticle2(articleId).d().d(new rx.c.f<ArticleEntity, Boolean>() {
+            return FitTimeRequests.getArticle2(articleId).d().map(new rx.functions.Func1<ArticleEntity, Boolean>() {
                 @Override
-                public final Boolean a(ArticleEntity articleEntity) {
+                public final Boolean call(ArticleEntity articleEntity) {
                     article = articleEntity;
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
                     return currentUserId.equals(article.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId());
@@ -89,18 +89,18 @@ public final class ArticleCommentSource implements CommentDataSource {
         } else {
             // Deferred, so the profile and the cached article are read when subscribed rather than
             // when this method is called.
-            return rx.k.a(new rx.c.e<rx.k<Boolean>>() {
+            return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
                 @Override
-                public final rx.k<Boolean> call() {
+                public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return rx.k.b(currentUserId.equals(article.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(article.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
                 }
             });
         }
     }
 
     @Override
-    public rx.k<Void> deleteComment(Comment comment) {
+    public rx.Observable<Void> deleteComment(Comment comment) {
         return FitTimeRequests.getApi().deleteArticleComment(comment.getId());
     }
 }

@@ -2,7 +2,7 @@ package com.privira.app.community.comment;
 
 import android.content.Context;
 
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * The result is cast to Boolean and unboxed, so a null result would throw here.

@@ -11,16 +11,16 @@ import java.util.List;
  */
 public interface CommentDataSource {
 
-    rx.k<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed);
+    rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed);
 
-    rx.k<List<? extends Comment>> loadOlderComments(String lastId);
+    rx.Observable<List<? extends Comment>> loadOlderComments(String lastId);
 
     /**
      * replyTo is null for a top-level comment, and userLinks may be null.
      */
-    rx.k<Comment> postComment(@Nullable Comment replyTo, String content, @Nullable List<UserLink> userLinks);
+    rx.Observable<Comment> postComment(@Nullable Comment replyTo, String content, @Nullable List<UserLink> userLinks);
 
-    rx.k<Boolean> canDelete(Comment item);
+    rx.Observable<Boolean> canDelete(Comment item);
 
-    rx.k<Void> deleteComment(Comment item);
+    rx.Observable<Void> deleteComment(Comment item);
 }

@@ -2,9 +2,9 @@ package com.privira.app.community.comment;
 
 import com.privira.app.R;
 import com.privira.app.entity.UserLink;
-import com.privira.app.request.ErrorHandler;
-import com.privira.app.request.RequestManager;
-import com.privira.app.request.ResourceErrorMessage;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.RequestManager;
+import com.privira.app.errors.ResourceErrorMessage;
 import com.privira.app.request.StatusCodeErrorHandler;
 
 import java.util.List;

@@ -28,30 +28,30 @@ public final class CourseCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
+    public rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
 
         // The paged result comes wrapped, so only its result list is passed on.
-        return FitTimeRequests.getCourseCommentsPaged(courseId, firstId, null, withRefreshed).d(new rx.c.f<CourseCommentWrap, List<? extends Comment>>() {
+        return FitTimeRequests.getCourseCommentsPaged(courseId, firstId, null, withRefreshed).map(new rx.functions.Func1<CourseCommentWrap, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(CourseCommentWrap t) {
+            public final List<? extends Comment> call(CourseCommentWrap t) {
                 return t.getResult();
             }
         });
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadOlderComments(String lastId) {
+    public rx.Observable<List<? extends Comment>> loadOlderComments(String lastId) {
 
-        return FitTimeRequests.getCourseCommentsPaged(courseId, null, lastId, false).d(new rx.c.f<CourseCommentWrap, List<? extends Comment>>() {
+        return FitTimeRequests.getCourseCommentsPaged(courseId, null, lastId, false).map(new rx.functions.Func1<CourseCommentWrap, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(CourseCommentWrap t) {
+            public final List<? extends Comment> call(CourseCommentWrap t) {
                 return t.getResult();
             }
         });
     }
 
     @Override
-    public rx.k<Comment> postComment(@Nullable final Comment replyTo, String content, @Nullable final List<UserLink> userLinks) {
+    public rx.Observable<Comment> postComment(@Nullable final Comment replyTo, String content, @Nullable final List<UserLink> userLinks) {
 
         String type;
         // "plan" and "course_plan" are both posted as "plan". Any other type, including an unknown
@@ -66,9 +66,9 @@ public final class CourseCommentSource implements CommentDataSource {
         }
 
         CourseCommentEntity.PostBody body = new CourseCommentEntity.PostBody(replyTo == null ? null : replyTo.getId(), courseId, content, userLinks, type);
-        return FitTimeRequests.getApi().postCourseComment(body).d(new rx.c.f<CourseCommentEntity, Comment>() {
+        return FitTimeRequests.getApi().postCourseComment(body).map(new rx.functions.Func1<CourseCommentEntity, Comment>() {
             @Override
-            public final Comment a(CourseCommentEntity comment) {
+            public final Comment call(CourseCommentEntity comment) {
                 // Server response filled with the local profile, mentions and replied user for
                 // immediate display.
                 comment.setUser(ProfileSession.INSTANCE.getProfile());
@@ -82,14 +82,14 @@ public final class CourseCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<Boolean> canDelete(final Comment comment) {
+    public rx.Observable<Boolean> canDelete(final Comment comment) {
 
         // The first call loads the course detail and stores it. The course coach and the comment
         // author may delete.
         if (course == null) {
-            return CourseManager.getInstance().loadCourseDetail(courseId).d().d(new rx.c.f<CourseEntity, Boolean>() {
+            return CourseManager.getInstance().loadCourseDetail(courseId).d().map(new rx.functions.Func1<CourseEntity, Boolean>() {
                 @Override
-                public final Boolean a(CourseEntity courseEntity) {
+                public final Boolean call(CourseEntity courseEntity) {
                     course = courseEntity;
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
                     return currentUserId.equals(course.coach().getUserId()) || currentUserId.equals(comment.getUser().getUserId());
@@ -97,18 +97,18 @@ public final class CourseCommentSource implements CommentDataSource {
             });
         } else {
             // Deferred, so the profile and cached course are read at subscribe time.
-            return rx.k.a(new rx.c.e<rx.k<Boolean>>() {
+            return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
                 @Override
-                public final rx.k<Boolean> call() {
+                public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return rx.k.b(currentUserId.equals(course.coach().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(course.coach().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
                 }
             });
         }
     }
 
     @Override
-    public rx.k<Void> deleteComment(Comment comment) {
+    public rx.Observable<Void> deleteComment(Comment comment) {
         return FitTimeRequests.getApi().deleteCourseComment(comment.getId());
     }
 }

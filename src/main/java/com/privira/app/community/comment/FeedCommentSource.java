@@ -24,23 +24,23 @@ public final class FeedCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
+    public rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
         // Feed comments are not paged through this source, so any call throws.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadOlderComments(String lastId) {
+    public rx.Observable<List<? extends Comment>> loadOlderComments(String lastId) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public rx.k<Comment> postComment(final Comment replyTo, String content, final List<UserLink> userLinks) {
+    public rx.Observable<Comment> postComment(final Comment replyTo, String content, final List<UserLink> userLinks) {
 
         CommentEntity.PostBody body = new CommentEntity.PostBody(feedId, replyTo == null ? null : replyTo.getId(), content, userLinks);
-        return FitTimeRequests.getApi().replyFeed(body).d(new rx.c.f<CommentEntity, Comment>() {
+        return FitTimeRequests.getApi().replyFeed(body).map(new rx.functions.Func1<CommentEntity, Comment>() {
             @Override
-            public final Comment a(CommentEntity comment) {
+            public final Comment call(CommentEntity comment) {
                 comment.setUser(ProfileSession.INSTANCE.getProfile());
                 comment.setUserLink(userLinks);
                 if (replyTo != null) {
@@ -48,9 +48,9 @@ public final class FeedCommentSource implements CommentDataSource {
                 }
                 return comment;
             }
-        }).b(new rx.c.b_2<Comment>() {
+        }).doOnNext(new rx.functions.Action1<Comment>() {
             @Override
-            public final void a(Comment item) {
+            public final void call(Comment item) {
                 Comment comment = item;
                 List<CommentEntity> comments = new ArrayList<>();
                 comments.add((CommentEntity) comment);
@@ -62,24 +62,24 @@ public final class FeedCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<Boolean> canDelete(final Comment comment) {
+    public rx.Observable<Boolean> canDelete(final Comment comment) {
         // Without the feed, nobody may delete.
         if (feed == null) {
-            return rx.k.b(false);
+            return rx.Observable.just(false);
         } else {
-            return rx.k.a(new rx.c.e<rx.k<Boolean>>() {
+            return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
                 @Override
-                public final rx.k<Boolean> call() {
+                public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
                     // The feed owner or the comment author may delete.
-                    return rx.k.b(currentUserId.equals(feed.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(feed.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
                 }
             });
         }
     }
 
     @Override
-    public rx.k<Void> deleteComment(Comment comment) {
+    public rx.Observable<Void> deleteComment(Comment comment) {
         return FitTimeRequests.getApi().deleteComment(comment.getId());
     }
 }

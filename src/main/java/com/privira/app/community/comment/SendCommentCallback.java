@@ -2,8 +2,8 @@ package com.privira.app.community.comment;
 
 import android.content.Context;
 
-import com.privira.app.request.ContextCallback;
-import com.privira.app.request.ErrorHandler;
+import com.privira.app.errors.ContextCallback;
+import com.privira.app.errors.ErrorHandler;
 
 /**
  * On success, hands the created comment to the view so it can be inserted at the top of the list.

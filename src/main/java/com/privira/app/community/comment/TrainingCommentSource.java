@@ -21,35 +21,35 @@ public final class TrainingCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
+    public rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
         // The firstId cursor is for refresh or newer comments. The mapping only widens the element
         // type.
-        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, firstId, null, withRefreshed).d(new rx.c.f<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
+            public final List<? extends Comment> call(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
                 return trainingVideoCommentEntities;
             }
         });
     }
 
     @Override
-    public rx.k<List<? extends Comment>> loadOlderComments(String lastId) {
+    public rx.Observable<List<? extends Comment>> loadOlderComments(String lastId) {
         // Pages back from lastId without refresh.
-        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, null, lastId, false).d(new rx.c.f<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, null, lastId, false).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
             @Override
-            public final List<? extends Comment> a(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
+            public final List<? extends Comment> call(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
                 return trainingVideoCommentEntities;
             }
         });
     }
 
     @Override
-    public rx.k<Comment> postComment(@Nullable final Comment replyTo, String content, @Nullable final List<UserLink> userLinks) {
+    public rx.Observable<Comment> postComment(@Nullable final Comment replyTo, String content, @Nullable final List<UserLink> userLinks) {
 
         TrainingVideoCommentEntity.PostBody body = new TrainingVideoCommentEntity.PostBody(trainingVideoId, replyTo == null ? null : replyTo.getId(), content, userLinks);
-        return FitTimeRequests.getApi().postTrainingVideoComment(body).d(new rx.c.f<TrainingVideoCommentEntity, Comment>() {
+        return FitTimeRequests.getApi().postTrainingVideoComment(body).map(new rx.functions.Func1<TrainingVideoCommentEntity, Comment>() {
             @Override
-            public final Comment a(TrainingVideoCommentEntity trainingVideoCommentEntity) {
+            public final Comment call(TrainingVideoCommentEntity trainingVideoCommentEntity) {
                 // Server response filled with local profile, mentions and replied user for
                 // immediate display.
                 TrainingVideoCommentEntity commentEntity = trainingVideoCommentEntity;
@@ -64,18 +64,18 @@ public final class TrainingCommentSource implements CommentDataSource {
     }
 
     @Override
-    public rx.k<Boolean> canDelete(final Comment comment) {
-        return rx.k.a(new rx.c.e<rx.k<Boolean>>() {
+    public rx.Observable<Boolean> canDelete(final Comment comment) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
             @Override
-            public final rx.k<Boolean> call() {
+            public final rx.Observable<Boolean> call() {
                 // A comment with no user can never be deleted, which avoids dereferencing null.
-                return rx.k.b(comment.getUser() == null ? false : ProfileSession.INSTANCE.getProfile().getUserId().equals(comment.getUser().getUserId()));
+                return rx.Observable.just(comment.getUser() == null ? false : ProfileSession.INSTANCE.getProfile().getUserId().equals(comment.getUser().getUserId()));
             }
         });
     }
 
     @Override
-    public rx.k<Void> deleteComment(Comment comment) {
+    public rx.Observable<Void> deleteComment(Comment comment) {
         return FitTimeRequests.getApi().deleteTrainingVideoComment(comment.getId());
     }
 }

@@ -1,9 +1,9 @@
 package com.privira.app.community.feed;
 
 import com.privira.app.R;
-import com.privira.app.network.ErrorHandler;
-import com.privira.app.network.RequestCallback;
-import com.privira.app.network.ResourceErrorMessage;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.RequestCallback;
+import com.privira.app.errors.ResourceErrorMessage;
 
 /**
  * Handles the result of reporting someone else's feed.

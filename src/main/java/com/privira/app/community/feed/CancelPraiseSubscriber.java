@@ -1,8 +1,8 @@
 package com.privira.app.community.feed;
 
-import com.privira.app.network.ErrorHandler;
-import com.privira.app.network.ErrorMessages;
-import com.privira.app.network.RequestCallback;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.ErrorMessages;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Handles the server response to cancelling a praise.

@@ -2,7 +2,7 @@ package com.privira.app.community.feed;
 
 import com.privira.app.R;
 import com.privira.app.event.FeedActionEvent;
-import com.privira.app.network.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Handles the result of the author deleting their own feed.

@@ -6,7 +6,7 @@ import com.privira.app.community.relation.FollowPresenterImpl;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.event.FeedActionEvent;
-import com.privira.app.network.RequestManager;
+import com.privira.app.errors.RequestManager;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
@@ -42,10 +42,10 @@ public class FeedPresenterImpl implements FeedPresenter {
     public void onShareClick() {
         // Share and download both need storage read and write permissions. ShareAction runs once
         // they are granted.
-        rx.k permission = RxPermissions.getInstance(view.getContext())
-                .a("android.permission.READ_EXTERNAL_STORAGE",
+        rx.Observable permission = RxPermissions.getInstance(view.getContext())
+                .request("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE");
-        rx.k.a(new ShareAction(this), permission);
+        permission.subscribe(new ShareAction(this));
     }
 
     public void setFeed(FeedEntity feed) {
@@ -61,10 +61,10 @@ public class FeedPresenterImpl implements FeedPresenter {
 
     @Override
     public void onDownloadClick() {
-        rx.k permission = RxPermissions.getInstance(view.getContext())
-                .a("android.permission.READ_EXTERNAL_STORAGE",
+        rx.Observable permission = RxPermissions.getInstance(view.getContext())
+                .request("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE");
-        rx.k.a(new DownloadAction(this), permission);
+        permission.subscribe(new DownloadAction(this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FeedPresenterImpl implements FeedPresenter {
 
         // The request depends on the current flag. The local flag is flipped only after the server
         // succeeds, in PrivateToggleSubscriber.
-        rx.k request = feed.isPrivate() ?
+        rx.Observable request = feed.isPrivate() ?
                 FitTimeRequests.getApi().cancelPrivateFeed(feed.id()) :
                 FitTimeRequests.getApi().privateFeed(feed.id());
 
@@ -88,7 +88,7 @@ public class FeedPresenterImpl implements FeedPresenter {
         if (feed.user().equals(ProfileSession.INSTANCE.getProfile())) {
             requestManager.execute(FitTimeRequests.getApi().deleteFeed(feed.id()), new DeleteSubscriber(this));
         } else {
-            rx.k request = FitTimeRequests.getApi().accuseFeed(feed.id());
+            rx.Observable request = FitTimeRequests.getApi().accuseFeed(feed.id());
             requestManager.execute(request, new AccuseSubscriber(this));
         }
     }
@@ -118,7 +118,7 @@ public class FeedPresenterImpl implements FeedPresenter {
         // what happens if it fails.
         updatePraiseState(false);
 
-        rx.k request = FitTimeRequests.getApi().cancelPraiseFeed(feed.id());
+        rx.Observable request = FitTimeRequests.getApi().cancelPraiseFeed(feed.id());
         requestManager.execute(request, new CancelPraiseSubscriber(this));
     }
 

@@ -18,7 +18,7 @@ final class PraisePoster implements Runnable {
         // a 409.
         presenter.updatePraiseState(true);
 
-        rx.k request = FitTimeRequests.getApi().praiseFeed(
+        rx.Observable request = FitTimeRequests.getApi().praiseFeed(
                 presenter.feed.id());
         presenter.requestManager.execute(request, new PraiseSubscriber(this));
     }

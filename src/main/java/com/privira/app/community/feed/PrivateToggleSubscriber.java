@@ -2,7 +2,7 @@ package com.privira.app.community.feed;
 
 import com.privira.app.R;
 import com.privira.app.event.FeedActionEvent;
-import com.privira.app.network.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Applies a private or public toggle only after the server has confirmed it.

@@ -1,6 +1,6 @@
 package com.privira.app.community.feed;
 
-import com.privira.app.network.ActionCallback;
+import com.privira.app.errors.ActionCallback;
 import com.privira.app.util.ProfileSession;
 
 /**

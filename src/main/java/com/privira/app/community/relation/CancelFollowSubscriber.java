@@ -1,7 +1,7 @@
 package com.privira.app.community.relation;
 
 import com.privira.app.event.ProfileEvent;
-import com.privira.app.request.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Result of an unfollow request: on success clears follow time and tells others.

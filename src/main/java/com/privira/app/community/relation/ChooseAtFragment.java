@@ -119,9 +119,9 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
             }
             String keyword = fragment.getKeyword();
             // Search mode queries all users, otherwise the followed users are listed or searched.
-            fragment.subscription = fragment.subscribe(!refresh && fragment.reachedEnd ? rx.k.c()
+            fragment.subscription = fragment.subscribe(!refresh && fragment.reachedEnd ? rx.Observable.empty()
                     : fragment.searchMode
-                    ? TextUtils.isEmpty(keyword) ? rx.k.c()
+                    ? TextUtils.isEmpty(keyword) ? rx.Observable.empty()
                     : UserService.searchUsers(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable)
                     : TextUtils.isEmpty(keyword)
                     ? UserService.getFollowings(SessionManager.INSTANCE.getCurrentUser().getUserId(), fragment.page,
@@ -196,11 +196,11 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
     }
 
     final void observeSearchText() {
-        subscribe(com.a.a.c.a_2.a(searchEditText).c(rx.a.b.a_2.a()), new SearchResultSubscriber(this));
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(searchEditText).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()), new SearchResultSubscriber(this));
     }
 
     final void searchUsersDelayed() {
-        subscribe(com.a.a.c.a_2.b(searchEditText).c(rx.a.b.a_2.a()).e().a(TimeUnit.MILLISECONDS),
+        subscribe(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).skip(1).debounce(500, TimeUnit.MILLISECONDS),
                 new SearchRetrySubscriber(this));
     }
 

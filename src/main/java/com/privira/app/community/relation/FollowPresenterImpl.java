@@ -4,10 +4,10 @@ import android.support.v4.app.FragmentManager;
 
 import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
-import com.privira.app.request.ErrorHandler;
-import com.privira.app.request.ErrorMessages;
-import com.privira.app.request.RequestManager;
-import com.privira.app.request.ResourceErrorMessage;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.ErrorMessages;
+import com.privira.app.errors.RequestManager;
+import com.privira.app.errors.ResourceErrorMessage;
 import com.privira.app.service.FitTimeRequests;
 
 /**

@@ -2,7 +2,7 @@ package com.privira.app.community.relation;
 
 import android.text.TextUtils;
 
-import com.privira.app.request.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 final class SearchResultSubscriber extends ActionSubscriber {
 
@@ -15,7 +15,7 @@ final class SearchResultSubscriber extends ActionSubscriber {
     @Override
     public final void onSuccess(Object result) {
         // Only a result whose b equals 3 reloads the page.
-        if (((com.a.a.c.b_2) result).b == 3) {
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) result).actionId() == 3) {
             ChooseAtFragment.loadPage(fragment, true, false);
             String keyword = fragment.getKeyword();
             // A pending keyword is searched again only when history mode is on.

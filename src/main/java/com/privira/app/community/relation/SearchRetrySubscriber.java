@@ -1,6 +1,6 @@
 package com.privira.app.community.relation;
 
-import com.privira.app.request.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 final class SearchRetrySubscriber extends ActionSubscriber {
     final ChooseAtFragment fragment;

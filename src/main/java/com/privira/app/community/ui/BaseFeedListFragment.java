@@ -44,6 +44,7 @@ import com.privira.app.util.RequestCodeGenerator;
 import com.privira.app.view.misc.SpacingItemDecoration;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
      * Adapter rows, several per feed in the full layout but one per feed in the lite layout, so
      * positions here do not match indexes in feedEntities.
      */
-    ArrayList<eu.davidea.flexibleadapter.a.a_2> items = new ArrayList<>();
+    ArrayList<AbstractFlexibleItem> items = new ArrayList<>();
     /**
      * Source list of feeds and any ready-made rows, kept so the rows can be rebuilt whenever the
      * display mode changes.
@@ -165,8 +166,8 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
                         }
                         items.add(new ItemSpace());
                     }
-                } else if (object instanceof eu.davidea.flexibleadapter.a.a_2) {
-                    items.add((eu.davidea.flexibleadapter.a.a_2) object);
+                } else if (object instanceof AbstractFlexibleItem) {
+                    items.add((AbstractFlexibleItem) object);
                 } else {
                     throw new IllegalArgumentException("需要 FeedEntity 或者 AbstractFlexibleItem");
                 }
@@ -184,8 +185,8 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
             if (object instanceof FeedEntity) {
                 FeedEntity feed = (FeedEntity) object;
                 items.add(new FeedLite(feed));
-            } else if (object instanceof eu.davidea.flexibleadapter.a.a_2) {
-                items.add((eu.davidea.flexibleadapter.a.a_2) object);
+            } else if (object instanceof AbstractFlexibleItem) {
+                items.add((AbstractFlexibleItem) object);
             } else {
                 throw new IllegalArgumentException("需要 FeedEntity 或者 AbstractFlexibleItem");
             }
@@ -275,46 +276,15 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         feedRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         // 配置适配器：头部、滚动动画、拖拽与滑动
         FeedFlexibleAdapter adapter = this.feedAdapter;
-        if (eu.davidea.flexibleadapter.f.F) {
-            Log.i(eu.davidea.flexibleadapter.f.g, "Set removeOrphanHeaders=false");
-        }
-        adapter.o = false;
-        if (eu.davidea.flexibleadapter.a_2.F) {
-            Log.i(eu.davidea.flexibleadapter.a_2.b, "Set animationOnScrolling=true");
-        }
-        adapter.e = false;
-        adapter.d = true;
-        if (eu.davidea.flexibleadapter.a_2.F) {
-            Log.i(eu.davidea.flexibleadapter.a_2.b, "Set animationOnReverseScrolling=true");
-        }
-        adapter.c = true;
-        eu.davidea.flexibleadapter.f flexibleAdapter = this.feedAdapter;
-        flexibleAdapter.f();
-        if (eu.davidea.flexibleadapter.f.F) {
-            Log.i(eu.davidea.flexibleadapter.f.g, "Set longPressDragEnabled=false");
-        }
-        flexibleAdapter.w_2.a(false);
-        flexibleAdapter.f();
-        if (eu.davidea.flexibleadapter.f.F) {
-            Log.i(eu.davidea.flexibleadapter.f.g, "Set handleDragEnabled=false");
-        }
-        flexibleAdapter.w_2.b(false);
-        if (eu.davidea.flexibleadapter.f.F) {
-            Log.i(eu.davidea.flexibleadapter.f.g, "Set swipeEnabled=true");
-        }
-        flexibleAdapter.f();
-        flexibleAdapter.w_2.c(true);
-        if (eu.davidea.flexibleadapter.f.F) {
-            Log.i(eu.davidea.flexibleadapter.f.g, "Set unlinkOnRemoveHeader=true");
-        }
-        flexibleAdapter.n = true;
-        if (!flexibleAdapter.s) {
-            if (eu.davidea.flexibleadapter.f.F) {
-                Log.i(eu.davidea.flexibleadapter.f.g, "showAllHeaders at startup");
-            }
-            flexibleAdapter.a(true);
-        }
-        flexibleAdapter.a(true, flexibleAdapter.u);
+        adapter.setRemoveOrphanHeaders(false);
+        adapter.setAnimationOnScrolling(true);
+        adapter.setAnimationOnReverseScrolling(true);
+        adapter.setLongPressDragEnabled(false);
+        adapter.setHandleDragEnabled(false);
+        adapter.setSwipeEnabled(true);
+        adapter.setUnlinkAllItemsOnRemoveHeaders(true);
+        adapter.setDisplayHeadersAtStartUp(true);
+        adapter.setStickyHeaders(true);
         if (!viewAsGrid) {
             itemDecoration = new SpacingItemDecoration(
                     getActivity(),
@@ -393,7 +363,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
                 int position = layoutManager.findFirstVisibleItemPosition();
                 FeedEntity feed = null;
                 if (position != -1) {
-                    eu.davidea.flexibleadapter.a.a_2 item = items.get(position);
+                    AbstractFlexibleItem item = items.get(position);
                     if (item instanceof IFeedItem) {
                         feed = ((IFeedItem) item).getFeed();
                     }
@@ -423,7 +393,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
                     // Stops at the first row of another feed after the match, so only the first
                     // run of rows is counted.
                     for (int position = 0; position < items.size(); position++) {
-                        eu.davidea.flexibleadapter.a.a_2 item = items.get(position);
+                        AbstractFlexibleItem item = items.get(position);
                         if (item instanceof IFeedItem) {
                             IFeedItem feedItem = (IFeedItem) item;
                             if (feed.equals(feedItem.getFeed())) {
@@ -465,7 +435,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         int position = 0;
         if (entity != null) {
             for (int i = 0; i < items.size(); i++) {
-                eu.davidea.flexibleadapter.a.a_2 item = items.get(i);
+                AbstractFlexibleItem item = items.get(i);
                 if (item instanceof IFeedItem &&
                         ((IFeedItem) item).getFeed().id().equals(entity.id())) {
                     position = i;

@@ -3,7 +3,7 @@ package com.privira.app.community.ui;
 /**
  * Results of the image caching are ignored; the file itself is the only output.
  */
-final class ShareImageCacheListener implements com.octo.android.robospice.e.a.c_2 {
+final class ShareImageCacheListener implements com.octo.android.robospice.request.listener.RequestListener {
 
     final ShareTemplateRequestListener listener;
 
@@ -17,7 +17,7 @@ final class ShareImageCacheListener implements com.octo.android.robospice.e.a.c_
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 
     }
 }

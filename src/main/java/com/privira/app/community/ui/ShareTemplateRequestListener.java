@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * On success, stores the share template in the session and then caches its image to a fixed file.
  */
-final class ShareTemplateRequestListener implements com.octo.android.robospice.e.a.c_2 {
+final class ShareTemplateRequestListener implements com.octo.android.robospice.request.listener.RequestListener {
 
     final BaseFeedListFragment owner;
 
@@ -48,6 +48,6 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.e
      * Failure is ignored; shareJson stays as it was.
      */
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     }
 }

@@ -145,7 +145,7 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
         timeView.setText(timeStr);
         descView.setText(topic.content());
         containerView.setVisibility(View.VISIBLE);
-        if (org.a.a.b.b_2.b(topic.urlText())) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(topic.urlText())) {
             linkView.setText(topic.urlText());
             linkView.setOnClickListener(new TopicLinkClickListener(this, topic));
         } else {
@@ -170,8 +170,8 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share: {
-                rx.k ask = com.tbruyelle.rxpermissions.b_2.a(getActivity()).a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                rx.k.a(new TopicShareCallback(this), ask);
+                rx.Observable ask = com.tbruyelle.rxpermissions.RxPermissions.getInstance(getActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                ask.subscribe(new TopicShareCallback(this));
                 return true;
             }
             default:

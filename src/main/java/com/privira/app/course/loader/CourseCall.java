@@ -2,13 +2,13 @@ package com.privira.app.course.loader;
 
 import com.privira.app.entity.course.CourseEntity;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Emits the stored course without loading its workouts, or completes empty.
  */
-public final class CourseCall implements e {
+public final class CourseCall implements Func0 {
 
     final LocalCourseStore store;
     final String courseId;
@@ -22,9 +22,9 @@ public final class CourseCall implements e {
     public Object call() {
         CourseEntity course = ProgressCache.findCourse(courseId);
         if (course != null) {
-            return k.b(course);
+            return Observable.just(course);
         } else {
-            return k.c();
+            return Observable.empty();
         }
     }
 }

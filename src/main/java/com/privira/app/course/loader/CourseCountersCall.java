@@ -1,12 +1,12 @@
 package com.privira.app.course.loader;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Emits the result of the course counters request.
  */
-public final class CourseCountersCall implements e {
+public final class CourseCountersCall implements Func0 {
 
     final CourseRemoteSource remoteSource;
 
@@ -16,6 +16,6 @@ public final class CourseCountersCall implements e {
 
     @Override
     public Object call() {
-        return k.b(remoteSource.service.queryCourseCountersRequest());
+        return Observable.just(remoteSource.service.queryCourseCountersRequest());
     }
 }

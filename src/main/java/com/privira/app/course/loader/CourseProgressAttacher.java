@@ -7,7 +7,7 @@ import com.privira.app.entity.course.CourseProgressEntity;
  * Mutates the captured course in place rather than copying it, so every holder of that course sees
  * the new progress.
  */
-final class CourseProgressAttacher implements rx.c.f {
+final class CourseProgressAttacher implements rx.functions.Func1 {
 
     final com.privira.app.course.loader.CourseWithProgressMapper parent;
 
@@ -19,7 +19,7 @@ final class CourseProgressAttacher implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object p) {
+    public final Object call(Object p) {
         // A null progress is stored as is; the cast fails only on a value of another type.
         course.setCourseProgress((CourseProgressEntity) p);
         return course;

@@ -2,13 +2,13 @@ package com.privira.app.course.loader;
 
 import com.privira.app.entity.course.CourseProgressEntity;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Emits the user's stored progress for a course, which may be null.
  */
-public final class CourseProgressCall implements e {
+public final class CourseProgressCall implements Func0 {
 
     final LocalCourseStore store;
     final String courseId;
@@ -21,6 +21,6 @@ public final class CourseProgressCall implements e {
     @Override
     public Object call() {
         CourseProgressEntity progress = ProgressCache.findCourseProgress(courseId);
-        return k.b(progress);
+        return Observable.just(progress);
     }
 }

@@ -1,12 +1,12 @@
 package com.privira.app.course.loader;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Deletes a course locally and emits its id so later steps know which course was removed.
  */
-public final class CourseProgressDeleter implements e {
+public final class CourseProgressDeleter implements Func0 {
 
     final LocalCourseStore store;
     final String courseId;
@@ -19,6 +19,6 @@ public final class CourseProgressDeleter implements e {
     @Override
     public Object call() {
         ProgressCache.deleteCourse(courseId);
-        return k.b(courseId);
+        return Observable.just(courseId);
     }
 }

@@ -1,12 +1,12 @@
 package com.privira.app.course.loader;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Emits the result of the recursive course query for one id.
  */
-public final class CourseRecursiveCall implements e {
+public final class CourseRecursiveCall implements Func0 {
 
     final CourseRemoteSource remoteSource;
     final String courseId;
@@ -18,6 +18,6 @@ public final class CourseRecursiveCall implements e {
 
     @Override
     public Object call() {
-        return k.b(remoteSource.service.queryCourseRecursive(courseId));
+        return Observable.just(remoteSource.service.queryCourseRecursive(courseId));
     }
 }

@@ -5,7 +5,7 @@ import com.privira.app.service.FitTimeService;
 import com.privira.app.service.api.CourseInterface;
 import com.privira.app.service.provider.CourseServiceProvider;
 
-import rx.k;
+import rx.Observable;
 
 /**
  * Server-side course data reached through the course service.
@@ -14,8 +14,8 @@ public final class CourseRemoteSource {
 
     public CourseInterface service = FitTimeService.getService(CourseServiceProvider.class);
 
-    public k<CourseProgressEntity> queryCourseProgress(String courseId) {
+    public Observable<CourseProgressEntity> queryCourseProgress(String courseId) {
         // The request starts only when the returned observable is subscribed.
-        return k.a(new CourseWithProgressCall(this, courseId));
+        return Observable.defer(new CourseWithProgressCall(this, courseId));
     }
 }

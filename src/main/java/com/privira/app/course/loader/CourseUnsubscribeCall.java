@@ -1,12 +1,12 @@
 package com.privira.app.course.loader;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Asks the server to unsubscribe and then emits the course id.
  */
-public final class CourseUnsubscribeCall implements e {
+public final class CourseUnsubscribeCall implements Func0 {
 
     final CourseRemoteSource remoteSource;
     final String courseId;
@@ -19,6 +19,6 @@ public final class CourseUnsubscribeCall implements e {
     @Override
     public Object call() {
         remoteSource.service.unSubscribeCourse(courseId);
-        return k.b(courseId);
+        return Observable.just(courseId);
     }
 }

@@ -4,7 +4,7 @@ package com.privira.app.course.loader;
  * Deferred factory: the remote call runs only when the returned observable is subscribed, not when
  * this object is built.
  */
-final class CourseWithProgressCall implements rx.c.e {
+final class CourseWithProgressCall implements rx.functions.Func0 {
 
     final CourseRemoteSource service;
 
@@ -19,7 +19,7 @@ final class CourseWithProgressCall implements rx.c.e {
     public final Object call() {
         // Only the first element of the returned array is emitted; an empty array throws before
         // any observable exists.
-        return rx.k.b(service.api.getCourseWithProgress(courseId)[0]);
+        return rx.Observable.just(service.service.getCourseWithProgress(courseId)[0]);
     }
 
 }

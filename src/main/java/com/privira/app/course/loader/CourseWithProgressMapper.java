@@ -6,7 +6,7 @@ import com.privira.app.entity.course.CourseEntity;
  * Turns each course into an observable that fetches its progress and emits the same course with
  * that progress attached.
  */
-public final class CourseWithProgressMapper implements rx.c.f {
+public final class CourseWithProgressMapper implements rx.functions.Func1 {
 
     final CourseRemoteSource service;
 
@@ -15,11 +15,11 @@ public final class CourseWithProgressMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object t) {
+    public final Object call(Object t) {
         CourseEntity course = (CourseEntity) t;
         // The course instance is carried into the attacher, so the emitted value is the object
         // passed in, now mutated.
-        return service.getCourseProgress(course.id()).d(new CourseProgressAttacher(this, course));
+        return service.queryCourseProgress(course.id()).map(new CourseProgressAttacher(this, course));
     }
 
 }

@@ -3,13 +3,13 @@ package com.privira.app.course.loader;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseProgressEntity;
 
-import rx.c.g;
+import rx.functions.Func2;
 
 /**
  * Attaches the second input, a progress, to the course held at construction and returns that same
  * course, so each call changes it in place.
  */
-public final class CourseWithProgressMerger implements g {
+public final class CourseWithProgressMerger implements Func2 {
 
     final CourseRemoteSource remoteSource;
     final CourseEntity course;
@@ -20,7 +20,7 @@ public final class CourseWithProgressMerger implements g {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object call(Object obj, Object obj2) {
         CourseProgressEntity progress = (CourseProgressEntity) obj2;
         course.setCourseProgress(progress);
         return course;

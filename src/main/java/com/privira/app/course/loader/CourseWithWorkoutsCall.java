@@ -2,13 +2,13 @@ package com.privira.app.course.loader;
 
 import com.privira.app.entity.course.CourseEntity;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Emits the stored course with its workouts loaded, or completes empty when it is not stored.
  */
-public final class CourseWithWorkoutsCall implements e {
+public final class CourseWithWorkoutsCall implements Func0 {
 
     final LocalCourseStore store;
     final String courseId;
@@ -23,9 +23,9 @@ public final class CourseWithWorkoutsCall implements e {
         CourseEntity courseEntity = ProgressCache.findCourse(courseId);
         if (courseEntity != null) {
             courseEntity.loadWorkouts();
-            return k.b(courseEntity);
+            return Observable.just(courseEntity);
         } else {
-            return k.c();
+            return Observable.empty();
         }
     }
 }

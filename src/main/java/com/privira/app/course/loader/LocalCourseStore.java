@@ -7,7 +7,7 @@ import com.privira.app.util.ProfileSession;
 
 import java.util.List;
 
-import rx.k;
+import rx.Observable;
 
 /**
  * Reads and writes courses and progress stored on the device.
@@ -16,13 +16,13 @@ public final class LocalCourseStore {
 
     ProgressCache progressCache = new ProgressCache();
 
-    public k<List<CourseEntity>> loadSubscribedCourses() {
+    public Observable<List<CourseEntity>> loadSubscribedCourses() {
         FitTimeApplication.getContext();
         AccountManager accountManager = AccountManager.getInstance();
         // A logged-out user gets an empty id, so only rows stored with an empty user id match.
         String userId = accountManager.isLoggedIn() ?
                 ProfileSession.INSTANCE.getProfile().getUserId() : "";
-        return k.a(new SubscribedCoursesCall(this, userId));
+        return Observable.defer(new SubscribedCoursesCall(this, userId));
     }
 
 }

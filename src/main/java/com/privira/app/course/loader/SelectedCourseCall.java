@@ -3,7 +3,7 @@ package com.privira.app.course.loader;
 /**
  * Deferred so the selected-course request is issued at subscription time, once per subscriber.
  */
-public final class SelectedCourseCall implements rx.c.e {
+public final class SelectedCourseCall implements rx.functions.Func0 {
 
     final CourseRemoteSource service;
 
@@ -13,7 +13,7 @@ public final class SelectedCourseCall implements rx.c.e {
 
     @Override
     public final Object call() {
-        return rx.k.b(service.api.GetSelectedCourse());
+        return rx.Observable.just(service.service.GetSelectedCourse());
     }
 
 }

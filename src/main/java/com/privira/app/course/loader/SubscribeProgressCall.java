@@ -4,14 +4,14 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Copies start, notification, update time and current index from a subscribe request onto the
  * stored course progress and saves it.
  */
-public final class SubscribeProgressCall implements e {
+public final class SubscribeProgressCall implements Func0 {
 
     final LocalCourseStore store;
     final CourseEntity entity;
@@ -35,6 +35,6 @@ public final class SubscribeProgressCall implements e {
         progress.setCurrentIndex(body.getCurrentIndex());
         progress.save();
 
-        return k.b(progress);
+        return Observable.just(progress);
     }
 }

@@ -6,14 +6,14 @@ import com.privira.app.entity.course.CourseProgressEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Pairs each of the user's progress rows with its stored course; progress without a course is
  * skipped.
  */
-final class SubscribedCoursesCall implements e {
+final class SubscribedCoursesCall implements Func0 {
 
     final LocalCourseStore owner;
     final String userId;
@@ -36,6 +36,6 @@ final class SubscribedCoursesCall implements e {
             combined.setCourseProgress(entity);
             combinedEntities.add(combined);
         }
-        return k.b((Object) combinedEntities);
+        return Observable.just((Object) combinedEntities);
     }
 }

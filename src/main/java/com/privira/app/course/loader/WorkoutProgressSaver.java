@@ -3,13 +3,13 @@ package com.privira.app.course.loader;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 
-import rx.c.e;
-import rx.k;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * Saves one workout progress. For "schedule" courses, the stored timestamp is kept.
  */
-public final class WorkoutProgressSaver implements e {
+public final class WorkoutProgressSaver implements Func0 {
 
     final LocalCourseStore store;
     final CourseEntity course;
@@ -36,6 +36,6 @@ public final class WorkoutProgressSaver implements e {
         }
         this.progress.save();
         // Emits the field, not the stored row looked up above.
-        return k.b(progress);
+        return Observable.just(progress);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Joins the course with its comments; it rebuilds the comment preview every time, so old comments
  * never stay.
  */
-final class CourseCommentZipper implements rx.c.g {
+final class CourseCommentZipper implements rx.functions.Func2 {
     final StarPlanCourseFragment fragment;
 
     CourseCommentZipper(StarPlanCourseFragment fragment) {
@@ -18,7 +18,7 @@ final class CourseCommentZipper implements rx.c.g {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         CourseEntity courseEntity = (CourseEntity) obj;
         CourseCommentWrap courseCommentWrap = (CourseCommentWrap) obj2;
         this.fragment.comments.clear();

@@ -3,7 +3,7 @@ package com.privira.app.course.ui;
 /**
  * Drops every value and emits null, so only completion matters downstream.
  */
-final class CourseNullMapper implements rx.c.f {
+final class CourseNullMapper implements rx.functions.Func1 {
     final StarPlanCourseFragment fragment;
 
     CourseNullMapper(StarPlanCourseFragment fragment) {
@@ -11,7 +11,7 @@ final class CourseNullMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return null;
     }
 }

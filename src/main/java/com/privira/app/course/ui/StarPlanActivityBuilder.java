@@ -3,6 +3,9 @@ package com.privira.app.course.ui;
 import android.content.Context;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Intent builder for StarPlanActivity_; courseId goes in as the "courseId" extra.
@@ -14,5 +17,15 @@ public final class StarPlanActivityBuilder extends ActivityIntentBuilder<StarPla
 
     public final StarPlanActivityBuilder courseId(String courseId) {
         return super.extra("courseId", courseId);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
     }
 }

@@ -44,7 +44,7 @@ import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
-import rx.k;
+import rx.Observable;
 
 @EFragment
 public class StarPlanCourseFragment extends BaseSwipeListFragment implements View.OnClickListener {
@@ -225,16 +225,16 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
 
     final void loadCourse() {
         // Subscribed courses load with progress; others load the plain detail.
-        k<CourseEntity> courseRequest = CourseManager.getInstance().isSubscribed(courseId)
+        Observable<CourseEntity> courseRequest = CourseManager.getInstance().isSubscribed(courseId)
                 ? CourseManager.getInstance().loadCourseWithProgress(courseId)
                 : CourseManager.getInstance().loadCourseDetail(courseId);
         // The last argument tells the request whether no comments have been loaded yet.
-        k comments = FitTimeRequests.getCourseComments(
+        Observable comments = FitTimeRequests.getCourseComments(
                 courseId, DateUtils.now(), this.comments.isEmpty()
-        ).e(new CourseNullMapper(this));
+        ).onErrorReturn(new CourseNullMapper(this));
         // The course and comment requests are joined by CourseCommentZipper and handed to
         // CourseSubscriber together.
-        subscribe(k.a(courseRequest.d(), comments, new CourseCommentZipper(this)), new CourseSubscriber(this));
+        subscribe(Observable.zip(courseRequest.first(), comments, new CourseCommentZipper(this)), new CourseSubscriber(this));
     }
 
     final void updateActionButton() {

@@ -1,8 +1,16 @@
 package com.privira.app.course.ui;
 
-/**
- * Builder with no methods of its own; all behaviour comes from the superclass.
- */
-public final class StarPlanCourseFragmentBuilder extends org.androidannotations.api.a.c_2<StarPlanCourseFragmentBuilder, StarPlanCourseFragment> {
+import org.androidannotations.api.builder.FragmentBuilder;
 
+/**
+ * Builds the course detail fragment (StarPlanCourseDetailFragment) with its arguments.
+ */
+public final class StarPlanCourseFragmentBuilder extends FragmentBuilder<StarPlanCourseFragmentBuilder, StarPlanCourseFragment> {
+
+    @Override
+    public StarPlanCourseFragment build() {
+        StarPlanCourseDetailFragment fragment_ = new StarPlanCourseDetailFragment();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

@@ -402,7 +402,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
     }
 
     final void loadCourseData() {
-        rx.k<CourseEntity> courseObservable;
+        rx.Observable<CourseEntity> courseObservable;
         // The subscription state is recorded here. Subscribers load the course with progress;
         // others load only its details.
         if (CourseManager.getInstance().isSubscribed(courseId)) {
@@ -414,9 +414,9 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
         }
 
         // The third argument tells the request whether any comments are already held.
-        rx.k commentsObservable = ApiRequests.getCourseComments(courseId, DateUtils.now(), comments.isEmpty()).e(new StarPlanDayNullMapper(this));
+        rx.Observable commentsObservable = ApiRequests.getCourseComments(courseId, DateUtils.now(), comments.isEmpty()).onErrorReturn(new StarPlanDayNullMapper(this));
 
-        subscribe(rx.k.a(courseObservable.d(), commentsObservable, new CourseWithCommentsFunc(this)),
+        subscribe(rx.Observable.zip(courseObservable.first(), commentsObservable, new CourseWithCommentsFunc(this)),
                 new CourseLoadSubscriber(this));
     }
 

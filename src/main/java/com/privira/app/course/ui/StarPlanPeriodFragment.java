@@ -119,7 +119,7 @@ public class StarPlanPeriodFragment extends BaseSwipeListFragment {
         subscribe((CourseManager.getInstance().isSubscribed(courseId)
                         ? CourseManager.getInstance().loadCourseWithProgress(courseId)
                         : CourseManager.getInstance().loadCourseDetail(courseId))
-                        .d().c(new PeriodCourseMapper(this)).d(new PeriodToItemMapper(this)).a(rx.internal.a.cv.a),
+                        .first().flatMap(new PeriodCourseMapper(this)).map(new PeriodToItemMapper(this)).toList(),
                 new PeriodCourseSubscriber(this));
     }
 

@@ -6,4 +6,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Builder for StarPlanPeriodFragment arguments; it declares no setters of its own.
  */
 public final class StarPlanPeriodFragmentBuilder extends FragmentBuilder<StarPlanPeriodFragmentBuilder, StarPlanPeriodFragment> {
+
+    @Override
+    public StarPlanPeriodFragment build() {
+        StarPlanPeriodPageFragment fragment_ = new StarPlanPeriodPageFragment();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

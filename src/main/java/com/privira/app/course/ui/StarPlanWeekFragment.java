@@ -124,9 +124,9 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
     final void loadWorkouts() {
         // Only the course detail is loaded here; completion flags come from the mapper.
         subscribe(CourseManager.getInstance().loadCourseDetail(courseId)
-                .d()
-                .c(new WeekCourseMapper(this))
-                .d(new WorkoutToItemMapper(this)).a(rx.internal.a.cv.a),
+                .first()
+                .flatMap(new WeekCourseMapper(this))
+                .map(new WorkoutToItemMapper(this)).toList(),
                 new WeekCourseSubscriber(this));
     }
 

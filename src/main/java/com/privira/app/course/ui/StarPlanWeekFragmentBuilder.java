@@ -6,4 +6,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Builder for StarPlanWeekFragment arguments; it declares no setters of its own.
  */
 public final class StarPlanWeekFragmentBuilder extends FragmentBuilder<StarPlanWeekFragmentBuilder, StarPlanWeekFragment> {
+
+    @Override
+    public StarPlanWeekFragment build() {
+        StarPlanWeekPageFragment fragment_ = new StarPlanWeekPageFragment();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

@@ -7,7 +7,7 @@ import com.privira.app.entity.course.WorkoutPeriodEntity;
  * Stores the loaded course and period on the fragment, then emits the period's workouts one by
  * one.
  */
-final class WeekCourseMapper implements rx.c.f {
+final class WeekCourseMapper implements rx.functions.Func1 {
     final StarPlanWeekFragment fragment;
 
     WeekCourseMapper(StarPlanWeekFragment fragment) {
@@ -15,11 +15,11 @@ final class WeekCourseMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         CourseEntity courseEntity = (CourseEntity) obj;
         this.fragment.course = courseEntity;
         // Throws when periodIndex is outside the course's periods list.
         this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
-        return rx.k.a(this.fragment.period.getWorkouts());
+        return rx.Observable.from(this.fragment.period.getWorkouts());
     }
 }

@@ -6,7 +6,7 @@ import com.privira.app.entity.course.WorkoutEntity;
 /**
  * Wraps a workout as a list item; complete stays false when the course has no progress.
  */
-final class WorkoutToItemMapper implements rx.c.f {
+final class WorkoutToItemMapper implements rx.functions.Func1 {
     final StarPlanWeekFragment fragment;
 
     WorkoutToItemMapper(StarPlanWeekFragment fragment) {
@@ -14,7 +14,7 @@ final class WorkoutToItemMapper implements rx.c.f {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         WorkoutEntity workout = (WorkoutEntity) obj;
         WorkoutItem workoutItem = new WorkoutItem();
         workoutItem.workout = workout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.a.az;
+import com.squareup.picasso.RequestCreator;
 import com.privira.app.R;
 import com.privira.app.diet.entity.CheckInEntity;
 import com.privira.app.diet.entity.DietDetailEntity;
@@ -84,9 +84,9 @@ public class MealFeedViewHolder extends BaseViewHolder<MealFeedEntity> {
                 // whatever image it held.
                 String imageUrl = ImageLoader.getSizedUrl(checkInImage, 3);
                 if (ImageLoader.canLoadImages(context)) {
-                    az request = com.b.a.ak.a(context).a(imageUrl);
-                    request.b = true;
-                    request.a(ImageLoader.createTransformation(4)).a(imageViewPic, null);
+                    RequestCreator request = com.squareup.picasso.Picasso.with(context).load(imageUrl);
+                    request.fit();
+                    request.transform(ImageLoader.createTransformation(4)).into(imageViewPic, null);
                 }
             }
         } else {

@@ -52,8 +52,8 @@ public final class AppointmentActivity_ extends AppointmentActivity
     viewHelper.notifyViewChanged(this);
   }
 
-  public static AppointmentActivityIntentBuilder builder(Context context) {
-    return new AppointmentActivityIntentBuilder(context);
+  public static AppointmentIntentBuilder builder(Context context) {
+    return new AppointmentIntentBuilder(context);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Intent builder with no extras.
  */
-public final class AppointmentIntentBuilder extends org.androidannotations.api.a.a_2<AppointmentIntentBuilder> {
+public final class AppointmentIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AppointmentIntentBuilder> {
 
     public AppointmentIntentBuilder(Context context) {
         super(context, AppointmentActivity_.class);

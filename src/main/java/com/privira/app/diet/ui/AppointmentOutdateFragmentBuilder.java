@@ -3,5 +3,5 @@ package com.privira.app.diet.ui;
 /**
  * Fragment builder with no extra arguments.
  */
-public final class AppointmentOutdateFragmentBuilder extends org.androidannotations.api.a.c_2<AppointmentOutdateFragmentBuilder, AppointmentOutdateBaseFragment> {
+public final class AppointmentOutdateFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AppointmentOutdateFragmentBuilder, AppointmentOutdateBaseFragment> {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.privira.app.diet.entity.AppointmentTimeEntity;
 
-public final class AppointmentPhoneActivityBuilder extends org.androidannotations.api.a.a_2<AppointmentPhoneActivityBuilder> {
+public final class AppointmentPhoneActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AppointmentPhoneActivityBuilder> {
 
     public AppointmentPhoneActivityBuilder(Context context) {
         // Always targets the generated AppointmentPhoneActivity_ class.

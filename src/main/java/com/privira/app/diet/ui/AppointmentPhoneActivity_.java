@@ -49,8 +49,8 @@ public final class AppointmentPhoneActivity_ extends AppointmentPhoneActivity
     viewHelper.notifyViewChanged(this);
   }
 
-  public static AppointmentPhoneActivityIntentBuilder builder(Context context) {
-    return new AppointmentPhoneActivityIntentBuilder(context);
+  public static AppointmentPhoneActivityBuilder builder(Context context) {
+    return new AppointmentPhoneActivityBuilder(context);
   }
 
   @Override

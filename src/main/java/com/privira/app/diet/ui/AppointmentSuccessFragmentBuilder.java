@@ -3,5 +3,5 @@ package com.privira.app.diet.ui;
 /**
  * Argument builder for the success fragment; the status goes in as "mDietStatus".
  */
-public final class AppointmentSuccessFragmentBuilder extends org.androidannotations.api.a.c_2<AppointmentSuccessFragmentBuilder, AppointmentSuccessFragment> {
+public final class AppointmentSuccessFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AppointmentSuccessFragmentBuilder, AppointmentSuccessFragment> {
 }

@@ -60,8 +60,8 @@ public final class CustomizedFreeDietActivity_ extends CustomizedFreeDietActivit
     viewHelper.notifyViewChanged(this);
   }
 
-  public static CustomizedFreeDietActivityIntentBuilder builder(Context context) {
-    return new CustomizedFreeDietActivityIntentBuilder(context);
+  public static CustomizedFreeDietActivityBuilder builder(Context context) {
+    return new CustomizedFreeDietActivityBuilder(context);
   }
 
   @Override

@@ -59,8 +59,8 @@ public final class CustomizedFreeDietEndActivity_ extends CustomizedFreeDietEndA
     viewHelper.notifyViewChanged(this);
   }
 
-  public static CustomizedFreeDietEndActivityIntentBuilder builder(Context context) {
-    return new CustomizedFreeDietEndActivityIntentBuilder(context);
+  public static CustomizedFreeDietEndIntentBuilder builder(Context context) {
+    return new CustomizedFreeDietEndIntentBuilder(context);
   }
 
   @Override

@@ -45,7 +45,7 @@ final class DietFoodCallback extends ListCallback <DietFoodResponse> {
     }
 
     @Override
-    public final void onFailure(com.octo.android.robospice.c.a.e failure) {
+    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException failure) {
         super.onFailure(failure);
     }
 }

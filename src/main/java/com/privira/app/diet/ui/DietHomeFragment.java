@@ -90,36 +90,36 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                 case 2: {
                     DietPayOrderFragmentBuilder builder = new DietPayOrderFragmentBuilder();
                     DietPayOrderFragmentBuilder argsBuilder = new DietPayOrderFragmentBuilder();
-                    argsBuilder.a.putParcelable("mDietStatus", status);
+                    argsBuilder.args().putParcelable("mDietStatus", status);
                     // The pay-order and appointment-success children get the status as the
                     // "mDietStatus" argument.
-                    DietPayOrderFragmentBuilder filledBuilder = builder.a(argsBuilder.a);
-                    DietPayOrderFragmentBinder fragment = new DietPayOrderFragmentBinder();
-                    fragment.setArguments(filledBuilder.a);
+                    DietPayOrderFragmentBuilder filledBuilder = builder.arg(argsBuilder.args());
+                    DietPayOrderFragmentImpl fragment = new DietPayOrderFragmentImpl();
+                    fragment.setArguments(filledBuilder.args());
                     currentFragment = fragment;
                     break;
                 }
                 case 3: {
                     AppointmentSuccessFragmentBuilder builder = new AppointmentSuccessFragmentBuilder();
                     AppointmentSuccessFragmentBuilder argsBuilder = new AppointmentSuccessFragmentBuilder();
-                    argsBuilder.a.putParcelable("mDietStatus", status);
-                    AppointmentSuccessFragmentBuilder filledBuilder = builder.a(argsBuilder.a);
+                    argsBuilder.args().putParcelable("mDietStatus", status);
+                    AppointmentSuccessFragmentBuilder filledBuilder = builder.arg(argsBuilder.args());
                     AppointmentSuccessFragmentBinder fragment = new AppointmentSuccessFragmentBinder();
-                    fragment.setArguments(filledBuilder.a);
+                    fragment.setArguments(filledBuilder.args());
                     currentFragment = fragment;
                     break;
                 }
                 case 4: {
                     DietCustomizingFragmentBuilder builder = new DietCustomizingFragmentBuilder();
-                    DietCustomizingFragmentBinder fragment = new DietCustomizingFragmentBinder();
-                    fragment.setArguments(builder.a);
+                    DietCustomizingFragmentGenerated fragment = new DietCustomizingFragmentGenerated();
+                    fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;
                 }
                 case 5: {
                     AppointmentOutdateFragmentBuilder builder = new AppointmentOutdateFragmentBuilder();
-                    AppointmentOutdateFragmentBinder fragment = new AppointmentOutdateFragmentBinder();
-                    fragment.setArguments(builder.a);
+                    AppointmentOutdateFragmentHelper fragment = new AppointmentOutdateFragmentHelper();
+                    fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;
                 }

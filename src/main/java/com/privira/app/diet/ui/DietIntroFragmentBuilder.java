@@ -3,5 +3,5 @@ package com.privira.app.diet.ui;
 /**
  * Argument builder for the intro fragment; it adds no arguments of its own.
  */
-public final class DietIntroFragmentBuilder extends org.androidannotations.api.a.c_2<DietIntroFragmentBuilder, DietIntroFragment> {
+public final class DietIntroFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietIntroFragmentBuilder, DietIntroFragment> {
 }

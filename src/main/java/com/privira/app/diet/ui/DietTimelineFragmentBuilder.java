@@ -3,5 +3,5 @@ package com.privira.app.diet.ui;
 /**
  * Fragment builder with no extra arguments.
  */
-public final class DietTimelineFragmentBuilder extends org.androidannotations.api.a.c_2<DietTimelineFragmentBuilder, DietTimelineFragment2> {
+public final class DietTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietTimelineFragmentBuilder, DietTimelineFragment2> {
 }

@@ -2,7 +2,7 @@ package com.privira.app.diet.ui;
 
 import android.content.Context;
 
-public final class DietVideoGuideIntentBuilder extends org.androidannotations.api.a.a_2<DietVideoGuideIntentBuilder> {
+public final class DietVideoGuideIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<DietVideoGuideIntentBuilder> {
 
     public DietVideoGuideIntentBuilder(Context context) {
         super(context, DietVideoGuideActivity_.class);

@@ -20,7 +20,7 @@ final class BindCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseObj) {
+    public final void onRequestSuccess(Object responseObj) {
         ResponseEntity responseEntity = (ResponseEntity) responseObj;
         if (responseEntity.statusCode() == 0) {
             fragment.dismissProgress();
@@ -40,8 +40,8 @@ final class BindCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onFailure(SpiceException spiceException) {
-        super.onFailure(spiceException);
+    public final void onRequestFailure(SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
         fragment.dismissProgress();
         fragment.submitButton.setEnabled(true);
     }

@@ -17,7 +17,7 @@ final class BindConflictCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object objectSuccess) {
+    public final void onRequestSuccess(Object objectSuccess) {
         if ((Boolean) objectSuccess) {
             fragment.dismissProgress();
             new AlertDialog.Builder(fragment.getActivity()).setTitle("无法绑定帐号")

@@ -12,7 +12,7 @@ final class CredentialLoadListener extends AppServiceFragmentErrorCallback {
         }
 
         @Override
-        public final void a(Object entity) {
+        public final void onRequestSuccess(Object entity) {
             CredentialEntity credentialEntity = (CredentialEntity) entity;
             fragment.dismissProgress();
             SignInFragment.navigateAfterSignIn(fragment);
@@ -20,8 +20,8 @@ final class CredentialLoadListener extends AppServiceFragmentErrorCallback {
         }
 
         @Override
-        public final void a(com.octo.android.robospice.c.a.e e) {
-            super.a(e);
+        public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
+            super.onRequestFailure(e);
             fragment.dismissProgress();
         }
     }

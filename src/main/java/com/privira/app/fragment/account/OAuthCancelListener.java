@@ -20,8 +20,8 @@ final class OAuthCancelListener implements DialogInterface.OnCancelListener {
         final OAuthFragment oAuthFragment = this.owner;
         // Both request managers are stopped, along with any share handler in progress, so that no
         // late result signs the user in after the cancel.
-        oAuthFragment.getSpiceManager().c();
-        ((com.octo.android.robospice.a_2) oAuthFragment.serviceContainer.get(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).c();
+        oAuthFragment.getSpiceManager().cancelAllRequests();
+        ((com.octo.android.robospice.SpiceManager) oAuthFragment.serviceContainer.get(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).cancelAllRequests();
         final ShareHandler currentShareHandler = ShareHandler.getCurrent();
         if (currentShareHandler != null) {
             currentShareHandler.cancel();

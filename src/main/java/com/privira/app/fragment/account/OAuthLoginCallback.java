@@ -31,7 +31,7 @@ final class OAuthLoginCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e exception) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException exception) {
         // Every failure shows the generic network error message. The base class's error handling
         // is not called.
         owner.setLoading(false);

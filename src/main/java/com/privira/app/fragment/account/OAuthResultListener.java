@@ -32,13 +32,13 @@ final class OAuthResultListener implements ShareListener {
         switch (SharePlatform.fromCode(shareResult.platform)) {
             case WEIBO:
                 owner.setLoading(true);
-                owner.getSpiceManager().a(new WeiboSignInRequest(shareResult.token), new OAuthLoginCallback(owner, shareResult));
+                owner.getSpiceManager().execute(new WeiboSignInRequest(shareResult.token), new OAuthLoginCallback(owner, shareResult));
                 break;
             case WECHAT:
                 owner.setLoading(true);
                 // The WeChat request sends the user id as well as the token. The Weibo request
                 // sends only the token.
-                owner.getSpiceManager().a(new WechatSignInRequest(shareResult.token, shareResult.userId), new OAuthLoginCallback(owner, shareResult));
+                owner.getSpiceManager().execute(new WechatSignInRequest(shareResult.token, shareResult.userId), new OAuthLoginCallback(owner, shareResult));
                 break;
         }
     }
@@ -50,7 +50,7 @@ final class OAuthResultListener implements ShareListener {
         Context context = FitTimeApplication.getContext();
         if (throwable instanceof WechatClientNotExistException) {
             Toast.makeText(context, R.string.error_share_wechat_not_installed, Toast.LENGTH_SHORT).show();
-        } else if (throwable instanceof com.octo.android.robospice.a.c_2 || throwable instanceof ShareCancelledException) {
+        } else if (throwable instanceof com.octo.android.robospice.exception.RequestCancelledException || throwable instanceof ShareCancelledException) {
             Toast.makeText(context, R.string.error_oauth_cancelled, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, R.string.error_oauth_failed, Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ final class PhoneRegisteredCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.onRequestFailure(spiceException);
         owner.dismissProgress();
     }

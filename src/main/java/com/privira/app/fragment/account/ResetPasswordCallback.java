@@ -30,7 +30,7 @@ final class ResetPasswordCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.onRequestFailure(spiceException);
         owner.dismissProgress();
     }

@@ -64,7 +64,7 @@ public final class ResetPasswordFragment extends PhoneVerifyFragment implements 
     @Override
     public final void requestVerificationCode() {
         showProgress("正在发送…");
-        getSpiceManager().a(new PhoneAvailableRequest(getCountryCode(), getPhoneNumber()), new ResetPasswordCallback(this));
+        getSpiceManager().execute(new PhoneAvailableRequest(getCountryCode(), getPhoneNumber()), new ResetPasswordCallback(this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ResetPasswordFragment extends PhoneVerifyFragment implements 
                     this.submitButton.setEnabled(false);
                     // This reuses PhoneRegisterRequest with the token, the code and the new
                     // password. Only a 401 error has its own message.
-                    getSpiceManager().a(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), this.passwordInput.getText().toString()),
+                    getSpiceManager().execute(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), this.passwordInput.getText().toString()),
                             new ResetSuccessCallback(this)
                                     .setErrorHandler(401, new AppServiceFragmentErrorHandler(this, "验证码填写错误"))
                     );

@@ -21,7 +21,7 @@ final class ResetSuccessCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.onRequestFailure(spiceException);
         // The submit button is enabled again so the user can retry.
         owner.submitButton.setEnabled(true);

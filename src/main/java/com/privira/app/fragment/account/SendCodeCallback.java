@@ -19,7 +19,7 @@ final class SendCodeCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object objectSuccess) {
+    public final void onRequestSuccess(Object objectSuccess) {
         String verificationToken = (String) objectSuccess;
         fragment.dismissProgress();
         fragment.verificationToken = verificationToken;
@@ -34,8 +34,8 @@ final class SendCodeCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onFailure(SpiceException spiceException) {
-        super.onFailure(spiceException);
+    public final void onRequestFailure(SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
         fragment.dismissProgress();
         // The stored send time is reloaded so the countdown reflects any earlier send and not a
         // stale value.

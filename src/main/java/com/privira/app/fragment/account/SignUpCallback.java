@@ -30,7 +30,7 @@ final class SignUpCallback extends AppServiceFragmentErrorCallback {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.onRequestFailure(spiceException);
         owner.dismissProgress();
         // The submit button is enabled again so the user can retry.

@@ -134,7 +134,7 @@ public final class SignUpFragment extends PhoneVerifyFragment implements View.On
                     // The button is disabled while the request runs. SignUpCallback enables it
                     // again on failure.
                     this.submitButton.setEnabled(false);
-                    getSpiceManager().a(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), password),
+                    getSpiceManager().execute(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), password),
                             new SignUpCallback(this)
                                     .setErrorHandler(401, new AppServiceFragmentErrorHandler(this, "短信验证码填写错误"))
                                     .setErrorHandler(400, new AppServiceFragmentErrorHandler(this, "请输入正确的手机号或密码"))
@@ -178,7 +178,7 @@ public final class SignUpFragment extends PhoneVerifyFragment implements View.On
     @Override
     public final void requestVerificationCode() {
         showProgress("处理中…");
-        getSpiceManager().a(new PhoneAvailableRequest(getCountryCode(), getPhoneNumber()), new PhoneRegisteredCallback(this));
+        getSpiceManager().execute(new PhoneAvailableRequest(getCountryCode(), getPhoneNumber()), new PhoneRegisteredCallback(this));
     }
 
     @Override

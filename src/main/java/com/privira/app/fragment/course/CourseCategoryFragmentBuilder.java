@@ -1,4 +1,12 @@
 package com.privira.app.fragment.course;
 
-public final class CourseCategoryFragmentBuilder extends org.androidannotations.api.a.c_2<CourseCategoryFragmentBuilder, CourseCategoryFragment> {
+import org.androidannotations.api.builder.FragmentBuilder;
+public final class CourseCategoryFragmentBuilder extends FragmentBuilder<CourseCategoryFragmentBuilder, CourseCategoryFragment> {
+
+    @Override
+    public CourseCategoryFragment build() {
+        CourseCategoryFragment_ fragment_ = new CourseCategoryFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

@@ -123,9 +123,9 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     static void loadSchedule(CourseHomeFragment fragment, CourseEntity course, CourseProgressEntity progress) {
         new StringBuilder("loadSchedule() called with: courseModel = [").append(course).append("], courseProgress = [")
                 .append(progress).append("]");
-        rx.k observable = fragment.courseManager.loadCourseSchedule(course.id()).b(new ScheduleMapFunction(fragment))
-                .c(rx.g.a_2.c()).a(rx.a.b.a_2.a()).a(new ScheduleResultFunction(fragment));
-        rx.k.a(new ScheduleSubscriber(fragment, progress), observable);
+        rx.Observable observable = fragment.courseManager.loadCourseSchedule(course.id()).b(new ScheduleMapFunction(fragment))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new ScheduleResultFunction(fragment));
+        rx.Observable.a(new ScheduleSubscriber(fragment, progress), observable);
     }
 
  @Override
@@ -203,7 +203,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
 
             subscribe(
                     courseManager.loadSubscribedCourses(needAll)
-                            .a(new NonNullListFilter(this)),
+                            .filter(new NonNullListFilter(this)),
                     new CourseListSubscriber(this));
             subscribe(courseManager.loadRecommendedCourses(recommendCourses.isEmpty()),
                     new WorkoutListSubscriber(this));

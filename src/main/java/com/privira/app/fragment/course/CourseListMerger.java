@@ -4,7 +4,7 @@ import com.privira.app.entity.course.CourseEntity;
 
 import java.util.List;
 
-final class CourseListMerger implements rx.c.g<List<CourseEntity>, List<CourseEntity>, List<CourseEntity>> {
+final class CourseListMerger implements rx.functions.Func2<List<CourseEntity>, List<CourseEntity>, List<CourseEntity>> {
     final CourseListFragment fragment;
 
     CourseListMerger(CourseListFragment fragment) {
@@ -12,7 +12,7 @@ final class CourseListMerger implements rx.c.g<List<CourseEntity>, List<CourseEn
     }
 
     @Override
-    public final List<CourseEntity> a(List<CourseEntity> courseEntities, List<CourseEntity> courseEntities2) {
+    public final List<CourseEntity> call(List<CourseEntity> courseEntities, List<CourseEntity> courseEntities2) {
         return CourseListFragment.excludeCourses(courseEntities, courseEntities2);
     }
 }

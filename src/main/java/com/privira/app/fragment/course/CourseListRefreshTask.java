@@ -16,13 +16,13 @@ final class CourseListRefreshTask extends RefreshController {
     public final void onFinished() {
         if (fragment.type == 0) {
             fragment.subscribe(
-                    CourseManager.getInstance().loadSubscribedCourses(true).a(new CustomListNullCheck(fragment)),
+                    CourseManager.getInstance().loadSubscribedCourses(true).filter(new CustomListNullCheck(fragment)),
                     new CustomCourseSubscriber(fragment)
             );
         } else {
             fragment.subscribe(
-                    rx.k.b(
-                            CourseManager.getInstance().loadSubscribedCourses(true).a(new RecommendListNullCheck(fragment)),
+                    rx.Observable.combineLatest(
+                            CourseManager.getInstance().loadSubscribedCourses(true).filter(new RecommendListNullCheck(fragment)),
                             CourseManager.getInstance().loadRecommendedCourses(fragment.recommendCourses.isEmpty()),
                             new CourseListMerger(fragment)
                     ), new RecommendCourseSubscriber(fragment)

@@ -21,7 +21,7 @@ import com.privira.app.foundation.BaseFragment;
 import com.privira.app.view.CourseVideoView;
 import com.privira.app.view.MediaPlayerCallback;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
@@ -209,7 +209,7 @@ public class CourseVideoFragment extends BaseFragment implements View.OnClickLis
                 difficultyLayout.setVisibility(View.GONE);
             }
 
-            if (b_2.c(media.getmVideoPath())) {
+            if (StringUtils.isNotBlank(media.getmVideoPath())) {
                 // Files under the app's files directory play at once, so the spinner is only shown
                 // for other paths, such as remote URLs.
                 if (!media.getmVideoPath().startsWith(getActivity().getFilesDir().getPath())) {

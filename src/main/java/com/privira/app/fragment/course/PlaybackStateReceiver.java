@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.privira.app.stopwatch.TimeFormatter;
 import com.privira.app.view.TimerStyle;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Listens for playback broadcasts and copies their extras straight into fields and views of the
@@ -55,7 +55,7 @@ final class PlaybackStateReceiver extends BroadcastReceiver {
             case "com.privira.app.action.current_action_set_message":
                 // The timer model is only replaced when the status extra passes this check, so the
                 // current timer style is kept otherwise.
-                if (b_2.b(intent.getStringExtra("com.privira.app.set.status"))) {
+                if (StringUtils.isNotEmpty(intent.getStringExtra("com.privira.app.set.status"))) {
                     host.timerView.setmModel(TimerStyle.parse(intent.getStringExtra("com.privira.app.set.status")));
                 }
                 // Pausing runs after any timer update, and only when the extra is present and

@@ -32,7 +32,7 @@ final class ProgressCallback extends StopwatchListenerAdapter {
         final SpannableString text = fragment.formatStepText(time);
         // The status text is replaced only when this check passes; otherwise the previous text
         // stays.
-        if (org.a.a.b.b_2.b(text)) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(text)) {
             fragment.currentStatusText.setText(text);
         }
         fragment.updateStepTimer(time);

@@ -4,7 +4,7 @@ import com.privira.app.entity.course.CourseEntity;
 
 import java.util.List;
 
-final class RecommendListNullCheck implements rx.c.f<List<CourseEntity>, Boolean>{
+final class RecommendListNullCheck implements rx.functions.Func1<List<CourseEntity>, Boolean>{
     final CourseListFragment fragment;
 
     RecommendListNullCheck(CourseListFragment fragment){
@@ -12,7 +12,7 @@ final class RecommendListNullCheck implements rx.c.f<List<CourseEntity>, Boolean
     }
 
     @Override
-    public final Boolean a(List<CourseEntity> courseEntities) {
+    public final Boolean call(List<CourseEntity> courseEntities) {
         return courseEntities!=null;
     }
 }

@@ -16,7 +16,7 @@ import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.util.ImageLoader;
 import com.privira.app.view.PicassoView;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,7 +85,7 @@ final class WorkoutSetViewHolder extends BaseViewHolder implements View.OnClickL
                             }
                         }
                         // A set with no local file gets the remote URL.
-                        if (b_2.a(item.getmVideoPath())) {
+                        if (StringUtils.isEmpty(item.getmVideoPath())) {
                             item.setmVideoPath(repEntity.videoUrl());
                         }
                         item.setmMediaName(repEntity.name());

@@ -4,12 +4,14 @@ import com.privira.app.service.misc.AutoGson;
 import com.privira.foundation.vodka.VodkaProviderException;
 import com.privira.foundation.vodka.provider.SingletonProvider;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Shared singleton converter, backed by AutoGson, used by every BaseServiceProvider.
  */
 public class RetrofitConverterProvider extends SingletonProvider {
     @Override
-    public final Object create() throws VodkaProviderException {
-        return retrofit2.b.a.a_2.a(AutoGson.INSTANCE.gson);
+    public final Object provide() throws VodkaProviderException {
+        return GsonConverterFactory.create(AutoGson.INSTANCE.gson);
     }
 }

@@ -5,7 +5,7 @@ import com.alipay.sdk.app.PayTask;
 /**
  * Maps the order info to the payment result, using the PayTask created for this payment.
  */
-final class AlipayH5Function implements rx.c.f {
+final class AlipayH5Function implements rx.functions.Func1 {
     final AlipayPayHandler owner;
     final PayTask task;
 
@@ -14,8 +14,8 @@ final class AlipayH5Function implements rx.c.f {
         this.task = payTask;
     }
 
-    @Override // rx.c.f
-    public final Object a(Object obj) {
-        return rx.k.b(this.task.h5Pay((String) obj, true));
+    @Override // rx.functions.Func1
+    public final Object call(Object obj) {
+        return rx.Observable.just(this.task.h5Pay((String) obj, true));
     }
 }

@@ -26,9 +26,9 @@ public final class AlipayPayHandler extends PayManager {
         // The trade number comes from the URL's own query, not the order info, and may be null.
         String tradeNo = (String) PayManager.parseQuery(str).get("out_trade_no");
         Log.i("Alipay", "tryCatchAlipayUrl: tradNo " + tradeNo);
-        rx.k payObservable = rx.k.b(fetchOrderInfoFromH5PayUrl).c(rx.g.a_2.c())
-                .c(new AlipayH5Function(this, payTask)).a(rx.a.b.a_2.a());
-        rx.k.a(new AlipayResultCallback(this, tradeNo, payResultListener), payObservable);
+        rx.Observable payObservable = rx.Observable.just(fetchOrderInfoFromH5PayUrl).subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new AlipayH5Function(this, payTask)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        payObservable.subscribe(new AlipayResultCallback(this, tradeNo, payResultListener));
         return true;
     }
 

@@ -20,10 +20,10 @@ final class AlipayResultCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void a_(Object obj) {
-        com.alipay.sdk.j.a_2 payResult = (com.alipay.sdk.j.a_2) obj;
-        Log.i("Alipay", "tryCatchAlipayUrl:returnUrl " + payResult.a);
-        String str = payResult.b;
+    public final void onNext(Object obj) {
+        com.alipay.sdk.util.H5PayResultModel payResult = (com.alipay.sdk.util.H5PayResultModel) obj;
+        Log.i("Alipay", "tryCatchAlipayUrl:returnUrl " + payResult.getReturnUrl());
+        String str = payResult.getResultCode();
         Log.i("Alipay", "tryCatchAlipayUrl:resultCode " + str);
         // Only result code "9000" with a non-empty trade number counts as paid. Every other result
         // is dropped without a callback.

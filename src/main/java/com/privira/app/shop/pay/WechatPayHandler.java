@@ -38,26 +38,26 @@ public final class WechatPayHandler extends PayManager {
     public final void redirectPayUrl(String str, PayResultListener payResultListener) {
         // Stored before the checks, so it is replaced even when no payment request is sent.
         this.callback = payResultListener;
-        com.tencent.b.b.h.a_2 wxApi = com.tencent.b.b.h.e.a(this.context, "YOUR_WECHAT_APP_ID");
-        if (!wxApi.a()) {
+        com.tencent.mm.opensdk.openapi.IWXAPI wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID");
+        if (!wxApi.isWXAppInstalled()) {
             ToastHelper.showToast(this.context, "未安装微信");
-        } else if (!wxApi.b()) {
+        } else if (!wxApi.isWXAppSupportAPI()) {
             ToastHelper.showToast(this.context, "该微信版本不支持支付功能");
         } else {
             Map<String, String> parseQuery = PayManager.parseQuery(str);
-            com.tencent.b.b.g.a_2 payReq = new com.tencent.b.b.g.a_2();
+            com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq();
             // Keys are case-sensitive. Any key missing from the query leaves its field null.
-            payReq.c = parseQuery.get("appId");
-            payReq.d = parseQuery.get("partnerId");
-            payReq.e = parseQuery.get("prepayId");
-            payReq.f = parseQuery.get("nonceStr");
-            payReq.g = parseQuery.get("timeStamp");
-            payReq.h = parseQuery.get("package");
-            payReq.i = parseQuery.get("sign");
-            payReq.j = parseQuery.get("orderId");
+            payReq.appId = parseQuery.get("appId");
+            payReq.partnerId = parseQuery.get("partnerId");
+            payReq.prepayId = parseQuery.get("prepayId");
+            payReq.nonceStr = parseQuery.get("nonceStr");
+            payReq.timeStamp = parseQuery.get("timeStamp");
+            payReq.packageValue = parseQuery.get("package");
+            payReq.sign = parseQuery.get("sign");
+            payReq.extData = parseQuery.get("orderId");
             Log.i("WechatPay", "tryCatchWechatUrl: 开始调起微信支付");
-            wxApi.a("YOUR_WECHAT_APP_ID");
-            wxApi.a(payReq);
+            wxApi.registerApp("YOUR_WECHAT_APP_ID");
+            wxApi.sendReq(payReq);
         }
     }
 }

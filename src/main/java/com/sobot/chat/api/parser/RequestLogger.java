@@ -1,8 +1,8 @@
 package com.sobot.chat.api.parser;
 
-import com.sobot.chat.util.HttpCallback;
-import com.sobot.chat.util.LogUtil;
-import com.sobot.chat.util.HttpHelper;
+import com.sobot.chat.utils.HttpCallback;
+import com.sobot.chat.utils.LogUtils;
+import com.sobot.chat.utils.HttpHelper;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class RequestLogger {
          }
          // Dropping the last two characters removes the trailing ", " after the final pair. With
          // no params it instead removes the two spaces after the url.
-         LogUtil.log(requestSb.toString().substring(0, requestSb.toString().length()-2)); //移除最后一个逗号
+         LogUtils.d(requestSb.toString().substring(0, requestSb.toString().length()-2)); //移除最后一个逗号
          HttpHelper.getInstance().sendRequest(url, params, callBack);
 	}
 	
@@ -37,7 +37,7 @@ public final class RequestLogger {
              requestSb.append(key+"="+params.get(key)+", ");
          }
          // The same trim applies here; with empty params it removes the two spaces after filePath.
-         LogUtil.log(requestSb.toString().substring(0, requestSb.toString().length()-2)); //移除最后一个逗号
+         LogUtils.d(requestSb.toString().substring(0, requestSb.toString().length()-2)); //移除最后一个逗号
          HttpHelper.getInstance().uploadFile(url, params, filePath,callBack);
 	}
 }

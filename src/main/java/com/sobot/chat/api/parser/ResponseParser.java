@@ -336,7 +336,7 @@ public final class ResponseParser {
 			}
 			
 			if(objJson.has("answer")){
-				message.answer = parseAnswer(objJson.getString("answer"));
+				message.answerInfo = parseAnswer(objJson.getString("answer"));
 			}
 
 			// A malformed suggestion array is caught here, so it clears only sugguestions and
@@ -351,10 +351,10 @@ public final class ResponseParser {
 						for (int i = 0; i < jsonArray.length(); i++) {
 							sugguestions[i] = jsonArray.getString(i);
 						}
-						message.sugguestions = sugguestions;
+						message.suggestions = sugguestions;
 					}
 				} catch (JSONException e) {
-					message.sugguestions = null;
+					message.suggestions = null;
 				}
 			}
 
@@ -432,20 +432,20 @@ public final class ResponseParser {
 				JSONObject objJson = new JSONObject(json);
 				
 				if(objJson.has("msgType")){
-					info.msgType = formatText(objJson.getString("msgType"));
+					info.type = formatText(objJson.getString("msgType"));
 				}
 				
 				if(objJson.has("msg")){
-					info.msg = formatText(objJson.getString("msg"));
+					info.content = formatText(objJson.getString("msg"));
 				}
 				if(objJson.has("duration")){
 					info.duration = formatText(objJson.getString("duration"));
 				}
 				if(objJson.has("richpricurl")){
-					info.richPicUrl = formatText(objJson.getString("richpricurl"));
+					info.imageUrl = formatText(objJson.getString("richpricurl"));
 				}
 				if(objJson.has("richmoreurl")){
-					info.richMoreUrl = formatText(objJson.getString("richmoreurl"));
+					info.action = formatText(objJson.getString("richmoreurl"));
 				}
 				
 			} catch (JSONException e) {

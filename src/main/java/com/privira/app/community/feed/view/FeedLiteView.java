@@ -42,7 +42,7 @@ public class FeedLiteView extends BaseFeedView {
         final ImageResourceEntity image = feedEntity.primaryImage();
         // No image, or one that fails the id check, clears the view, so a recycled cell never
         // keeps an old picture.
-        if (image != null && !org.a.a.b.b_2.a(image.id())) {
+        if (image != null && !org.apache.commons.lang3.StringUtils.isEmpty(image.id())) {
             ImageLoader.loadImage(
                     context, imageView, image.getUrl(), 4);
         } else {

@@ -228,9 +228,9 @@ public class FeedViewController implements FeedView {
             File file = new File(dir, image.id() + ".jpeg");
             // Loading and writing run on a background scheduler, and the result is delivered to
             // the subscriber.
-            rx.k observable = rx.k.a(new LoadImageFileCallable(this, image, file)).c(rx.g.a_2.c())
-                    .a(rx.a.b.a_2.a());
-            rx.k.a(new SaveImageScanCallback(this), observable);
+            rx.Observable observable = rx.Observable.defer(new LoadImageFileCallable(this, image, file)).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            observable.subscribe(new SaveImageScanCallback(this));
         }
     }
 

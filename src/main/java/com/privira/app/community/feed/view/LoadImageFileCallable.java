@@ -2,7 +2,7 @@ package com.privira.app.community.feed.view;
 
 import android.content.Context;
 
-import com.b.a.ak;
+import com.squareup.picasso.Picasso;
 import com.privira.app.entity.ImageResourceEntity;
 import com.privira.app.util.ViewCapture;
 
@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Background task that downloads a feed image and writes it to the target file.
  */
-final class LoadImageFileCallable implements rx.c.e {
+final class LoadImageFileCallable implements rx.functions.Func0 {
 
     final FeedViewController controller;
     final ImageResourceEntity entity;
@@ -25,7 +25,7 @@ final class LoadImageFileCallable implements rx.c.e {
 
     @Override
     public Object call() {
-        rx.k<File> result = null;
+        rx.Observable<File> result = null;
         // Any failure, including out-of-memory, is logged and turned into a null result; the
         // garbage collector is then asked to run to free memory.
         try {
@@ -37,11 +37,11 @@ final class LoadImageFileCallable implements rx.c.e {
         return result;
     }
 
-    private rx.k<File> loadImageFile() {
+    private rx.Observable<File> loadImageFile() {
         Context context = controller.context;
         String url = entity.getUrl();
         // Integer.MAX_VALUE is passed as the size limit, and the image is fetched by URL with the
         // context.
-        return rx.k.b(ViewCapture.compressToFile(ak.a(context).a(url).c(), this.file, Integer.MAX_VALUE));
+        return rx.Observable.just(ViewCapture.compressToFile(Picasso.with(context).load(url).get(), this.file, Integer.MAX_VALUE));
     }
 }

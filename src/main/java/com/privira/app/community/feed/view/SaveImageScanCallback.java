@@ -3,7 +3,7 @@ package com.privira.app.community.feed.view;
 import android.media.MediaScannerConnection;
 
 import com.privira.app.R;
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.util.MediaScanListener;
 
 import java.io.File;

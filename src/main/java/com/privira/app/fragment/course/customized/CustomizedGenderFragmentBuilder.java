@@ -1,9 +1,16 @@
 package com.privira.app.fragment.course.customized;
 
-import org.androidannotations.api.a.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Builder for gender fragments; it only supplies the argument bundle.
  */
-public final class CustomizedGenderFragmentBuilder extends c_2<CustomizedGenderFragmentBuilder, CustomizedGenderFragment> {
+public final class CustomizedGenderFragmentBuilder extends FragmentBuilder<CustomizedGenderFragmentBuilder, CustomizedGenderFragment> {
+
+    @Override
+    public CustomizedGenderFragment build() {
+        CustomizedGenderFragmentImpl fragment_ = new CustomizedGenderFragmentImpl();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

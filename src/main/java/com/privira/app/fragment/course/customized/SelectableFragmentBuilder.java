@@ -1,16 +1,16 @@
 package com.privira.app.fragment.course.customized;
 
-import org.androidannotations.api.a.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Writes the arguments; build always returns a SelectableFragmentImpl.
  */
 public class SelectableFragmentBuilder extends
-		c_2<SelectableFragmentBuilder, SelectableFragment> {
+		FragmentBuilder<SelectableFragmentBuilder, SelectableFragment> {
 
 	public SelectableFragment build() {
 		SelectableFragmentImpl isf = new SelectableFragmentImpl();
-		isf.setArguments(a);
+		isf.setArguments(args);
 		return isf;
 	}
 
@@ -18,17 +18,17 @@ public class SelectableFragmentBuilder extends
 	 * Stored under "key"; the selection is reported under this name.
 	 */
 	public final SelectableFragmentBuilder setKey(String key) {
-		a.putString("key", key);
+		args.putString("key", key);
 		return this;
 	}
 
 	public final SelectableFragmentBuilder setTitle(String title) {
-		a.putString("title", title);
+		args.putString("title", title);
 		return this;
 	}
 
 	public final SelectableFragmentBuilder setInitSelectedPos(int pos) {
-		a.putInt("initSelectedPos", pos);
+		args.putInt("initSelectedPos", pos);
 		return this;
 	}
 

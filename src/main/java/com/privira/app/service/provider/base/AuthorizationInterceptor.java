@@ -1,9 +1,9 @@
 package com.privira.app.service.provider.base;
 
-import a.an;
-import a.ao;
-import a.ba;
-import a.bf;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * This interceptor sets the authorization header.
  */
-public final class AuthorizationInterceptor implements an {
+public final class AuthorizationInterceptor implements Interceptor {
 
     private AccountManager accountManager;
 
@@ -24,19 +24,19 @@ public final class AuthorizationInterceptor implements an {
     }
 
     @Override
-    public final bf a(ao chain)
+    public final Response intercept(Chain chain)
             throws IOException {
-        ba builder = chain.a().a();
+        Request.Builder builder = chain.request().newBuilder();
         // Checked on every request, so a saved or cleared token applies to the next call without
         // rebuilding the client. An empty token counts as none and falls back to the device id.
         if (this.accountManager.hasAccessToken()) {
-            builder.a("Authorization",
+            builder.header("Authorization",
                     "Bearer " + this.accountManager.getAccessToken());
         } else {
             Context context = FitTimeApplication.getContext();
             String deviceId = DeviceIds.getDeviceId(context);
-            builder.a("Authorization", "Device " + deviceId);
+            builder.header("Authorization", "Device " + deviceId);
         }
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

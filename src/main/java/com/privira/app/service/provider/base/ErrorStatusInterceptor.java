@@ -1,8 +1,8 @@
 package com.privira.app.service.provider.base;
 
-import a.an;
-import a.ao;
-import a.bf;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 import com.privira.app.event.IntEvent;
 import com.privira.app.event.ToggleEvent;
@@ -14,17 +14,17 @@ import java.io.IOException;
  * This interceptor reacts to incoming error status codes
  * <tt>451</tt> and <tt>401</tt>.
  */
-public final class ErrorStatusInterceptor implements an {
+public final class ErrorStatusInterceptor implements Interceptor {
 
     @Override
-    public final bf a(ao chain)
+    public final Response intercept(Chain chain)
             throws IOException {
-        bf response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         // Side effects only: the response is returned unchanged for every status. A 401 also logs
         // the user out.
-        if (response.c == 451) {
-            IntEvent.post(response.c);
-        } else if (response.c == 401) {
+        if (response.code() == 451) {
+            IntEvent.post(response.code());
+        } else if (response.code() == 401) {
             LoginHelper.logout();
             ToggleEvent.post(false);
         }

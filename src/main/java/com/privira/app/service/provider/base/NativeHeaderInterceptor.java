@@ -1,20 +1,20 @@
 package com.privira.app.service.provider.base;
 
-import a.an;
-import a.ao;
-import a.bf;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds x-rjft-native: native to each request; OkClientProvider registers it only for variant 4.
  */
-final class NativeHeaderInterceptor implements an {
+final class NativeHeaderInterceptor implements Interceptor {
 
     @Override
-    public final bf a(ao chain) throws IOException {
-        return chain.a(chain.a().a()
-                .b("x-rjft-native", "native")
-                .a());
+    public final Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("x-rjft-native", "native")
+                .build());
     }
 }

@@ -1,7 +1,7 @@
 package com.privira.app.service.provider.base;
 
-import a.an;
-import a.av;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.privira.app.service.misc.CookieJarWrapper;
 import com.privira.app.shop.WebViewCookieHandler;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class OkClientProvider extends SingletonProvider {
 
-    // Connect, read and write timeouts in seconds, indexed by provider variant
+    // Connect, write and read timeouts in seconds, indexed by provider variant
     private static final int[][] timeouts = new int[][] {
             {10, 10, 10},
             {10, 150, 20},
@@ -27,30 +27,30 @@ public class OkClientProvider extends SingletonProvider {
 
     @Override
     public final Object provide() throws VodkaProviderException {
-        av builder = new av();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Variant 0 keeps the builder's default timeouts and never reads the table. Variant 3
         // applies 10, 20 and 600 seconds. A variant above 4 throws ArrayIndexOutOfBoundsException.
-        if (variant != 0) {
-            int[] timeoutArray = timeouts[variant];
-            builder.a(timeoutArray[0], TimeUnit.SECONDS)
-                    .c(timeoutArray[1], TimeUnit.SECONDS)
-                    .b(timeoutArray[2], TimeUnit.SECONDS);
+        if (index != 0) {
+            int[] timeoutArray = timeouts[index];
+            builder.connectTimeout(timeoutArray[0], TimeUnit.SECONDS)
+                    .writeTimeout(timeoutArray[1], TimeUnit.SECONDS)
+                    .readTimeout(timeoutArray[2], TimeUnit.SECONDS);
         }
 
         // Cookies are routed through WebViewCookieHandler, wrapped in CookieJarWrapper.
-        builder.h = new CookieJarWrapper(new WebViewCookieHandler());
+        builder.cookieJar(new CookieJarWrapper(new WebViewCookieHandler()));
 
-        builder.a(((an) VodkaService.getProvider(
+        builder.addInterceptor(((Interceptor) VodkaService.getProvider(
                 AuthorizationProvider.class).get()));
-        builder.a(new ServiceProviderLock());
+        builder.addInterceptor(new ServiceProviderLock());
 
         // Native header interceptor
-        if (variant == 4) {
-            builder.a(new NativeHeaderInterceptor());
+        if (index == 4) {
+            builder.addInterceptor(new NativeHeaderInterceptor());
         }
 
-        builder.b(new DateSyncInterceptor());
-        builder.b(new ErrorStatusInterceptor());
-        return builder.a();
+        builder.addNetworkInterceptor(new DateSyncInterceptor());
+        builder.addNetworkInterceptor(new ErrorStatusInterceptor());
+        return builder.build();
     }
 }

@@ -1,7 +1,6 @@
 package com.privira.app.service.provider.base;
 
-import a.at;
-import a.n;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -11,65 +10,40 @@ import com.privira.foundation.vodka.VodkaProviderException;
 import com.privira.foundation.vodka.VodkaService;
 import com.privira.foundation.vodka.provider.SingletonProvider;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
-
-import retrofit2.a.a.h;
-import retrofit2.au;
-import retrofit2.av;
-import retrofit2.ay;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Builds an implementation of getServiceClass() using the OkHttp client of this provider's
+ * Builds an implementation of getInterfaceClass() using the OkHttp client of this provider's
  * variant.
  */
 public abstract class RetrofitInterfaceProvider<T> extends SingletonProvider<T> {
 
+    /**
+     * The OkClientProvider variant this provider's client is built with (0 unless a subclass sets it).
+     */
+    protected int concurrency;
+
     @Override
     public final T provide() throws VodkaProviderException {
-        av builder = new av();
-        // configure runs first and must leave builder.c set, otherwise provide throws
-        // IllegalStateException. Anything configure puts in builder.b is overwritten on the next
-        // line.
-        configure(builder);
-        builder.b = ay.a((n) ay.a(getClient(), "client == null"), "factory == null");
-        builder.a(new ResponseConverterFactory());
-        builder.a(new h());
-        if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        n callFactory = builder.b;
-        if (callFactory == null) {
-            callFactory = new at();
-        }
-        Executor callbackExecutor = builder.f;
-        if (callbackExecutor == null) {
-            callbackExecutor = builder.a_3.b();
-        }
-        List adapterFactories = new ArrayList<>(builder.e);
-        adapterFactories.add(builder.a_3.a(callbackExecutor));
-        ArrayList converterFactories = new ArrayList<>(builder.d);
-        retrofit2.at retrofit = new retrofit2.at(callFactory, builder.c, converterFactories,
-                adapterFactories, callbackExecutor, builder.g);
-        Class<T> serviceClass = getServiceClass();
-        ay.a(serviceClass);
-        if (retrofit.d) {
-            retrofit.a(serviceClass);
-        }
-        // getServiceClass must return an interface, because Proxy.newProxyInstance rejects
-        // classes.
-        return (T) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass},
-                new au(retrofit, serviceClass));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // configureBuilder runs first and must set the base URL, otherwise build() throws
+        // IllegalStateException.
+        configureBuilder(builder);
+        builder.client(prepare());
+        builder.addCallAdapterFactory(new ResponseConverterFactory());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        Class<T> serviceClass = getInterfaceClass();
+        // getInterfaceClass must return an interface, because Retrofit.create rejects classes.
+        return builder.build().create(serviceClass);
     }
 
-    public abstract av configure(av builder) throws VodkaProviderException;
+    protected abstract Retrofit.Builder configureBuilder(Retrofit.Builder builder) throws VodkaProviderException;
 
-    public at getClient() throws VodkaProviderException {
+    protected OkHttpClient prepare() throws VodkaProviderException {
         // Passes this provider's variant, so the subclass picks the timeout row and the
         // interceptor set in OkClientProvider.
-        return (at) VodkaService.getProvider(OkClientProvider.class, variant).get();
+        return (OkHttpClient) VodkaService.getProvider(OkClientProvider.class, concurrency).get();
     }
 
     @Override
@@ -77,5 +51,5 @@ public abstract class RetrofitInterfaceProvider<T> extends SingletonProvider<T> 
         return FitTimeApplication.getContext();
     }
 
-    public abstract Class<T> getServiceClass();
+    protected abstract Class<T> getInterfaceClass();
 }

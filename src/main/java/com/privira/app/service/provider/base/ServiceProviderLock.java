@@ -1,8 +1,8 @@
 package com.privira.app.service.provider.base;
 
-import a.an;
-import a.ao;
-import a.bf;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
 
 import com.privira.app.util.UserAgentProvider;
 
@@ -11,12 +11,12 @@ import java.io.IOException;
 /**
  * Notify device information to backend service via User-Agent string.
  */
-public class ServiceProviderLock implements an {
+public class ServiceProviderLock implements Interceptor {
 
     @Override
-    public final bf a(ao chain) throws IOException {
+    public final Response intercept(Chain chain) throws IOException {
         // The User-Agent is read on every request, so changes in UserAgentProvider apply at once.
-        return  chain.a(chain.a().a()
-                .b("User-Agent", UserAgentProvider.getUserAgent()).a());
+        return  chain.proceed(chain.request().newBuilder()
+                .addHeader("User-Agent", UserAgentProvider.getUserAgent()).build());
     }
 }

@@ -1,0 +1,21 @@
+package com.example.fei.calendarview;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The demo's day styling: a plain cell with its indicator hidden.
+ */
+public class DayAdapter implements DayViewAdapter {
+
+    final Context context;
+
+    public DayAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onBind(DayView dayView) {
+        dayView.getImageViewIndicator().setVisibility(View.INVISIBLE);
+    }
+}
