@@ -240,7 +240,7 @@ public class CheckinLocationsActivity extends BaseActivity {
                 // not verify.
                 final String sign = getSign(appKey, secret, paramMap);
 
-                getServiceManager().execute(new GetDianpingPOIRequest(appKey, sign, latitude, longitude), new ApiListener<DianpingPOI>() {
+                getSpiceManager().execute(new GetDianpingPOIRequest(appKey, sign, latitude, longitude), new ApiListener<DianpingPOI>() {
                     @Override
                     public void onRequestSuccess(DianpingPOI dianpingPOI) {
                         // 加入不显示位置的条目

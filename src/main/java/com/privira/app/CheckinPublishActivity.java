@@ -208,7 +208,7 @@ public class CheckinPublishActivity extends BaseActivity {
                         rl_acp_bander.bringToFront();
                         rl_acp_bander.setLayoutParams(rParams);
                         PostForCheckinRequest request = new PostForCheckinRequest();
-                        getServiceManager().execute(request, new ApiListener<Checkin>() {
+                        getSpiceManager().execute(request, new ApiListener<Checkin>() {
                             @Override
                             public void onRequestSuccess(Checkin checkin) {
                                 // checkIn stays null until this request succeeds; publishing
@@ -428,7 +428,7 @@ public class CheckinPublishActivity extends BaseActivity {
             // receives a path that already exists.
             CreateNewPhoto(fileName);
             PostFeedRequest r = new PostFeedRequest(et_acp_content.getText().toString(), fileName, checkIn);
-            getServiceManager().execute(r, new ApiListener<Void>() {
+            getSpiceManager().execute(r, new ApiListener<Void>() {
                 @Override
                 public void onRequestSuccess(Void aVoid) {
                     progressDialog2.dismiss();

@@ -75,7 +75,7 @@ public class HotStickerFragment extends RecyclerListFragment {
     public void onStart() {
         super.onStart();
         // Runs on every onStart, so returning to the screen refetches and replaces the whole list.
-        getServiceManager().execute(new GetHotStickerRequest(), new ApiListener<List<String>>() {
+        getSpiceManager().execute(new GetHotStickerRequest(), new ApiListener<List<String>>() {
             @Override
             public void onRequestSuccess(List<String> stickers) {
                 super.onRequestSuccess(stickers);

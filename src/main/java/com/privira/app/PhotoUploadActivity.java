@@ -103,7 +103,7 @@ public class PhotoUploadActivity extends BaseActivity {
                     mStickerList.size() != 0 ? mStickerList : null
             );
 
-            getServiceManager().execute(request, new ApiListener<Void>() {
+            getSpiceManager().execute(request, new ApiListener<Void>() {
                 @Override
                 public void onRequestSuccess(Void vo) {
                     Toast toast = Toast.makeText(PhotoUploadActivity.this, "发布成功", Toast.LENGTH_SHORT);

@@ -115,7 +115,7 @@ public class ProfileConsummateCropActivity extends BaseActivity {
         // The cropped image must be written to fileName before the upload request reads it.
         cropView.CreatNewPhoto(fileName);
 
-        getServiceManager().execute(new ImageUploadRequest(fileName), new ApiListener<String>() {
+        getSpiceManager().execute(new ImageUploadRequest(fileName), new ApiListener<String>() {
             @Override
             public void onRequestSuccess(String avatar) {
                 progressDialog.dismiss();

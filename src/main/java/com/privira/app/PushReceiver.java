@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.privira.app.activity.PushReceiverActivity;
 import com.privira.app.util.NormalUtils;
 
 /**

@@ -13,6 +13,8 @@ import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.launch.LaunchActivity;
 import com.privira.app.model.Profile;
+import com.privira.app.service.misc.ApiListener;
+import com.privira.app.service.misc.ApiVoidListener;
 import com.privira.app.service.net.LogoutRequest;
 import com.privira.app.share.AuthenticationResetRequest;
 import com.privira.app.util.DownloadUtils;
@@ -105,7 +107,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     private void doClearCache() {
         // Empties the cache directory in the background, then measures it again so the shown size
         // matches what remains.
-        getServiceManager().execute(new FileFreeRequest(getCacheDir()), new ApiListener<Long>() {
+        getSpiceManager().execute(new FileFreeRequest(getCacheDir()), new ApiListener<Long>() {
             @Override
             public void onRequestSuccess(Long data) {
                 Toast.makeText(SettingActivity.this, R.string.setting_clear_cache_done, Toast.LENGTH_LONG).show();
@@ -127,7 +129,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void doCheckUpdate() {
-        getServiceManager().execute(new DownloadUtils.UpdateRequest(this),
+        getSpiceManager().execute(new DownloadUtils.UpdateRequest(this),
                 new RequestListener<JSONArray>() {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
@@ -151,7 +153,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void calculateAndDisplayCacheSize() {
-        getServiceManager().execute(new FileSizeRequest(getCacheDir()), new ApiListener<Long>() {
+        getSpiceManager().execute(new FileSizeRequest(getCacheDir()), new ApiListener<Long>() {
             @Override
             public void onRequestSuccess(Long data) {
 
@@ -164,7 +166,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     private void doLogout() {
         Log.i(TAG, "Logout current user");
 
-        this.getServiceManager().execute(new LogoutRequest(),
+        this.getSpiceManager().execute(new LogoutRequest(),
                 new ApiVoidListener() {
                     @Override
                     public void onRequestSuccess() {

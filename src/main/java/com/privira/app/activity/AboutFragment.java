@@ -79,7 +79,7 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.service_item_layout:
                 startActivity(
-                        BrowserActivity.createIntent(getActivity(), "file:///android_asset/tos.html"));
+                        BrowserActivity.newIntent(getActivity(), "file:///android_asset/tos.html"));
                 break;
             case R.id.current_version:
                 clickCount++;
@@ -94,7 +94,7 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
                     new AlertDialog.Builder(getActivity())
                             .setView(frameLayout)
                             .setMessage("debug entrance")
-                            .setPositiveButton("ok", new DebugEntranceClickListener(this, codeInput))
+                            .setPositiveButton("ok", new DebugPasswordClickListener(this, codeInput))
                             .setNegativeButton("cancel", null).show();
 
                 }

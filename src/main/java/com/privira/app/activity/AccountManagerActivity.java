@@ -52,9 +52,9 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
     }
 
     final void resetBindStates() {
-        phonePresenter.setBindState(false);
-        weiboPresenter.setBindState(false);
-        wechatPresenter.setBindState(false);
+        phonePresenter.setBound(false);
+        weiboPresenter.setBound(false);
+        wechatPresenter.setBound(false);
     }
 
     // Password change is only offered when a phone number is bound

@@ -26,10 +26,10 @@ final class AccountUserListener implements com.octo.android.robospice.request.li
         UserEntity localUserEntity = (UserEntity) paramObject;
         // The user field is assigned even when it is null, before the null check below.
         this.activity.user = localUserEntity;
-        AccountManagerActivity.onUserLoaded(this.activity);
+        this.activity.resetBindStates();
         if (localUserEntity != null) {
-            this.activity.phonePresenter.phoneNumber = localUserEntity.getPhoneNumber();
-            this.activity.phonePresenter.phoneZone = localUserEntity.getPhoneZone();
+            this.activity.phonePresenter.phoneText = localUserEntity.getPhoneNumber();
+            this.activity.phonePresenter.phoneCode = localUserEntity.getPhoneZone();
             this.activity.phonePresenter.setBound(!TextUtils.isEmpty(localUserEntity.phoneNum()));
             List<OauthEntity> localList = localUserEntity.oauth();
             // With a null or empty oauth list, the Weibo and WeChat presenters keep their previous
@@ -52,6 +52,6 @@ final class AccountUserListener implements com.octo.android.robospice.request.li
                 }
             }
         }
-        AccountManagerActivity.updateAccountViews(this.activity);
+        this.activity.setupAccountViews();
     }
 }

@@ -14,7 +14,7 @@ final class AddMediaTagsAdapter extends RecyclerListAdapter {
         this.activity = activity;
         // Each item class in the list needs a registered factory, else it has no holder.
         register(AddMediaTagsActivity.MotionTitle.class, new TitleHolderFactory(this));
-        register(TagInfo.class, new TagHolderFactory(this));
+        registerFactory(TagInfo.class, new TagHolderFactory(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.app.Activity;
 
 import com.privira.app.R;
-import com.privira.app.request.ResourceErrorMessage;
+import com.privira.app.errors.ResourceErrorMessage;
 
 /**
  * Handles "already subscribed" by treating it as success.
@@ -18,7 +18,7 @@ final class AlreadySubscribedError extends ResourceErrorMessage {
     }
 
     @Override
-    public final boolean handle(int status, retrofit2.a.a.d exception) {
+    public final boolean handle(int status, retrofit2.adapter.rxjava.HttpException exception) {
         // Sets RESULT_OK and finishes first. The base class then shows the has_subscribed message.
         this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.foundation.SingleFragmentActivity;
-import com.privira.app.fragment.ArticleCommentFragment;
+import com.privira.app.community.comment.GeneratedCommentFragment;
 
 /**
  * Hosts the comment list for one article, built either from a full article entity or from an
@@ -25,7 +25,7 @@ public class ArticleCommentActivity extends SingleFragmentActivity {
      * never set by this method.
      */
     public static Intent createIntent(ArticleEntity article, boolean needComment) {
-        Intent intent = new Intent(FitTimeApplication.getInstance(), ArticleCommentActivity.class);
+        Intent intent = new Intent(FitTimeApplication.getContext(), ArticleCommentActivity.class);
         intent.putExtra(ARG_ARTICLE, article);
         intent.putExtra(ARG_NEED_COMMENT, needComment);
         return intent;
@@ -38,9 +38,9 @@ public class ArticleCommentActivity extends SingleFragmentActivity {
         boolean needComment = getIntent().getBooleanExtra(ARG_NEED_COMMENT, false);
         // A parcelled article takes precedence; with none, the id extra is used and may be null.
         if (article != null) {
-            return ArticleCommentFragment.newInstance(article, needComment);
+            return GeneratedCommentFragment.createBuilder().setArticleId(article.id()).setNeedComment(needComment).build();
         } else {
-            return ArticleCommentFragment.newInstance(articleId, needComment);
+            return GeneratedCommentFragment.createBuilder().setArticleId(articleId).setNeedComment(needComment).build();
         }
     }
 }

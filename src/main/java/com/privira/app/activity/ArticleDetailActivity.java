@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.privira.app.R;
 import com.privira.app.community.comment.CommentFragment;
 import com.privira.app.entity.article.ArticleEntity;
-import com.privira.app.fragment.ArticleShareDialogFragment;
+import com.privira.app.fragment.ArticleShareFragment;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.request.CancelCollectionRequest;
 import com.privira.app.service.request.CollectionArticleRequest;
@@ -68,7 +68,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
 
     ProgressBar progressBar;
 
-    private com.octo.android.robospice.e.l request;
+    private com.octo.android.robospice.request.SpiceRequest request;
 
     private boolean started;
     private String articleId;
@@ -167,7 +167,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
 
         final boolean isAutoFetch = recommendList.isEmpty();
 
-        executeRequest(FitTimeRequests.getRecommendedArticles(articleId, isAutoFetch), new ArticleListLoadCallback(this));
+        subscribeObservable(FitTimeRequests.getRecommendedArticles(articleId, isAutoFetch), new ArticleListLoadCallback(this));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
         super.onSaveInstanceState(outState);
     }
 
-    private void setFullscreen(boolean enabled) {
+    void setFullscreen(boolean enabled) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = getWindow().getDecorView();
             int uiOptions = decorView.getSystemUiVisibility();
@@ -222,7 +222,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
         if (webView != null) {
             webView.onResume();
         }
-        executeRequest(FitTimeRequests.getArticleById(articleId, article == null), new ArticleDetailLoadCallback(this));
+        subscribeObservable(FitTimeRequests.getArticleById(articleId, article == null), new ArticleDetailLoadCallback(this));
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
             case R.id.actionShare:
                 if (article != null) {
                     getSupportFragmentManager().beginTransaction()
-                        .add(ArticleShareDialogFragment.newInstance(article), ShareDialogFragment.TAG)
+                        .add(ArticleShareFragment.newInstance(article), ShareDialogFragment.TAG)
                         .commitAllowingStateLoss();
                 }
                 break;
@@ -323,18 +323,18 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
                     } else if (article.isCollectioned()) {
                         // cancel a collection request that is still pending
                         if (request != null) {
-                            getSpiceManager().a(request);
+                            getSpiceManager().cancel(request);
                             request = null;
                         }
                         request = new CancelCollectionRequest(articleId);
-                        getSpiceManager().a(request, new UncollectCallback(this));
+                        getSpiceManager().execute(request, new UncollectCallback(this));
                     } else {
                         if (request != null) {
-                            getSpiceManager().a(request);
+                            getSpiceManager().cancel(request);
                             request = null;
                         }
                         request = new CollectionArticleRequest(articleId);
-                        getSpiceManager().a(request, new CollectCallback(this));
+                        getSpiceManager().execute(request, new CollectCallback(this));
                     }
                 }
                 break;

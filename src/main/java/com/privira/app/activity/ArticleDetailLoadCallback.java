@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.text.TextUtils;
 
-import com.privira.app.action.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.entity.article.ArticleEntity;
 
 final class ArticleDetailLoadCallback extends ActionSubscriber {
@@ -14,7 +14,7 @@ final class ArticleDetailLoadCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onNext(Object object) {
         ArticleEntity article = (ArticleEntity)object;
         this.activity.article = article;
         // The page is loaded only the first time, so a later result does not reload the content.
@@ -22,6 +22,6 @@ final class ArticleDetailLoadCallback extends ActionSubscriber {
             this.activity.webView.loadUrl(this.activity.article.contentUrl());
         }
         // Refreshes the article's displayed state from the new entity.
-        ArticleDetailActivity.access$2700(this.activity);
+        this.activity.refreshArticleActions();
     }
 }

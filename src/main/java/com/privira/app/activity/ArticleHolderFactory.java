@@ -19,7 +19,7 @@ final class ArticleHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleViewHolder(adapter.fragment.getActivity(), parent);
     }
 }

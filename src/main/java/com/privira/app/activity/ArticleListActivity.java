@@ -19,7 +19,7 @@ import com.privira.app.foundation.BaseActivity;
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.fragment.ArticleListFragment;
 import com.privira.app.service.FitTimeRequests;
-import com.privira.app.util.analytics.PageTracker;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ArticleListActivity extends BaseActivity {
     SlidingTabLayout tabContainer;
     @Bind(R.id.titleName)
     TextView titleName;
-    private ServiceLocator pagerAdapter;
+    private ArticleListPagerAdapter pagerAdapter;
 
     public static void start(Context context, String type) {
         Intent intent = new Intent(FitTimeApplication.getContext(), ArticleListActivity.class);
@@ -64,7 +64,7 @@ public class ArticleListActivity extends BaseActivity {
         if (isEatingGoodType()) {
             tabContainer.setVisibility(View.VISIBLE);
             titleName.setText("吃出好身材");
-            executeRequest(FitTimeRequests.getArticleListCategory2(), new ArticleCategoryListener(this));
+            subscribeObservable(FitTimeRequests.getArticleListCategory2(), new ArticleListTabSubscriber(this));
         } else {
             tabContainer.setVisibility(View.GONE);
             titleName.setText("人物故事");
@@ -105,7 +105,7 @@ public class ArticleListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.reportPage(isEatingGoodType() ? "A07" : "A06");
+        StatisticReporter.reportPage(isEatingGoodType() ? "A07" : "A06");
     }
 
     /**
@@ -114,7 +114,7 @@ public class ArticleListActivity extends BaseActivity {
     private void setupViewPager() {
         // Keeps up to three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new ServiceLocator(this, getSupportFragmentManager());
+        pagerAdapter = new ArticleListPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The tabs are attached after the adapter is set, because the tab layout reads its pages
         // from the pager.

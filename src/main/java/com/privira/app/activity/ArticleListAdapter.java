@@ -15,7 +15,7 @@ final class ArticleListAdapter extends RecyclerListAdapter {
         this.fragment = fragment;
         // Each ArticleEntity row gets its view holder from this factory; items of any unregistered
         // type have no holder.
-        register(ArticleEntity.class, new ArticleHolderFactory(this));
+        registerFactory(ArticleEntity.class, new ArticleHolderFactory(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.view.View;
 
-import com.privira.app.action.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.entity.article.ArticleEntity;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ final class ArticleListLoadCallback extends ActionSubscriber<ArticleEntity[]> {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onNext(ArticleEntity[] object) {
         ArticleEntity[] articles = (ArticleEntity[]) object;
         // An empty result hides the recommend section entirely.
         if (articles.length == 0) {

@@ -20,7 +20,7 @@ final class ArticleListLoader extends RefreshController {
      */
     @Override
     public void onFinished() {
-        lastUpdateTime = DateUtils.getCurrentTime();
+        lastUpdateTime = DateUtils.currentTime();
         ArticleListRequest request = new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, 0);
         UserArticleListFragment.access$1500(fragment, request, new ArticleRefreshCallback(this));
     }

@@ -20,17 +20,17 @@ final class ArticleListPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // Uses the shorter list, so a position never outruns either list. For example, 3 fragments
         // and 5 tabs give 3 pages.
-        return Math.min(activity.fragmentList.size(), activity.tabCategoryList.size());
+        return Math.min(activity.fragments.size(), activity.tabCategories.size());
     }
 
     @Override
     public Fragment getItem(int position) {
-        return activity.fragmentList.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return activity.tabCategoryList.get(position).getName();
+        return activity.tabCategories.get(position).getName();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.privira.app.activity;
 
 import com.privira.app.entity.TabCategoryResponse;
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Receives the tab categories and hands them to ArticleListActivity.
@@ -15,9 +15,9 @@ final class ArticleListTabSubscriber extends ActionSubscriber<TabCategoryRespons
     final ArticleListActivity activity;
 
     @Override
-    public void onSuccess(TabCategoryResponse result) {
-        // The list must be stored before the callback, since the callback reads tabCategoryList.
-        activity.tabCategoryList = result.getList();
-        activity.onTabCategoriesLoaded();
+    public void onNext(TabCategoryResponse result) {
+        // The list must be stored before the callback, since the callback reads tabCategories.
+        activity.tabCategories = result.getList();
+        activity.addTabFragments();
     }
 }

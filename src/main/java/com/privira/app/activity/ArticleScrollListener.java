@@ -14,6 +14,6 @@ final class ArticleScrollListener implements ScrollListener {
     @Override
     public final void onScrolled(int scrollX) {
         // The flag is true while scrolled less than three action bar heights from the top.
-        ArticleDetailActivity.access$1600(activity, scrollX < ScreenMetrics.INSTANCE.getActionBarHeight() * 3);
+        activity.setFullscreen(scrollX < ScreenMetrics.INSTANCE.getActionBarHeight() * 3);
     }
 }

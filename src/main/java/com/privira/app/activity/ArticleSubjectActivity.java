@@ -40,6 +40,6 @@ public class ArticleSubjectActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ArticleSubjectEntity subject = getIntent().getParcelableExtra(ARG_ARTICLE);
         // Runs again on recreation, so a fresh fragment replaces any restored one.
-        getSupportFragmentManager().a().b(R.id.container, ArticleSubjectFragment.newInstance(subject)).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleSubjectFragment.newInstance(subject)).commit();
     }
 }

@@ -22,6 +22,6 @@ public class ArticleSubjectMarketActivity extends BaseImmersiveActivity {
         setContentView(R.layout.activity_article_market);
         // Adds the fragment even when savedInstanceState is non-null, so a restored fragment is
         // replaced.
-        getSupportFragmentManager().a().b(R.id.container, ArticleSubjectMarketFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleSubjectMarketFragment.newInstance()).commit();
     }
 }

@@ -37,7 +37,7 @@ final class ArticleWebViewClient extends JSWebViewClientBase {
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Recommendations and the content are shown only after the page finished loading.
-        ArticleDetailActivity.access$2200(activity);
+        activity.populateRecommend();
         activity.recommendLayout.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
     }

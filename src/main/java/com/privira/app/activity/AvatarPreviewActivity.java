@@ -75,7 +75,7 @@ public class AvatarPreviewActivity extends BaseActivity implements View.OnClickL
         // zoom-start listener is set.
         if (!TextUtils.isEmpty(zoomInfo.getmZoomPhotoUrl()) && !zoomInfo.getmZoomPhotoUrl().endsWith("/null")) {
             ImageLoader.loadImage(this, avatarView, zoomInfo.getmZoomPhotoUrl(), 8);
-            avatarView.setStartListener(new AvatarZoomStartListener(this));
+            avatarView.setStartListener(new AvatarPreviewEnterListener(this));
         } else {
             avatarView.setImageResource(R.drawable.ic_head_bg);
         }
@@ -103,7 +103,7 @@ public class AvatarPreviewActivity extends BaseActivity implements View.OnClickL
         if (!exiting) {
             exiting = true;
             ZoomPicassoView zoomView = avatarView;
-            AvatarExitAnimatorListener exitListener = new AvatarExitAnimatorListener(this);
+            AvatarPreviewExitListener exitListener = new AvatarPreviewExitListener(this);
             // Animate the avatar back to where it was zoomed from
             if (!zoomView.zoomingOut) {
                 // zoomingOut is set before the animation starts, so a second zoom-out cannot begin

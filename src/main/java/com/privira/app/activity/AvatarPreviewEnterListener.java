@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.privira.app.util.ImageLoader;
 
 /**
- * After the enter animation, loads the zoom-size photo into photoView.
+ * After the enter animation, loads the zoom-size photo into avatarView.
  */
 final class AvatarPreviewEnterListener extends AnimatorListenerAdapter {
 
@@ -21,7 +21,7 @@ final class AvatarPreviewEnterListener extends AnimatorListenerAdapter {
         // The load waits until the animation ends and runs without its own animation, so the two
         // do not overlap.
         super.onAnimationEnd(animation);
-        ImageLoader.loadImageNoAnimation(activity, activity.photoView, activity.photo.getmZoomPhotoUrl(), 3);
+        ImageLoader.loadImageNoAnimation(activity, activity.avatarView, activity.zoomInfo.getmZoomPhotoUrl(), 3);
     }
 
 }

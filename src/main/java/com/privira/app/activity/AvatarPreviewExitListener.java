@@ -18,7 +18,7 @@ final class AvatarPreviewExitListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Runs only once the animation has finished, not when it starts.
-        AvatarPreviewActivity.onExitAnimationEnd(activity);
+        AvatarPreviewActivity.callSuperOnBackPressed(activity);
     }
 
 }

@@ -8,7 +8,7 @@ import com.privira.app.util.ToastHelper;
 /**
  * Receives the decoded background image, then resizes the banner and starts the check-in request.
  */
-final class BackgroundImageCallback implements com.octo.android.robospice.e.a.c_2 {
+final class BackgroundImageCallback implements com.octo.android.robospice.request.listener.RequestListener {
 	final MediaHandleActivity activity;
 	
 	BackgroundImageCallback(MediaHandleActivity activity) {
@@ -16,7 +16,7 @@ final class BackgroundImageCallback implements com.octo.android.robospice.e.a.c_
 	}
 	
 	@Override
-		public final void a(Object result) {
+		public final void onRequestSuccess(Object result) {
 			Bitmap bitmap = (Bitmap) result;
 			activity.imageViewBg.setImageBitmap(bitmap);
 			activity.thumbnail = bitmap;
@@ -27,7 +27,7 @@ final class BackgroundImageCallback implements com.octo.android.robospice.e.a.c_
 		}
 	
 	@Override
-		public final void a(com.octo.android.robospice.c.a.e spiceException) {
+		public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 			ToastHelper.showToast(activity.activity, activity.getString(R.string.image_too_large));
 		}
 }

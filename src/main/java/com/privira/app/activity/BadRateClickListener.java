@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 final class BadRateClickListener implements DialogInterface.OnClickListener {
 
@@ -19,7 +19,7 @@ final class BadRateClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity.activity, FeedbackActivity.class);
         activity.startActivity(intent);
         activity.finishAndReturn();
-        Analytics.StatisticReporter.reportReadWithAction(
+        StatisticReporter.reportReadWithAction(
                 activity.activity, "",
                 "app_evaluate", "bad", "", ""
         );

@@ -3,11 +3,13 @@ package com.privira.app.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.privira.app.entity.TopicEntity;
 import com.privira.app.foundation.SingleFragmentActivity;
-import com.privira.app.util.UriBuilder;
+import com.privira.app.community.ui.TopicDetailFragment;
+import com.privira.app.util.UriIntents;
 
 /**
  * Shows a topic either from a parcelled topic entity or from the topic id carried in the intent's
@@ -17,7 +19,7 @@ public class BannerDetailActivity extends SingleFragmentActivity {
 
     public static Intent createIntent(Context context, String topicId) {
         Intent intent = new Intent(context, BannerDetailActivity.class);
-        intent.setData(UriBuilder.build(
+        intent.setData(UriIntents.buildFtappUri(
             "/topic/%s", topicId));
         return intent;
     }
@@ -30,7 +32,7 @@ public class BannerDetailActivity extends SingleFragmentActivity {
         // the URI branch.
         if (getIntent().hasExtra(TOPIC)) {
             TopicEntity topic = getIntent().getExtras().getParcelable(TOPIC);
-            return BannerDetailFragment.newInstance(topic);
+            return topicFragment("TOPIC", topic);
         } else {
             final String topicId = getUriArgument();
             final String url;
@@ -43,8 +45,23 @@ public class BannerDetailActivity extends SingleFragmentActivity {
             } else {
                 url = topicId;
             }
-            return BannerDetailFragment.newInstance(url);
+            return topicFragment("TOPIC_ID", url);
         }
     }
 
+    /**
+     * The topic screen, given its topic (key "TOPIC") or topic id (key "TOPIC_ID"), the arguments
+     * TopicDetailFragment reads.
+     */
+    private static Fragment topicFragment(String key, Object value) {
+        Bundle arguments = new Bundle();
+        if (value instanceof TopicEntity) {
+            arguments.putParcelable(key, (TopicEntity) value);
+        } else {
+            arguments.putString(key, (String) value);
+        }
+        Fragment fragment = new TopicDetailFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 }

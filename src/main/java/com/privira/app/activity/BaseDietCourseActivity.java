@@ -23,7 +23,7 @@ abstract class BaseDietCourseActivity extends RecyclerListActivity implements Vi
     private ToolBar toolBar;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.activity_diet_course;
     }
 
@@ -36,13 +36,13 @@ abstract class BaseDietCourseActivity extends RecyclerListActivity implements Vi
         toolBar = (ToolBar)findViewById(R.id.toolbar);
         toolBar.setTitle(getTitleText());
         toolBar.setNavigationIcon(R.drawable.ic_back_black);
-        toolBar.setNavigationOnClickListener(new DietCourseNavigationListener(this));
+        toolBar.setNavigationOnClickListener(new FinishClickListener(this));
 
         emptyLayout = findViewById(R.id.layoutEmpty);
 
         // getCourseId runs inside this onCreate. Subclasses must return a usable id before their
         // own code after super.onCreate runs.
-        executeRequest(new DietCourseRequest(getCourseId()), new DietCourseRequestListener(this));
+        executeRequest(new DietCourseRequest(getCourseId()), new DietCourseResultCallback(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ final class BindAccountActionCallback implements ActionCallback {
     @Override
     public void onDone() {
         // Finishing steps run before the account is refreshed from the activity.
-        BindAccountActivity.onBindFinished(activity);
-        activity.refreshAccount();
+        BindAccountActivity.refreshBindingState(activity);
+        activity.reloadAccount();
     }
 }

@@ -57,14 +57,14 @@ public class BindAccountActivity extends BaseImmersiveActivity {
     static void onActionButton(BindAccountActivity activity) {
         // The count is 1 for a phone number, if set, plus one per oauth entry. Phone plus one
         // oauth gives 2, so unbinding is allowed; phone alone gives 1, so it is refused.
-        if (!activity.presenter.isBound()) {
-            activity.presenter.bind();
+        if (!activity.presenter.isChecked()) {
+            activity.presenter.onStart();
         } else if ((TextUtils.isEmpty(activity.mUserEntity.phoneNum()) ? 0 : 1)
                 + activity.mUserEntity.getOauth().size() > 1) {
             // Unbinding is only allowed while another login method remains
-            activity.presenter.unbind();
+            activity.presenter.onDestroy();
         } else {
-            activity.presenter.showUnbindForbidden();
+            activity.presenter.onStop();
         }
     }
 
@@ -155,11 +155,11 @@ public class BindAccountActivity extends BaseImmersiveActivity {
         // The delegate and callbacks are wired after the first redraw. updateBindingState reads
         // only bindController.bound.
         presenter.delegate = bindController;
-        buttonAction.setOnClickListener(new ActionButtonClickListener(this));
-        buttonAction2.setOnClickListener(new SecondActionButtonClickListener(this));
+        buttonAction.setOnClickListener(new BindAccountClickListener(this));
+        buttonAction2.setOnClickListener(new BindAccountVerifyListener(this));
 
-        bindController.setCallback(new BindStateCallback(this));
-        bindController.setBindCallback(new OauthBindCallback(this));
+        bindController.setCallback(new BindAccountActionCallback(this));
+        bindController.setTag(new BindAccountActionTag(this));
     }
 
     /**
@@ -204,6 +204,6 @@ public class BindAccountActivity extends BaseImmersiveActivity {
     }
 
     final void reloadAccount() {
-        getSpiceManager().execute(new UserRequest(), new AccountReloadListener(this));
+        getSpiceManager().execute(new UserRequest(), new BindAccountUserListener(this));
     }
 }

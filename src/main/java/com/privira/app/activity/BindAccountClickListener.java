@@ -15,6 +15,6 @@ final class BindAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls a static entry that takes the activity as an argument.
-        BindAccountActivity.onBindClick(activity);
+        BindAccountActivity.onActionButton(activity);
     }
 }

@@ -22,7 +22,7 @@ final class BindAccountUserListener implements RequestListener {
         // Views are updated only when a user is present.
         if (null != activity.mUserEntity) {
             activity.mUserEntity = userEntity;
-            activity.updateViews();
+            BindAccountActivity.refreshBindingState(activity);
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Stores the small thumbnail; failures are ignored and leave the previous value.
  */
-final class BitmapCallback implements com.octo.android.robospice.e.a.c_2 {
+final class BitmapCallback implements com.octo.android.robospice.request.listener.RequestListener {
 	final MediaHandleActivity activity;
 	
 	BitmapCallback(MediaHandleActivity activity) {
@@ -19,6 +19,6 @@ final class BitmapCallback implements com.octo.android.robospice.e.a.c_2 {
 	}
 
 	@Override
-	public final void a(com.octo.android.robospice.c.a.e spiceException) {
+	public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 	}
 }

@@ -56,8 +56,8 @@ public class BrowserActivity extends WebViewContainerActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        backButton.setOnClickListener(new BackButtonListener(this));
-        closeButton.setOnClickListener(new CloseButtonListener(this));
+        backButton.setOnClickListener(new BrowserBackClickListener(this));
+        closeButton.setOnClickListener(new BrowserCloseClickListener(this));
 
         // When getEncodedUrl() returns text, its decoded form replaces initUrl. Any throwable
         // while doing this leaves initUrl as it came in.
@@ -79,7 +79,24 @@ public class BrowserActivity extends WebViewContainerActivity {
             super.setTitle(title);
         }
 
-        webViewFragment.jsBridge = new WebPageListener(this);
+        webViewFragment.jsBridge = new BrowserWebViewCallback(this);
+    }
+
+    /**
+     * The page a browser link names: the still encoded "url" parameter of the intent's data URI,
+     * or null when the intent has none.
+     */
+    private String getEncodedUrl() {
+        Uri data = getIntent().getData();
+        String query = data == null ? null : data.getEncodedQuery();
+        if (query != null) {
+            for (String parameter : query.split("&")) {
+                if (parameter.startsWith("url=")) {
+                    return parameter.substring("url=".length());
+                }
+            }
+        }
+        return null;
     }
 
     public static Intent newIntent(Context context, String url) {

@@ -64,16 +64,21 @@ public final class BrowserActivity_
         injectionHelper.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
     public static BrowserActivityBuilder builder(Context context) {
         return new BrowserActivityBuilder(context);
     }
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        titleView = ((TextView) hasViews.findViewById(R.id.textViewTitle));
-        backButton = hasViews.findViewById(R.id.buttonBack);
-        closeButton = hasViews.findViewById(R.id.buttonClose);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.textViewTitle));
+        backButton = hasViews.internalFindViewById(R.id.buttonBack);
+        closeButton = hasViews.internalFindViewById(R.id.buttonClose);
         // The layout must declare webViewFragment, or setupViews fails on a null fragment.
         webViewFragment = ((FTJBWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.webViewFragment));
         setupViews();

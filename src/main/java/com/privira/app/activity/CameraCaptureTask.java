@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.privira.app.manager.MediaLoader;
-import com.privira.app.subscriber.ActionCallback;
+import com.privira.app.errors.ActionCallback;
 import com.privira.foundation.util.FormatUtils;
 
 import java.io.File;
@@ -22,7 +22,7 @@ final class CameraCaptureTask extends ActionCallback {
     }
 
     @Override
-    protected final void execute() {
+    public final void onGranted() {
         MediaLoader mcm = holder.activity.mediaManager;
         Intent cameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);

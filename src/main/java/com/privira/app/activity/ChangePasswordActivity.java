@@ -69,7 +69,7 @@ public class ChangePasswordActivity
                 } else if (newPasswordInput.getText().toString().trim().length() > 16) {
                     Toast.makeText(this, R.string.change_password_more_than_sixteen, Toast.LENGTH_SHORT).show();
                 } else {
-                    getRequestManager().execute(new ChangePasswordRequest(oldPasswordInput.getText().toString(), newPasswordInput.getText().toString()), new ChangePasswordRequestListener(this));
+                    getSpiceManager().execute(new ChangePasswordRequest(oldPasswordInput.getText().toString(), newPasswordInput.getText().toString()), new ChangePasswordRequestListener(this));
                 }
                 break;
         }

@@ -248,7 +248,7 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.a(spiceException);
         activity.progressDialog.dismiss();
         activity.onBackPressed();

@@ -111,7 +111,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.activity_choose_food;
     }
 
@@ -173,7 +173,7 @@ implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.to_unlock:
-                startActivity(DietAdvanceIntroduceActivity.createIntent(context));
+                startActivity(DietAdvanceIntroduceActivity.createIntent(this));
                 break;
         }
     }

@@ -63,8 +63,8 @@ public final class ChooseFoodActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        toolbar = ((ToolBar) hasViews.findViewById(R.id.toolbar));
-        unlockButton = hasViews.findViewById(R.id.to_unlock);
+        toolbar = ((ToolBar) hasViews.internalFindViewById(R.id.toolbar));
+        unlockButton = hasViews.internalFindViewById(R.id.to_unlock);
     }
 
     private void refreshData() {
@@ -83,4 +83,8 @@ public final class ChooseFoodActivity_
         refreshData();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -31,19 +31,19 @@ final class ChooseFoodRequestListener extends RecyclerListCallback {
             if (arrayOfDietFood != null) {
                 // Only items is cleared. recentFoods and allFoods accumulate across repeated
                 // responses.
-                this.activity6.items.clear();
-                this.activity6.recentFoods.addAll(ChooseFoodActivity.extractRecentFoods(arrayOfDietFood));
+                this.activity6.parcelables.clear();
+                this.activity6.recentFoods.addAll(ChooseFoodActivity.collectRecentFoods(arrayOfDietFood));
                 // The recent title row is added only when there are recent foods. FoodAdapter's
                 // section offset assumes this.
                 if (this.activity6.recentFoods.size() > 0) {
                     Collections.sort(this.activity6.recentFoods, new RecentFoodComparator(this.activity6));
-                    this.activity6.items.add(new ChooseFoodActivity.FoodTitle("你常吃的食材"));
-                    this.activity6.items.addAll(this.activity6.recentFoods);
+                    this.activity6.parcelables.add(new ChooseFoodActivity.FoodTitle("你常吃的食材"));
+                    this.activity6.parcelables.addAll(this.activity6.recentFoods);
                 }
-                this.activity6.allFoods.addAll(ChooseFoodActivity.extractAllFoods(this.activity6, arrayOfDietFood));
-                Collections.sort(this.activity6.allFoods, this.activity6.foodComparator);
-                this.activity6.items.add(new ChooseFoodActivity.FoodTitle("全部食材"));
-                this.activity6.items.addAll(this.activity6.allFoods);
+                this.activity6.otherFoods.addAll(ChooseFoodActivity.collectOtherFoods(this.activity6, arrayOfDietFood));
+                Collections.sort(this.activity6.otherFoods, this.activity6.foodSorter);
+                this.activity6.parcelables.add(new ChooseFoodActivity.FoodTitle("全部食材"));
+                this.activity6.parcelables.addAll(this.activity6.otherFoods);
                 this.activity6.getAdapter().notifyDataSetChanged();
             }
         }

@@ -17,7 +17,7 @@ final class ChooseFoodSectionListener implements OnTagSelectedListener {
     public final void onSelected(String paramString) {
         // Only the first character of the tag is used. A result of -1 means no food has that
         // letter.
-        int i = this.activity.foodAdapter.getPositionForSection(paramString.charAt(0));
+        int i = this.activity.adapter3.getPositionForSection(paramString.charAt(0));
         if (i != -1) {
             ((LinearLayoutManager) this.activity.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(i, 0);
         }

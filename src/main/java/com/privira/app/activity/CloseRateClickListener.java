@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.content.DialogInterface;
 
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 final class CloseRateClickListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ final class CloseRateClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only closes the dialog; the article stays open.
         dialog.dismiss();
-        Analytics.StatisticReporter.reportReadWithAction(
+        StatisticReporter.reportReadWithAction(
                 activity.activity, "",
                 "app_evaluate", "close", "", ""
         );

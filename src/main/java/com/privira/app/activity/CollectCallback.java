@@ -21,7 +21,7 @@ final class CollectCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         ArticleDetailActivity.access$2700(detailActivity);
         detailActivity.hideProgressDialog();
     }

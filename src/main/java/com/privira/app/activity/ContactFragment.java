@@ -68,6 +68,6 @@ public class ContactFragment extends BaseFragment {
         this.onlineArea.setOnClickListener(new ContactOnlineClickListener(this));
         this.phoneArea.setOnClickListener(new ContactPhoneClickListener(this));
         // The registration is tied to this fragment. Badge events update the arrow.
-        EventPoster.register(this, new ContactEventListener(this));
+        EventPoster.cacheSubscriber(this, new ContactEventListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.privira.app.callback.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Action callback that ignores its result.

@@ -17,7 +17,7 @@ final class CourseDetailAlphaListener extends ScrollFadeListener {
     }
 
     @Override
-    protected final void onFadeProgress(float progress) {
+    public final void onFadeProgress(float progress) {
         super.onFadeProgress(progress);
         // Clamp to the valid alpha range
         if (progress > 1) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privira.app.R;
 import com.privira.app.course.CourseCalendar;
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ToastHelper;
 
@@ -46,8 +46,8 @@ final class CourseDetailLoadSubscriber extends ContextCallback<CourseEntity> {
     }
 
     @Override
-    public final void onCancel() {
-        super.onCancel();
+    public final void onCancelled() {
+        super.onCancelled();
         // Leaving the screen open with no course loaded would leave the header and lists with
         // nothing to show.
         activity.finish();

@@ -15,20 +15,20 @@ final class CourseDownloadListener implements CourseViewCallback {
         this.activity = activity;
     }
 
-    public final void onDownloadComplete() {
+    public final void onDownloadFinish() {
         this.activity.downloadButton.setVisibility(0);
         this.activity.downloadProgressLayout.setVisibility(4);
         this.activity.downloadProgressBar.setProgress(0);
         // The workout starts automatically only if auto-start is on and the user pressed start.
         // Otherwise only the downloaded state is shown.
-        if ((this.activity.downloadOptions.autoStart) && (this.activity.startRequested)) {
+        if ((this.activity.courseDownloader.downloadAll) && (this.activity.startRequested)) {
             CourseDetailSingleActivity.startWorkout(this.activity, this.activity.getSelectedWorkout());
             return;
         }
         CourseDetailSingleActivity.onCourseDownloaded(this.activity);
     }
 
-    public final void onDownloadFailed() {
+    public final void onDownloadFail() {
         // The message shown here uses the unsubscribe-failure string.
         ToastHelper.showToastFromResource(this.activity.activity, R.string.unsubscribe_course_failure);
         this.activity.downloadButton.setVisibility(0);

@@ -110,7 +110,7 @@ public final class CourseHeaderViewHolder2 extends BaseViewHolder implements Vie
                         int startScheduleDateSpanTextSize = (int) TypedValue
                                 .applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
                                         activity.getResources().getDisplayMetrics());
-                        SpannableString text = TextSpans.colorSizeSpan(
+                        SpannableString text = TextSpans.createColorAndSizeSpan(
                                 activity.getString(R.string.schedule_no_start, scheduleDate),
                                 scheduleDate.length(),
                                 activity.getResources().getColor(R.color.colorPrimary),
@@ -124,7 +124,7 @@ public final class CourseHeaderViewHolder2 extends BaseViewHolder implements Vie
                         int txtSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                                 50, activity.getResources().getDisplayMetrics());
                         noSingleCountText.setText(
-                                TextSpans.sizeSpan(activity.getString(
+                                TextSpans.createSizeSpan(activity.getString(
                                         R.string.course_current_progress_format,
                                         activity.currentWorkoutIndex + 1,
                                         activity.course.count()), 0,

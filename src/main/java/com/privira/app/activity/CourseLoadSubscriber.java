@@ -25,7 +25,7 @@ final class CourseLoadSubscriber extends rx.Subscriber {
             // Without progress the schedule starts today, and notifyTime keeps its previous value.
             this.activity.startDate = DateUtils.getToday().getTime();
         }
-        CourseScheduleActivity.access$2900(this.activity, (CourseEntity) course);
+        CourseScheduleActivity.bindCourse(this.activity, (CourseEntity) course);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.privira.app.callback.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Action callback whose result is ignored. It only reads the activity's TAG.

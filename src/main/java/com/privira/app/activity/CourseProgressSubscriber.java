@@ -17,7 +17,7 @@ final class CourseProgressSubscriber extends rx.Subscriber {
         // Takes only the reminder time from the reloaded entity. Rendering uses the course
         // captured earlier.
         this.parent.scheduleActivity.notifyTime = ((CourseEntity) courseEntity).courseProgress().notificationTime();
-        CourseScheduleActivity.access$2900(this.parent.scheduleActivity, course);
+        CourseScheduleActivity.bindCourse(this.parent.scheduleActivity, course);
     }
 
     @Override

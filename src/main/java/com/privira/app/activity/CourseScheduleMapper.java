@@ -15,6 +15,6 @@ final class CourseScheduleMapper implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object course) {
-        return CourseScheduleActivity.access$3200(this.activity, (CourseEntity) course);
+        return CourseScheduleActivity.subscribeSchedule(this.activity, (CourseEntity) course);
     }
 }

@@ -2,9 +2,9 @@ package com.privira.app.activity;
 
 import com.privira.app.entity.course.CourseEntity;
 
-import rx.c.f;
+import rx.functions.Func1;
 
-final class CourseWorkoutsFilter implements f<CourseEntity, Boolean> {
+final class CourseWorkoutsFilter implements Func1<CourseEntity, Boolean> {
 
     final CourseDetailSingleActivity activity;
 

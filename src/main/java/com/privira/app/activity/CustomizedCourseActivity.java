@@ -129,7 +129,7 @@ public class CustomizedCourseActivity extends BaseActivity implements EntryListe
         Date date = calendar.getTime();
         // move forward day by day until a day whose state is 0 or 8
         while (true) {
-            int state = activity.courseInfo.getDay(date).state;
+            int state = activity.courseInfo.getDayStatus(date).state;
             if (state == 0 || state == 8) {
                 break;
             }
@@ -201,7 +201,7 @@ public class CustomizedCourseActivity extends BaseActivity implements EntryListe
                         String.valueOf(course.trainingLevel().getStage()),
                         String.valueOf(course.trainingPurpose().getGoalInt()));
                 subscribeObservable(courseService.resubscribeSchedule(course, scheduleRequestBody)
-                                .c(new SubscribeCourseMapper(this, subscribeCourseRequestBody)),
+                                .flatMap(new SubscribeCourseMapper(this, subscribeCourseRequestBody)),
                         new CustomizedSubscribeCallback(this, this, getString(R.string.in_action)));
                 return;
             } else if ("change_purpose".equals(continueAdjust)) {

@@ -49,10 +49,10 @@ public final class CustomizedCourseActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        nextButton = ((TextView) hasViews.findViewById(R.id.buttonNext));
-        pageIndicator = ((PageIndicator) hasViews.findViewById(R.id.viewPagerIndicator));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+        nextButton = ((TextView) hasViews.internalFindViewById(R.id.buttonNext));
+        pageIndicator = ((PageIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
         // Navigation, adapter and indicator are wired here because views exist only after
         // setContentView.
         if (nextButton != null) {
@@ -118,4 +118,8 @@ public final class CustomizedCourseActivity_
         injectExtras();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

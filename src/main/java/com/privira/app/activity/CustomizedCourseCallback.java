@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.content.Context;
 
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 final class CustomizedCourseCallback extends ContextCallback {
     final CustomizedCourseActivity activity;
@@ -16,6 +16,6 @@ final class CustomizedCourseCallback extends ContextCallback {
     @Override
     public final void onNext(Object obj) {
         // Hands the loaded course to the activity.
-        CustomizedCourseActivity.access$1500(this.activity, (CourseEntity) obj);
+        CustomizedCourseActivity.onCurrentCourseLoaded(this.activity, (CourseEntity) obj);
     }
 }

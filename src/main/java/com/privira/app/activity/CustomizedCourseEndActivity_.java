@@ -31,9 +31,9 @@ public final class CustomizedCourseEndActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        viewCourseDetail = ((View) hasViews.findViewById(R.id.viewCourseDetail));
-        nameView = ((TextView) hasViews.findViewById(R.id.textViewName));
-        desView = ((TextView) hasViews.findViewById(R.id.textViewDes));
+        viewCourseDetail = ((View) hasViews.internalFindViewById(R.id.viewCourseDetail));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.textViewName));
+        desView = ((TextView) hasViews.internalFindViewById(R.id.textViewDes));
         // initViews runs here, once the layout set in onCreate has produced the views it uses.
         initViews();
     }
@@ -103,4 +103,8 @@ public final class CustomizedCourseEndActivity_
         injectExtras();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.app.Activity;
 import android.content.Context;
 
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 final class CustomizedSubscribeCallback extends ContextCallback {
     final CustomizedCourseActivity activity;

@@ -22,7 +22,7 @@ final class DebugPasswordClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // the entered password is hashed twice before comparing
         if ("2E256DCD995515F4D31120C6A574ECA1".equals(AboutFragment.md5Hex(AboutFragment.md5Hex(input.getText().toString().trim())))) {
-            fragment.startActivity(DebugFragment.createIntent(fragment.getContext()));
+            fragment.startActivity(DebugFragment.newIntent(fragment.getContext()));
         }
     }
 

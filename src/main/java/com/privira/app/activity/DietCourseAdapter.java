@@ -11,8 +11,8 @@ final class DietCourseAdapter extends RecyclerListAdapter {
 
     DietCourseAdapter(BaseDietCourseActivity activity) {
         this.activity = activity;
-        register(BaseDietCourseActivity.WrapDietCourseEntity.class, new DietCourseHeaderFactory(this));
-        register(DietCourseEntitiy.class, new DietCourseItemFactory(this));
+        registerFactory(BaseDietCourseActivity$WrapDietCourseEntity.class, new DietCourseHeaderFactory(this));
+        registerFactory(DietCourseEntitiy.class, new DietCourseItemFactory(this));
     }
 
     final BaseDietCourseActivity activity;

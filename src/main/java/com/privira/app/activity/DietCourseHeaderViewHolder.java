@@ -41,17 +41,17 @@ final class DietCourseHeaderViewHolder extends BaseViewHolder implements View.On
     @Override
     public void bind(@NonNull Object object, int position) {
         // Expects the wrapper that DietCourseResultCallback creates for the first item.
-        BaseDietCourseActivity.WrapDietCourseEntity entity = (BaseDietCourseActivity.WrapDietCourseEntity) object;
+        BaseDietCourseActivity$WrapDietCourseEntity entity = (BaseDietCourseActivity$WrapDietCourseEntity) object;
         // Tags the inner course rather than the wrapper, so onClick can cast it to
         // DietCourseEntitiy just as rows do.
-        itemView.setTag(entity.course);
-        this.titleView.setText(entity.course.getTitle());
-        ImageLoader.loadImage(activity.activity, this.imageView, entity.course.getCoverImage(), 1);
+        itemView.setTag(entity.entity);
+        this.titleView.setText(entity.entity.getTitle());
+        ImageLoader.loadImage(activity.activity, this.imageView, entity.entity.getCoverImage(), 1);
     }
 
     @Override
     public void onClick(View v) {
         // Reports the same course type as a row tap, so the activity handles both alike.
-        activity.onCourseClick((DietCourseEntitiy) v.getTag());
+        activity.bindCourse((DietCourseEntitiy) v.getTag());
     }
 }

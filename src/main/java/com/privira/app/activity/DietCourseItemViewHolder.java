@@ -52,6 +52,6 @@ final class DietCourseItemViewHolder extends BaseViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         // The tag holds the last bound course, so a recycled view reports its current item.
-        activity.onCourseClick((DietCourseEntitiy) v.getTag());
+        activity.bindCourse((DietCourseEntitiy) v.getTag());
     }
 }

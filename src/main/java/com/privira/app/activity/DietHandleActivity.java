@@ -238,11 +238,11 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
         // for the second listener. The progress dialog shown above is left for those listeners to
         // close.
         if (transmission.getPictureFilePath() != null) {
-            ((com.octo.android.robospice.a_2) serviceLocator.get(spiceServiceKey)).a(new BitmapRequest(
+            getSpiceManager().execute(new BitmapRequest(
                     transmission.getPictureFilePath(),
-                    ScreenMetrics.INSTANCE.screenWidth(),
-                    ScreenMetrics.INSTANCE.screenWidth()), new DietHandleBannerRequestListener(this));
-            ((com.octo.android.robospice.a_2) serviceLocator.get(spiceServiceKey)).a(new BitmapRequest(
+                    ScreenMetrics.INSTANCE.getScreenWidth(),
+                    ScreenMetrics.INSTANCE.getScreenWidth()), new DietHandleBannerRequestListener(this));
+            getSpiceManager().execute(new BitmapRequest(
                     transmission.getPictureFilePath(), 100, 100), new DietHandleImageRequestListener(this));
         }
     }
@@ -337,7 +337,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
     }
 
     @Override
-    public final void onFilterSelected(jp.co.cyberagent.android.gpuimage.x filter) {
+    public final void onFilterSelected(jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter) {
         // Filtered results are cached by the filter's toString(), so choosing the same filter
         // again skips GPU rendering. This only works if different filters never produce the same
         // string.
@@ -346,12 +346,12 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
             imageViewBg.setBackgroundBitmap(bitmap);
         }
         else {
-            jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(activity);
+            jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(activity);
             // cachedBitmap must already be set, normally by an image request listener, before any
             // filter is picked.
-            gpuImage.a(cachedBitmap);
-            gpuImage.a(filter);
-            bitmap = gpuImage.a();
+            gpuImage.setImage(cachedBitmap);
+            gpuImage.setFilter(filter);
+            bitmap = gpuImage.getBitmapWithFilterApplied();
             imageViewBg.setBackgroundBitmap(bitmap);
             BitmapCache.putBitmap(filter.toString(), bitmap);
         }

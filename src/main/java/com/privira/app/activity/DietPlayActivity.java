@@ -159,7 +159,7 @@ public class DietPlayActivity extends BaseActivity implements MediaPlayer.OnComp
         if (playbackController.portrait) {
             fullscreenButton.setSelected(false);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    ScreenMetrics.INSTANCE.screenWidth(),
+                    ScreenMetrics.INSTANCE.getScreenWidth(),
                     ScreenMetrics.INSTANCE.dpToPx(210.0F));
             videoView.setLayoutParams(params);
             setInfoVisible(true);
@@ -170,8 +170,8 @@ public class DietPlayActivity extends BaseActivity implements MediaPlayer.OnComp
         } else {
             fullscreenButton.setSelected(true);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    ScreenMetrics.INSTANCE.screenWidth(),
-                    ScreenMetrics.INSTANCE.screenHeight());
+                    ScreenMetrics.INSTANCE.getScreenWidth(),
+                    ScreenMetrics.INSTANCE.getScreenHeight());
             videoView.setLayoutParams(params);
             setInfoVisible(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

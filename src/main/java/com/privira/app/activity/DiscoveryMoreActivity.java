@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.privira.app.R;
-import com.privira.app.community.ui.HotContentFragment;
+import com.privira.app.HotFeedFragment;
 import com.privira.app.fragment.FeedListFragment;
 import com.privira.app.fragment.HostFragment;
 import com.privira.app.foundation.BaseActivity;
@@ -41,7 +41,7 @@ public class DiscoveryMoreActivity extends BaseActivity {
         String category = getIntent().getStringExtra(EXTRA_CATEGORY);
         if (HOT_FEED.equals(category)) {
             setTitle(getString(R.string.text_hot_content));
-            currentFragment = new HotContentFragment();
+            currentFragment = new HotFeedFragment();
         } else if (HOT_USER.equals(category)) {
             setTitle(getString(R.string.text_hot_user));
             currentFragment = new HostFragment();

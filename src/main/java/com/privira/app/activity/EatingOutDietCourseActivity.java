@@ -18,18 +18,18 @@ public class EatingOutDietCourseActivity extends BaseDietCourseActivity {
     }
 
     @Override
-    protected final String getCourseType() {
+    protected final String getCourseId() {
         // Course type key that the base class uses to choose which courses are listed.
         return "diningout";
     }
 
     @Override
-    protected final String getCourseTitle() {
+    protected final String getTitleText() {
         return getString(R.string.out_diet_course);
     }
 
     @Override
-    protected final void playCourse(DietCourseEntitiy dietCourse) {
+    protected final void bindCourse(DietCourseEntitiy dietCourse) {
         DietPlayActivity.start(activity, dietCourse);
     }
 }

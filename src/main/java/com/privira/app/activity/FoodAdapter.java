@@ -19,11 +19,11 @@ final class FoodAdapter extends RecyclerListAdapter implements SectionIndexer {
     }
 
     public final Object getItem(int paramInt) {
-        return this.activity.items.get(paramInt);
+        return this.activity.parcelables.get(paramInt);
     }
 
     public final int getItemCount() {
-        return this.activity.items.size();
+        return this.activity.parcelables.size();
     }
 
     public final int getPositionForSection(int paramInt) {

@@ -55,6 +55,11 @@ public final class FoodStorehouseActivity_ extends FoodStorehouseActivity
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Called on each layout change, so toolbar follows the latest content view.
-        toolbar = (ToolBar) hasViews.findViewById(R.id.toolbar);
+        toolbar = (ToolBar) hasViews.internalFindViewById(R.id.toolbar);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

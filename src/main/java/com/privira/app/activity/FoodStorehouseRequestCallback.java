@@ -53,7 +53,7 @@ final class FoodStorehouseRequestCallback extends ActivityErrorCallback {
                 activity.fragments.add(DietFoodListFragment.newInstance(list3));
                 activity.fragments.add(DietFoodListFragment.newInstance(list4));
                 // Appends to the existing fragments, so a second success adds four more pages.
-                activity.initViewPager();
+                FoodStorehouseActivity.setupViewPager(activity);
         }
     }
 

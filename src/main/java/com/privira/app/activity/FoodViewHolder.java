@@ -28,10 +28,10 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
         ImageView localImageView;
         // Until the user taps a row, selection follows the food passed in, matched by id. After a
         // tap it follows the position.
-        if (this.activity.selectedPosition == -1 && this.activity.chooseFood != null) {
-            bool2 = localDietFood.getFoodId() == this.activity.chooseFood.getFoodId() ? bool1 : false;
+        if (this.activity.selectedIndex == -1 && this.activity.food != null) {
+            bool2 = localDietFood.getFoodId() == this.activity.food.getFoodId() ? bool1 : false;
         } else {
-            bool2 = this.activity.selectedPosition == paramInt ? bool1 : false;
+            bool2 = this.activity.selectedIndex == paramInt ? bool1 : false;
         }
         this.foodText.setSelected(bool2);
         localImageView = this.checkIcon;
@@ -60,8 +60,8 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
      * the choice.
      */
     public final void onClick(View paramView) {
-        this.activity.selectedPosition = ((Integer) paramView.getTag()).intValue();
+        this.activity.selectedIndex = ((Integer) paramView.getTag()).intValue();
         this.activity.getAdapter().notifyDataSetChanged();
-        ChooseFoodActivity.onFoodSelected(this.activity);
+        ChooseFoodActivity.returnSelectedFood(this.activity);
     }
 }

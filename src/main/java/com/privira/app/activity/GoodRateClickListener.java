@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 final class GoodRateClickListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ final class GoodRateClickListener implements DialogInterface.OnClickListener {
         // Leaves the article first, then reports the "good" choice.
         activity.startActivity(intent);
         activity.finishAndReturn();
-        Analytics.StatisticReporter.reportReadWithAction(
+        StatisticReporter.reportReadWithAction(
                 activity.activity, "",
                 "app_evaluate", "good", "", ""
         );

@@ -16,7 +16,7 @@ public class IngredientsDietCourseActivity extends BaseDietCourseActivity {
     }
 
     @Override
-    protected final String getCourseType() {
+    protected final String getCourseId() {
         // Course type string sent to the base class; it must match the value the base class
         // queries by.
         return "shopping";
@@ -24,12 +24,12 @@ public class IngredientsDietCourseActivity extends BaseDietCourseActivity {
 
 
     @Override
-    protected final String getCourseTitle() {
+    protected final String getTitleText() {
         return getString(R.string.ingredients_diet_course);
     }
 
     @Override
-    protected final void onCourseSelected(DietCourseEntitiy dietCourseEntitiy) {
+    protected final void bindCourse(DietCourseEntitiy dietCourseEntitiy) {
         // Opens playback for the chosen course instead of returning a result.
         DietPlayActivity.start(activity, dietCourseEntitiy);
     }

@@ -37,7 +37,7 @@ final class LoadArticleReadRunnable implements Runnable {
             return;
         }
         // Stored entries are joined by backticks; "a`b" gives ["a", "b"].
-        if (org.a.a.b.b_2.b(string)) Collections.addAll(appPreferences.stringList, string.split("`"));
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(string)) Collections.addAll(appPreferences.stringList, string.split("`"));
         this.activity.onArticleReadLoaded();
     }
 

@@ -32,7 +32,6 @@ import com.privira.app.manager.MediaItem;
 import com.privira.app.manager.MediaLoader;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.ClickThrottle;
-import com.privira.app.util.DateFormatter;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.HideListAnimationListener;
 import com.privira.app.util.ScreenMetrics;
@@ -303,13 +302,13 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         // In the restricted entry modes (hidden bottom tab, diet check-in, or one of the three
         // from-types) the tab bar is hidden and photo mode 1 is fixed. Otherwise the check-in tab
         // label depends on whether the saved check-in day equals today, shifted by
-        // DateUtils.dayOffset.
+        // DateUtils.serverTimeOffset.
         if (refreshData()) {
             mTabContainer.setVisibility(View.GONE);
             currentMode = 1;
         } else {
             String life_check_in_day = AppPreferences.INSTANCE.getUserPrefs().getString("current_day_daka", "");
-            String currentTime = DateFormatter.formatDay(System.currentTimeMillis() + DateUtils.dayOffset);
+            String currentTime = DateUtils.formatDay(System.currentTimeMillis() + DateUtils.serverTimeOffset);
             if (life_check_in_day.equals(currentTime)) {
                 mCheckInTab.setText(getString(R.string.have_checkin));
             } else {
@@ -330,11 +329,11 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         lp.height = lp.width = ScreenMetrics.INSTANCE.getScreenWidth();
         header_layout.setLayoutParams(lp);
 
-        rx.k permissionRequest = com.tbruyelle.rxpermissions.b_2.a(this).a(
+        rx.Observable permissionRequest = com.tbruyelle.rxpermissions.RxPermissions.getInstance(this).request(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // Loading starts from the storage permission request, not directly from onCreate.
-        rx.k.a(new LocalAlbumLoadTask(LocalAlbumActivity.this), permissionRequest);
+        permissionRequest.subscribe(new LocalAlbumLoadTask(LocalAlbumActivity.this));
 
     }
 
@@ -393,7 +392,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
                     // The picture path is read from mediaManager.currentFolder. If it is empty, a
                     // toast is shown and nothing else happens.
                     path = mediaManager.currentFolder;
-                    if (org.a.a.b.b_2.a(path)) {
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(path)) {
                         Toast.makeText(activity, "图片获取失败", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -574,7 +573,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
             if (mediaManager.showVideos) {
                 executor.execute(new VideoThumbnailLoader(this, selection.path, bigIconView));
             } else {
-                ((com.octo.android.robospice.a_2) ServiceLocator
+                ((com.octo.android.robospice.SpiceManager) ServiceLocator
                         .getService(BITMAP_SERVICE_NAME)).a(new BitmapRequest
                         (selection.path, 720, 720), new LocalAlbumBackgroundRequestListener(this));
             }

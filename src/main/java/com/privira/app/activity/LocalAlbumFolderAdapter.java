@@ -77,9 +77,9 @@ public final class LocalAlbumFolderAdapter extends BaseAdapter implements View.O
         if (this.activity.mediaManager.videoMode) {
             this.activity.loadThumbnail(firstItem.path, viewHolder.thumbnail);
         } else {
-            com.b.a.az request = com.b.a.ak.a(this.activity.activity).a(firstItem.uri);
-            request.b = true;
-            request.b().a(viewHolder.thumbnail, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.activity.activity).load(firstItem.uri);
+            request.fit();
+            request.centerCrop().into(viewHolder.thumbnail, null);
         }
         // Each row reuses the adapter itself as its click listener.
         convertView.setOnClickListener(this);

@@ -1,9 +1,9 @@
 package com.privira.app.activity;
 
-import com.privira.app.callback.ActionCallback;
+import com.privira.app.errors.ActionCallback;
 
 /**
- * Starting this loads the albums, and completing it closes the activity.
+ * Granted storage permission loads the albums; a refusal shows the error and closes the activity.
  */
 final class LocalAlbumLoadTask extends ActionCallback {
     final LocalAlbumActivity activity;
@@ -13,14 +13,14 @@ final class LocalAlbumLoadTask extends ActionCallback {
     }
 
     @Override
-    protected final void onStartLoading() {
+    public final void onGranted() {
         this.activity.loadAlbums();
     }
 
     @Override
-    protected final void onCompleted() {
-        // The base completion runs first, then the activity finishes.
-        super.onCompleted();
+    public final void showPermissionError() {
+        // The base error message is shown first, then the activity finishes.
+        super.showPermissionError();
         this.activity.finish();
     }
 }

@@ -11,7 +11,7 @@ final class LocalAlbumRecyclerAdapter extends RecyclerListAdapter {
 
     LocalAlbumRecyclerAdapter(LocalAlbumActivity activity) {
         this.activity = activity;
-        registerViewType(MediaItem.class, new LocalAlbumViewHolderFactory(this));
+        registerFactory(MediaItem.class, new LocalAlbumViewHolderFactory(this));
     }
 
     @Override

@@ -56,8 +56,8 @@ final class LocalAlbumViewHolder extends BaseViewHolder implements View.OnClickL
                     InNestChildBehavior behavior2 = (InNestChildBehavior) layoutParams2.getBehavior();
                     behavior2.smoothScrollToView(v, activity.recyclerView);
                 } else if (!activity.mediaManager.showVideos) {
-                    rx.k permission = com.tbruyelle.rxpermissions.b_2.a(activity.activity).a(Manifest.permission.CAMERA);
-                    rx.k.a(new CameraCaptureTask(this), permission);
+                    rx.Observable permission = com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity.activity).request(Manifest.permission.CAMERA);
+                    permission.subscribe(new CameraCaptureTask(this));
                 }
                 break;
             default:
@@ -83,10 +83,10 @@ final class LocalAlbumViewHolder extends BaseViewHolder implements View.OnClickL
                 iconVideo.setVisibility(View.VISIBLE);
                 activity.loadVideoThumbnail(item.path, icon);
             } else {
-                com.b.a.az creator = com.b.a.ak.a(activity.activity)
-                        .a(item.uri);
-                creator.b = true;
-                creator.b().a(icon, null);
+                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(activity.activity)
+                        .load(item.uri);
+                creator.fit();
+                creator.centerCrop().into(icon, null);
             }
         }
         // The item is stored as the tag so onClick can recover it, including its position.

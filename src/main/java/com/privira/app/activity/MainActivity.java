@@ -14,6 +14,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
@@ -140,7 +141,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             LoginPrompt.show(this);
             return false;
         }
-        drawerLayout.a();
+        drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
             case R.id.nav_main:
                 showFragment("main_fragment");
@@ -271,9 +272,9 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
         // back press is ignored.
         if(!AppUpdater.updating) {
             try {
-                if (drawerLayout.b())
-                    drawerLayout.a();
-                else if (getSupportFragmentManager().a(R.id.fragment_container) instanceof MainFragment)
+                if (drawerLayout.isDrawerOpen(GravityCompat.START))
+                    drawerLayout.closeDrawer(GravityCompat.START);
+                else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment)
                     exitHelper.handleBackPressed(this);
                 else {
                     showFragment("main_fragment");
@@ -308,7 +309,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 break;
             case 10010:
                 if (requestCode == 10010) {
-                    Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (fragment instanceof CollectionFragment) {
                         ((CollectionFragment) fragment).refresh();
                     }
@@ -325,16 +326,16 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
     private void showFragment(String fragmentTag) {
         // A non-blank tag equal to the current one is a no-op. The null currentFragmentTag after
         // recreation never matches.
-        if (StringUtils.b(fragmentTag) && StringUtils.a((CharSequence) fragmentTag, (CharSequence) currentFragmentTag)) {
+        if (StringUtils.isNotEmpty(fragmentTag) && StringUtils.equals((CharSequence) fragmentTag, (CharSequence) currentFragmentTag)) {
             return;
         }
-        if (StringUtils.a((CharSequence) currentFragmentTag, (CharSequence) "main_fragment")) {
+        if (StringUtils.equals((CharSequence) currentFragmentTag, (CharSequence) "main_fragment")) {
             // Assumes the container holds a MainFragment whenever the current tag is
             // "main_fragment"; otherwise the cast fails.
-            mainPagerIndex = ((MainFragment) getSupportFragmentManager().a(R.id.fragment_container)).viewPager.getCurrentItem();
+            mainPagerIndex = ((MainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).viewPager.getCurrentItem();
         }
-        if (StringUtils.a((CharSequence) currentFragmentTag, (CharSequence) "notification_fragment")) {
-            Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        if (StringUtils.equals((CharSequence) currentFragmentTag, (CharSequence) "notification_fragment")) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         }
         currentFragmentTag = fragmentTag;
@@ -346,7 +347,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 if (mainPagerIndex == -1) {
                     mainPagerIndex = 0;
                 }
-                getSupportFragmentManager().a().b(R.id.fragment_container, MainFragment.newInstance(mainPagerIndex), "main_fragment").c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, MainFragment.newInstance(mainPagerIndex), "main_fragment").commitAllowingStateLoss();
                 break;
             }
             case "notification_fragment": {
@@ -362,7 +363,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 }
                 // Comments and mentions are shown as one count, praises as the second. The
                 // counters are cleared only after they are passed to the fragment.
-                getSupportFragmentManager().a().b(R.id.fragment_container, NotificationFragment.newInstance(notificationPagerIndex, new int[]{newCommentCount + newReferCount, newPraiseCount})).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, NotificationFragment.newInstance(notificationPagerIndex, new int[]{newCommentCount + newReferCount, newPraiseCount})).commitAllowingStateLoss();
                 newReferCount = 0;
                 newPraiseCount = 0;
                 newCommentCount = 0;
@@ -370,7 +371,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             }
             case "followee_fragment": {
                 navigationView.getMenu().findItem(R.id.nav_follow).setChecked(true);
-                getSupportFragmentManager().a().b(R.id.fragment_container, FolloweeFragment.newInstance(UserManager.INSTANCE.getProfile())).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FolloweeFragment.newInstance(UserManager.INSTANCE.getProfile())).commitAllowingStateLoss();
                 break;
             }
             case "follower_fragment": {
@@ -382,12 +383,12 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                             new FollowerUnreadListener(this));
                 }
                 navigationView.getMenu().findItem(R.id.nav_follower).setChecked(true);
-                getSupportFragmentManager().a().b(R.id.fragment_container, FollowerFragment.newInstance(UserManager.INSTANCE.getProfile())).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FollowerFragment.newInstance(UserManager.INSTANCE.getProfile())).commitAllowingStateLoss();
                 break;
             }
             case "collection_fragment": {
                 navigationView.getMenu().findItem(R.id.nav_collection).setChecked(true);
-                getSupportFragmentManager().a().b(R.id.fragment_container, CollectionFragment.newInstance()).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, CollectionFragment.newInstance()).commitAllowingStateLoss();
                 break;
             }
         }

@@ -40,7 +40,6 @@ import com.privira.app.service.request.PostFeedRequest;
 import com.privira.app.service.share.ShareRequest;
 import com.privira.app.service.share.SharePlatform2;
 import com.privira.app.util.AppPreferences;
-import com.privira.app.util.DateFormatter;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.DebouncedRunnable;
 import com.privira.app.util.DoubleClickGuard;
@@ -236,7 +235,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
         SharedPreferences.Editor editor = AppPreferences.INSTANCE.getUserPrefs().edit();
         editor.putBoolean("newer_push_image", false).apply();
         editor.putString("current_day_daka",
-                DateFormatter.formatDay(System.currentTimeMillis() + DateUtils.offsetMillis)).apply();
+                DateUtils.formatDay(System.currentTimeMillis() + DateUtils.serverTimeOffset)).apply();
     }
 
     @Override
@@ -388,7 +387,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
             month.setTextColor(shareStyle.parseColor());
             day.setTextColor(shareStyle.parseColor());
         }
-        String dayStr = FormatUtils.formatShortDate(System.currentTimeMillis() + DateUtils.offsetMillis);
+        String dayStr = FormatUtils.formatShortDate(System.currentTimeMillis() + DateUtils.serverTimeOffset);
         // Assumes formatShortDate returns at least 4 chars, with the day in chars 0–1 and the
         // month from index 3 on, for example "05/12" gives day "05" and month "12". Shorter output
         // throws.
@@ -485,6 +484,6 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
         }
         // Runs the share request under ShareRequest.TAG; ShareRequestListener gets the platform
         // and params.
-        getOpenPlatformSpiceManager().a(Object.class, ShareRequest.TAG, new ShareRequestListener(this, platform, shareParams));
+        getOpenPlatformSpiceManager().addListenerIfPending(Object.class, ShareRequest.TAG, new ShareRequestListener(this, platform, shareParams));
     }
 }

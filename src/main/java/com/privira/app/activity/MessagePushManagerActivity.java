@@ -61,7 +61,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
         executeRequest(
                 new PushCategoryTypeToken()
                         .buildRequest(AccountServiceHolder.getAccountService().getPushCategory(clientId),
-                                UserKeys.buildKey("getPushCategory"),
+                                UserKeys.buildUserKey("getPushCategory"),
                                 0, Integer.MAX_VALUE),
                 new PushCategorySuccessCallback(this)
         );
@@ -94,14 +94,14 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
         } else {
             PushCategoryEntity entity = new PushCategoryEntity(clientId,
                     comment_switch.isSelected(), fans_switch.isSelected(), praise_switch.isSelected());
-            rx.k observable =
+            rx.Observable observable =
                     AccountServiceHolder.getAccountService()
                             .postPushCategory(entity)
-                            .d(new PushCategoryProvider(entity));
+                            .map(new PushCategoryProvider(entity));
             executeRequest(
                     new PushCategoryAltTypeToken().buildRequest(
                             observable,
-                            UserKeys.buildKey("getPushCategory"),
+                            UserKeys.buildUserKey("getPushCategory"),
                             AccountServiceHolder.resolveState(false, true),
                             Integer.MAX_VALUE
                     ), new PushCategoryErrorCallback(this)

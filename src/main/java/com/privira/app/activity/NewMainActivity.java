@@ -184,9 +184,9 @@ public class NewMainActivity extends BaseActivity {
         final IntentFilter broadcastFilter = new IntentFilter();
         broadcastFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
-        EventPoster.register(this, new BadgeEventListener(this));
-        EventPoster.register(this, new CourseSyncEventListener(this));
-        EventPoster.register(this, new TabIconEventListener(this));
+        EventPoster.cacheSubscriber(this, new BadgeEventListener(this));
+        EventPoster.cacheSubscriber(this, new CourseSyncEventListener(this));
+        EventPoster.cacheSubscriber(this, new TabIconEventListener(this));
 
         rx.Observable permissionRequest = com.tbruyelle.rxpermissions.RxPermissions
                 .getInstance(this)
@@ -212,7 +212,7 @@ public class NewMainActivity extends BaseActivity {
         for (int i=0;i<tabs.size();i++) {
             if(selectedTab == tabs.get(i).tabId) {
                 tabContainer.setCurrentTab(i);
-                Fragment fragment = MainPagerAdapter.createFragment(pagerAdapter, i);
+                Fragment fragment = pagerAdapter.createFragment(i);
                 if (fragment instanceof BaseTabPagerFragment) {
                     ((BaseTabPagerFragment)fragment).setCurrentPage(selectedSubTab);
                 }

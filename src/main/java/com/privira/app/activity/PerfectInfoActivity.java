@@ -98,7 +98,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
                 break;
             }
             case R.id.perfect_info_head_icon_layout: {
-                MediaPickerActivity.start(this, "image/*");
+                MediaPickerActivity.startPicker(this, "image/*");
                 break;
             }
             case R.id.perfect_info_submit: {
@@ -138,7 +138,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
             case 3: {
                 if (resultCode == RESULT_OK) {
                     avatarUrl = PhotoCropActivity.getResultPath(data);
-                    ImageLoader.displayImage(this, headIcon, avatarUrl, 5);
+                    ImageLoader.loadHeadImage(this, headIcon, avatarUrl, 5);
                     // Clearing this marks the new local file as not yet uploaded, which makes
                     // submitProfile upload it first.
                     uploadedAvatar = null;
@@ -168,7 +168,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
             ProfileEntity profile = new ProfileEntity();
             profile.setAvatar(uploadedAvatar);
             profile.setName(nickInput.getText().toString());
-            subscribeObservable(FitTimeRequests.postProfile2(profile), new MarkPerfectInfoSubscriber(this));
+            subscribeObservable(FitTimeRequests.postProfile2(profile), new PerfectInfoSaveCallback(this));
         } else {
             uploadAvatar();
         }

@@ -23,7 +23,7 @@ final class PerfectInfoSaveCallback extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         ProfileEntity profile = (ProfileEntity) result;
         ToastHelper.showToastFromResource(activity.activity, R.string.prompt_complete_profile);
         PerfectInfoActivity.saveProfile(profile);
@@ -39,12 +39,12 @@ final class PerfectInfoSaveCallback extends RequestCallback {
     @Override
     public void onFinish() {
         // Runs after success or failure, so the dialog is always dismissed.
-        activity.progressDialog.dismiss();
+        activity.progressDialog3.dismiss();
     }
 
     @Override
-    protected synchronized ErrorHandler getErrorHandler() {
+    public synchronized ErrorHandler getErrorHandler() {
         // The string means "username already exists", and it is shown for HTTP 409 conflicts.
-        return super.getErrorHandler().register(409, new ResourceErrorMessage("用户名已存在"));
+        return super.getErrorHandler().setStatusHandler(409, new ResourceErrorMessage("用户名已存在"));
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
  * Listener to asynchronous image loading operations.
  */
-final class PhotoCropLoadCallback implements c_2 {
+final class PhotoCropLoadCallback implements RequestListener {
 
     /**
      * Loads the crop background; the toast position differs, bottom on success and centre on
@@ -23,7 +23,7 @@ final class PhotoCropLoadCallback implements c_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onRequestSuccess(Object result) {
         // The cast assumes the loader always yields a Bitmap.
         Bitmap bitmap = (Bitmap) result;
         activity.cropView.setBackgroundBitmap(bitmap);
@@ -34,7 +34,7 @@ final class PhotoCropLoadCallback implements c_2 {
     }
 
     @Override
-    public void a(e exception) {
+    public void onRequestFailure(SpiceException exception) {
         activity.progressDialog.dismiss();
         Toast toast = Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);

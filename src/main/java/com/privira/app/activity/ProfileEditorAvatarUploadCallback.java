@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.entity.UploadResponseEntity;
 import com.privira.app.foundation.ActivityErrorCallback;
 import com.privira.app.foundation.BaseActivity;
@@ -27,7 +27,7 @@ final class ProfileEditorAvatarUploadCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onFailure(e exception) {
+    public void onFailure(SpiceException exception) {
         super.onFailure(exception);
         profileEditorActivity.progressDialog.dismiss();
     }

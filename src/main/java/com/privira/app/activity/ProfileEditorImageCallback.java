@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.foundation.ActivityErrorCallback;
 
 final class ProfileEditorImageCallback extends ActivityErrorCallback {
@@ -23,7 +23,7 @@ final class ProfileEditorImageCallback extends ActivityErrorCallback {
      * The base error report runs before the progress dialog is dismissed.
      */
     @Override
-    public void onFailure(e exception) {
+    public void onFailure(SpiceException exception) {
         super.onFailure(exception);
         profileEditorActivity.progressDialog.dismiss();
     }

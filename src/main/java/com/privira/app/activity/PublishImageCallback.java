@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * Puts the loaded preview into the image view, or shows a centered network error toast.
  */
-final class PublishImageCallback implements com.octo.android.robospice.e.a.c_2 {
+final class PublishImageCallback implements com.octo.android.robospice.request.listener.RequestListener {
 	final PublishImageLoader loader;
 	
 	PublishImageCallback(PublishImageLoader loader) {
@@ -17,14 +17,14 @@ final class PublishImageCallback implements com.octo.android.robospice.e.a.c_2 {
 	}
 	
 	@Override
-	public final void a(Object response) {
+	public final void onRequestSuccess(Object response) {
 		Bitmap bitmap = (Bitmap) response;
 		loader.activity.previewImage.setImageBitmap(bitmap);
 		loader.activity.progressDialog2.dismiss();
 	}
 
 	@Override
-	public final void a(com.octo.android.robospice.c.a.e spiceException) {
+	public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 		// The dialog is dismissed on both paths so it never stays on screen after the request
 		// ends.
 		loader.activity.progressDialog2.dismiss();

@@ -26,7 +26,7 @@ final class PublishImageLoader implements Runnable {
 				activity.pictureUri.toString(),
 				activity.previewImage.getWidth(),
 				activity.previewImage.getWidth());
-		((com.octo.android.robospice.a_2) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME))
+		((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME))
 				.a(bitmapRequest, new PublishImageCallback(this));
 	}
 }

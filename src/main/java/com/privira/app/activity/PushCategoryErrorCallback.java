@@ -1,7 +1,7 @@
 package com.privira.app.activity;
 
 import com.privira.app.entity.PushCategoryEntity;
-import com.privira.app.network.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * On failure, the push categories are requested again after the base error handling runs.

@@ -1,6 +1,6 @@
 package com.privira.app.activity;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.foundation.ActivityErrorCallback;
 
 /**
@@ -26,7 +26,7 @@ public abstract class RecyclerListCallback<T> extends ActivityErrorCallback<T> {
     }
 
     @Override
-    public void onFailure(e exception) {
+    public void onFailure(SpiceException exception) {
         super.onFailure(exception);
         if (listActivity.loader != null) {
             listActivity.loader.stopLoading();

@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.support.annotation.CallSuper;
 
-import com.privira.app.callback.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Ties a request's lifecycle to the activity's refresh spinner and empty state.

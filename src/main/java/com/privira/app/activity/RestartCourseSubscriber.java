@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.util.Log;
 
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Only logs the outcome; the screen is not changed here.

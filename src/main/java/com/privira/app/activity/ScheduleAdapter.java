@@ -12,8 +12,8 @@ final class ScheduleAdapter extends RecyclerListAdapter {
         this.activity = activity;
         // The item class picks the row type: CourseEntity gives the header and WorkoutEntity gives
         // a workout row.
-        register(CourseEntity.class, new CourseHeaderViewFactory(this));
-        register(WorkoutEntity.class, new WorkoutViewFactory(this));
+        registerFactory(CourseEntity.class, new CourseHeaderViewFactory(this));
+        registerFactory(WorkoutEntity.class, new WorkoutViewFactory(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ final class ScheduleAdvanceRunnable implements Runnable {
         int todayIndex = todayStatus != null ? todayStatus.workoutIndex : -1;
         if (todayIndex != -1) {
             // Passes the index after today's workout, e.g. 3 when today's workoutIndex is 2.
-            CourseScheduleActivity.access$2800(this.activity, todayIndex + 1);
+            CourseScheduleActivity.scrollToWorkout(this.activity, todayIndex + 1);
         }
     }
 }

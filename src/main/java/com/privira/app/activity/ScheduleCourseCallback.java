@@ -1,5 +1,6 @@
 package com.privira.app.activity;
 
+import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseNavigator;
 import com.privira.app.entity.course.CourseEntity;
 
@@ -20,10 +21,10 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
                 // Type 1 renders at once. Other types first reload the course to read its reminder
                 // time.
                 if (this.scheduleActivity.type == 1) {
-                    CourseScheduleActivity.access$2900(this.scheduleActivity, course);
+                    CourseScheduleActivity.bindCourse(this.scheduleActivity, course);
                     this.scheduleActivity.hideProgressDialog();
                 } else {
-                    this.scheduleActivity.courseRepository.loadCourse().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    CourseManager.getInstance().loadCurrentCourse().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new CourseProgressSubscriber(this, course));
                 }
             } else {
@@ -37,7 +38,7 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
     }
 
     @Override
-    public final void onFailure(com.octo.android.robospice.c.a.e e) {
+    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         // The progress dialog is also hidden on failure.
         super.onFailure(e);
         this.scheduleActivity.hideProgressDialog();

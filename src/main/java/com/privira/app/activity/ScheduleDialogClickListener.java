@@ -15,6 +15,6 @@ final class ScheduleDialogClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CourseScheduleActivity.access$2700(this.activity);
+        CourseScheduleActivity.exitPlan(this.activity);
     }
 }

@@ -80,10 +80,9 @@ public final class ScheduleHeaderViewHolder extends BaseViewHolder implements Vi
         this.calendarView.setMode(0);
         this.calendarView.setCanSwitchMode(false);
         this.calendarView.setShowTitle(false);
-        // Day cells come from the activity's adapter, and day clicks go to the activity's listener
-        // through dayViewHelper.
+        // Day cells come from the activity's adapter, and day clicks go to the activity's listener.
         this.calendarView.setDayViewAdapter(activity.dayViewAdapter);
-        this.activity.dayViewHelper.listener = this.activity.dayClickListener;
+        this.calendarView.setOnDateSelectedListener(this.activity.dayClickListener);
         this.coachAvatar.setOnClickListener(this);
         this.coachName.setOnClickListener(this);
         this.profileLayout.setOnClickListener(this);
@@ -114,7 +113,7 @@ public final class ScheduleHeaderViewHolder extends BaseViewHolder implements Vi
         this.levelText.setText(((CourseEntity)course).trainingLevel().getLevel());
         // Single courses, and courses passing the activity check on the current course id, get a
         // coach area with background -1 (0xFFFFFFFF, opaque white).
-        if (((CourseEntity)course).courseType().equals("single") || CourseScheduleActivity.access$3000(this.activity, activity.course.id())) {
+        if (((CourseEntity)course).courseType().equals("single") || CourseScheduleActivity.isSubscribed(this.activity, activity.course.id())) {
             this.coachMessageLayout.setBackgroundColor(-1);
         }
         if (((CourseEntity)course).coach() != null) {

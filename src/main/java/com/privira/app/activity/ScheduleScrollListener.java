@@ -21,7 +21,7 @@ final class ScheduleScrollListener extends RecyclerView.OnScrollListener {
         // While scrollPending is set, each scroll event calls the activity and scrolls down by
         // half the list height, e.g. 500 px for a 1000 px list.
         if (this.activity.scrollPending) {
-            CourseScheduleActivity.access$4700(this.activity);
+            CourseScheduleActivity.finishPendingScroll(this.activity);
             this.activity.recyclerView.scrollBy(0, this.activity.recyclerView.getHeight() / 2);
         }
     }

@@ -39,7 +39,7 @@ public class ShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void doShare(SharePlatform2 platform) {
+    public final void onShareSelected(SharePlatform2 platform) {
         String title = getArguments().getString(TITLE_KEY);
         String url = getArguments().getString(URL_KEY);
         // The empty default keeps startsWith from failing when no image path was given.
@@ -81,6 +81,6 @@ public class ShareFragment extends ShareDialogFragment {
                 sp.setText(getString(R.string.browser_share_content, title, url));
         }
 
-        share(sp, platform);
+        shareTo(sp, platform);
     }
 }

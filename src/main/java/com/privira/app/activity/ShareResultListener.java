@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
-import com.octo.android.robospice.a.c_2;
+import com.octo.android.robospice.exception.RequestCancelledException;
 import com.privira.app.R;
 import com.privira.app.service.share.core.ShareCancelledException;
 import com.privira.app.service.share.core.ShareListener;
@@ -25,21 +25,21 @@ final class ShareResultListener implements ShareListener<Object> {
     public void onSuccess(Object response) {
         activity.finishAfterPublish();
         Toast.makeText(activity, R.string.toast_share_success, Toast.LENGTH_SHORT).show();
-        activity.loadCallback.onShareFinished();
+        activity.loadCallback.schedule();
     }
 
     @Override
     public void onError(Exception exception) {
-        // As on success, finishAfterPublish and onShareFinished run on every error path.
+        // As on success, finishAfterPublish and loadCallback.schedule run on every error path.
         activity.finishAfterPublish();
 
         if (exception instanceof WechatClientNotExistException) {
             Toast.makeText(activity, activity.getString(R.string.error_share_wechat_not_installed), Toast.LENGTH_SHORT).show();
-        } else if (exception instanceof c_2 || exception instanceof ShareCancelledException) {
+        } else if (exception instanceof RequestCancelledException || exception instanceof ShareCancelledException) {
             Toast.makeText(activity, R.string.error_oauth_cancelled, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, R.string.error_oauth_failed, Toast.LENGTH_SHORT).show();
         }
-        activity.loadCallback.onShareFinished();
+        activity.loadCallback.schedule();
     }
 }

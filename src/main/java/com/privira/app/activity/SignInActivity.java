@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 
 import com.privira.app.R;
 import com.privira.app.entity.CredentialEntity;
@@ -14,7 +15,7 @@ import com.privira.app.fragment.account.BindPhoneFragment;
 import com.privira.app.fragment.account.SignUpFragment;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.foundation.FitTimeApplication;
-import com.privira.app.service.api.ProfileRequest;
+import com.privira.app.service.account.PhoneNumberRequest;
 import com.privira.app.service.share.ShareResult;
 import com.privira.app.util.LoginHelper;
 import com.privira.app.util.ProfileSession;
@@ -34,12 +35,17 @@ public final class SignInActivity extends BaseActivity {
     private static final int RequestCodeCredential = 0x10;
 
     /**
-     * Stores the profile before issuing the ProfileRequest, so finish() can publish it even if the
-     * request has not returned yet.
+     * A profile without a name has not been completed yet, so the user completes it first.
+     * Otherwise the profile is stored before issuing the PhoneNumberRequest, so finish() can
+     * publish it even if the request has not returned yet.
      */
-    static void applyProfile(SignInActivity activity, ProfileEntity profile) {
-        activity.profile = profile;
-        activity.getRequestManager().execute(new ProfileRequest(), new ProfileRequestListener(activity));
+    final void validateProfile(ProfileEntity profile) {
+        if (profile == null || TextUtils.isEmpty(profile.getName())) {
+            startPerfectInfo();
+            return;
+        }
+        this.profile = profile;
+        getSpiceManager().execute(new PhoneNumberRequest(), new BindPhoneRequestListener(this));
     }
 
     /**
@@ -90,10 +96,10 @@ public final class SignInActivity extends BaseActivity {
                 profile = getIntent().getParcelableExtra(argProfileKey);
                 String title = getIntent().getStringExtra(argProfileTitleKey);
                 getFragmentManager().beginTransaction().replace(R.id.container,
-                        BindPhoneFragment.newInstanceWithPhone(title), BindPhoneFragment.TAG13).commit();
+                        BindPhoneFragment.newInstanceWithPhone(title), BindPhoneFragment.TAG).commit();
             } else {
                 getFragmentManager().beginTransaction().replace(R.id.container,
-                        SignUpFragment.loadVerificationTime(), SignUpFragment.TAG11).commit();
+                        SignUpFragment.newInstance(), SignUpFragment.TAG).commit();
             }
 
         }

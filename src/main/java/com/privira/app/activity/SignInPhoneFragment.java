@@ -58,7 +58,7 @@ public class SignInPhoneFragment extends AppServiceFragment {
 
     public final void navigateAfterSignIn() {
         getActivity();
-        SignInActivity.afterSignIn();
+        SignInActivity.emptyHookA();
     }
 
     public final void setCallback(BackPressInterceptor callback) {

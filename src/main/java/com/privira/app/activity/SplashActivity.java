@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
             // A launch banner is loaded only for channels with an asset folder under channels/.
             if (possibleChannels.contains(channel)) {
 
-                SpiceManager bitmapSpiceManager = (SpiceManager) serviceRegistry.get(BITMAP_SERVICE_NAME);
+                SpiceManager bitmapSpiceManager = (SpiceManager) serviceRegistry.getService(BITMAP_SERVICE_NAME);
                 BitmapRequest request = new BitmapRequest("assets://channels/" + channel + "/launch_banner.png");
                 SplashPromotionListener listener = new SplashPromotionListener(this);
                 bitmapSpiceManager.execute(request, listener);

@@ -10,7 +10,7 @@ import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.fragment.CoursePlanShareFragment;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
@@ -59,7 +59,7 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
         MediaTransmission mediaTransmission = new MediaTransmission();
 
         int fromType = singlePlan ? 65283 : 65282;
-        String dataType = singlePlan ? Analytics.StatisticReporter.blankText : Analytics.StatisticReporter.emptyText;
+        String dataType = singlePlan ? StatisticReporter.blankText : StatisticReporter.emptyText;
 
         mediaTransmission.setFromType(fromType);
         mediaTransmission.setDataId(course.id());

@@ -83,4 +83,8 @@ public final class StarPlanFinishTrainActivity_
         injectExtras_();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

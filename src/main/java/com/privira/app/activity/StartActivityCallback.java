@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 final class StartActivityCallback extends ContextCallback {
 
@@ -16,7 +16,7 @@ final class StartActivityCallback extends ContextCallback {
     }
 
     @Override
-    public final void a_(Object payload) {
+    public final void onNext(Object payload) {
         // Starts the resolved screen, then finishes this one with RESULT_OK so the caller can
         // refresh.
         Intent intent = (Intent) payload;

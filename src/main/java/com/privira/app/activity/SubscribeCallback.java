@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.privira.app.R;
-import com.privira.app.callback.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Subscribe request callback that shows a toast for the outcome.
@@ -24,7 +24,7 @@ final class SubscribeCallback extends ContextCallback {
     }
 
     @Override
-    public final void a_(Object paramObject) {
+    public final void onNext(Object paramObject) {
         // The subscribe state is refreshed before the menu is invalidated, so the rebuilt menu
         // reflects it.
         this.activity.refreshSubscribeState();

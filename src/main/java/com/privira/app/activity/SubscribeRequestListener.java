@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.privira.app.R;
-import com.privira.app.request.ContextCallback;
-import com.privira.app.request.ErrorHandler;
-import com.privira.app.request.ResourceErrorMessage;
+import com.privira.app.errors.ContextCallback;
+import com.privira.app.errors.ErrorHandler;
+import com.privira.app.errors.ResourceErrorMessage;
 import com.privira.app.util.ToastHelper;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ final class SubscribeRequestListener extends ContextCallback {
     }
 
     @Override
-    public final void a_(Object course) {
+    public final void onNext(Object course) {
         // Hides the subscribe button and rebuilds the menu so it reflects the subscribed state.
         this.activity.subscribeView.setVisibility(View.GONE);
         this.activity.invalidateOptionsMenu();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.privira.app.community.ui.CommunityFragment;
 import com.privira.app.foundation.BaseActivity;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.view.tab.TabListener;
 
 /**
@@ -39,7 +39,7 @@ final class TabSelectionListener implements TabListener {
         /**
          * Handle analytics report here
          */
-        Analytics.StatisticReporter.reportPageView(activity.activity, position);
+        StatisticReporter.reportPageView(activity.activity, position);
 
         // Builds FragmentPagerAdapter's standard tag, "android:switcher:" plus viewId plus ":"
         // plus itemId, to find the live fragment.

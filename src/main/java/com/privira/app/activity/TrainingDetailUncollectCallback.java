@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.content.Context;
 
-import com.privira.app.callback.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Marks the current video as uncollected and lowers its count by one locally.

@@ -73,4 +73,8 @@ public final class TrainingPlayActivity_
         injectExtras_();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -72,4 +72,8 @@ public final class TrainingTeachingDetailActivity_
         readExtras();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -16,7 +16,7 @@ import com.privira.app.R;
 import com.privira.app.foundation.ActivityUnavailableErrorHandler;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.service.account.VerificationCodeRequest;
-import com.privira.app.util.SpanUtil;
+import com.privira.app.util.TextSpans;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public class UnBindPhoneActivity extends BaseImmersiveActivity implements View.O
     // Reads the cached token time; falls back to 0 when nothing is cached
     void loadTokenTime() {
         try {
-            tokenTime = getDataCache().read("verification_token_time", Long.class);
+            tokenTime = getDefaultHelper().get("verification_token_time", Long.class);
             // A missing cache entry becomes 0 rather than null. When read throws IOException,
             // tokenTime keeps its previous value.
             if (tokenTime == null) {
@@ -71,7 +71,7 @@ public class UnBindPhoneActivity extends BaseImmersiveActivity implements View.O
         // Colours the phone number, assuming it starts at character 5 of the formatted alert. A
         // null number still counts as the 4 characters of "null".
         verification_code_alert.setText(
-                SpanUtil.createColorSpan(getString(R.string.confirm_phone_number_alert, phoneNumber),
+                TextSpans.createColorSpan(getString(R.string.confirm_phone_number_alert, phoneNumber),
                         5,
                         5 + String.valueOf(phoneNumber).length(),
                         getResources().getColor(R.color.new_black)));

@@ -33,7 +33,7 @@ final class UnBindPhoneSendCodeListener extends ActivityErrorCallback {
     public final void onRequestFailure(SpiceException robospiceException) {
         super.onRequestFailure(robospiceException);
         // The countdown still runs after a failure, so the button reflects the stored token time.
-        this.activity.reverseToGetVerification();
+        this.activity.loadTokenTime();
         this.activity.countdownRunnable.run();
         this.activity.hideProgressDialog();
     }

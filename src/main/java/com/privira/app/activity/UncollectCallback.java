@@ -20,7 +20,7 @@ final class UncollectCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         // On failure this sets the praised flag, not the collected flag, then refreshes the
         // display.
         detailActivity.article.setIsPraised(Boolean.TRUE);

@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import android.util.Log;
 
 import com.privira.app.R;
-import com.privira.app.request.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 import com.privira.app.util.ToastHelper;
 
 /**
@@ -17,7 +17,7 @@ final class UpdateNotifyCallback extends RequestCallback {
     }
 
     @Override
-    public final void a_(Object entity) {
+    public final void onNext(Object entity) {
         Log.i(CourseScheduleActivity.TAG, "onRequestSuccess: 更新提醒时间成功");
     }
 

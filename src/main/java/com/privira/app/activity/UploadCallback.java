@@ -35,7 +35,7 @@ final class UploadCallback extends ActivityErrorCallback {
 	}
 
 	@Override
-	public final void a(com.octo.android.robospice.c.a.e spiceException) {
+	public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 		// On failure the screen stays open so the user can retry.
 		activity.hideProgressDialog();
 	}

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.article.ArticleEntity;
@@ -35,7 +35,7 @@ public class UserArticleListFragment extends BaseSwipeListFragment {
     List<ArticleEntity> articles;
 
     // Lets the loader run a request through the base fragment's request helper.
-    static void access$1500(UserArticleListFragment fragment, ApiRequest request, c_2 listener) {
+    static void access$1500(UserArticleListFragment fragment, ApiRequest request, RequestListener listener) {
         fragment.executeRequest(request, listener, false);
     }
 

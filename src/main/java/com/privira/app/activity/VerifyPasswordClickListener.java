@@ -19,12 +19,12 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String password = binding.passwordInput.getText().toString().trim();
+        String password = binding.password.getText().toString().trim();
         if (password.length() < 6) {
             Toast.makeText(binding.activity, "请填写正确的登录密码", Toast.LENGTH_SHORT).show();
-            binding.passwordInput.requestFocus();
+            binding.password.requestFocus();
         } else {
-            SignInRequest signInRequest = new SignInRequest(binding.phone, password);
+            SignInRequest signInRequest = new SignInRequest(binding.mPhone, password);
             binding.getSpiceManager().execute(signInRequest, new VerifyPasswordCallback(binding));
         }
     }

@@ -19,8 +19,8 @@ final class WorkoutSetAdapter extends RecyclerListAdapter {
     public WorkoutSetAdapter(CourseDetailSingleActivity activity, List sets) {
         this.activity = activity;
 
-        register(WorkoutSetEntity.class, new WorkoutSetViewHolderFactory2(this));
-        register(WorkoutSetModelWrapper.class, new RelaxViewHolderFactory(this));
+        registerFactory(WorkoutSetEntity.class, new WorkoutSetViewHolderFactory2(this));
+        registerFactory(WorkoutSetModelWrapper.class, new RelaxViewHolderFactory(this));
 
         this.sets = sets;
     }

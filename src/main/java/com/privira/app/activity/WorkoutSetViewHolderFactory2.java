@@ -18,7 +18,7 @@ final class WorkoutSetViewHolderFactory2 implements ViewHolderFactory<BaseViewHo
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new RepActionViewHolder(adapter.activity, parent);
     }
 }

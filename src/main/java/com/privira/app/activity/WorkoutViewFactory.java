@@ -17,7 +17,7 @@ final class WorkoutViewFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new CourseScheduleActivity.WorkoutViewHolder(this.adapter.activity, parent);
     }
 }

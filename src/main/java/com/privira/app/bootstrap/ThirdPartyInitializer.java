@@ -35,10 +35,10 @@ public final class ThirdPartyInitializer extends AppInitializer {
         Beta.autoCheckUpgrade = false;
         CrashReport.setAppChannel(app, umengChannel);
         FitTimeApplication.getContext();
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().hasAccessToken()) {
             CrashReport.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
         }
-        EventPoster.subscribe(new BuglyUserIdSync(ThirdPartyInitializer.this));
+        EventPoster.register2(new BuglyUserIdSync(ThirdPartyInitializer.this));
     }
 
     @Override

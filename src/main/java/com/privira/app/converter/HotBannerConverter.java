@@ -1,13 +1,13 @@
 package com.privira.app.converter;
 
-import com.raizlabs.android.dbflow.a.e;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.privira.app.entity.HotBannerEntity;
 import com.privira.app.service.misc.AutoGson;
 
-public final class HotBannerConverter extends e {
+public final class HotBannerConverter extends TypeConverter {
 
     @Override
-    public final Object a(Object value) {
+    public final Object getDBValue(Object value) {
         HotBannerEntity hotBannerEntity = (HotBannerEntity) value;
         // The banner is stored as a JSON string. fromJson reads such a string back with the same
         // Gson instance.

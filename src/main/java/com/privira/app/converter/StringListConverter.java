@@ -1,14 +1,14 @@
 package com.privira.app.converter;
 
-import com.raizlabs.android.dbflow.a.e;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.privira.app.service.misc.AutoGson;
 
 import java.util.List;
 
-public final class StringListConverter extends e {
+public final class StringListConverter extends TypeConverter {
 
     @Override
-    public final Object a(Object value) {
+    public final Object getDBValue(Object value) {
         // The list is written out as a JSON array string.
         List stringList = (List) value;
         return AutoGson.INSTANCE.toJson(stringList);

@@ -1,6 +1,6 @@
 package com.privira.app.course;
 
-import com.raizlabs.android.dbflow.structure.c_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.MemoryCache;
 
@@ -21,7 +21,7 @@ final class CourseCacheSaver implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        c_2 courseEntity = (CourseEntity) obj;
+        BaseModel courseEntity = (CourseEntity) obj;
         // The memory cache is updated before the save, so it already holds the course if the save
         // fails.
         MemoryCache.put(courseId, courseEntity);

@@ -214,7 +214,7 @@ public final class CourseDownloadManager {
         // would drop the next entry instead.
         FileCacheRequest request = new FileCacheRequest(entry.key, entry.file, (byte) 0);
         // 保证按顺序下载
-        spiceManager.a(request, request.getCacheKey(), -1L, new WorkoutDownloadListener(this, queue));
+        spiceManager.execute(request, request.getCacheKey(), -1L, new WorkoutDownloadListener(this, queue));
     }
 
     /**

@@ -76,7 +76,7 @@ final class CourseIntentCall implements Func0 {
                         int daysPassed = DateUtils.daysBetween(lastProgress.getTimestamp(), DateUtils.now());
                         // Progress recorded today keeps the user on that same workout.
                         if (daysPassed == 0) {
-                            intent = StarPlanDayActivity.newDayIntent(context, course.id(), periodIndex, workoutIndex);
+                            intent = StarPlanDayActivity.createIntentWithIndices(context, course.id(), periodIndex, workoutIndex);
                             break;
                         }
 
@@ -108,24 +108,24 @@ final class CourseIntentCall implements Func0 {
                         // workout ids must be unique within the course.
                         WorkoutPosition nextPosition = CourseNavigator.findWorkoutPosition(course, nextWorkout.id());
                         intent = "relax".equals(nextWorkout.scheduleType())
-                                ? StarPlanDayActivity.newRelaxDayIntent(context, course.id(), nextPosition.periodIndex, nextPosition.workoutIndex)
-                                : StarPlanDayActivity.newDayIntent(context, course.id(), nextPosition.periodIndex, nextPosition.workoutIndex);
+                                ? StarPlanDayActivity.createIntentFromIndices(context, course.id(), nextPosition.periodIndex, nextPosition.workoutIndex)
+                                : StarPlanDayActivity.createIntentWithIndices(context, course.id(), nextPosition.periodIndex, nextPosition.workoutIndex);
                         break;
                     }
 
                     // With progress but no workout records, the plan opens at its first day, as a
                     // relax day if that is one.
                     intent = "relax".equals(sortedWorkouts.get(0).scheduleType())
-                            ? StarPlanDayActivity.newRelaxDayIntent(context, course.id(), 0, 0)
-                            : StarPlanDayActivity.newDayIntent(context, course.id(), 0, 0);
+                            ? StarPlanDayActivity.createIntentFromIndices(context, course.id(), 0, 0)
+                            : StarPlanDayActivity.createIntentWithIndices(context, course.id(), 0, 0);
                     break;
                 }
 
                 // A plan course with no progress opens the plan overview.
-                intent = StarPlanActivity.newIntent(context, course.id());
+                intent = StarPlanActivity.createIntent(context, course.id());
                 break;
             case 1:
-                intent = StarPlanDayActivity.newIntent(context, course.id());
+                intent = StarPlanDayActivity.createIntent(context, course.id());
                 break;
             default:
                 intent = CourseDetailSingleActivity.newIntent(context, course.id());

@@ -1,6 +1,6 @@
 package com.privira.app.course;
 
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 import java.util.List;
 

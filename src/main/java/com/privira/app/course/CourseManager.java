@@ -134,7 +134,7 @@ public class CourseManager extends ServiceBase {
         Observable local = this.localStore.loadSubscribedCourses();
         Observable remote = this.courseApi.getSubscribeCourseWithProgress().doOnNext(new CourseListConsumer(this)).flatMap(new CourseListWrapper(this)).flatMap(new ProgressCourseLoadFunc(this)).toList();
         // With cache: stored courses first, then the server's list
-        return (withCache ? Observable.concat(Observable.just((Object) local, (Object) remote)) : remote).flatMap(new SpiceCacheFunc(this)).doOnNext(new CourseIdSetRefresher(this));
+        return (withCache ? Observable.concat(Observable.just(local, remote)) : remote).flatMap(new SpiceCacheFunc(this)).doOnNext(new CourseIdSetRefresher(this));
     }
 
     public final Observable<CourseEntity> subscribeCourse(CourseEntity course, @Nullable SubscribeCourseRequestBody body) {
@@ -271,6 +271,6 @@ public class CourseManager extends ServiceBase {
 
     public final Observable<List<CourseEntity>> loadRecommendedCourses(boolean fromStart) {
         // Page 0 when loading from the start, otherwise 1.
-        return (new CourseListCallback(this)).load(courseApi.getRecommendCourse(), UserKeys.buildUserKey("getRecommendCourse"), fromStart ? 0 : 1);
+        return (new CourseListCallback(this)).withCacheMode(courseApi.getRecommendCourse(), UserKeys.buildUserKey("getRecommendCourse"), fromStart ? 0 : 1);
     }
 }

@@ -24,21 +24,21 @@ final class CurrentCourseLoader implements Func0 {
     @Override
     public final Object call() {
         String userId = ProfileSession.INSTANCE.getProfile().getUserId();
-        com.raizlabs.android.dbflow.c.a.g from = com.raizlabs.android.dbflow.c.a.p.a().a(CourseEntity.class);
+        com.raizlabs.android.dbflow.sql.language.From from = com.raizlabs.android.dbflow.sql.language.SQLite.select().from(CourseEntity.class);
         Class progressClass = CourseProgressEntity.class;
-        com.raizlabs.android.dbflow.c.a.j join = new com.raizlabs.android.dbflow.c.a.j<>(from, progressClass,
-                com.raizlabs.android.dbflow.c.a.k.INNER);
+        com.raizlabs.android.dbflow.sql.language.Join join = new com.raizlabs.android.dbflow.sql.language.Join<>(from, progressClass,
+                com.raizlabs.android.dbflow.sql.language.Join.JoinType.INNER);
         // The join has to be registered on the from clause, or the query would be built without
         // the progress table.
-        from.b.add(join);
+        from.joins.add(join);
         // inner join on CourseEntity.id = CourseProgressEntity.courseId
-        com.raizlabs.android.dbflow.c.a.o[] conditions = new com.raizlabs.android.dbflow.c.a.o[1];
-        conditions[0] = com.raizlabs.android.dbflow.c.a.d.a(CourseEntity_Table.id.b())
-                .a(CourseProgressEntity_Table.courseId);
-        CourseEntity currentCourseEntity = (CourseEntity) join.a(conditions)
-                .a(CourseEntity_Table.courseType.a("schedule"))
-                .a(CourseProgressEntity_Table.userId.a(userId))
-                .c();
+        com.raizlabs.android.dbflow.sql.language.SQLCondition[] conditions = new com.raizlabs.android.dbflow.sql.language.SQLCondition[1];
+        conditions[0] = com.raizlabs.android.dbflow.sql.language.Condition.column(CourseEntity_Table.id.getNameAlias())
+                .eq(CourseProgressEntity_Table.courseId);
+        CourseEntity currentCourseEntity = (CourseEntity) join.on(conditions)
+                .where(CourseEntity_Table.courseType.eq("schedule"))
+                .and(CourseProgressEntity_Table.userId.eq(userId))
+                .querySingle();
         // Emits nothing and completes when no course matches, instead of emitting null.
         return (currentCourseEntity == null) ? Observable.empty() : Observable.just(currentCourseEntity);
     }

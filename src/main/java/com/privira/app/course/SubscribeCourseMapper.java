@@ -2,8 +2,8 @@ package com.privira.app.course;
 
 import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
-import com.privira.app.reactive.MainThreadScheduler;
-import com.privira.app.reactive.ResultTransformer;
+import com.privira.app.errors.MainThreadScheduler;
+import com.privira.app.errors.ResultTransformer;
 
 import rx.functions.Func1;
 
@@ -21,8 +21,8 @@ final class SubscribeCourseMapper implements Func1 {
         CourseProgressEntity courseProgressEntity = (CourseProgressEntity) object;
         SubscribeCourseRequestBody subscribeCourseRequestBody = new SubscribeCourseRequestBody(courseProgressEntity.startTime(), courseProgressEntity.notificationTime(), courseProgressEntity.getUpdateTimestamp(), courseProgressEntity.getCurrentIndex());
         return owner.courseApi.subscribeCourse(courseProgressEntity.courseId(), subscribeCourseRequestBody)
-                .d(new SubscribedCourseIdFunc(this, courseProgressEntity))
-                .a(new ResultTransformer(new MainThreadScheduler()))
-                .b(new SubscribeCourseSuccessAction(this, courseProgressEntity));
+                .map(new SubscribedCourseIdFunc(this, courseProgressEntity))
+                .lift(new ResultTransformer(new MainThreadScheduler()))
+                .doOnNext(new SubscribeCourseSuccessAction(this, courseProgressEntity));
     }
 }

@@ -1,7 +1,7 @@
 package com.privira.app.course;
 
 import com.privira.app.entity.course.WorkoutProgressEntity;
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Updates the cache before saving. A null progress is ignored.

@@ -1,24 +1,24 @@
 package com.privira.app.database;
 
-import com.raizlabs.android.dbflow.c.b.a_2;
-import com.raizlabs.android.dbflow.c.f;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseEntity_Table;
 
 /**
  * This adapter lists the course flag and purpose columns with TEXT.
  */
-public final class CourseFlagColumnsAdapter extends a_2<CourseEntity> {
+public final class CourseFlagColumnsAdapter extends AlterTableMigration<CourseEntity> {
 
     public CourseFlagColumnsAdapter(Class<CourseEntity> entityClass) {
         super(entityClass);
     }
 
     @Override
-    public final void b() {
+    public final void onPreMigrate() {
         // Flags are registered as TEXT here, the same as the text columns.
-        a(f.TEXT, CourseEntity_Table.disableBeginnerMode.b().b());
-        a(f.TEXT, CourseEntity_Table.customPurpose.b().b());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.disableBeginnerMode.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.customPurpose.getNameAlias().name());
 
     }
 }

@@ -1,28 +1,28 @@
 package com.privira.app.database;
 
-import com.raizlabs.android.dbflow.c.b.a_2;
-import com.raizlabs.android.dbflow.c.f;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseEntity_Table;
 
 /**
  * This adapter lists the course's URL, instruction, period and banner columns with TEXT.
  */
-public final class CourseTextColumnsAdapter extends a_2<CourseEntity> {
+public final class CourseTextColumnsAdapter extends AlterTableMigration<CourseEntity> {
 
     public CourseTextColumnsAdapter(Class<CourseEntity> entityClass) {
         super(entityClass);
     }
 
     @Override
-    public final void b() {
+    public final void onPreMigrate() {
         // Each column is registered as TEXT, in the order the calls appear.
-        a(f.TEXT, CourseEntity_Table.overviewVideoUrl.b().b());
-        a(f.TEXT, CourseEntity_Table.overviewInstruction.b().b());
-        a(f.TEXT, CourseEntity_Table.periodUnit.b().b());
-        a(f.TEXT, CourseEntity_Table.daysPerPeriod.b().b());
-        a(f.TEXT, CourseEntity_Table.overviewImageUrl.b().b());
-        a(f.TEXT, CourseEntity_Table.dietBanner.b().b());
-        a(f.TEXT, CourseEntity_Table.applianceBanner.b().b());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.overviewVideoUrl.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.overviewInstruction.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.periodUnit.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.daysPerPeriod.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.overviewImageUrl.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.dietBanner.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, CourseEntity_Table.applianceBanner.getNameAlias().name());
     }
 }

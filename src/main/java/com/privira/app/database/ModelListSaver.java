@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ModelListSaver {
 
-    public final void saveAll(List<? extends com.raizlabs.android.dbflow.structure.c_2> models) {
+    public final void saveAll(List<? extends com.raizlabs.android.dbflow.structure.BaseModel> models) {
         // A null list is ignored. An empty list still runs a transaction that saves nothing.
         if (models != null) {
-            FlowManager.c(BaseModel.class).b(new ModelSaveTransaction(this, models));
+            FlowManager.getDatabase(BaseModel.class).executeTransaction(new ModelSaveTransaction(this, models));
         }
     }
 

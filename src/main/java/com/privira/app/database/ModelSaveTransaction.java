@@ -3,7 +3,7 @@ package com.privira.app.database;
 import java.util.Iterator;
 import java.util.List;
 
-final class ModelSaveTransaction implements com.raizlabs.android.dbflow.structure.database.transaction.c_2 {
+final class ModelSaveTransaction implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
 
     final ModelListSaver owner;
 
@@ -15,11 +15,11 @@ final class ModelSaveTransaction implements com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.database.g databaseWrapper) {
+    public final void execute(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper databaseWrapper) {
         // Every element is saved with the same wrapper. An element of another type makes the cast
         // throw ClassCastException.
         for (Iterator saveModel = models.iterator(); saveModel.hasNext(); ) {
-            ((com.raizlabs.android.dbflow.structure.c_2) saveModel.next()).save(databaseWrapper);
+            ((com.raizlabs.android.dbflow.structure.BaseModel) saveModel.next()).save(databaseWrapper);
         }
     }
 

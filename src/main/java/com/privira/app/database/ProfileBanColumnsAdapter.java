@@ -1,24 +1,24 @@
 package com.privira.app.database;
 
-import com.raizlabs.android.dbflow.c.b.a_2;
-import com.raizlabs.android.dbflow.c.f;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
  * This adapter lists the profile's two ban columns with TEXT.
  */
-public final class ProfileBanColumnsAdapter extends a_2<ProfileEntity> {
+public final class ProfileBanColumnsAdapter extends AlterTableMigration<ProfileEntity> {
 
     public ProfileBanColumnsAdapter(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 
     @Override
-    public final void b() {
+    public final void onPreMigrate() {
         // Both ban columns are registered as TEXT, in this order.
-        a(f.TEXT, ProfileEntity_Table.isBanned.b().b());
-        a(f.TEXT, ProfileEntity_Table.isBeingBanned.b().b());
+        addColumn(SQLiteType.TEXT, ProfileEntity_Table.isBanned.getNameAlias().name());
+        addColumn(SQLiteType.TEXT, ProfileEntity_Table.isBeingBanned.getNameAlias().name());
 
     }
 }

@@ -1,22 +1,22 @@
 package com.privira.app.database;
 
-import com.raizlabs.android.dbflow.c.b.a_2;
-import com.raizlabs.android.dbflow.c.f;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
  * This adapter lists the profile's verified column with TEXT.
  */
-public final class ProfileVerifiedColumnsAdapter extends a_2<ProfileEntity> {
+public final class ProfileVerifiedColumnsAdapter extends AlterTableMigration<ProfileEntity> {
 
     public ProfileVerifiedColumnsAdapter(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 
     @Override
-    public final void b() {
+    public final void onPreMigrate() {
         // Only isVerified is registered here, and it is TEXT.
-        a(f.TEXT, ProfileEntity_Table.isVerified.b().b());
+        addColumn(SQLiteType.TEXT, ProfileEntity_Table.isVerified.getNameAlias().name());
     }
 }

@@ -1,22 +1,22 @@
 package com.privira.app.database;
 
-import com.raizlabs.android.dbflow.c.b.a_2;
-import com.raizlabs.android.dbflow.c.f;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.privira.app.entity.course.Workouts;
 import com.privira.app.entity.course.Workouts_Table;
 
 /**
  * This adapter lists the workouts' periods column with TEXT.
  */
-public final class WorkoutsColumnsAdapter extends a_2<Workouts> {
+public final class WorkoutsColumnsAdapter extends AlterTableMigration<Workouts> {
 
     public WorkoutsColumnsAdapter(Class<Workouts> entityClass) {
         super(entityClass);
     }
 
     @Override
-    public final void b() {
+    public final void onPreMigrate() {
         // The periods column is TEXT.
-        a(f.TEXT, Workouts_Table.periods.b().b());
+        addColumn(SQLiteType.TEXT, Workouts_Table.periods.getNameAlias().name());
     }
 }

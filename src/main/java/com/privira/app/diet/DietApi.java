@@ -39,32 +39,32 @@ public class DietApi {
      * scoped per user.
      */
     public static rx.Observable<BaseResponse<DietStatus>> getDietStatus(boolean skipCache) {
-        return new DietStatusRequest().fetch(getMallApi().dietStatus(), UserKeys.get("dietStatus"), skipCache ? 0 : 1);
+        return new DietStatusRequest().withCacheMode(getMallApi().dietStatus(), UserKeys.buildUserKey("dietStatus"), skipCache ? 0 : 1);
     }
 
     public static rx.Observable<DietDetailResponse> getDietDetail(boolean skipCache) {
-        return new DietDetailRequest().fetch(getMallApi().getMyDiet(), UserKeys.get("myDiet"), skipCache ? 0 : 1);
+        return new DietDetailRequest().withCacheMode(getMallApi().getMyDiet(), UserKeys.buildUserKey("myDiet"), skipCache ? 0 : 1);
     }
 
     public static rx.Observable<BaseResponse<MyCheckInEntity>> getMyCheckIn(boolean skipCache) {
-        return new MyCheckInRequest().fetch(getMallApi().myCheckIn(), UserKeys.get("myCheckIn"), skipCache ? 0 : 1);
+        return new MyCheckInRequest().withCacheMode(getMallApi().myCheckIn(), UserKeys.buildUserKey("myCheckIn"), skipCache ? 0 : 1);
     }
 
     public static rx.Observable<BaseResponse<DietSuggestionEntity>> getDietSuggestion(boolean skipCache) {
-        return new DietSuggestionRequest().fetch(getMallApi().getDieticianSuggestion(), UserKeys.get("dieticianSuggestion"), skipCache ? 0 : 1);
+        return new DietSuggestionRequest().withCacheMode(getMallApi().getDieticianSuggestion(), UserKeys.buildUserKey("dieticianSuggestion"), skipCache ? 0 : 1);
     }
 
     /**
      * Uses a fixed key not scoped per user and has no skip-cache option.
      */
     public static rx.Observable<BaseResponse<Double>> getDietPrice2() {
-        return new DietPriceRequest().fetch(getMallApi().getDietPrice(), "getDietPrice");
+        return new DietPriceRequest().withCache(getMallApi().getDietPrice(), "getDietPrice");
     }
 
     /**
      * Also uses a fixed key with no per-user scope or skip-cache flag.
      */
     public static rx.Observable<BaseResponse<Integer>> getUserCount() {
-        return new DietUserCountRequest().fetch(getMallApi().userCount(), "DietUserCount");
+        return new DietUserCountRequest().withCache(getMallApi().userCount(), "DietUserCount");
     }
 }

@@ -2,7 +2,7 @@ package com.privira.app.diet;
 
 import android.content.SharedPreferences;
 
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.shop.entity.BaseResponse;
 
 /**

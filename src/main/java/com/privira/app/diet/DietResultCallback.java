@@ -3,7 +3,7 @@ package com.privira.app.diet;
 import android.content.Context;
 
 import com.privira.app.R;
-import com.privira.app.reactive.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 import com.privira.app.service.misc.ServiceException;
 import com.privira.app.shop.entity.BaseResponse;
 import com.privira.app.util.ToastHelper;
@@ -35,9 +35,9 @@ public class DietResultCallback<T> extends ContextCallback<BaseResponse<T>> {
         // Service errors carry the server message from the response; other errors such as network
         // failures use the generic resource string.
         if (e instanceof ServiceException) {
-            ToastHelper.show(context, e.getMessage());
+            ToastHelper.showToast(context, e.getMessage());
         } else {
-            ToastHelper.show(context, R.string.unsubscribe_course_failure);
+            ToastHelper.showToastFromResource(context, R.string.unsubscribe_course_failure);
         }
         e.printStackTrace();
     }

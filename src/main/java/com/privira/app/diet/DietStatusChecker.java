@@ -15,7 +15,7 @@ public final class DietStatusChecker {
         boolean open = false;
 
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        appPreferences.checkInitialized();
+        appPreferences.ensureContext();
         SharedPreferences preferences =
                 new UserPreferences(appPreferences.context.getSharedPreferences("privira.diet", 0));
         // Once true, the flag is never fetched again by this method.
@@ -25,7 +25,7 @@ public final class DietStatusChecker {
         } else {
             // Fetch the flag in the background; the result is stored for later calls
             FitTimeApplication.getGlobalRxManager().subscribe(
-                    DietApi.getMallApi().isDietOpen()
+                    (rx.Observable) DietApi.getMallApi().isDietOpen()
                             .subscribeOn(rx.schedulers.Schedulers.io()), new DietOpenCallback(preferences));
         }
 

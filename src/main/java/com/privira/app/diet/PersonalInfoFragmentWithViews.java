@@ -58,13 +58,13 @@ public final class PersonalInfoFragmentWithViews extends PersonalInfoFragment im
     }
     @Override
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        heightLabel = (TextView) hasViews.findViewById(R.id.textViewHeightLabel);
-        heightRuler = (com.privira.app.diet.RulerView) hasViews.findViewById(R.id.rulerViewHeight);
-        weightRuler = (com.privira.app.diet.RulerView) hasViews.findViewById(R.id.rulerViewWeight);
-        weightLabel = (TextView) hasViews.findViewById(R.id.textViewWeightLabel);
-        bornLabel = (TextView) hasViews.findViewById(R.id.textViewBornLabel);
-        bornRuler = (com.privira.app.diet.RulerView) hasViews.findViewById(R.id.rulerViewBorn);
-        indicatorView = hasViews.findViewById(R.id.viewIndicator);
+        heightLabel = (TextView) hasViews.internalFindViewById(R.id.textViewHeightLabel);
+        heightRuler = (com.privira.app.diet.RulerView) hasViews.internalFindViewById(R.id.rulerViewHeight);
+        weightRuler = (com.privira.app.diet.RulerView) hasViews.internalFindViewById(R.id.rulerViewWeight);
+        weightLabel = (TextView) hasViews.internalFindViewById(R.id.textViewWeightLabel);
+        bornLabel = (TextView) hasViews.internalFindViewById(R.id.textViewBornLabel);
+        bornRuler = (com.privira.app.diet.RulerView) hasViews.internalFindViewById(R.id.rulerViewBorn);
+        indicatorView = hasViews.internalFindViewById(R.id.viewIndicator);
         // Created before any listener is attached, since every value change writes into it.
         personalInfo = new com.privira.app.diet.PersonalInfoValue();
         heightRuler.setAdapter(new com.privira.app.diet.HeightAdapter(this));
@@ -86,5 +86,10 @@ public final class PersonalInfoFragmentWithViews extends PersonalInfoFragment im
         // Stores the empty info at once so the entry exists before any ruler moves.
         super.updateInfo();
         indicatorView.post(new com.privira.app.diet.IndicatorSizeTask(this));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

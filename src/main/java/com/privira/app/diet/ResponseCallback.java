@@ -1,6 +1,6 @@
 package com.privira.app.diet;
 
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.service.misc.ServiceException;
 import com.privira.app.shop.entity.BaseResponse;
 

@@ -99,6 +99,6 @@ public class HotBannerEntity implements Parcelable {
      * "/article/42" before UriIntents turns it into a Uri.
      */
     public static Uri parseTarget(HotBannerEntity hotBanner) {
-        return UriIntents.buildUri("/%s/%s", hotBanner.type(), hotBanner.target());
+        return UriIntents.buildFtappUri("/%s/%s", hotBanner.type(), hotBanner.target());
     }
 }

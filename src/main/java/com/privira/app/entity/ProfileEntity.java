@@ -3,7 +3,7 @@ package com.privira.app.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raizlabs.android.dbflow.structure.c_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.privira.app.entity.misc.Badge;
 import com.privira.app.entity.misc.Gender;
 import com.privira.app.entity.misc.TrainingAppliance;
@@ -18,7 +18,7 @@ import java.util.List;
  * Profile of one user. Extends c_2 and is Parcelable so it can be passed between Android
  * components; equality and hashing go by userId only.
  */
-public class ProfileEntity extends c_2 implements Parcelable {
+public class ProfileEntity extends BaseModel implements Parcelable {
 
     /**
      * Creator used by Parcel to rebuild instances through the protected Parcel constructor.

@@ -3,16 +3,16 @@ package com.privira.app.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.a.c_2;
-import com.raizlabs.android.dbflow.c.a.a.a_2;
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.l;
-import com.raizlabs.android.dbflow.c.a.q;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.config.e;
-import com.raizlabs.android.dbflow.structure.database.f;
-import com.raizlabs.android.dbflow.structure.database.g;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.privira.app.converter.StatisticConverter;
 import com.privira.app.converter.StringListConverter;
 import com.privira.app.service.misc.AutoGson;
@@ -24,15 +24,15 @@ import java.util.Date;
  * queries, the bind positions start+1 through start+26 and the column list in the creation query
  * must all stay aligned. Adding, removing or reordering a field means changing all three together.
  */
-public final class ProfileEntity_Adapter extends k<ProfileEntity> {
+public final class ProfileEntity_Adapter extends ModelAdapter<ProfileEntity> {
 
   private final StringListConverter stringListConverter;
 
   private final StatisticConverter statisticConverter;
 
-  private final c_2 dateConverter;
+  private final DateConverter dateConverter;
 
-  public ProfileEntity_Adapter(e config, d databaseDefinition) {
+  public ProfileEntity_Adapter(DatabaseHolder config, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     stringListConverter = new StringListConverter();
     statisticConverter = new StatisticConverter();
@@ -40,7 +40,7 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
     // Unlike the two converters created here, the Date converter is looked up from the shared
     // config. The cast assumes config returns a c_2 for Date, and any other type fails with
     // ClassCastException here.
-    dateConverter = (c_2) config.getTypeConverterForClass(Date.class);
+    dateConverter = (DateConverter) config.getTypeConverterForClass(Date.class);
   }
 
   @SuppressWarnings("unchecked")
@@ -55,137 +55,137 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
   }
 
   @Override
-  public final b_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ProfileEntity_Table.getAllColumnProperties();
   }
 
   @Override
   public final void bindToInsertValues( ContentValues contentValues, ProfileEntity model) {
     if (model.weight != null) {
-      contentValues.put(ProfileEntity_Table.weight.b().a(), model.weight);
+      contentValues.put(ProfileEntity_Table.weight.getNameAlias().getQuery(), model.weight);
     } else {
-      contentValues.putNull(ProfileEntity_Table.weight.b().a());
+      contentValues.putNull(ProfileEntity_Table.weight.getNameAlias().getQuery());
     }
     if (model.height != null) {
-      contentValues.put(ProfileEntity_Table.height.b().a(), model.height);
+      contentValues.put(ProfileEntity_Table.height.getNameAlias().getQuery(), model.height);
     } else {
-      contentValues.putNull(ProfileEntity_Table.height.b().a());
+      contentValues.putNull(ProfileEntity_Table.height.getNameAlias().getQuery());
     }
     // Dates pass through the Date type converter taken from config to become a Long. A null Date
     // is stored as SQL NULL without calling the converter.
-    Long refCreateTime = model.createTime != null ? dateConverter.a(model.createTime) : null;
+    Long refCreateTime = model.createTime != null ? dateConverter.getDBValue(model.createTime) : null;
     if (refCreateTime != null) {
-      contentValues.put(ProfileEntity_Table.createTime.b().a(), refCreateTime);
+      contentValues.put(ProfileEntity_Table.createTime.getNameAlias().getQuery(), refCreateTime);
     } else {
-      contentValues.putNull(ProfileEntity_Table.createTime.b().a());
+      contentValues.putNull(ProfileEntity_Table.createTime.getNameAlias().getQuery());
     }
-    Long refUpdateTime = model.updateTime != null ? dateConverter.a(model.updateTime) : null;
+    Long refUpdateTime = model.updateTime != null ? dateConverter.getDBValue(model.updateTime) : null;
     if (refUpdateTime != null) {
-      contentValues.put(ProfileEntity_Table.updateTime.b().a(), refUpdateTime);
+      contentValues.put(ProfileEntity_Table.updateTime.getNameAlias().getQuery(), refUpdateTime);
     } else {
-      contentValues.putNull(ProfileEntity_Table.updateTime.b().a());
+      contentValues.putNull(ProfileEntity_Table.updateTime.getNameAlias().getQuery());
     }
-    Long refFollowTime = model.followTime != null ? dateConverter.a(model.followTime) : null;
+    Long refFollowTime = model.followTime != null ? dateConverter.getDBValue(model.followTime) : null;
     if (refFollowTime != null) {
-      contentValues.put(ProfileEntity_Table.followTime.b().a(), refFollowTime);
+      contentValues.put(ProfileEntity_Table.followTime.getNameAlias().getQuery(), refFollowTime);
     } else {
-      contentValues.putNull(ProfileEntity_Table.followTime.b().a());
+      contentValues.putNull(ProfileEntity_Table.followTime.getNameAlias().getQuery());
     }
-    Long refBeingFollowedTime = model.beingFollowedTime != null ? dateConverter.a(model.beingFollowedTime) : null;
+    Long refBeingFollowedTime = model.beingFollowedTime != null ? dateConverter.getDBValue(model.beingFollowedTime) : null;
     if (refBeingFollowedTime != null) {
-      contentValues.put(ProfileEntity_Table.beingFollowedTime.b().a(), refBeingFollowedTime);
+      contentValues.put(ProfileEntity_Table.beingFollowedTime.getNameAlias().getQuery(), refBeingFollowedTime);
     } else {
-      contentValues.putNull(ProfileEntity_Table.beingFollowedTime.b().a());
+      contentValues.putNull(ProfileEntity_Table.beingFollowedTime.getNameAlias().getQuery());
     }
     if (model.name != null) {
-      contentValues.put(ProfileEntity_Table.name.b().a(), model.name);
+      contentValues.put(ProfileEntity_Table.name.getNameAlias().getQuery(), model.name);
     } else {
-      contentValues.putNull(ProfileEntity_Table.name.b().a());
+      contentValues.putNull(ProfileEntity_Table.name.getNameAlias().getQuery());
     }
     if (model.level != null) {
-      contentValues.put(ProfileEntity_Table.level.b().a(), model.level);
+      contentValues.put(ProfileEntity_Table.level.getNameAlias().getQuery(), model.level);
     } else {
-      contentValues.putNull(ProfileEntity_Table.level.b().a());
+      contentValues.putNull(ProfileEntity_Table.level.getNameAlias().getQuery());
     }
     if (model.gender != null) {
-      contentValues.put(ProfileEntity_Table.gender.b().a(), model.gender);
+      contentValues.put(ProfileEntity_Table.gender.getNameAlias().getQuery(), model.gender);
     } else {
-      contentValues.putNull(ProfileEntity_Table.gender.b().a());
+      contentValues.putNull(ProfileEntity_Table.gender.getNameAlias().getQuery());
     }
     if (model.userId != null) {
-      contentValues.put(ProfileEntity_Table.userId.b().a(), model.userId);
+      contentValues.put(ProfileEntity_Table.userId.getNameAlias().getQuery(), model.userId);
     } else {
-      contentValues.putNull(ProfileEntity_Table.userId.b().a());
+      contentValues.putNull(ProfileEntity_Table.userId.getNameAlias().getQuery());
     }
     if (model.avatar != null) {
-      contentValues.put(ProfileEntity_Table.avatar.b().a(), model.avatar);
+      contentValues.put(ProfileEntity_Table.avatar.getNameAlias().getQuery(), model.avatar);
     } else {
-      contentValues.putNull(ProfileEntity_Table.avatar.b().a());
+      contentValues.putNull(ProfileEntity_Table.avatar.getNameAlias().getQuery());
     }
     if (model.account != null) {
-      contentValues.put(ProfileEntity_Table.account.b().a(), model.account);
+      contentValues.put(ProfileEntity_Table.account.getNameAlias().getQuery(), model.account);
     } else {
-      contentValues.putNull(ProfileEntity_Table.account.b().a());
+      contentValues.putNull(ProfileEntity_Table.account.getNameAlias().getQuery());
     }
     if (model.location != null) {
-      contentValues.put(ProfileEntity_Table.location.b().a(), model.location);
+      contentValues.put(ProfileEntity_Table.location.getNameAlias().getQuery(), model.location);
     } else {
-      contentValues.putNull(ProfileEntity_Table.location.b().a());
+      contentValues.putNull(ProfileEntity_Table.location.getNameAlias().getQuery());
     }
     if (model.birthday != null) {
-      contentValues.put(ProfileEntity_Table.birthday.b().a(), model.birthday);
+      contentValues.put(ProfileEntity_Table.birthday.getNameAlias().getQuery(), model.birthday);
     } else {
-      contentValues.putNull(ProfileEntity_Table.birthday.b().a());
+      contentValues.putNull(ProfileEntity_Table.birthday.getNameAlias().getQuery());
     }
     if (model.avatarUrl != null) {
-      contentValues.put(ProfileEntity_Table.avatarUrl.b().a(), model.avatarUrl);
+      contentValues.put(ProfileEntity_Table.avatarUrl.getNameAlias().getQuery(), model.avatarUrl);
     } else {
-      contentValues.putNull(ProfileEntity_Table.avatarUrl.b().a());
+      contentValues.putNull(ProfileEntity_Table.avatarUrl.getNameAlias().getQuery());
     }
     if (model.description != null) {
-      contentValues.put(ProfileEntity_Table.description.b().a(), model.description);
+      contentValues.put(ProfileEntity_Table.description.getNameAlias().getQuery(), model.description);
     } else {
-      contentValues.putNull(ProfileEntity_Table.description.b().a());
+      contentValues.putNull(ProfileEntity_Table.description.getNameAlias().getQuery());
     }
     if (model.trainingPurpose != null) {
-      contentValues.put(ProfileEntity_Table.trainingPurpose.b().a(), model.trainingPurpose);
+      contentValues.put(ProfileEntity_Table.trainingPurpose.getNameAlias().getQuery(), model.trainingPurpose);
     } else {
-      contentValues.putNull(ProfileEntity_Table.trainingPurpose.b().a());
+      contentValues.putNull(ProfileEntity_Table.trainingPurpose.getNameAlias().getQuery());
     }
     if (model.applianceCondition != null) {
-      contentValues.put(ProfileEntity_Table.applianceCondition.b().a(), model.applianceCondition);
+      contentValues.put(ProfileEntity_Table.applianceCondition.getNameAlias().getQuery(), model.applianceCondition);
     } else {
-      contentValues.putNull(ProfileEntity_Table.applianceCondition.b().a());
+      contentValues.putNull(ProfileEntity_Table.applianceCondition.getNameAlias().getQuery());
     }
     // The boolean flags are primitives and cannot be null, so they are always stored as 1 or 0 and
     // never as NULL.
-    contentValues.put(ProfileEntity_Table.isVerified.b().a(), model.isVerified ? 1 : 0);
-    contentValues.put(ProfileEntity_Table.isBlocked.b().a(), model.isBlocked ? 1 : 0);
-    contentValues.put(ProfileEntity_Table.isBanned.b().a(), model.isBanned ? 1 : 0);
-    contentValues.put(ProfileEntity_Table.isBeingBanned.b().a(), model.isBeingBanned ? 1 : 0);
+    contentValues.put(ProfileEntity_Table.isVerified.getNameAlias().getQuery(), model.isVerified ? 1 : 0);
+    contentValues.put(ProfileEntity_Table.isBlocked.getNameAlias().getQuery(), model.isBlocked ? 1 : 0);
+    contentValues.put(ProfileEntity_Table.isBanned.getNameAlias().getQuery(), model.isBanned ? 1 : 0);
+    contentValues.put(ProfileEntity_Table.isBeingBanned.getNameAlias().getQuery(), model.isBeingBanned ? 1 : 0);
     if (model.descriptionImageUrl != null) {
-      contentValues.put(ProfileEntity_Table.descriptionImageUrl.b().a(), model.descriptionImageUrl);
+      contentValues.put(ProfileEntity_Table.descriptionImageUrl.getNameAlias().getQuery(), model.descriptionImageUrl);
     } else {
-      contentValues.putNull(ProfileEntity_Table.descriptionImageUrl.b().a());
+      contentValues.putNull(ProfileEntity_Table.descriptionImageUrl.getNameAlias().getQuery());
     }
     if (model.greetingText != null) {
-      contentValues.put(ProfileEntity_Table.greetingText.b().a(), model.greetingText);
+      contentValues.put(ProfileEntity_Table.greetingText.getNameAlias().getQuery(), model.greetingText);
     } else {
-      contentValues.putNull(ProfileEntity_Table.greetingText.b().a());
+      contentValues.putNull(ProfileEntity_Table.greetingText.getNameAlias().getQuery());
     }
     // statistic and badge are stored as JSON text. A null field becomes SQL NULL rather than the
     // JSON literal "null", so it reads back as null.
     String refStatistic = model.statistic != null ? AutoGson.INSTANCE.toJson(model.statistic) : null;
     if (refStatistic != null) {
-      contentValues.put(ProfileEntity_Table.statistic.b().a(), refStatistic);
+      contentValues.put(ProfileEntity_Table.statistic.getNameAlias().getQuery(), refStatistic);
     } else {
-      contentValues.putNull(ProfileEntity_Table.statistic.b().a());
+      contentValues.putNull(ProfileEntity_Table.statistic.getNameAlias().getQuery());
     }
     String refBadge = model.badge != null ? AutoGson.INSTANCE.toJson(model.badge) : null;
     if (refBadge != null) {
-      contentValues.put(ProfileEntity_Table.badge.b().a(), refBadge);
+      contentValues.put(ProfileEntity_Table.badge.getNameAlias().getQuery(), refBadge);
     } else {
-      contentValues.putNull(ProfileEntity_Table.badge.b().a());
+      contentValues.putNull(ProfileEntity_Table.badge.getNameAlias().getQuery());
     }
   }
 
@@ -203,131 +203,131 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
    * every later value into the wrong column.
    */
   @Override
-  public final void bindToInsertStatement( f statement, ProfileEntity model, int start) {
+  public final void bindToInsertStatement( DatabaseStatement statement, ProfileEntity model, int start) {
     if (model.weight != null) {
-      statement.a(start + 1, model.weight.intValue());
+      statement.bindLong(start + 1, model.weight.intValue());
     } else {
-      statement.a(start + 1);
+      statement.bindNull(start + 1);
     }
     if (model.height != null) {
-      statement.a(start + 2, model.height.intValue());
+      statement.bindLong(start + 2, model.height.intValue());
     } else {
-      statement.a(start + 2);
+      statement.bindNull(start + 2);
     }
-    Long refCreateTime = model.createTime != null ? dateConverter.a(model.createTime) : null;
+    Long refCreateTime = model.createTime != null ? dateConverter.getDBValue(model.createTime) : null;
     if (refCreateTime != null) {
-      statement.a(start + 3, refCreateTime.longValue());
+      statement.bindLong(start + 3, refCreateTime.longValue());
     } else {
-      statement.a(start + 3);
+      statement.bindNull(start + 3);
     }
-    Long refUpdateTime = model.updateTime != null ? dateConverter.a(model.updateTime) : null;
+    Long refUpdateTime = model.updateTime != null ? dateConverter.getDBValue(model.updateTime) : null;
     if (refUpdateTime != null) {
-      statement.a(start + 4, refUpdateTime.longValue());
+      statement.bindLong(start + 4, refUpdateTime.longValue());
     } else {
-      statement.a(start + 4);
+      statement.bindNull(start + 4);
     }
-    Long refFollowTime = model.followTime != null ? dateConverter.a(model.followTime) : null;
+    Long refFollowTime = model.followTime != null ? dateConverter.getDBValue(model.followTime) : null;
     if (refFollowTime != null) {
-      statement.a(start + 5, refFollowTime.longValue());
+      statement.bindLong(start + 5, refFollowTime.longValue());
     } else {
-      statement.a(start + 5);
+      statement.bindNull(start + 5);
     }
-    Long refBeingFollowedTime = model.beingFollowedTime != null ? dateConverter.a(model.beingFollowedTime) : null;
+    Long refBeingFollowedTime = model.beingFollowedTime != null ? dateConverter.getDBValue(model.beingFollowedTime) : null;
     if (refBeingFollowedTime != null) {
-      statement.a(start + 6, refBeingFollowedTime.longValue());
+      statement.bindLong(start + 6, refBeingFollowedTime.longValue());
     } else {
-      statement.a(start + 6);
+      statement.bindNull(start + 6);
     }
     if (model.name != null) {
-      statement.a(start + 7, model.name);
+      statement.bindString(start + 7, model.name);
     } else {
-      statement.a(start + 7);
+      statement.bindNull(start + 7);
     }
     if (model.level != null) {
-      statement.a(start + 8, model.level);
+      statement.bindString(start + 8, model.level);
     } else {
-      statement.a(start + 8);
+      statement.bindNull(start + 8);
     }
     if (model.gender != null) {
-      statement.a(start + 9, model.gender);
+      statement.bindString(start + 9, model.gender);
     } else {
-      statement.a(start + 9);
+      statement.bindNull(start + 9);
     }
     if (model.userId != null) {
-      statement.a(start + 10, model.userId);
+      statement.bindString(start + 10, model.userId);
     } else {
-      statement.a(start + 10);
+      statement.bindNull(start + 10);
     }
     if (model.avatar != null) {
-      statement.a(start + 11, model.avatar);
+      statement.bindString(start + 11, model.avatar);
     } else {
-      statement.a(start + 11);
+      statement.bindNull(start + 11);
     }
     if (model.account != null) {
-      statement.a(start + 12, model.account);
+      statement.bindString(start + 12, model.account);
     } else {
-      statement.a(start + 12);
+      statement.bindNull(start + 12);
     }
     if (model.location != null) {
-      statement.a(start + 13, model.location);
+      statement.bindString(start + 13, model.location);
     } else {
-      statement.a(start + 13);
+      statement.bindNull(start + 13);
     }
     if (model.birthday != null) {
-      statement.a(start + 14, model.birthday);
+      statement.bindString(start + 14, model.birthday);
     } else {
-      statement.a(start + 14);
+      statement.bindNull(start + 14);
     }
     if (model.avatarUrl != null) {
-      statement.a(start + 15, model.avatarUrl);
+      statement.bindString(start + 15, model.avatarUrl);
     } else {
-      statement.a(start + 15);
+      statement.bindNull(start + 15);
     }
     if (model.description != null) {
-      statement.a(start + 16, model.description);
+      statement.bindString(start + 16, model.description);
     } else {
-      statement.a(start + 16);
+      statement.bindNull(start + 16);
     }
     if (model.trainingPurpose != null) {
-      statement.a(start + 17, model.trainingPurpose);
+      statement.bindString(start + 17, model.trainingPurpose);
     } else {
-      statement.a(start + 17);
+      statement.bindNull(start + 17);
     }
     if (model.applianceCondition != null) {
-      statement.a(start + 18, model.applianceCondition);
+      statement.bindString(start + 18, model.applianceCondition);
     } else {
-      statement.a(start + 18);
+      statement.bindNull(start + 18);
     }
-    statement.a(start + 19, model.isVerified ? 1L : 0L);
-    statement.a(start + 20, model.isBlocked ? 1L : 0L);
-    statement.a(start + 21, model.isBanned ? 1L : 0L);
-    statement.a(start + 22, model.isBeingBanned ? 1L : 0L);
+    statement.bindLong(start + 19, model.isVerified ? 1L : 0L);
+    statement.bindLong(start + 20, model.isBlocked ? 1L : 0L);
+    statement.bindLong(start + 21, model.isBanned ? 1L : 0L);
+    statement.bindLong(start + 22, model.isBeingBanned ? 1L : 0L);
     if (model.descriptionImageUrl != null) {
-      statement.a(start + 23, model.descriptionImageUrl);
+      statement.bindString(start + 23, model.descriptionImageUrl);
     } else {
-      statement.a(start + 23);
+      statement.bindNull(start + 23);
     }
     if (model.greetingText != null) {
-      statement.a(start + 24, model.greetingText);
+      statement.bindString(start + 24, model.greetingText);
     } else {
-      statement.a(start + 24);
+      statement.bindNull(start + 24);
     }
     String refStatistic = model.statistic != null ? AutoGson.INSTANCE.toJson(model.statistic) : null;
     if (refStatistic != null) {
-      statement.a(start + 25, refStatistic);
+      statement.bindString(start + 25, refStatistic);
     } else {
-      statement.a(start + 25);
+      statement.bindNull(start + 25);
     }
     String refBadge = model.badge != null ? AutoGson.INSTANCE.toJson(model.badge) : null;
     if (refBadge != null) {
-      statement.a(start + 26, refBadge);
+      statement.bindString(start + 26, refBadge);
     } else {
-      statement.a(start + 26);
+      statement.bindNull(start + 26);
     }
   }
 
   @Override
-  public final void bindToStatement(f statement, ProfileEntity model) {
+  public final void bindToStatement(DatabaseStatement statement, ProfileEntity model) {
     // A start offset of 0 makes the statement positions run from 1 to 26.
     bindToInsertStatement(statement, model, 0);
   }
@@ -368,28 +368,28 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
 
     int indexCreateTime = cursor.getColumnIndex("createTime");
     if(indexCreateTime != -1 && !cursor.isNull(indexCreateTime)) {
-      model.createTime = dateConverter.a(Long.valueOf(cursor.getLong(indexCreateTime)));
+      model.createTime = dateConverter.getModelValue(Long.valueOf(cursor.getLong(indexCreateTime)));
     } else {
       model.createTime = null;
     }
 
     int indexUpdateTime = cursor.getColumnIndex("updateTime");
     if(indexUpdateTime != -1 && !cursor.isNull(indexUpdateTime)) {
-      model.updateTime = dateConverter.a(Long.valueOf(cursor.getLong(indexUpdateTime)));
+      model.updateTime = dateConverter.getModelValue(Long.valueOf(cursor.getLong(indexUpdateTime)));
     } else {
       model.updateTime = null;
     }
 
     int indexFollowTime = cursor.getColumnIndex("followTime");
     if(indexFollowTime != -1 && !cursor.isNull(indexFollowTime)) {
-      model.followTime = dateConverter.a(Long.valueOf(cursor.getLong(indexFollowTime)));
+      model.followTime = dateConverter.getModelValue(Long.valueOf(cursor.getLong(indexFollowTime)));
     } else {
       model.followTime = null;
     }
 
     int indexBeingFollowedTime = cursor.getColumnIndex("beingFollowedTime");
     if(indexBeingFollowedTime != -1 && !cursor.isNull(indexBeingFollowedTime)) {
-      model.beingFollowedTime = dateConverter.a(Long.valueOf(cursor.getLong(indexBeingFollowedTime)));
+      model.beingFollowedTime = dateConverter.getModelValue(Long.valueOf(cursor.getLong(indexBeingFollowedTime)));
     } else {
       model.beingFollowedTime = null;
     }
@@ -544,17 +544,17 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
   }
 
   @Override
-  public final boolean exists(ProfileEntity model, g wrapper) {
+  public final boolean exists(ProfileEntity model, DatabaseWrapper wrapper) {
     // Counts rows matching this model's userId. Any count above 0 means the row exists.
-    return new q(l.a(new b_2[0])).a(ProfileEntity.class).a(getPrimaryConditionClause(model)).a(wrapper) > 0;
+    return new Select(Method.count(new IProperty[0])).from(ProfileEntity.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0;
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.c.a.e getPrimaryConditionClause(ProfileEntity model) {
+  public final com.raizlabs.android.dbflow.sql.language.ConditionGroup getPrimaryConditionClause(ProfileEntity model) {
     // The primary key condition matches on userId alone. With a null userId, the equality test
     // cannot match any stored row.
-    com.raizlabs.android.dbflow.c.a.e clause = com.raizlabs.android.dbflow.c.a.e.h();
-    clause.a(ProfileEntity_Table.userId.a(model.userId));
+    com.raizlabs.android.dbflow.sql.language.ConditionGroup clause = com.raizlabs.android.dbflow.sql.language.ConditionGroup.clause();
+    clause.and(ProfileEntity_Table.userId.eq(model.userId));
     return clause;
   }
 
@@ -564,7 +564,7 @@ public final class ProfileEntity_Adapter extends k<ProfileEntity> {
   }
 
   @Override
-  public final a_2 getProperty(String columnName) {
+  public final BaseProperty getProperty(String columnName) {
     return ProfileEntity_Table.getProperty(columnName);
   }
 }

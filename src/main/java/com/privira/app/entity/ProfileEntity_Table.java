@@ -1,9 +1,9 @@
 package com.privira.app.entity;
 
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.a.d;
-import com.raizlabs.android.dbflow.c.e;
-import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 
 import java.util.Date;
 import java.util.List;
@@ -13,72 +13,72 @@ import java.util.List;
  * field name.
  */
 public final class ProfileEntity_Table {
-  public static final d<Integer> weight = new d<Integer>(ProfileEntity.class, "weight");
+  public static final Property<Integer> weight = new Property<Integer>(ProfileEntity.class, "weight");
 
-  public static final d<Integer> height = new d<Integer>(ProfileEntity.class, "height");
+  public static final Property<Integer> height = new Property<Integer>(ProfileEntity.class, "height");
 
-  public static final d<Date> createTime = new d<Date>(ProfileEntity.class, "createTime");
+  public static final Property<Date> createTime = new Property<Date>(ProfileEntity.class, "createTime");
 
-  public static final d<Date> updateTime = new d<Date>(ProfileEntity.class, "updateTime");
+  public static final Property<Date> updateTime = new Property<Date>(ProfileEntity.class, "updateTime");
 
-  public static final d<Date> followTime = new d<Date>(ProfileEntity.class, "followTime");
+  public static final Property<Date> followTime = new Property<Date>(ProfileEntity.class, "followTime");
 
-  public static final d<Date> beingFollowedTime = new d<Date>(ProfileEntity.class, "beingFollowedTime");
+  public static final Property<Date> beingFollowedTime = new Property<Date>(ProfileEntity.class, "beingFollowedTime");
 
-  public static final d<String> name = new d<String>(ProfileEntity.class, "name");
+  public static final Property<String> name = new Property<String>(ProfileEntity.class, "name");
 
-  public static final d<String> level = new d<String>(ProfileEntity.class, "level");
+  public static final Property<String> level = new Property<String>(ProfileEntity.class, "level");
 
-  public static final d<String> gender = new d<String>(ProfileEntity.class, "gender");
+  public static final Property<String> gender = new Property<String>(ProfileEntity.class, "gender");
 
-  public static final d<String> userId = new d<String>(ProfileEntity.class, "userId");
+  public static final Property<String> userId = new Property<String>(ProfileEntity.class, "userId");
 
-  public static final d<String> avatar = new d<String>(ProfileEntity.class, "avatar");
+  public static final Property<String> avatar = new Property<String>(ProfileEntity.class, "avatar");
 
-  public static final d<String> account = new d<String>(ProfileEntity.class, "account");
+  public static final Property<String> account = new Property<String>(ProfileEntity.class, "account");
 
-  public static final d<String> location = new d<String>(ProfileEntity.class, "location");
+  public static final Property<String> location = new Property<String>(ProfileEntity.class, "location");
 
-  public static final d<String> birthday = new d<String>(ProfileEntity.class, "birthday");
+  public static final Property<String> birthday = new Property<String>(ProfileEntity.class, "birthday");
 
-  public static final d<String> avatarUrl = new d<String>(ProfileEntity.class, "avatarUrl");
+  public static final Property<String> avatarUrl = new Property<String>(ProfileEntity.class, "avatarUrl");
 
-  public static final d<String> description = new d<String>(ProfileEntity.class, "description");
+  public static final Property<String> description = new Property<String>(ProfileEntity.class, "description");
 
-  public static final d<String> trainingPurpose = new d<String>(ProfileEntity.class, "trainingPurpose");
+  public static final Property<String> trainingPurpose = new Property<String>(ProfileEntity.class, "trainingPurpose");
 
-  public static final d<String> applianceCondition = new d<String>(ProfileEntity.class, "applianceCondition");
+  public static final Property<String> applianceCondition = new Property<String>(ProfileEntity.class, "applianceCondition");
 
-  public static final d<Boolean> isVerified = new d<Boolean>(ProfileEntity.class, "isVerified");
+  public static final Property<Boolean> isVerified = new Property<Boolean>(ProfileEntity.class, "isVerified");
 
-  public static final d<Boolean> isBlocked = new d<Boolean>(ProfileEntity.class, "isBlocked");
+  public static final Property<Boolean> isBlocked = new Property<Boolean>(ProfileEntity.class, "isBlocked");
 
-  public static final d<Boolean> isBanned = new d<Boolean>(ProfileEntity.class, "isBanned");
+  public static final Property<Boolean> isBanned = new Property<Boolean>(ProfileEntity.class, "isBanned");
 
-  public static final d<Boolean> isBeingBanned = new d<Boolean>(ProfileEntity.class, "isBeingBanned");
+  public static final Property<Boolean> isBeingBanned = new Property<Boolean>(ProfileEntity.class, "isBeingBanned");
 
-  public static final d<String> descriptionImageUrl = new d<String>(ProfileEntity.class, "descriptionImageUrl");
+  public static final Property<String> descriptionImageUrl = new Property<String>(ProfileEntity.class, "descriptionImageUrl");
 
-  public static final d<String> greetingText = new d<String>(ProfileEntity.class, "greetingText");
+  public static final Property<String> greetingText = new Property<String>(ProfileEntity.class, "greetingText");
 
-  public static final d<StatisticEntity> statistic = new d<StatisticEntity>(ProfileEntity.class, "statistic");
+  public static final Property<StatisticEntity> statistic = new Property<StatisticEntity>(ProfileEntity.class, "statistic");
 
-  public static final d<List<String>> badge = new d<List<String>>(ProfileEntity.class, "badge");
+  public static final Property<List<String>> badge = new Property<List<String>>(ProfileEntity.class, "badge");
 
   /**
    * Returns a new array on each call, with all 26 columns in declaration order; a column added
    * above must also be added here and in getProperty.
    */
-  public static final b_2[] getAllColumnProperties() {
-    return new b_2[]{weight, height, createTime, updateTime, followTime, beingFollowedTime, name, level, gender, userId, avatar, account, location, birthday, avatarUrl, description, trainingPurpose, applianceCondition, isVerified, isBlocked, isBanned, isBeingBanned, descriptionImageUrl, greetingText, statistic, badge};
+  public static final IProperty[] getAllColumnProperties() {
+    return new IProperty[]{weight, height, createTime, updateTime, followTime, beingFollowedTime, name, level, gender, userId, avatar, account, location, birthday, avatarUrl, description, trainingPurpose, applianceCondition, isVerified, isBlocked, isBanned, isBeingBanned, descriptionImageUrl, greetingText, statistic, badge};
   }
 
   /**
    * Resolves a column name to its property through getProperty, so unknown names throw here too.
    */
-  public static final a_2 PROPERTY_CONVERTER = new a_2() {
+  public static final PropertyConverter PROPERTY_CONVERTER = new PropertyConverter() {
     @Override
-    public final b_2 fromName(String s) {
+    public final IProperty fromName(String s) {
       return getProperty(s);
     }
   };
@@ -87,9 +87,9 @@ public final class ProfileEntity_Table {
    * The name is passed through e.b before matching, and every case is written in backticks, so
    * lookups match only in that form.
    */
-  public static com.raizlabs.android.dbflow.c.a.a.a_2 getProperty(String columnName) {
-    d fd;
-    switch (e.b(columnName)) {
+  public static com.raizlabs.android.dbflow.sql.language.property.BaseProperty getProperty(String columnName) {
+    Property fd;
+    switch (QueryBuilder.quoteIfNeeded(columnName)) {
       case "`weight`":
         fd = weight;
         break;

@@ -6,7 +6,7 @@ import com.privira.app.util.ToastHelper;
 
 public abstract class ActionCallback extends ActionSubscriber {
     @Override
-    public final void a_(Object item) {
+    public final void onNext(Object item) {
         // Expects a Boolean item: any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         if ((Boolean) item) {

@@ -2,20 +2,20 @@ package com.privira.app.errors;
 
 import android.support.annotation.CallSuper;
 
-import rx.w;
+import rx.Subscriber;
 
-public abstract class ActionSubscriber<T> extends w<T> {
+public abstract class ActionSubscriber<T> extends Subscriber<T> {
     private Throwable error;
 
     @Override
     @CallSuper
-    public final void l_() {
+    public final void onCompleted() {
         onFinish();
     }
 
     @Override
     @CallSuper
-    public void b(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // The error is stored before onFinish runs, so hasError() already returns true inside it.
         this.error = throwable;
         throwable.printStackTrace();
@@ -30,10 +30,10 @@ public abstract class ActionSubscriber<T> extends w<T> {
     }
 
     @Override
-    public void a_(T item) {
+    public void onNext(T item) {
     }
 
     @Override
-    public void g_() {
+    public void onStart() {
     }
 }

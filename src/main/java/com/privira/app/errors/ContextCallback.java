@@ -30,7 +30,7 @@ public abstract class ContextCallback<T> extends RequestCallback<T> implements C
      * handler's thread.
      */
     @Override
-    public final void g_() {
+    public final void onStart() {
         if (progressHandler != null) {
             progressHandler.obtainMessage(1).sendToTarget();
         }
@@ -40,15 +40,15 @@ public abstract class ContextCallback<T> extends RequestCallback<T> implements C
     public final void onFinish() {
         if (progressHandler != null) {
             progressHandler.obtainMessage(2).sendToTarget();
-            // Dropping the handler turns later g_ and onFinish calls into no-ops.
+            // Dropping the handler turns later onStart and onFinish calls into no-ops.
             progressHandler = null;
         }
     }
 
     @Override
     public void onCancelled() {
-        if (!f_3.b) {
-            f_3.d_();
+        if (!isUnsubscribed()) {
+            unsubscribe();
         }
     }
 }

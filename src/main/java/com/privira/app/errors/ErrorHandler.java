@@ -19,9 +19,9 @@ public class ErrorHandler {
     public final boolean handle(Throwable error) {
         boolean handledStatus;
 
-        if (error instanceof retrofit2.a.a.d) {
-            retrofit2.a.a.d ex = (retrofit2.a.a.d) error;
-            int status = ex.a;
+        if (error instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException ex = (retrofit2.adapter.rxjava.HttpException) error;
+            int status = ex.code();
             if (statusHandlers != null) {
                 StatusHandler statusHandler = statusHandlers.get(status);
                 if (statusHandler != null) {

@@ -14,7 +14,7 @@ public final class ErrorMessages implements StatusHandler, IoErrorHandler, Error
     }
 
     @Override
-    public final boolean handleStatus(int status, retrofit2.a.a.d exception) {
+    public final boolean handleStatus(int status, retrofit2.adapter.rxjava.HttpException exception) {
         return true;
     }
 

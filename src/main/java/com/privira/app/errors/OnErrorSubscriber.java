@@ -1,32 +1,32 @@
 package com.privira.app.errors;
 
-import rx.w;
+import rx.Subscriber;
 
-final class OnErrorSubscriber extends w {
+final class OnErrorSubscriber extends Subscriber {
     final ResultTransformer operator;
-    final w downstream;
+    final Subscriber downstream;
 
-    OnErrorSubscriber(ResultTransformer operator, w subscriber, w delegate) {
+    OnErrorSubscriber(ResultTransformer operator, Subscriber subscriber, Subscriber delegate) {
         super(subscriber);
         this.operator = operator;
         this.downstream = delegate;
     }
 
     @Override
-    public final void a_(Object item) {
-        downstream.a_(item);
+    public final void onNext(Object item) {
+        downstream.onNext(item);
     }
 
     /**
      * Errors go to the operator's errorAction and never reach downstream.
      */
     @Override
-    public final void b(Throwable throwable) {
-        operator.errorAction.a(throwable);
+    public final void onError(Throwable throwable) {
+        operator.errorAction.call(throwable);
     }
 
     @Override
-    public final void l_() {
-        downstream.l_();
+    public final void onCompleted() {
+        downstream.onCompleted();
     }
 }

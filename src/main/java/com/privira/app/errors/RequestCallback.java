@@ -18,8 +18,8 @@ public abstract class RequestCallback<T> extends ActionSubscriber<T> {
 
     @Override
     @CallSuper
-    public void b(Throwable throwable) {
-        super.b(throwable);
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
         handleError(throwable);
     }
 

@@ -1,11 +1,11 @@
 package com.privira.app.errors;
 
-import rx.w;
-import rx.x;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Strategy for connecting an observable to a subscriber.
  */
 public interface RequestManager {
-    <T> x compose(rx.k<T> observable, w<T> subscriber);
+    <T> Subscription subscribe(rx.Observable<T> observable, Subscriber<T> subscriber);
 }

@@ -19,7 +19,7 @@ public class ResourceErrorMessage implements StatusHandler, IoErrorHandler, Erro
     }
 
     @Override
-    public boolean handleStatus(int status, retrofit2.a.a.d exception) {
+    public boolean handleStatus(int status, retrofit2.adapter.rxjava.HttpException exception) {
         return showMessage();
     }
 

@@ -1,20 +1,20 @@
 package com.privira.app.errors;
 
-import rx.w;
+import rx.Subscriber;
 
-public final class ResultTransformer<T> implements rx.m {
-    final rx.c.b_2<Throwable> errorAction;
+public final class ResultTransformer<T> implements rx.Observable.Operator {
+    final rx.functions.Action1<Throwable> errorAction;
 
     /**
      * Wraps the downstream subscriber so errors go to errorAction instead.
      */
     @Override
-    public final Object a(Object o) {
-        w subscriber = (w) o;
+    public final Object call(Object o) {
+        Subscriber subscriber = (Subscriber) o;
         return new OnErrorSubscriber(this, subscriber, subscriber);
     }
 
-    public ResultTransformer(rx.c.b_2<Throwable> errorAction) {
+    public ResultTransformer(rx.functions.Action1<Throwable> errorAction) {
         this.errorAction = errorAction;
     }
 }

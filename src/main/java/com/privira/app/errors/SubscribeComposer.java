@@ -1,14 +1,14 @@
 package com.privira.app.errors;
 
-import rx.w;
-import rx.x;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
- * Stateless RequestManager that hands the observable and subscriber straight to rx.k.a.
+ * Stateless RequestManager that hands the observable and subscriber straight to Observable.subscribe.
  */
 public final class SubscribeComposer implements RequestManager {
     @Override
-    public final <T> x compose(rx.k<T> observable, w<T> subscriber) {
-        return rx.k.a(subscriber, observable);
+    public final <T> Subscription subscribe(rx.Observable<T> observable, Subscriber<T> subscriber) {
+        return observable.subscribe(subscriber);
     }
 }

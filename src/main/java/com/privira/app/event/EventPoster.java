@@ -30,7 +30,7 @@ public final class EventPoster {
      * entry.
      */
     public static BaseEventSubscriber cacheSubscriber(EventCallback callback, BaseEventSubscriber<?> subscriber) {
-        callback.addComponent(subscriber.toString(), subscriber);
+        callback.addService(subscriber.toString(), subscriber);
         return subscriber;
     }
 

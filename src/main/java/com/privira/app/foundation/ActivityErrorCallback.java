@@ -15,7 +15,7 @@ public abstract class ActivityErrorCallback<T> extends ErrorCallback<T> {
     public ActivityErrorCallback(BaseActivity activity) {
         this.activity = activity;
 
-        if (activity.miscService == null) {
+        if (activity.errorHandlingListener == null) {
             ErrorHandlingRequestListener handlers = new ErrorHandlingRequestListener<>();
             handlers.networkListener = new ActivityUnavailableErrorHandler(activity, R.string.error_network_failure);
             handlers.conversionListener = new ActivityUnavailableErrorHandler(activity, R.string.error_http_bad_request);
@@ -35,9 +35,9 @@ public abstract class ActivityErrorCallback<T> extends ErrorCallback<T> {
             // Fallbacks for HTTP statuses not listed above and for unexpected failures.
             statusHandlers.httpListener = new ActivityUnavailableErrorHandler(activity, R.string.error_http_unknown);
             statusHandlers.unexpectedListener = new ActivityUnavailableErrorHandler(activity, R.string.error_unknown);
-            activity.miscService = statusHandlers;
+            activity.errorHandlingListener = statusHandlers;
         }
-        errorListener = activity.miscService;
+        errorListener = activity.errorHandlingListener;
     }
 
 }

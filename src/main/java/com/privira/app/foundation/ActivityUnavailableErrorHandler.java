@@ -31,7 +31,7 @@ public final class ActivityUnavailableErrorHandler extends ErrorHandler {
     @Override
     protected final void handleError(ServiceException2 exception) {
         // Any null exception, response or non-451 code falls back to the inherited handling.
-        if (exception != null && exception.response != null && exception.response.httpResponse.code == 451) {
+        if (exception != null && exception.response != null && exception.response.code() == 451) {
             activity.showCannotUseAppLayout();
         } else {
             super.handleError(exception);

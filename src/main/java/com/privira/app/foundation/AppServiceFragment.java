@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.os.Bundle;
 
 import com.octo.android.robospice.SpiceManager;
-import com.privira.app.service.BitmapLoader;
+import com.privira.foundation.ui.SpiceBitmapLoader;
 import com.privira.app.service.BitmapService;
 import com.privira.app.service.FitTimeService;
 import com.privira.app.service.misc.ErrorHandlingRequestListener;
@@ -25,7 +25,7 @@ public class AppServiceFragment extends Fragment {
 
     public static final String BITMAP_SERVICE_KEY = BitmapService.class.getCanonicalName();
 
-    public static final String API_SERVICE_KEY = BitmapLoader.class.getCanonicalName();
+    public static final String API_SERVICE_KEY = SpiceBitmapLoader.class.getCanonicalName();
 
     public static final String ACTIVITY_HELPER_KEY = HtmlTagHandler.class.getCanonicalName();
 
@@ -47,7 +47,7 @@ public class AppServiceFragment extends Fragment {
         // The bitmap holder must come before the loader, which reads its manager.
         serviceContainer.register(FIT_TIME_SERVICE_KEY, new SpiceServiceHolder(FitTimeService.class));
         serviceContainer.register(BITMAP_SERVICE_KEY, new SpiceServiceHolder(BitmapService.class));
-        serviceContainer.register(API_SERVICE_KEY, new BitmapLoader((SpiceManager) serviceContainer.getService(BITMAP_SERVICE_KEY)));
+        serviceContainer.register(API_SERVICE_KEY, new SpiceBitmapLoader((SpiceManager) serviceContainer.getService(BITMAP_SERVICE_KEY)));
         serviceContainer.register(OPEN_PLATFORM_SERVICE_KEY, new SpiceServiceHolder(OpenPlatformService.class));
         serviceContainer.register(ACTIVITY_HELPER_KEY, new HtmlTagHandler(getActivity()));
         // Attach follows registration so every service binds together.

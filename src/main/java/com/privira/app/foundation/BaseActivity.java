@@ -30,13 +30,13 @@ import com.privira.app.activity.SplashActivity;
 import com.privira.app.event.EventPoster;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.listener.HomeKeyListener;
-import com.privira.app.service.BitmapLoader;
+import com.privira.foundation.ui.SpiceBitmapLoader;
 import com.privira.app.service.BitmapService;
 import com.privira.app.service.FitTimeService;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.misc.ErrorHandlingRequestListener;
 import com.privira.app.service.share.OpenPlatformService;
-import com.privira.app.util.CollectionHelper;
+import com.privira.app.util.AppPreferences;
 import com.privira.app.util.InputMethodHelper;
 import com.privira.app.util.JsonPreferenceStore;
 import com.privira.app.util.KeyValueStore;
@@ -45,8 +45,8 @@ import com.privira.app.util.NetworkState;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.TypefaceCache;
 import com.privira.app.util.statistic.StatisticReporter;
-import com.privira.app.util.analytics.StatisticUploadFunc;
-import com.privira.app.util.analytics.StatisticUploadSubscriber;
+import com.privira.app.util.statistic.ReadListCallback;
+import com.privira.app.util.statistic.ReadStatisticLoader;
 import com.privira.app.util.statistic.StatisticUploader;
 
 import java.lang.reflect.Field;
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
 
     public static final String BITMAP_SERVICE_NAME = BitmapService.class.getCanonicalName();
 
-    public static final String BITMAP_LOADER_NAME = BitmapLoader.class.getCanonicalName();
+    public static final String BITMAP_LOADER_NAME = SpiceBitmapLoader.class.getCanonicalName();
 
     public static String buildSourceUrl(String fileName) {
         // Returns null for a null or empty name, so callers must handle a missing URL.
@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     public final ApplicationServiceContainer serviceRegistry = new ApplicationServiceContainer();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The saved fragment state is removed before super.onCreate, so the framework does not
         // restore fragments from it.
         if (savedInstanceState != null) {
@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
         serviceRegistry.register(BITMAP_SERVICE_NAME, new SpiceServiceHolder(BitmapService.class));
         serviceRegistry.register(OPEN_PLATFORM_SERVICE_NAME, new SpiceServiceHolder(OpenPlatformService.class));
         serviceRegistry.register(BITMAP_LOADER_NAME,
-                new BitmapLoader((SpiceManager) serviceRegistry.getService(BITMAP_SERVICE_NAME)));
+                new SpiceBitmapLoader((SpiceManager) serviceRegistry.getService(BITMAP_SERVICE_NAME)));
 
         // Services are registered before attach, so all of them are attached together.
         serviceRegistry.attach(this);
@@ -157,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
 
         rxManager = new RxManager();
         // rxManager is stored under its own toString, so each activity's manager gets its own key.
-        registerService(rxManager.toString(), rxManager);
+        addService(rxManager.toString(), rxManager);
 
         EventPoster.cacheSubscriber(this,
                 new HttpErrorEventListener(this)
@@ -173,7 +173,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         // The services are started before the home key receiver is registered.
         serviceRegistry.start();
@@ -190,35 +190,35 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         StatisticUploader uploader = StatisticUploader.getInstance();
-        long lastUploadTime = uploader.uploadPreferences.getLong("statistic_upload_time", 0L);
+        long lastUploadTime = uploader.uploadPrefs.getLong("statistic_upload_time", 0L);
         long currentTimeMillis = System.currentTimeMillis();
         // upload when the last upload is over two minutes old or at least ten reads are pending
         boolean shouldUpload = true;
         // Upload when the last upload is over 120000 ms (two minutes) old, or when at least ten
         // reads are pending; 0 means no upload yet, so it falls through to the count check.
         if (!(lastUploadTime > 0L && currentTimeMillis - lastUploadTime > 120000L)) {
-            Set<String> readList = uploader.readPreferences.getStringSet("statistic_usuer_read_list", CollectionHelper.newStringSet());
+            Set<String> readList = uploader.readPrefs.getStringSet("statistic_usuer_read_list", AppPreferences.newStringSet());
             if ((readList != null ? readList.size() : 0) < 10) {
                 shouldUpload = false;
             }
         }
         if (shouldUpload) {
-            uploader.subscribe(rx.k.b((Object) new ArrayList()).c(new StatisticUploadFunc(uploader)),
-                    new StatisticUploadSubscriber(uploader));
+            uploader.schedule(rx.Observable.just((Object) new ArrayList()).flatMap(new ReadStatisticLoader(uploader)),
+                    new ReadListCallback(uploader));
         }
         uploader.resumeTime = System.currentTimeMillis();
         // A return after 30000 ms or more in the background counts as a new session; -1 from
         // onStop means the app stayed in the foreground.
         if (uploader.backgroundTime > 0L && System.currentTimeMillis() - uploader.backgroundTime >= 30000L) {
-            StatisticReporter.reportSessionStart(uploader.context, false);
+            StatisticReporter.reportAppOpen(uploader.context, false);
         }
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         StatisticUploader.getInstance().accumulateDuration();
     }
@@ -236,12 +236,12 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public final void registerService(String alias, LifecycleComponent service) {
+    public final void addService(String alias, LifecycleComponent service) {
         this.serviceRegistry.register(alias, service);
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         // With enableKeepServices, services stay running through stop and are only torn down in
         // onDestroy.
         if(!keepServicesAlive) {
@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         serviceRegistry.destroy();
 
         if (this != null) { // 清除软键盘的上下文应用
@@ -358,7 +358,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
         }
     }
 
-    public void onPostLoad() {
+    protected void onPostLoad() {
         // Do nothing
     }
 
@@ -418,7 +418,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
         return TypefaceCache.getInstance().getFuturaTypeface(activity);
     }
 
-    public final <T> void subscribeObservable(rx.k<T> observable, rx.w<T> subscriber) {
+    public final <T> void subscribeObservable(rx.Observable<T> observable, rx.Subscriber<T> subscriber) {
         rxManager.subscribe(observable, subscriber);
     }
 
@@ -431,16 +431,16 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, @Nullable Bundle options) {
         super.startActivityFromFragment(fragment, intent, requestCode, options);
 
-        // Only ActivityResultFragment requests with a real code are remembered, so the result can
+        // Only BaseFragment requests with a real code are remembered, so the result can
         // be routed back to that fragment.
-        if (requestCode != -1 && fragment instanceof ActivityResultFragment) {
+        if (requestCode != -1 && fragment instanceof BaseFragment) {
             requestFragmentTag = fragment.getTag();
             this.requestCode = requestCode;
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
         // The tag and code are saved so the routing still works after the activity is recreated.
@@ -449,7 +449,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
         if (savedInstanceState != null) {
@@ -459,7 +459,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A normal result clears the pending request, so onActivityReenter does not deliver it a
         // second time.
@@ -475,8 +475,8 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
         if (!TextUtils.isEmpty(requestFragmentTag)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = findFragmentByTagRecursive(fragmentManager, requestFragmentTag);
-            if (fragment instanceof ActivityResultFragment) {
-                ((ActivityResultFragment)fragment).handleActivityResult(requestCode, resultCode, data);
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment)fragment).handleActivityResult(requestCode, resultCode, data);
             }
         }
         requestFragmentTag = null;

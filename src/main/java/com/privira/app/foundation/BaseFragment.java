@@ -16,7 +16,7 @@ import android.view.View;
 import com.octo.android.robospice.SpiceManager;
 import com.privira.app.R;
 import com.privira.app.listener.Checkable;
-import com.privira.app.service.BitmapLoader;
+import com.privira.foundation.ui.SpiceBitmapLoader;
 import com.privira.app.service.BitmapService;
 import com.privira.app.service.FitTimeService;
 import com.privira.app.service.api.ApiRequest;
@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment implements EventCallback {
 
     public static final String BITMAP_SERVICE_KEY = BitmapService.class.getCanonicalName();
 
-    public static final String API_SERVICE_KEY = BitmapLoader.class.getCanonicalName();
+    public static final String API_SERVICE_KEY = SpiceBitmapLoader.class.getCanonicalName();
 
     public static final String ACTIVITY_HELPER_KEY = HtmlTagHandler.class.getCanonicalName();
 
@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment implements EventCallback {
         // manager from that holder.
         serviceAgent.register(FIT_TIME_SERVICE_KEY, new SpiceServiceHolder(FitTimeService.class));
         serviceAgent.register(BITMAP_SERVICE_KEY, new SpiceServiceHolder(BitmapService.class));
-        serviceAgent.register(API_SERVICE_KEY, new BitmapLoader((SpiceManager) serviceAgent.getService(BITMAP_SERVICE_KEY)));
+        serviceAgent.register(API_SERVICE_KEY, new SpiceBitmapLoader((SpiceManager) serviceAgent.getService(BITMAP_SERVICE_KEY)));
         serviceAgent.register(OPEN_PLATFORM_SERVICE_KEY, new SpiceServiceHolder(OpenPlatformService.class));
         serviceAgent.register(ACTIVITY_HELPER_KEY, new HtmlTagHandler(getActivity()));
         // Attaching after all registrations lets each service bind in one pass.
@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment implements EventCallback {
             actionBar.setDisplayHomeAsUpEnabled(true);
             // A back-press guard is bound only when the subclass implements Checkable.
             if (this instanceof Checkable) {
-                ToolbarHelper.bindBackPressInterceptor(toolbar, new BaseFragmentReadyCondition(this));
+                ToolbarHelper.attach(toolbar, new BaseFragmentReadyCondition(this));
             }
         }
     }
@@ -139,11 +139,11 @@ public class BaseFragment extends Fragment implements EventCallback {
      * The useCache flag is not read; the value passed with the cache key is minus one when online
      * and zero when offline.
      */
-    public final <T> void executeRequest(ApiRequest<T> request, com.octo.android.robospice.e.a.c_2<T> listener, boolean useCache) {
+    public final <T> void executeRequest(ApiRequest<T> request, com.octo.android.robospice.request.listener.RequestListener<T> listener, boolean useCache) {
         if (NetworkState.INSTANCE.isNetworkAvailable()) {
-            getSpiceManager().a(request, request.getCacheKey(), -1L, listener);
+            getSpiceManager().execute(request, request.getCacheKey(), -1L, listener);
         } else {
-            getSpiceManager().a(request, request.getCacheKey(), 0L, listener);
+            getSpiceManager().execute(request, request.getCacheKey(), 0L, listener);
         }
     }
 
@@ -264,7 +264,7 @@ public class BaseFragment extends Fragment implements EventCallback {
 
     // RxJava
 
-    public final <T> rx.x subscribe(rx.k<T> observable, rx.w<T> observer) {
+    public final <T> rx.Subscription subscribe(rx.Observable<T> observable, rx.Subscriber<T> observer) {
         // Subscriptions go through the RxManager registered as a service in onCreate.
         return subscriptions.subscribe(observable, observer);
     }

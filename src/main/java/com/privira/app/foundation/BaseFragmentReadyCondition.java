@@ -1,12 +1,11 @@
 package com.privira.app.foundation;
 
 import com.privira.app.listener.Checkable;
-import com.privira.app.util.BackPressListener;
 
 /**
  * Back-press guard that defers to the fragment's own readiness check.
  */
-final class BaseFragmentReadyCondition implements BackPressListener {
+final class BaseFragmentReadyCondition implements Checkable {
 
     final BaseFragment fragment;
 

@@ -17,7 +17,7 @@ public class BaseImmersiveActivity extends BaseActivity {
     public Toolbar toolbar;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }

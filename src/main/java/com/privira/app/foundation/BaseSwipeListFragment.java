@@ -196,6 +196,17 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
         startLoading();
     }
 
+    /**
+     * Asks the paging listener for the next page (its onCancelled hook), one load at a time like
+     * startLoading.
+     */
+    protected void loadNextPage() {
+        if (pagingListener != null && !refreshPending) {
+            refreshPending = true;
+            pagingListener.onCancelled();
+        }
+    }
+
     public final void updateEmptyState(boolean forceNetworkError) {
         if (emptyView != null) {
             emptyView.updateState(forceNetworkError, isListEmpty());

@@ -131,6 +131,6 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
         // Requires the pager to be set up, since the adapter is read without a null check.
         TabPagerAdapter ad = (TabPagerAdapter) viewPager.getAdapter();
         ad.tabInfos.get(pageIndex).title = title;
-        tabLayout.a();
+        tabLayout.notifyDataSetChanged();
     }
 }

@@ -1,9 +1,9 @@
 package com.privira.app.foundation;
 
 /**
- * Receives named events, along with the lifecycle component that sent each one.
+ * Takes a lifecycle component, under a key, to run in step with the screen that owns it.
  */
 public interface EventCallback {
 
-    void onEvent(String event, LifecycleComponent sender);
+    void addService(String key, LifecycleComponent service);
 }

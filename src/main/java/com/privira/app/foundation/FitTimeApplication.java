@@ -11,8 +11,8 @@ import com.igexin.sdk.PushManager;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.privira.app.bootstrap.AppInitializer;
 import com.privira.app.bootstrap.Initializer;
-import com.privira.app.request.GlobalRequestManager;
-import com.privira.app.request.RequestManager;
+import com.privira.app.errors.SubscribeComposer;
+import com.privira.app.errors.RequestManager;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.BadgeRenderer;
 import com.privira.app.util.NetworkState;
@@ -76,7 +76,7 @@ public class FitTimeApplication extends DefaultApplicationLike {
         // it for the process lifetime does not leak a screen.
         context = getApplication();
         instance = this;
-        mGlobalRxManager = new GlobalRequestManager();
+        mGlobalRxManager = new SubscribeComposer();
         CookieSyncManager.createInstance(context);
         ScreenMetrics.INSTANCE.context = context;
         BadgeRenderer.INSTANCE.init(context);

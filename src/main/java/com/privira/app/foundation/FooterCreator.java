@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Creator that rebuilds footer items from a parcel.
  */
-final class FooterCreator implements Parcelable.Creator<RecyclerListAdapter$ItemFooter> {
+final class FooterCreator implements Parcelable.Creator<RecyclerListAdapter.ItemFooter> {
 
   @Override
-  public final RecyclerListAdapter$ItemFooter createFromParcel(Parcel parcel) {
-    return new RecyclerListAdapter$ItemFooter(parcel);
+  public final RecyclerListAdapter.ItemFooter createFromParcel(Parcel parcel) {
+    return new RecyclerListAdapter.ItemFooter(parcel);
   }
 
   @Override
-  public final RecyclerListAdapter$ItemFooter[] newArray(int i) {
-    return new RecyclerListAdapter$ItemFooter[i];
+  public final RecyclerListAdapter.ItemFooter[] newArray(int i) {
+    return new RecyclerListAdapter.ItemFooter[i];
   }
 }

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Creator that rebuilds header items from a parcel.
  */
-final class HeaderCreator implements Parcelable.Creator<RecyclerListAdapter$ItemHeader> {
+final class HeaderCreator implements Parcelable.Creator<RecyclerListAdapter.ItemHeader> {
 
   @Override
-  public final RecyclerListAdapter$ItemHeader createFromParcel(Parcel parcel) {
-    return new RecyclerListAdapter$ItemHeader(parcel);
+  public final RecyclerListAdapter.ItemHeader createFromParcel(Parcel parcel) {
+    return new RecyclerListAdapter.ItemHeader(parcel);
   }
 
   @Override
-  public final RecyclerListAdapter$ItemHeader[] newArray(int i) {
-    return new RecyclerListAdapter$ItemHeader[i];
+  public final RecyclerListAdapter.ItemHeader[] newArray(int i) {
+    return new RecyclerListAdapter.ItemHeader[i];
   }
 }

@@ -13,15 +13,15 @@ public abstract class ListCallback<T> extends BaseFragmentErrorCallback<T> {
   }
 
   @Override
-  public void a(T result) {
+  public void onRequestSuccess(T result) {
     if (this.fragment.pagingListener != null) {
       this.fragment.pagingListener.stopRefreshing();
     }
   }
 
   @Override
-  public void a(com.octo.android.robospice.c.a.e spiceException) {
-    super.a(spiceException);
+  public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+    super.onRequestFailure(spiceException);
     if (this.fragment.pagingListener != null) {
       this.fragment.pagingListener.stopRefreshing();
     }

@@ -15,10 +15,8 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        // A pull is ignored while a load runs or when there is no paging listener; pending work is
-        // cancelled only when a refresh will follow.
-        boolean refresh = (owner.pagingListener != null) && (!owner.loading);
-        if (refresh) BaseSwipeListFragment.cancelPending();
+        // A pull is ignored while a load runs or when there is no paging listener.
+        boolean refresh = (owner.pagingListener != null) && (!owner.refreshPending);
         if (refresh) {
             owner.refreshList();
         }

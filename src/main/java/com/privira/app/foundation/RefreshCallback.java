@@ -2,7 +2,7 @@ package com.privira.app.foundation;
 
 import android.support.annotation.CallSuper;
 
-import com.privira.app.callback.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Request callback that ties the owner's refresh spinner and loading flag to the request's
@@ -17,24 +17,24 @@ public abstract class RefreshCallback<T> extends RequestCallback<T> {
     }
 
     @Override
-    public final void onRequestStarted() {
+    public final void onStart() {
         // Only the first start of an overlapping request turns the spinner on.
-        if (!owner.loading) {
-            if (owner.getRefreshLayout() != null) {
-                owner.getRefreshLayout().setRefreshing(true);
+        if (!owner.refreshPending) {
+            if (owner.swipeRefreshLayout != null) {
+                owner.swipeRefreshLayout.setRefreshing(true);
             }
-            owner.loading = true;
+            owner.refreshPending = true;
         }
     }
 
     @CallSuper
     @Override
-    public void onRequestEnded() {
+    public void onFinish() {
         if (owner.pagingListener != null) {
             owner.pagingListener.stopRefreshing();
         }
-        // The empty state gets the inverse of isListEmpty, so a list with items passes false.
-        owner.setEmptyState(!isListEmpty());
+        // The empty view shows its empty text after a success and its error text after a failure.
+        owner.updateEmptyState(!hasError());
     }
 
 }

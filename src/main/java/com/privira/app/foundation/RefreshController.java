@@ -24,10 +24,10 @@ public abstract class RefreshController {
      * Clears the spinner if a refresh layout exists and always clears the loading flag.
      */
     public final void stopRefreshing() {
-        if (owner.getRefreshLayout() != null) {
-            owner.getRefreshLayout().setRefreshing(false);
+        if (owner.swipeRefreshLayout != null) {
+            owner.swipeRefreshLayout.setRefreshing(false);
         }
-        owner.loading = false;
+        owner.refreshPending = false;
     }
 
 }

@@ -2,7 +2,7 @@ package com.privira.app.foundation;
 
 import android.content.Context;
 
-import com.privira.app.request.RequestManager;
+import com.privira.app.errors.RequestManager;
 
 /**
  * Tracks request subscriptions for one lifecycle so that destroy() can release all of them
@@ -10,15 +10,15 @@ import com.privira.app.request.RequestManager;
  */
 public final class RxManager implements LifecycleComponent, RequestManager {
 
-    private static rx.n scheduler = new SchedulerTransformer();
+    private static rx.Observable.Transformer scheduler = new SchedulerTransformer();
 
-    private rx.i.c_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     public final void attach(Context context) {
         // A fresh container is made on each attach, so attach must run before subscribe or
         // destroy.
-        subscriptions = new rx.i.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class RxManager implements LifecycleComponent, RequestManager {
 
     @Override
     public final void destroy() {
-        subscriptions.d_();
+        subscriptions.unsubscribe();
     }
 
     @Override
-    public final <T> rx.x subscribe(rx.k<T> observable, rx.w<T> subscriber) {
+    public final <T> rx.Subscription subscribe(rx.Observable<T> observable, rx.Subscriber<T> subscriber) {
         // Every observable is put through the shared scheduler transform before it is subscribed.
-        rx.x subscription = rx.k.a(subscriber, observable.a(scheduler));
-        subscriptions.a(subscription);
+        rx.Subscription subscription = observable.compose(scheduler).subscribe(subscriber);
+        subscriptions.add(subscription);
         return subscription;
     }
 

@@ -16,7 +16,7 @@ import com.privira.app.util.ToolbarHelper;
 public abstract class SingleFragmentActivity extends BaseImmersiveActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_container);

@@ -3,12 +3,11 @@ package com.privira.app.foundation;
 import android.support.v4.app.Fragment;
 
 import com.privira.app.listener.Checkable;
-import com.privira.app.util.BackPressListener;
 
 /**
  * Lets the activity ask its fragment whether back press may proceed.
  */
-final class SingleFragmentReadyCondition implements BackPressListener {
+final class SingleFragmentReadyCondition implements Checkable {
 
     final SingleFragmentActivity activity;
 

@@ -3,7 +3,7 @@ package com.privira.app.foundation;
 /**
  * Forwards the tab library's selection callback to the fragment.
  */
-final class TabSelectListener implements com.flyco.tablayout.a.a_2 {
+final class TabSelectListener implements com.flyco.tablayout.listener.OnTabSelectListener {
 
     final BaseTabPagerFragment fragment;
 
@@ -12,7 +12,7 @@ final class TabSelectListener implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabSelect() {
         fragment.onTabSelected();
     }
 

@@ -20,7 +20,7 @@ public class AppShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void shareTo(SharePlatform2 platform) {
+    public final void onShareSelected(SharePlatform2 platform) {
         Platform.ShareParams params = new Platform.ShareParams();
 
         //标题
@@ -57,6 +57,6 @@ public class AppShareFragment extends ShareDialogFragment {
                 break;
         }
 
-        share(params, platform);
+        shareTo(params, platform);
     }
 }

@@ -14,7 +14,7 @@ final class ArticleFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleSectionHolder(this, parent, adapter.fragment.topArticles);
     }
 }

@@ -14,7 +14,7 @@ final class ArticleItemFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleItemHolder(this, adapter.fragment.getActivity(), parent);
     }
 }

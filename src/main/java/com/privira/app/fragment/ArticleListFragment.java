@@ -49,7 +49,7 @@ public final class ArticleListFragment extends BaseSwipeListFragment {
     }
 
     final boolean isArticleType() {
-        return ArticleListActivity.ARTICLE_TYPE.equals(type);
+        return ArticleListActivity.typeEatingGood.equals(type);
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ArticleListFragment extends BaseSwipeListFragment {
         // Every request takes a fresh timestamp, including load-more pages.
         subscribe(isArticleType()
                         ? FitTimeRequests.getFollowingStoriesOf(tag, pageNo,
-                        DateUtils.getTimestamp(), items.isEmpty())
+                        DateUtils.currentTimeSeconds(), items.isEmpty())
                         : FitTimeRequests.getPersonStoriesOf(tag, pageNo,
-                        DateUtils.getTimestamp(), items.isEmpty()),
+                        DateUtils.currentTimeSeconds(), items.isEmpty()),
                 new ArticleLoadCallback2(this, pageNo));
     }
 

@@ -14,7 +14,7 @@ final class ArticleSectionFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleSection2Holder(this, parent, adapter.fragment.hotArticles);
     }
 }

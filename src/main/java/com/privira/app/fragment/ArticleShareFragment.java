@@ -9,7 +9,7 @@ import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.service.share.SharePlatform2;
 import com.privira.app.service.share.ShareDialogFragment;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Share dialog for an article; the article travels in the arguments under SHARE_OBJECT_TAG.
@@ -28,10 +28,10 @@ public final class ArticleShareFragment extends ShareDialogFragment {
     public final void onShareSelected(SharePlatform2 platform) {
         ArticleEntity article = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();
-        // The default link is built from the article id; contentUrl replaces it whenever b_2.a
+        // The default link is built from the article id; contentUrl replaces it whenever StringUtils.a
         // returns false for it.
         String shareUrl = getString(R.string.share_article_url, article.id());
-        if (!b_2.a(article.contentUrl())) {
+        if (!StringUtils.isEmpty(article.contentUrl())) {
             shareUrl = article.contentUrl();
         }
         String iconUrl = article.imageUrl();

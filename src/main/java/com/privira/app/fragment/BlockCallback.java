@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-import com.privira.app.callback.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 import com.privira.app.entity.BlackUserEntity;
 import com.privira.app.util.ToastHelper;
 
@@ -17,7 +17,7 @@ final class BlockCallback extends RequestCallback<BlackUserEntity[]> {
     }
 
     @Override
-    public final void a_(BlackUserEntity[] example) {
+    public final void onNext(BlackUserEntity[] example) {
         ToastHelper.showToast(outer.fragment.getActivity(), "添加成功");
         outer.fragment.moreMenu.dismiss();
         // Blocking drops the follow state in both directions, so both follow times are reset to

@@ -2,12 +2,12 @@ package com.privira.app.fragment;
 
 import android.widget.Toast;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 
 /*package*/
-final class ClearCacheRequestListener implements c_2 {
+final class ClearCacheRequestListener implements RequestListener {
 
     final SettingFragment fragment;
 
@@ -24,7 +24,7 @@ final class ClearCacheRequestListener implements c_2 {
     }
 
     @Override
-    public final void a(e exception) {
+    public final void a(SpiceException exception) {
     }
 
 }

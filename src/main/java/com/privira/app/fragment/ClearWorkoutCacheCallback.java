@@ -2,9 +2,9 @@ package com.privira.app.fragment;
 
 import android.widget.Toast;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
-import com.raizlabs.android.dbflow.c.a.f;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.privira.app.R;
 import com.privira.app.course.CourseManager;
 import com.privira.app.entity.course.CourseEntity;
@@ -12,7 +12,7 @@ import com.privira.app.entity.course.Workouts;
 import com.privira.app.foundation.MemoryCache;
 
 /*package*/
-final class ClearWorkoutCacheCallback implements c_2 {
+final class ClearWorkoutCacheCallback implements RequestListener {
 
     final ClearWorkoutCacheListener owner;
 
@@ -21,11 +21,11 @@ final class ClearWorkoutCacheCallback implements c_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         CourseManager.getInstance();
         // Both tables are emptied so no stored record refers to deleted workout files.
-        new f().a(CourseEntity.class).e();
-        new f().a(Workouts.class).e();
+        new Delete().from(CourseEntity.class).execute();
+        new Delete().from(Workouts.class).execute();
         // Memory cache is cleared after the tables, so nothing re-reads removed rows from memory.
         MemoryCache.clear();
         Toast.makeText(owner.fragment.getActivity(), R.string.setting_clear_cache_done, Toast.LENGTH_LONG).show();
@@ -33,7 +33,7 @@ final class ClearWorkoutCacheCallback implements c_2 {
     }
 
     @Override
-    public final void a(e exception) {
+    public final void onRequestFailure(SpiceException exception) {
     }
 
 }

@@ -20,14 +20,14 @@ public final class CoursePlanShareFragment extends ShareDialogFragment {
     public static CoursePlanShareFragment newInstance(CourseEntity courseEntity) {
         CoursePlanShareFragment fragment = new CoursePlanShareFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ARG_SHARE_ENTITY, courseEntity);
+        bundle.putParcelable(SHARE_OBJECT_TAG, courseEntity);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void shareTo(SharePlatform2 platform) {
-        final CourseEntity courseEntity = getArguments().getParcelable(ARG_SHARE_ENTITY);
+    public final void onShareSelected(SharePlatform2 platform) {
+        final CourseEntity courseEntity = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
 
         getContext();
@@ -71,7 +71,7 @@ public final class CoursePlanShareFragment extends ShareDialogFragment {
                 break;
         }
 
-        share(params, platform);
+        shareTo(params, platform);
     }
 
 }

@@ -96,13 +96,13 @@ public class DebugFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, TYPES);
         textViewType.setAdapter(arrayAdapter);
-        buttonGo.setOnClickListener(new GoClickListener(this));
+        buttonGo.setOnClickListener(new DebugIntentClickListener(this));
         textViewTinkerInfo.setText(getTinkerInfo());
         // The external storage root is the hint and is also handed to the load listener, so an
         // empty path field has a default.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         editTextPatchPath.setHint(path);
-        buttonLoadPatch.setOnClickListener(new LoadPatchClickListener(this, path));
+        buttonLoadPatch.setOnClickListener(new DebugPatchClickListener(this, path));
         buttonClearPatch.setOnClickListener(new CleanPatchClickListener(this));
         buttonKillSelf.setOnClickListener(new RestartAppClickListener(this));
     }

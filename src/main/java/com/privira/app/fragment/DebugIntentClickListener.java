@@ -16,7 +16,7 @@ final class DebugIntentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both fields are trimmed, so surrounding spaces do not reach the router.
-        Intent[] intents = DeepLinkRouter.createIntents2(fragment.getContext(), fragment.textViewType.getText().toString().trim(), fragment.editTextValue.getText().toString().trim(), null);
+        Intent[] intents = DeepLinkRouter.createIntents(fragment.getContext(), fragment.textViewType.getText().toString().trim(), fragment.editTextValue.getText().toString().trim(), null);
         // startActivities launches the whole returned stack; a null or empty result starts
         // nothing.
         if (intents != null && intents.length > 0) {

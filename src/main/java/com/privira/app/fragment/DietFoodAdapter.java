@@ -9,7 +9,7 @@ final class DietFoodAdapter extends RecyclerListAdapter {
 
     DietFoodAdapter(DietFoodListFragment dietFoodListFragment) {
         fragment = dietFoodListFragment;
-        register(DietFood.class, new DietFoodHolderFactory(this));
+        registerFactory(DietFood.class, new DietFoodHolderFactory(this));
     }
 
     @Override

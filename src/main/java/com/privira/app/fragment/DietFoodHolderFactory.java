@@ -14,7 +14,7 @@ final class DietFoodHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new DietFoodViewHolder(adapter.fragment, parent);
     }
 }

@@ -28,7 +28,7 @@ final class DietFoodViewHolder extends BaseViewHolder implements View.OnClickLis
         fragment = dietFoodListFragment;
         nameView = (TextView) view.findViewById(R.id.foodNameTextView);
         energyView = (TextView) view.findViewById(R.id.foodEnergyTextView);
-        rootView.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class DietFoodViewHolder extends BaseViewHolder implements View.OnClickLis
     @Override
     public void bind(Object model, int position) {
         DietFood food = (DietFood) model;
-        rootView.setTag(position);
+        itemView.setTag(position);
         nameView.setText(food.getName());
         if (food.getWeight() == 0) {
             energyView.setText("");

@@ -29,7 +29,7 @@ final class FeedGalleryRequestListener extends ListCallback<FeedEntity[]> {
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.c.a.e exception) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException exception) {
         super.onRequestFailure(exception);
         // On failure, items that are already loaded still count, so the empty view does not blank
         // a partly loaded list.

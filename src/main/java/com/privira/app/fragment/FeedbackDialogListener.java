@@ -3,7 +3,7 @@ package com.privira.app.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.privira.app.activity.FeedbackActivity;
+import com.privira.app.FeedbackActivity;
 import com.privira.app.util.statistic.StatisticReporter;
 
 /*package*/

@@ -15,7 +15,7 @@ import com.privira.app.util.UriIntents;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.view.PicassoView;
 
-final class HomeBannerHolder implements View.OnClickListener, com.bigkoo.convenientbanner.f {
+final class HomeBannerHolder implements View.OnClickListener, com.bigkoo.convenientbanner.holder.Holder {
 
     final HomePageFragment fragment;
 
@@ -26,7 +26,7 @@ final class HomeBannerHolder implements View.OnClickListener, com.bigkoo.conveni
     }
 
     @Override
-    public void a(Context context, int position, Object data) {
+    public void UpdateUI(Context context, int position, Object data) {
         String url = (String) data;
         ImageLoader.loadImage(fragment.getActivity(), imageView, url, 1);
         imageView.setOnClickListener(this);
@@ -34,7 +34,7 @@ final class HomeBannerHolder implements View.OnClickListener, com.bigkoo.conveni
     }
 
     @Override
-    public View a() {
+    public View createView() {
         View banner = LayoutInflater.from(FitTimeApplication.getContext()).inflate(R.layout.item_home_header_banner, null);
         imageView = (PicassoView) banner.findViewById(R.id.image_view);
         return banner;

@@ -1,11 +1,11 @@
 package com.privira.app.fragment;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.foundation.util.FormatUtils;
 
 /*package*/
-final class IconCacheSizeListener implements c_2 {
+final class IconCacheSizeListener implements RequestListener {
 
     final SettingFragment fragment;
 
@@ -22,7 +22,7 @@ final class IconCacheSizeListener implements c_2 {
     }
 
     @Override
-    public final void a(e exception) {
+    public final void a(SpiceException exception) {
     }
 
 }

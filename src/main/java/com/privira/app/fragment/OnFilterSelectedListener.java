@@ -1,6 +1,6 @@
 package com.privira.app.fragment;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Must be implemented by the fragment's host activity. onClick casts the host to this interface.

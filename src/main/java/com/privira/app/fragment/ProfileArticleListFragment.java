@@ -76,7 +76,7 @@ public class ProfileArticleListFragment extends BaseSwipeListFragment {
 
     public final void loadArticles() {
         // A new timestamp starts a new paging run, and every later page of that run sends it.
-        requestTimestamp = DateUtils.getTimestamp();
+        requestTimestamp = DateUtils.currentTimeSeconds();
         // Offset 0; the refresh callback clears the list before adding.
         subscribe(FitTimeRequests.getCollectionArticles2(profile.getUserId(), requestTimestamp, 0),
                 new ProfileArticleRefreshCallback(this));

@@ -92,7 +92,7 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     protected final void onRefreshRequested() {
         // A refresh takes a new timestamp, and later pages reuse it, so paging stays anchored to
         // the moment of the refresh.
-        lastTimestamp = DateUtils.currentTimestamp();
+        lastTimestamp = DateUtils.currentTimeSeconds();
         loadPage(0);
     }
 

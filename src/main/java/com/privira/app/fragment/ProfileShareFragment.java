@@ -16,22 +16,22 @@ import java.util.Map;
 
 /**
  * Builds share parameters from the ProfileEntity that newInstance stores in the arguments under
- * key b.
+ * key SHARE_OBJECT_TAG.
  */
 public final class ProfileShareFragment extends ShareDialogFragment {
 
     public static ProfileShareFragment newInstance(ProfileEntity profile) {
         ProfileShareFragment fragment = new ProfileShareFragment();
         Bundle args = new Bundle();
-        args.putParcelable(b, profile);
+        args.putParcelable(SHARE_OBJECT_TAG, profile);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(SharePlatform2 type) {
+    public final void onShareSelected(SharePlatform2 type) {
 
-        ProfileEntity profile = getArguments().getParcelable(b);
+        ProfileEntity profile = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();
         String url = getString(R.string.share_profile_url, profile.getUserId());
         String imgUrl = profile.getAvatarUrl();
@@ -75,7 +75,7 @@ public final class ProfileShareFragment extends ShareDialogFragment {
                 break;
 
         }
-        a(sp, type);
+        shareTo(sp, type);
 
     }
 

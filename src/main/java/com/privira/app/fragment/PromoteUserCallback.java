@@ -30,7 +30,7 @@ final class PromoteUserCallback extends ListCallback<PromoteUserEntity[]> {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.c.a.e spiceException) {
+    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         super.a(spiceException);
     }
 }

@@ -11,8 +11,8 @@ final class SearchHotKeyAdapter extends RecyclerListAdapter {
 
     SearchHotKeyAdapter(SearchHotKeyFragment fragment) {
         this.fragment = fragment;
-        register(SearchHotKeyGroup.class, new SearchGroupViewHolderFactory(this));
-        register(String.class, new SearchKeywordViewHolderFactory(this));
+        registerFactory(SearchHotKeyGroup.class, new SearchGroupViewHolderFactory(this));
+        registerFactory(String.class, new SearchKeywordViewHolderFactory(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ final class SearchSpecArticleViewHolderFactory implements ViewHolderFactory<Base
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -16,7 +16,7 @@ final class SearchSpecCollectionViewHolderFactory implements ViewHolderFactory<B
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
     }
 }

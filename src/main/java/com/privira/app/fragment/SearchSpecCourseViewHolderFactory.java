@@ -16,7 +16,7 @@ final class SearchSpecCourseViewHolderFactory implements ViewHolderFactory<BaseV
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
-        return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new SearchSpecFragment$ResultViewHolder(this.adapter.fragment, parent);
     }
 }

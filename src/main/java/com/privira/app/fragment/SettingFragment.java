@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.privira.app.R;
 import com.privira.app.activity.AboutActivity;
 import com.privira.app.activity.AccountManagerActivity;
-import com.privira.app.activity.FeedbackActivity;
+import com.privira.app.FeedbackActivity;
 import com.privira.app.activity.MessagePushManagerActivity;
 import com.privira.app.activity.UserPrivacyActivity;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.LoginHelper;
 import com.privira.app.util.MarketIntents;
@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.setting_clear_icon_cache:
                 // Deletes the whole cache directory without a confirmation dialog, unlike the
                 // video cache row.
-                getSpiceManager().a(new DirectoryDeleteRequest(getActivity().getCacheDir()),
+                getSpiceManager().execute(new DirectoryDeleteRequest(getActivity().getCacheDir()),
                         new ClearCacheRequestListener(this));
                 break;
 
@@ -206,7 +206,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // up.
                 Intent marketIntent = MarketIntents.getMarketIntent(getContext());
                 if (marketIntent != null) {
-                    Analytics.StatisticReporter.reportReadWithAction(getActivity(), "", "app_evaluate",
+                    StatisticReporter.reportReadWithAction(getActivity(), "", "app_evaluate",
                             "send", "", "");
                     new AlertDialog.Builder(getActivity())
                             .setMessage("你是否通过Movara爱上健身?")
@@ -240,9 +240,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * through its listener.
      */
     final void clearCaches() {
-        getSpiceManager().a(new DirectorySizeRequest(getActivity().getCacheDir()),
+        getSpiceManager().execute(new DirectorySizeRequest(getActivity().getCacheDir()),
                 new IconCacheSizeListener(this));
-        getSpiceManager().a(new DirectorySizeRequest(new File(getActivity().getFilesDir(),
+        getSpiceManager().execute(new DirectorySizeRequest(new File(getActivity().getFilesDir(),
                         "workout/")),
                 new VideoCacheSizeListener(this));
     }

@@ -18,16 +18,16 @@ public final class TrainingVideoShareFragment extends ShareDialogFragment {
 
         final TrainingVideoShareFragment fragment = new TrainingVideoShareFragment();
         final Bundle bundle = new Bundle();
-        bundle.putParcelable(ARG_SHARE_ENTITY, video);
+        bundle.putParcelable(SHARE_OBJECT_TAG, video);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void shareTo(SharePlatform2 platform) {
+    public final void onShareSelected(SharePlatform2 platform) {
 
         //训练视频实体类
-        final TrainingVideoEntity trainingVideo = getArguments().getParcelable(ARG_SHARE_ENTITY);
+        final TrainingVideoEntity trainingVideo = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
 
         //分享链接url
@@ -64,7 +64,7 @@ public final class TrainingVideoShareFragment extends ShareDialogFragment {
                 break;
         }
 
-        share(params, platform);
+        shareTo(params, platform);
     }
 
 }

@@ -2,7 +2,7 @@ package com.privira.app.fragment;
 
 import android.content.DialogInterface;
 
-import com.privira.app.callback.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 import com.privira.app.entity.BlackUserEntity;
 import com.privira.app.util.ToastHelper;
 
@@ -20,7 +20,7 @@ final class UnblockCallback extends RequestCallback<BlackUserEntity[]> {
     }
 
     @Override
-    public final void a_(BlackUserEntity[] example) {
+    public final void onNext(BlackUserEntity[] example) {
         ToastHelper.showToast(outer.fragment.getActivity(), "解除成功");
         outer.fragment.moreMenu.dismiss();
         // The dialog is closed only on success; after a failure it stays open so the user can

@@ -10,7 +10,7 @@ final class UserArticleAdapter extends RecyclerListAdapter {
 
     UserArticleAdapter(UserArticleListFragment fragment) {
         this.fragment = fragment;
-        registerViewType(ArticleEntity.class, new ArticleViewHolderFactory(this));
+        registerFactory(ArticleEntity.class, new ArticleViewHolderFactory(this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.privira.app.fragment;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.foundation.util.FormatUtils;
 
 /*package*/
-final class VideoCacheSizeListener implements c_2 {
+final class VideoCacheSizeListener implements RequestListener {
 
     final SettingFragment fragment;
 
@@ -14,7 +14,7 @@ final class VideoCacheSizeListener implements c_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         // The result is expected to be a Long byte count; any other type throws
         // ClassCastException.
         Long size = (Long) result;
@@ -22,7 +22,7 @@ final class VideoCacheSizeListener implements c_2 {
     }
 
     @Override
-    public final void a(e exception) {
+    public final void onRequestFailure(SpiceException exception) {
     }
 
 }

@@ -14,7 +14,7 @@ final class VideoFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new VideoSectionHolder(this, parent, adapter.fragment.trainingVideos);
     }
 }

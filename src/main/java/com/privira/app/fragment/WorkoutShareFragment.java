@@ -19,14 +19,14 @@ public final class WorkoutShareFragment extends ShareDialogFragment {
     public static WorkoutShareFragment newInstance(WorkoutEntity workoutEntity) {
         WorkoutShareFragment fragment = new WorkoutShareFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ARG_SHARE_ENTITY, workoutEntity);
+        bundle.putParcelable(SHARE_OBJECT_TAG, workoutEntity);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void shareTo(SharePlatform2 platform) {
-        final WorkoutEntity workoutEntity = getArguments().getParcelable(ARG_SHARE_ENTITY);
+    public final void onShareSelected(SharePlatform2 platform) {
+        final WorkoutEntity workoutEntity = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
 
         // Sharing needs the full part, group and set chain; if any link is missing, nothing is
@@ -81,7 +81,7 @@ public final class WorkoutShareFragment extends ShareDialogFragment {
                 break;
         }
 
-        share(params, platform);
+        shareTo(params, platform);
     }
 
 }

@@ -12,6 +12,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.R;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.model.User;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.app.service.net.LoginRequest;
 import com.privira.app.service.net.SignUpRequest;
 
@@ -48,7 +49,7 @@ public class DebugLoginFragment extends LoginFragment implements View.OnClickLis
      * Every failed request unlocks the inputs again; a success does not, since the screen is left
      * for the next step.
      */
-    public abstract class LoginRequestListener extends BaseFragment.ApiListener<User> {
+    public abstract class LoginRequestListener extends ApiListener<User> {
         
         @Override
         public void onRequestFailure(SpiceException spiceException) {
@@ -92,7 +93,7 @@ public class DebugLoginFragment extends LoginFragment implements View.OnClickLis
             }
         };
         
-        getServiceManager().execute(new SignUpRequest(username, password), requestListener);
+        getSpiceManager().execute(new SignUpRequest(username, password), requestListener);
     }
     
     private void performLogin() {
@@ -117,7 +118,7 @@ public class DebugLoginFragment extends LoginFragment implements View.OnClickLis
             }
         };
         
-        getServiceManager().execute(new LoginRequest(username, password), requestListener);
+        getSpiceManager().execute(new LoginRequest(username, password), requestListener);
     }
     
     @Nullable

@@ -13,8 +13,9 @@ import com.privira.app.R;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiEndpoint;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.app.service.net.GetProfileRequest;
-import com.privira.foundation.util.Platforms;
+import com.privira.foundation.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public final class LaunchActivity extends BaseActivity implements View.OnClickLi
         try {
             // Shows a banner only when assets/channels contains a folder named after the channel;
             // any failure here is ignored.
-            final String channel = Platforms.getMetadata(this, "UMENG_CHANNEL");
+            final String channel = AppUtils.getMetaDataString(this, "UMENG_CHANNEL");
             List<String> channels = Arrays.asList(getResources().getAssets().list("channels"));
             if (channels.contains(channel)) {
                 ImageView promotion = (ImageView)findViewById(R.id.promotion);
@@ -95,7 +96,7 @@ public final class LaunchActivity extends BaseActivity implements View.OnClickLi
         mStartedAt = System.currentTimeMillis();
         // Fetched on every resume so that a user signed in earlier goes on to MainActivity.
         if (isAuthenticated())
-            getServiceManager().execute(new GetProfileRequest(), mProfileListener);
+            getSpiceManager().execute(new GetProfileRequest(), mProfileListener);
     }
 
     private void navigateToMainActivity(Profile profile) {

@@ -15,6 +15,7 @@ import com.privira.app.ProfileFragment;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.model.Profile;
 import com.privira.app.model.ProfilePatch;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.app.service.net.GetProfileRequest;
 import com.privira.app.service.net.ImageUploadRequest;
 import com.privira.app.share.Account;
@@ -98,7 +99,7 @@ public class LoginFragment extends BaseFragment {
     
     protected void onDialogCancel() {
         setLoading(false);
-        getServiceManager().cancelAllRequests();
+        getSpiceManager().cancelAllRequests();
     }
     
     @Override
@@ -109,7 +110,7 @@ public class LoginFragment extends BaseFragment {
     
     protected void checkProfile(final Account defaultProfile) {
         Log.i(LoginFragment.TAG, "retrieving user profile...");
-        getServiceManager().execute(new GetProfileRequest(), new ApiListener<Profile>() {
+        getSpiceManager().execute(new GetProfileRequest(), new ApiListener<Profile>() {
             @Override
             public void onRequestSuccess(Profile p) {
                 navigateToMainActivity(p);
@@ -123,10 +124,10 @@ public class LoginFragment extends BaseFragment {
                 if (defaultProfile != null && defaultProfile.avatarUri != null) {
                     try {
                         FileRequest r = new FileRequest(defaultProfile.avatarUri, Files.createTempFile(getActivity(), "avatar", ".tmp"));
-                        getServiceManager().execute(r, new RequestListener<File>() {
+                        getSpiceManager().execute(r, new RequestListener<File>() {
                             @Override
                             public void onRequestSuccess(File file) {
-                                getServiceManager().execute(new ImageUploadRequest(file.getAbsolutePath()), new RequestListener<String>() {
+                                getSpiceManager().execute(new ImageUploadRequest(file.getAbsolutePath()), new RequestListener<String>() {
                                     @Override
                                     public void onRequestSuccess(String s) {
                                         // s is the upload result, passed as the avatar for the

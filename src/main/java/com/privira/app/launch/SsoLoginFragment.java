@@ -20,6 +20,7 @@ import com.octo.android.robospice.request.listener.RequestProgressListener;
 import com.privira.app.R;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.model.User;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.app.service.net.LoginFromWechatAccountRequest;
 import com.privira.app.service.net.LoginFromWeiboAccountRequest;
 import com.privira.app.share.Account;
@@ -60,7 +61,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
         super.onStart();
         // Checks for an app update each time the fragment starts. The result can arrive after the
         // activity is gone, so it is shown only while the activity exists and is not finishing.
-        getServiceManager().execute(new DownloadUtils.UpdateRequest(getActivity()), new RequestListener<JSONArray>() {
+        getSpiceManager().execute(new DownloadUtils.UpdateRequest(getActivity()), new RequestListener<JSONArray>() {
             @Override
             public void onRequestSuccess(JSONArray jsonArray) {
                 if (jsonArray != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -102,7 +103,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
     }
 
     private void performLoginRequest(SpiceRequest<User> request, Account account) {
-        getServiceManager().execute(request, new SignInRequestListener(account));
+        getSpiceManager().execute(request, new SignInRequestListener(account));
     }
 
     @Override
@@ -227,7 +228,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
         }
     }
 
-    private class SignInRequestListener extends BaseFragment.ApiListener<User> {
+    private class SignInRequestListener extends ApiListener<User> {
 
         private final Account mAccount;
 

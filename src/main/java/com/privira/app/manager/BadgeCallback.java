@@ -1,7 +1,7 @@
 package com.privira.app.manager;
 
 import com.privira.app.entity.NotificationBadgeEntity;
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Handles the badge response. requesting is reset on both success and error.

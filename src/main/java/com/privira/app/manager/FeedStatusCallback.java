@@ -2,7 +2,7 @@ package com.privira.app.manager;
 
 import com.privira.app.event.StickyBooleanEvent;
 import com.privira.app.entity.FeedStatusEntity;
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Receives feed-status results on the main thread.

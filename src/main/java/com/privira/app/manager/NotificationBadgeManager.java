@@ -3,7 +3,7 @@ package com.privira.app.manager;
 import com.privira.app.event.NotificationBadgeEvent;
 import com.privira.app.entity.NotificationBadgeEntity;
 import com.privira.app.foundation.FitTimeApplication;
-import com.privira.app.reactive.RequestManager;
+import com.privira.app.errors.RequestManager;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.NetworkState;

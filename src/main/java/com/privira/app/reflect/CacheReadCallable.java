@@ -2,7 +2,7 @@ package com.privira.app.reflect;
 
 import retrofit2.as;
 
-final class CacheReadCallable implements rx.c.e {
+final class CacheReadCallable implements rx.functions.Func0 {
     final CachedRequest request;
     final String key;
 
@@ -14,15 +14,15 @@ final class CacheReadCallable implements rx.c.e {
     @Override
     public final Object call() {
         Object cachedObject = request.objectCache.get(key, request.responseType);
-        // A miss returns rx.k.c() instead of null; wrapped values are wrapped again with as.a
+        // A miss returns rx.Observable.c() instead of null; wrapped values are wrapped again with as.a
         // before being emitted.
         if (cachedObject != null) {
             if (request.wrapped) {
-                return rx.k.b(as.a(cachedObject));
+                return rx.Observable.b(as.a(cachedObject));
             }
-            return rx.k.b(cachedObject);
+            return rx.Observable.b(cachedObject);
         } else {
-            return rx.k.c();
+            return rx.Observable.c();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.privira.app.reflect;
 
 import retrofit2.as;
 
-final class CacheSaveAction implements rx.c.b_2 {
+final class CacheSaveAction implements rx.functions.Action1 {
     final CachedRequest request;
     final String key;
     final int expiry;

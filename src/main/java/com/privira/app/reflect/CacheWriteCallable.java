@@ -1,6 +1,6 @@
 package com.privira.app.reflect;
 
-final class CacheWriteCallable<T> implements rx.c.e {
+final class CacheWriteCallable<T> implements rx.functions.Func0 {
     final CachedRequest request;
     final String key;
     final T value;
@@ -19,6 +19,6 @@ final class CacheWriteCallable<T> implements rx.c.e {
     @Override
     public final Object call() {
         request.objectCache.put(key, value, mode);
-        return rx.k.c();
+        return rx.Observable.c();
     }
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.WildcardType;
 import retrofit2.as;
 
 import rx.internal.a.bv;
-import rx.x;
+import rx.Subscription;
 
 /**
  * Subclasses must supply a concrete type argument; the constructor reads it from the generic
@@ -54,7 +54,7 @@ public abstract class CachedRequest<T> {
      * @param key        cache key
      * @return Observable
      */
-    public final rx.k<T> withCache(rx.k<T> observable, String key) {
+    public final rx.Observable<T> withCache(rx.Observable<T> observable, String key) {
         // Default expiry is 30 days: 30 × 24 × 60 × 60 = 2,592,000 seconds.
         return withCacheModeAndExpiry(observable, key, 0, 30 * 24 * 60 * 60);
     }
@@ -63,7 +63,7 @@ public abstract class CachedRequest<T> {
      * An observable which fetches data from cache
      * and from server and finally delivers data to the subscriber
      */
-    public final rx.k<T> withCacheMode(rx.k<T> observable, String key, int mode) {
+    public final rx.Observable<T> withCacheMode(rx.Observable<T> observable, String key, int mode) {
         return withCacheModeAndExpiry(observable, key, mode, 30 * 24 * 60 * 60);
     }
 
@@ -73,17 +73,17 @@ public abstract class CachedRequest<T> {
      * Mode 1 returns only the network request, mode 3 the request as given,
      * other modes combine cache and network.
      */
-    public final rx.k<T> withCacheModeAndExpiry(
-            rx.k<T> observable,
+    public final rx.Observable<T> withCacheModeAndExpiry(
+            rx.Observable<T> observable,
             String key,
             int mode,
             int expiry) {
-        // The cache read runs on the rx.g.a_2.c() scheduler; the network observable gets a
+        // The cache read runs on the rx.schedulers.Schedulers.io() scheduler; the network observable gets a
         // CacheSaveAction for the same key and expiry.
-        rx.k<T> cache = rx.k.a(new CacheReadCallable(this, key)).c(rx.g.a_2.c());
-        rx.k<T> http = observable.b(new CacheSaveAction(this, key, expiry));
-        rx.k<T> resultFunc = rx.k.b((rx.k)
-                rx.k.a((Object) cache, (Object) http));
+        rx.Observable<T> cache = rx.Observable.a(new CacheReadCallable(this, key)).c(rx.schedulers.Schedulers.io());
+        rx.Observable<T> http = observable.b(new CacheSaveAction(this, key, expiry));
+        rx.Observable<T> resultFunc = rx.Observable.b((rx.Observable)
+                rx.Observable.a((Object) cache, (Object) http));
 
         // Mode 3 skips the cache entirely; mode 1 saves network results but never reads the cache.
         switch (mode) {
@@ -102,9 +102,9 @@ public abstract class CachedRequest<T> {
      * Saves the value to the cache.
      */
     public final <T> void saveToCache(String key, T value, int expiry) {
-        rx.d.c_2<T> cacheWriteSubject = bv.d(rx.k.a(new CacheWriteCallable(this, key, value, expiry))
-                .c(rx.g.a_2.c()).a(rx.g.a_2.c()));
-        x[] handlers = new x[1];
+        rx.d.c_2<T> cacheWriteSubject = bv.d(rx.Observable.a(new CacheWriteCallable(this, key, value, expiry))
+                .c(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()));
+        Subscription[] handlers = new x[1];
         cacheWriteSubject.d(new rx.d.d(cacheWriteSubject, handlers));
     }
 }

@@ -5,13 +5,13 @@ import com.privira.app.service.api.ApiListWrapper;
 /**
  * Maps an API list wrapper to its unwrapped content.
  */
-final class ApiListUnwrapper<T> implements rx.c.f {
+final class ApiListUnwrapper<T> implements rx.functions.Func1 {
 
     ApiListUnwrapper() {
     }
 
     @Override
-    public final Object a(final Object tApiListWrapper) {
+    public final Object call(final Object tApiListWrapper) {
         return ((ApiListWrapper) tApiListWrapper).unwrap();
     }
 }

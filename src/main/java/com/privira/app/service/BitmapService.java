@@ -12,7 +12,7 @@ public class BitmapService extends BitmapSpiceService
     public static final String TAG = BitmapService.class.getSimpleName();
 
     @Override
-    protected final int getMemCacheSize()
+    public final int getMemCacheSize()
     {
         // One eighth of the maximum heap; a 256 MB heap gives a 32 MB cache.
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);

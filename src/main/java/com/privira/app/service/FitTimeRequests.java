@@ -29,7 +29,7 @@ import com.privira.app.service.provider.FitTimeServiceProvider;
 
 import java.util.List;
 
-import rx.k;
+import rx.Observable;
 
 public class FitTimeRequests extends ServiceBase {
 
@@ -57,33 +57,33 @@ public class FitTimeRequests extends ServiceBase {
      * Shared by every story list. The cache key holds variety, user and limit but not offset or
      * cursor, so every page of one list is stored under the same key.
      */
-    private static k<ArticleEntity[]> fetchPersonStory(int variety,
+    private static Observable<ArticleEntity[]> fetchPersonStory(int variety,
             String userId, int offset, int limit, long cursor, boolean override) {
 
         // Empty userId gives a key such as "getPersonStory/0//6", which stays apart from any
         // per-user key.
         String key = "getPersonStory/" + variety + "/" + userId + "/" + limit;
-        k obs = getApi()
+        Observable obs = getApi()
                 .getArticleList(variety, userId, cursor, limit, offset);
-        return new PersonStoryRequest().request(obs, key,
+        return new PersonStoryRequest().withCacheMode(obs, key,
                 resolveState(override, offset == 0));
     }
 
-    public static k<ArticleEntity[]> getPersonStories(
+    public static Observable<ArticleEntity[]> getPersonStories(
             long cursor, boolean override) {
 
         // Variety 0 with no user and a fixed first page of 6 items.
         return fetchPersonStory(0, "", 0, 6, cursor, override);
     }
 
-    public static k<ArticleEntity[]> getUserStories(
+    public static Observable<ArticleEntity[]> getUserStories(
             int offset, long cursor, boolean override) {
 
         // Variety 3 pages through 30 items at a time from the caller's offset.
         return fetchPersonStory(3, "", offset, 30, cursor, override);
     }
 
-    public static k<ArticleEntity[]> getFollowingStories(
+    public static Observable<ArticleEntity[]> getFollowingStories(
             long cursor, boolean override) {
 
         // Variety 1 is the following list; like getPersonStories it only ever asks for offset 0, 6
@@ -91,13 +91,13 @@ public class FitTimeRequests extends ServiceBase {
         return fetchPersonStory(1, "", 0, 6, cursor, override);
     }
 
-    public static k<ArticleEntity[]> getPersonStoriesOf(
+    public static Observable<ArticleEntity[]> getPersonStoriesOf(
             String userId, int offset, long cursor, boolean override) {
 
         return fetchPersonStory(0, userId, offset, 30, cursor, override);
     }
 
-    public static k<ArticleEntity[]> getFollowingStoriesOf(
+    public static Observable<ArticleEntity[]> getFollowingStoriesOf(
             String userId, int offset, long cursor, boolean override) {
 
         return fetchPersonStory(1, userId, offset, 30, cursor, override);
@@ -107,17 +107,17 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * Fixed key and state 0 on every call, whatever the caller wants.
      */
-    public static k<TabCategoryResponse> getArticleListCategory2() {
-        k<TabCategoryResponse> obs = getApi()
+    public static Observable<TabCategoryResponse> getArticleListCategory2() {
+        Observable<TabCategoryResponse> obs = getApi()
                 .getArticleListCategory();
-        return new ArticleCategoryRequest().request(obs,
+        return new ArticleCategoryRequest().withCacheMode(obs,
                 "getArticleListCategory", 0);
     }
 
-    public static k<TabCategoryResponse> getTrainingVideoCategory2() {
-        k<TabCategoryResponse> obs = getApi()
+    public static Observable<TabCategoryResponse> getTrainingVideoCategory2() {
+        Observable<TabCategoryResponse> obs = getApi()
                 .getTrainingVideoCategory();
-        return new TabCategoryTypeToken().request(obs,
+        return new TabCategoryTypeToken().withCacheMode(obs,
                 "getTrainingVideoCategory", 0);
     }
 
@@ -125,115 +125,115 @@ public class FitTimeRequests extends ServiceBase {
      * Override maps to state 0, otherwise state 1; the other single-page calls in this class use
      * the same mapping.
      */
-    public static k<HomeBannerEntity[]> getHomeBanners(
+    public static Observable<HomeBannerEntity[]> getHomeBanners(
             boolean override) {
 
-        k<HomeBannerEntity[]> obs = getApi()
+        Observable<HomeBannerEntity[]> obs = getApi()
                 .getHomeBannerList();
-        return new HomeBannerArrayTypeToken().request(obs,
+        return new HomeBannerArrayTypeToken().withCacheMode(obs,
                 "getHomeBannerList", override ? 0 : 1);
     }
 
     /**
      * Page size 9 with offset always 0, so only the page number moves through the list.
      */
-    public static k<FeedEntity[]> getHomeHotFeeds(int page, boolean override) {
-        k<FeedEntity[]> obs = getApi()
+    public static Observable<FeedEntity[]> getHomeHotFeeds(int page, boolean override) {
+        Observable<FeedEntity[]> obs = getApi()
                 .getHomeHot(page, 9, 0);
-        return new FeedArrayAltTypeToken().request(obs, "getHomeHot",
+        return new FeedArrayAltTypeToken().withCacheMode(obs, "getHomeHot",
                 override ? 0 : 1);
     }
 
-    public static k<FeedEntity[]> getHotFeeds2(int page, int offset, boolean override) {
-        k<FeedEntity[]> obs = getApi()
+    public static Observable<FeedEntity[]> getHotFeeds2(int page, int offset, boolean override) {
+        Observable<FeedEntity[]> obs = getApi()
                 .getHotFeeds(page, 15, offset);
-        return new FeedArraySecondTypeToken().request(obs, "getHotFeeds",
+        return new FeedArraySecondTypeToken().withCacheMode(obs, "getHotFeeds",
                 resolveState(override, offset == 0));
     }
 
     /**
      * The sticker is part of the key after a colon, so each sticker is cached apart.
      */
-    public static k<FeedEntity[]> getHotFeedsFromSticker(String sticker,
+    public static Observable<FeedEntity[]> getHotFeedsFromSticker(String sticker,
             int page, int offset, boolean override) {
 
-        k<FeedEntity[]> obs = getApi()
+        Observable<FeedEntity[]> obs = getApi()
                 .getHotFeedFromSticker(sticker, page, 15, offset);
         return new FeedArrayThirdTypeToken()
-                .request(obs, "getHotFeedFromSticker:" + sticker,
+                .withCacheMode(obs, "getHotFeedFromSticker:" + sticker,
                         resolveState(override, offset == 0));
     }
 
     /**
      * Unlike getHotFeedsFromSticker, this key has no separator between name and sticker.
      */
-    public static k<FeedEntity[]> getSelectedFeedsFromSticker(String sticker,
+    public static Observable<FeedEntity[]> getSelectedFeedsFromSticker(String sticker,
             long anchor, int offset, boolean override) {
 
-        k<FeedEntity[]> obs = getApi()
+        Observable<FeedEntity[]> obs = getApi()
                 .getSelectedFeedFromSticker(sticker, anchor, 15, offset);
         return new SelectedStickerFeedsRequest()
-                .request(obs, "getSelectedFeedFromSticker" + sticker,
+                .withCacheMode(obs, "getSelectedFeedFromSticker" + sticker,
                         resolveState(override, offset == 0));
     }
 
-    public static k<FeedEntity[]> getFeedsFromSticker(String stickerId,
+    public static Observable<FeedEntity[]> getFeedsFromSticker(String stickerId,
             long anchor, int offset, boolean override) {
 
-        k<FeedEntity[]> obs = getApi()
+        Observable<FeedEntity[]> obs = getApi()
                 .getFeedFromSticker(stickerId, anchor, 15, offset);
 
         return new StickerFeedsRequest()
-                .request(obs, "getFeedFromSticker" + stickerId,
+                .withCacheMode(obs, "getFeedFromSticker" + stickerId,
                         resolveState(override, offset == 0));
     }
 
     /**
      * The key is built per user, so one account's feed is not served from another account's cache.
      */
-    public static k<FeedEntity[]> getFeeds2(long anchor, int offset, boolean override) {
-        k<FeedEntity[]> obs = getApi()
+    public static Observable<FeedEntity[]> getFeeds2(long anchor, int offset, boolean override) {
+        Observable<FeedEntity[]> obs = getApi()
                 .getFeeds(anchor, 15, offset);
         return new FeedsRequest()
-                .request(obs, UserKeys.buildUserKey("getFeeds"),
+                .withCacheMode(obs, UserKeys.buildUserKey("getFeeds"),
                         resolveState(override, offset == 0));
     }
 
-    public static k<HotBannerEntity[]> getHotBanners(
+    public static Observable<HotBannerEntity[]> getHotBanners(
             boolean override) {
 
-        k<HotBannerEntity[]> obs = getApi()
+        Observable<HotBannerEntity[]> obs = getApi()
                 .getHotBannerList();
         return new HotBannersRequest()
-                .request(obs, "getHotBannerList",
+                .withCacheMode(obs, "getHotBannerList",
                         override ? 0 : 1);
     }
 
-    public static k<FeedEntity[]> getAllFeeds2(long anchor, int offset, boolean override) {
+    public static Observable<FeedEntity[]> getAllFeeds2(long anchor, int offset, boolean override) {
 
-        k<FeedEntity[]> obs = getApi().getAllFeeds(anchor, 15, offset);
+        Observable<FeedEntity[]> obs = getApi().getAllFeeds(anchor, 15, offset);
         return new AllFeedsRequest()
-                .request(obs, "getAllFeeds",
+                .withCacheMode(obs, "getAllFeeds",
                         resolveState(override, offset == 0));
     }
 
-    public static k<FeedEntity> getFeed2(String id, boolean override) {
-        k<FeedEntity> obs = getApi()
+    public static Observable<FeedEntity> getFeed2(String id, boolean override) {
+        Observable<FeedEntity> obs = getApi()
                 .getFeed(id);
         return new FeedRequest()
-                .request(obs, "getFeed:" + id,
+                .withCacheMode(obs, "getFeed:" + id,
                         override ? 0 : 1);
     }
 
     /**
      * The first page is always treated as a new query, since the offset passed is fixed at 0.
      */
-    public static k<CourseCommentWrap> getCourseComments(String id,
+    public static Observable<CourseCommentWrap> getCourseComments(String id,
             long anchor, boolean override) {
 
-        k<CourseCommentWrap> obs = getApi()
+        Observable<CourseCommentWrap> obs = getApi()
                 .getCourseComment(id, anchor, 30, 0);
-        return new CourseCommentRequest().request(obs,
+        return new CourseCommentRequest().withCacheMode(obs,
                 "getCourseComment:" + id, resolveState(override, true));
     }
 
@@ -241,13 +241,13 @@ public class FitTimeRequests extends ServiceBase {
      * Page size is 30 only when offset is empty and 0 once an offset is given; the new-query flag
      * comes from an empty anchor, not an empty offset.
      */
-    public static k<CourseCommentWrap> getCourseCommentsPaged(String id,
+    public static Observable<CourseCommentWrap> getCourseCommentsPaged(String id,
             String offset, String anchor, boolean override) {
 
-        k<CourseCommentWrap> obs = getApi()
+        Observable<CourseCommentWrap> obs = getApi()
                 .getCourseComment(id, anchor, offset, TextUtils.isEmpty(offset) ? 30 : 0);
 
-        return new CourseCommentPagedRequest().request(obs,
+        return new CourseCommentPagedRequest().withCacheMode(obs,
                 "getCourseComment:" + id + "/" + offset,
                 resolveState(override, TextUtils.isEmpty(anchor)));
     }
@@ -256,26 +256,26 @@ public class FitTimeRequests extends ServiceBase {
      * Same paging rule as getCourseCommentsPaged: 30 items when offset is empty, else 0. The key
      * holds the offset, so each page is cached on its own.
      */
-    public static k<List<ArticleCommentEntity>> getArticleComments2(
+    public static Observable<List<ArticleCommentEntity>> getArticleComments2(
             String id, String offset, String anchor, boolean override) {
 
-        k<List<ArticleCommentEntity>> obs = getApi()
+        Observable<List<ArticleCommentEntity>> obs = getApi()
                 .getArticleComments(id, anchor, offset,
                         TextUtils.isEmpty(offset) ? 30 : 0);
 
-        return new ArticleCommentsRequest().request(obs,
+        return new ArticleCommentsRequest().withCacheMode(obs,
                 "getArticleComments:" + id + "/" + offset,
                 resolveState(override, TextUtils.isEmpty(anchor)));
     }
 
-    public static k<List<TrainingVideoCommentEntity>> getTrainingVideoComments2(
+    public static Observable<List<TrainingVideoCommentEntity>> getTrainingVideoComments2(
             String id, String offset, String anchor, boolean override) {
 
-        k<List<TrainingVideoCommentEntity>> obs = getApi()
+        Observable<List<TrainingVideoCommentEntity>> obs = getApi()
                 .getTrainingVideoComments(id, anchor, offset,
                         TextUtils.isEmpty(offset) ? 30 : 0);
 
-        return new TrainingVideoCommentsRequest().request(obs,
+        return new TrainingVideoCommentsRequest().withCacheMode(obs,
                 "getTrainingVideoComments:" + id + "/" + offset,
                 resolveState(override, TextUtils.isEmpty(anchor)));
     }
@@ -283,40 +283,40 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * Notification keys are per user, each page is 15 items, and offset 0 marks a new query.
      */
-    public static k<List<ReplyNotificationEntity>> getReplyNotifications(
+    public static Observable<List<ReplyNotificationEntity>> getReplyNotifications(
             int page, int offset, boolean override) {
 
-        k<List<ReplyNotificationEntity>> obs = getApi()
+        Observable<List<ReplyNotificationEntity>> obs = getApi()
                 .getReplyNotification(page, 15, offset);
-        return new ReplyNotificationsRequest().request(obs,
+        return new ReplyNotificationsRequest().withCacheMode(obs,
                 UserKeys.buildUserKey("getReplyNotification"),
                 resolveState(override, offset == 0));
     }
 
-    public static k<List<PraiseNotificationEntity>> getPraiseNotifications(
+    public static Observable<List<PraiseNotificationEntity>> getPraiseNotifications(
             int page, int offset, boolean override) {
 
-        k<List<PraiseNotificationEntity>> obs = getApi()
+        Observable<List<PraiseNotificationEntity>> obs = getApi()
                 .getPraiseNotification(page, 15, offset);
         return new PraiseNotificationsRequest()
-                .request(obs, UserKeys.buildUserKey("getPraiseNotification"),
+                .withCacheMode(obs, UserKeys.buildUserKey("getPraiseNotification"),
                         resolveState(override, offset == 0));
     }
 
-    public static k<List<ReferNotificationEntity>> getReferNotifications(
+    public static Observable<List<ReferNotificationEntity>> getReferNotifications(
             int page, int offset, boolean override) {
 
-        k<List<ReferNotificationEntity>> obs = getApi()
+        Observable<List<ReferNotificationEntity>> obs = getApi()
                 .getReferNotification(page, 15, offset);
         return new ReferNotificationsRequest()
-                .request(obs, UserKeys.buildUserKey("getReferNotification"),
+                .withCacheMode(obs, UserKeys.buildUserKey("getReferNotification"),
                         resolveState(override, offset == 0));
     }
 
     /**
      * Same as getFolloweesPage with override false.
      */
-    public static k<ProfileEntity[]> getFollowees(
+    public static Observable<ProfileEntity[]> getFollowees(
             String userId, int page, int offset) {
 
         return getFolloweesPage(userId, page, offset, false);
@@ -326,15 +326,15 @@ public class FitTimeRequests extends ServiceBase {
      * A first page with override set forces state 2. Otherwise the state comes from newQuery
      * alone, so override has no effect on later pages.
      */
-    public static k<ProfileEntity[]> getFolloweesPage(
+    public static Observable<ProfileEntity[]> getFolloweesPage(
             String userId, int page, int offset, boolean override) {
 
         boolean newQuery = (offset == 0);
         // The raw list response is unwrapped into a plain array before it is cached.
-        k<ProfileEntity[]> obs = getApi().getFolloweeList(userId,
-                page, 30, offset).d(new ApiListUnwrapper((byte) 0));
+        Observable<ProfileEntity[]> obs = getApi().getFolloweeList(userId,
+                page, 30, offset).map(new ApiListUnwrapper());
         return new FolloweesRequest()
-                .request(obs, "getFolloweeList:" + userId,
+                .withCacheMode(obs, "getFolloweeList:" + userId,
                         newQuery && override ? 2 :
                                 resolveState(newQuery, newQuery));
     }
@@ -343,25 +343,25 @@ public class FitTimeRequests extends ServiceBase {
      * Same state rule as getFolloweesPage. The extra 7200 is handed to the cached request along
      * with the key.
      */
-    public static k<ProfileEntity[]> queryUsers(String keyword,
+    public static Observable<ProfileEntity[]> queryUsers(String keyword,
             int pointer, int offset, boolean override) {
 
         boolean newQuery = (offset == 0);
-        k<ProfileEntity[]> obs = getApi()
+        Observable<ProfileEntity[]> obs = getApi()
                 .queryUser(keyword, pointer, 30, offset);
-        return new UserQueryRequest().request(obs, "queryUser:" + keyword,
+        return new UserQueryRequest().withCacheModeAndExpiry(obs, "queryUser:" + keyword,
                 newQuery && override ? 2 :
                         resolveState(newQuery, newQuery), 7200);
     }
 
-    public static k<ProfileEntity[]> queryFollowees(String keyword,
+    public static Observable<ProfileEntity[]> queryFollowees(String keyword,
             int pointer, int offset, boolean override) {
 
         boolean newQuery = (offset == 0);
-        k<ProfileEntity[]> obs = getApi()
+        Observable<ProfileEntity[]> obs = getApi()
                 .queryFollowee(keyword, pointer, 30, offset);
         return new FolloweeQueryRequest()
-                .request(obs, "queryFollowee:" + keyword,
+                .withCacheModeAndExpiry(obs, "queryFollowee:" + keyword,
                         newQuery && override ? 2 :
                                 resolveState(newQuery, newQuery), 7200);
     }
@@ -369,14 +369,14 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * No override parameter, so a first page always goes through resolveState(true, true).
      */
-    public static k<SearchArticleEntity[]> queryArticles(
+    public static Observable<SearchArticleEntity[]> queryArticles(
             String keyword, int pointer, int offset) {
 
         boolean newQuery = (offset == 0);
-        k<SearchArticleEntity[]> obs = getApi()
+        Observable<SearchArticleEntity[]> obs = getApi()
                 .queryArticle(keyword, pointer, 10, offset);
         return new ArticleQueryRequest()
-                .request(obs, "queryArticle:" + keyword,
+                .withCacheModeAndExpiry(obs, "queryArticle:" + keyword,
                         resolveState(newQuery, newQuery), 7200);
     }
 
@@ -384,93 +384,93 @@ public class FitTimeRequests extends ServiceBase {
      * Calls the request with only a key and no state. getArticleById uses the same key through a
      * different request type.
      */
-    public static k<ArticleEntity> getArticle2(String articleId) {
-        k<ArticleEntity> obs = getApi()
+    public static Observable<ArticleEntity> getArticle2(String articleId) {
+        Observable<ArticleEntity> obs = getApi()
                 .getArticle(articleId);
         return new ArticleTypeToken()
-                .request(obs, "getArticle:" + articleId);
+                .withCache(obs, "getArticle:" + articleId);
     }
 
     /**
      * Both arguments to resolveState come from offset 0, so the result depends only on whether
      * this is the first page.
      */
-    public static k<ArticleEntity[]> getCollectionArticles2(String userId,
+    public static Observable<ArticleEntity[]> getCollectionArticles2(String userId,
             long anchor, int offset) {
 
         boolean newQuery = (offset == 0);
-        k<ArticleEntity[]> obs = getApi()
+        Observable<ArticleEntity[]> obs = getApi()
                 .getCollectionArticles(userId, anchor, 15, offset);
         return new ArticleArrayTypeToken()
-                .request(obs, "getCollectionArticle:" + userId,
+                .withCacheMode(obs, "getCollectionArticle:" + userId,
                         resolveState(newQuery, offset == 0));
     }
 
-    public static k<ProfileEntity[]> getFollowers(String userId,
+    public static Observable<ProfileEntity[]> getFollowers(String userId,
             long anchor, int offset) {
 
         boolean newQuery = (offset == 0);
-        k<ProfileEntity[]> obs = getApi().getFollowerList(
+        Observable<ProfileEntity[]> obs = getApi().getFollowerList(
                 userId, anchor, 15, offset)
-                .d(new ApiListUnwrapper((byte) 0));
+                .map(new ApiListUnwrapper());
         return new ProfileArrayTypeToken()
-                .request(obs, "getFollowerList:" + userId,
+                .withCacheMode(obs, "getFollowerList:" + userId,
                         resolveState(newQuery, offset == 0));
     }
 
     /**
      * Here override is passed through, unlike getCollectionArticles2 and getUserArticles2.
      */
-    public static k<FeedEntity[]> getFeedsBelongToUser2(String userId,
+    public static Observable<FeedEntity[]> getFeedsBelongToUser2(String userId,
             long anchor, int offset, boolean override) {
 
         boolean newQuery = (offset == 0);
-        k<FeedEntity[]> obs = getApi()
+        Observable<FeedEntity[]> obs = getApi()
                 .getFeedsBelongToUser(userId, anchor, 15, offset);
         return new FeedArrayTypeToken()
-                .request(obs, "getFeedsBelongToUser:" + userId,
+                .withCacheMode(obs, "getFeedsBelongToUser:" + userId,
                         resolveState(override, newQuery));
     }
 
-    public static k<ArticleEntity[]> getUserArticles2(String userId,
+    public static Observable<ArticleEntity[]> getUserArticles2(String userId,
             long anchor, int offset) {
 
         boolean newQuery = (offset == 0);
-        k<ArticleEntity[]> obs = getApi()
+        Observable<ArticleEntity[]> obs = getApi()
                 .getUserArticles(userId, anchor, 30, offset);
         return new ArticleArrayAltTypeToken()
-                .request(obs, "getUserArticles:" + userId,
+                .withCacheMode(obs, "getUserArticles:" + userId,
                         resolveState(newQuery, offset == 0));
     }
 
-    public static k<ProfileEntity> getProfile2(String userId,
+    public static Observable<ProfileEntity> getProfile2(String userId,
             boolean override) {
 
         // Profile and statistics are fetched together and merged into one entity.
-        k obs = k
-                .b(getApi()
+        Observable obs = Observable
+                .combineLatest(getApi()
                         .getProfile(userId),
                         getApi().getStatistics(userId), new ProfileStatisticMerger());
         // The key is built per user on top of the profile id, so viewers do not share cached
         // profiles.
         return new ProfileTypeToken()
-                .request(obs, UserKeys.buildUserKey("getProfile:" + userId),
+                .withCacheMode(obs, UserKeys.buildUserKey("getProfile:" + userId),
                         override ? 0 : 1);
     }
 
     /**
      * The profile and blacklist calls go straight to the api with no caching.
      */
-    public static k<ProfileEntity> postProfile2(ProfileEntity profile) {
+    public static Observable<ProfileEntity> postProfile2(ProfileEntity profile) {
         return getApi().postProfile(profile);
     }
 
-    public static k<BlackUserEntity[]> getBlackList2() {
+    public static Observable<BlackUserEntity[]> getBlackList2() {
         return getApi()
                 .getBlackList();
     }
 
-    public static k<BlackUserEntity[]> addBlackList(String memberId) {
+    public static Observable<BlackUserEntity[]> addBlackList(String memberId) {
         return getApi()
                 .addBlackListByUserId(new AddBlackInfo(memberId));
     }
@@ -478,53 +478,53 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * Only delete adds a TokenSupplier step after the api call.
      */
-    public static k<BlackUserEntity[]> deleteBlackList(String memberId) {
+    public static Observable<BlackUserEntity[]> deleteBlackList(String memberId) {
         return getApi()
                 .deleteBlackListByUserId(memberId)
-                .c(new TokenSupplier());
+                .flatMap(new TokenSupplier());
     }
 
-    public static k<HotTagEntity[]> getHotTags2(
+    public static Observable<HotTagEntity[]> getHotTags2(
             boolean override) {
 
-        k<HotTagEntity[]> obs = getApi()
+        Observable<HotTagEntity[]> obs = getApi()
                 .getHotTags();
-        return new HotTagArrayTypeToken().request(obs, "getHotTags",
+        return new HotTagArrayTypeToken().withCacheMode(obs, "getHotTags",
                 override ? 0 : 1);
     }
 
-    public static k<HotUserEntity[]> getHotUsers(
+    public static Observable<HotUserEntity[]> getHotUsers(
             long anchor, int offset, boolean override) {
 
-        k<HotUserEntity[]> obs = getApi()
+        Observable<HotUserEntity[]> obs = getApi()
                 .getHotUser(anchor, 30, offset);
         return new HotUserArrayTypeToken()
-                .request(obs, "getHotUser",
+                .withCacheMode(obs, "getHotUser",
                         resolveState(override, offset == 0));
     }
 
     /**
      * Placement is empty with page 0, 6 items, from the caller's offset.
      */
-    public static k<TrainingVideoEntity[]> getHomeTrainingVideos(
+    public static Observable<TrainingVideoEntity[]> getHomeTrainingVideos(
             int offset, boolean override) {
 
-        k<TrainingVideoEntity[]> obs = getApi()
+        Observable<TrainingVideoEntity[]> obs = getApi()
                 .getTrainingVideo("", 0, 6, offset);
-        return new TrainingVideoArrayTypeToken().request(obs,
+        return new TrainingVideoArrayTypeToken().withCacheMode(obs,
                 "getHomeTrainingVideo", override ? 0 : 1);
     }
 
     /**
      * Here a new query is marked by page 0, not offset 0. The key holds the placement.
      */
-    public static k<TrainingVideoEntity[]> getTrainingVideos(String placement,
+    public static Observable<TrainingVideoEntity[]> getTrainingVideos(String placement,
             int page, int offset, boolean override) {
 
-        k<TrainingVideoEntity[]> obs = getApi()
+        Observable<TrainingVideoEntity[]> obs = getApi()
                 .getTrainingVideo(placement, page, 30, offset);
         return new TrainingVideoArrayAltTypeToken()
-                .request(obs, "getTrainingVideo-" + placement,
+                .withCacheMode(obs, "getTrainingVideo-" + placement,
                         resolveState(override, page == 0));
     }
 
@@ -532,69 +532,69 @@ public class FitTimeRequests extends ServiceBase {
      * Shares the "getTrainingVideo-" prefix with the placement list, so an id equal to a placement
      * name gives the same key.
      */
-    public static k<TrainingVideoEntity> getTrainingVideo2(String id, boolean override) {
+    public static Observable<TrainingVideoEntity> getTrainingVideo2(String id, boolean override) {
 
-        k<TrainingVideoEntity> obs = getApi()
+        Observable<TrainingVideoEntity> obs = getApi()
                 .getTrainingVideo(id);
-        return new TrainingVideoTypeToken().request(obs,
+        return new TrainingVideoTypeToken().withCacheMode(obs,
                 "getTrainingVideo-" + id, override ? 0 : 1);
     }
 
-    public static k<TrainingVideoEntity[]> getCollectionTrainingVideos(
+    public static Observable<TrainingVideoEntity[]> getCollectionTrainingVideos(
             int page, long anchor, boolean override) {
 
-        k<TrainingVideoEntity[]> obs = getApi()
+        Observable<TrainingVideoEntity[]> obs = getApi()
                 .getCollectionTrainingVideo(page, 30, anchor);
         return new TrainingVideoArraySecondTypeToken()
-                .request(obs, UserKeys.buildUserKey("getCollectionTrainingVideo"),
+                .withCacheMode(obs, UserKeys.buildUserKey("getCollectionTrainingVideo"),
                         resolveState(override, page == 0));
     }
 
     /**
      * Always a new query, with the override case applied.
      */
-    public static k<PresetKeywordEntity[]> getPresetKeywords() {
+    public static Observable<PresetKeywordEntity[]> getPresetKeywords() {
         return new PresetKeywordArrayTypeToken()
-                .request(getApi().presetKeyword(), "presetKeyword", resolveState(true, true));
+                .withCacheMode(getApi().presetKeyword(), "presetKeyword", resolveState(true, true));
     }
 
-    public static k<TopicEntity> getTopic2(
+    public static Observable<TopicEntity> getTopic2(
             String topicId, boolean override) {
 
-        k<TopicEntity> obs = getApi()
+        Observable<TopicEntity> obs = getApi()
                 .getTopic(topicId);
-        return new TopicTypeToken().request(obs, "getTopic:" + topicId,
+        return new TopicTypeToken().withCacheMode(obs, "getTopic:" + topicId,
                 override ? 0 : 1);
     }
 
-    public static k<ArticleEntity> getArticleById(String articleId,
+    public static Observable<ArticleEntity> getArticleById(String articleId,
             boolean override) {
 
-        k<ArticleEntity> obs = getApi()
+        Observable<ArticleEntity> obs = getApi()
                 .getArticle(articleId);
         return new ArticleAltTypeToken()
-                .request(obs, "getArticle:" + articleId,
+                .withCacheMode(obs, "getArticle:" + articleId,
                         override ? 0 : 1);
     }
 
-    public static k<ArticleEntity[]> getRecommendedArticles(String articleId,
+    public static Observable<ArticleEntity[]> getRecommendedArticles(String articleId,
             boolean override) {
 
-        k<ArticleEntity[]> obs = getApi()
+        Observable<ArticleEntity[]> obs = getApi()
                 .getRecommentArticle(articleId);
         // The key keeps the api's own spelling, "getRecommentArticle".
         return new ArticleArraySecondTypeToken()
-                .request(obs, "getRecommentArticle:" + articleId,
+                .withCacheMode(obs, "getRecommentArticle:" + articleId,
                         override ? 0 : 1);
     }
 
-    public static k<SystemNotificationEntity[]> getSystemNotifications(
+    public static Observable<SystemNotificationEntity[]> getSystemNotifications(
             int page, int offset, boolean override) {
 
-        k<SystemNotificationEntity[]> obs = getApi()
+        Observable<SystemNotificationEntity[]> obs = getApi()
                 .getSystemNotification(page, 15, offset);
         return new SystemNotificationArrayTypeToken()
-                .request(obs, "getSystemNotification", resolveState(override, offset == 0));
+                .withCacheMode(obs, "getSystemNotification", resolveState(override, offset == 0));
     }
 
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.support.annotation.NonNull;
 
+import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+
 import com.privira.app.service.cache.GsonCacheManager;
 import com.privira.app.service.misc.AutoGson;
 import com.privira.foundation.io.cache.FileCacheStorage;
@@ -11,6 +14,8 @@ import com.privira.foundation.vodka.VodkaCacheManager;
 import com.privira.foundation.vodka.VodkaProvider;
 import com.privira.foundation.vodka.VodkaProviderException;
 import com.privira.foundation.vodka.VodkaService;
+
+import roboguice.util.temp.Ln;
 
 /**
  * Request service with five worker threads; services are resolved from registered providers.
@@ -20,7 +25,7 @@ public class FitTimeService extends VodkaService
 
     static
     {
-        c.a.a.a_2.a().a();
+        Ln.getConfig().getLoggingLevel();
     }
 
     @Override
@@ -47,7 +52,7 @@ public class FitTimeService extends VodkaService
     }
 
     @Override
-    public final Notification getForegroundNotification()
+    public final Notification createDefaultNotification()
     {
         // No notification is supplied for foreground mode.
         return null;
@@ -70,13 +75,13 @@ public class FitTimeService extends VodkaService
     }
 
     @Override
-    public final com.octo.android.robospice.c.b_2 createCacheManager(Application application)
-            throws com.octo.android.robospice.c.a.a_2
+    public final CacheManager createCacheManager(Application application)
+            throws CacheCreationException
     {
         // Responses can be cached as files or as JSON through the shared Gson instance.
         VodkaCacheManager cacheManager = new VodkaCacheManager();
-        cacheManager.register(new FileCacheStorage(application));
-        cacheManager.register(new GsonCacheManager(application, AutoGson.INSTANCE.gson));
+        cacheManager.addPersister(new FileCacheStorage(application));
+        cacheManager.addPersister(new GsonCacheManager(application, AutoGson.INSTANCE.gson));
         return cacheManager;
     }
 }

@@ -5,7 +5,7 @@ import com.privira.app.entity.PushCategoryEntity;
 /**
  * Ignores its input and always emits the category it was built with.
  */
-public final class PushCategoryProvider implements rx.c.f {
+public final class PushCategoryProvider implements rx.functions.Func1 {
 
     final PushCategoryEntity category;
 
@@ -14,7 +14,7 @@ public final class PushCategoryProvider implements rx.c.f {
     }
 
     @Override
-    public final Object a(final Object ignored) {
+    public final Object call(final Object ignored) {
         return this.category;
     }
 }

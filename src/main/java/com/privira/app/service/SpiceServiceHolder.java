@@ -5,9 +5,9 @@ package com.privira.app.service;
  */
 public class SpiceServiceHolder {
 
-    private final com.octo.android.robospice.a_2 spiceManager;
+    private final com.octo.android.robospice.SpiceManager spiceManager;
 
-    public SpiceServiceHolder(final com.octo.android.robospice.a_2 spiceManager) {
+    public SpiceServiceHolder(final com.octo.android.robospice.SpiceManager spiceManager) {
         this.spiceManager = spiceManager;
     }
 }

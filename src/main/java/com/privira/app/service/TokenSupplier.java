@@ -3,13 +3,13 @@ package com.privira.app.service;
 /**
  * Ignores its input and supplies the result of FitTimeRequests.getBlackList2().
  */
-final class TokenSupplier implements rx.c.f {
+final class TokenSupplier implements rx.functions.Func1 {
 
     TokenSupplier() {
     }
 
     @Override
-    public final Object a(final Object ignored) {
+    public final Object call(final Object ignored) {
         return FitTimeRequests.getBlackList2();
     }
 }

@@ -12,7 +12,7 @@ import com.octo.android.robospice.request.CachedSpiceRequest;
 import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.share.base.OpenPlatformRequest;
 import com.privira.foundation.io.persister.MemoryObjectPersister;
-import com.privira.foundation.util.Platforms;
+import com.privira.foundation.util.AppUtils;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public class OpenPlatformService extends SpiceService {
     public void onCreate() {
         super.onCreate();
         // The app key comes from the manifest metadata entry MOB_APPKEY.
-        ShareSDK.initSDK(getApplicationContext(), Platforms.getMetadata(getApplicationContext(), METADATA_MOB_APPKEY));
+        ShareSDK.initSDK(getApplicationContext(), AppUtils.getMetaDataString(getApplicationContext(), METADATA_MOB_APPKEY));
     }
 
     @Override

@@ -95,17 +95,17 @@ public final class AddAddressFragment extends AddressEditFragment implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        backIcon = (ImageView) hasViews.findViewById(R.id.arrow4);
-        submitButton = (View) hasViews.findViewById(R.id.buttonSubmit);
-        headLayout = (View) hasViews.findViewById(R.id.layoutHead);
-        formLayout = (LinearLayout) hasViews.findViewById(R.id.mainFrame);
-        consigneeInput = (ClearableEditText) hasViews.findViewById(R.id.address_username);
-        deleteButton = (View) hasViews.findViewById(R.id.delete_address);
-        idCardInput = (ClearableEditText) hasViews.findViewById(R.id.address_user_number);
-        mobileInput = (ClearableEditText) hasViews.findViewById(R.id.address_phone);
-        areaText = (TextView) hasViews.findViewById(R.id.address_area);
-        addressInput = (ClearableEditText) hasViews.findViewById(R.id.address_detail);
-        defaultCheckBox = (CheckBox) hasViews.findViewById(R.id.address_default);
+        backIcon = (ImageView) hasViews.internalFindViewById(R.id.arrow4);
+        submitButton = (View) hasViews.internalFindViewById(R.id.buttonSubmit);
+        headLayout = (View) hasViews.internalFindViewById(R.id.layoutHead);
+        formLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mainFrame);
+        consigneeInput = (ClearableEditText) hasViews.internalFindViewById(R.id.address_username);
+        deleteButton = (View) hasViews.internalFindViewById(R.id.delete_address);
+        idCardInput = (ClearableEditText) hasViews.internalFindViewById(R.id.address_user_number);
+        mobileInput = (ClearableEditText) hasViews.internalFindViewById(R.id.address_phone);
+        areaText = (TextView) hasViews.internalFindViewById(R.id.address_area);
+        addressInput = (ClearableEditText) hasViews.internalFindViewById(R.id.address_detail);
+        defaultCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.address_default);
         // Runs only after every view field is assigned.
         initViews();
     }
@@ -116,5 +116,10 @@ public final class AddAddressFragment extends AddressEditFragment implements Has
         // The keys must match those read in onCreate.
         outState.putBoolean("isOverSea", crossBorder);
         outState.putParcelable("mAddressEntity", address);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

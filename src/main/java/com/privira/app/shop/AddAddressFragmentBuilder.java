@@ -7,4 +7,10 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public final class AddAddressFragmentBuilder extends FragmentBuilder<AddAddressFragmentBuilder, AddressEditFragment> {
 
+    @Override
+    public AddAddressFragment build() {
+        AddAddressFragment fragment = new AddAddressFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

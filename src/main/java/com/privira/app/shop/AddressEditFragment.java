@@ -87,12 +87,22 @@ public class AddressEditFragment extends NativeMallFragment implements View.OnCl
     private AddressPickerDialogFragment districtDialog;
 
     /**
+     * Registers a listener told the id of each address saved or deleted here.
+     */
+    public final void addAddressChangeListener(OnIndexSelectListener listener) {
+        if (addressChangeListeners == null) {
+            addressChangeListeners = new ArrayList<>();
+        }
+        addressChangeListeners.add(listener);
+    }
+
+    /**
      * Passes a picker index to every registered listener; a null or empty list is a no-op.
      */
     static void access$1500(AddressEditFragment fragment, int index) {
         if (fragment.addressChangeListeners != null && fragment.addressChangeListeners.size() > 0) {
             for (OnIndexSelectListener listener : fragment.addressChangeListeners) {
-                listener.onIndexSelect(index);
+                listener.onIndexSelected(index);
             }
         }
     }
@@ -176,7 +186,7 @@ public class AddressEditFragment extends NativeMallFragment implements View.OnCl
                     districtDialog.show(getActivity().getFragmentManager(), null);
                     // The listener is attached after show(); the picker has to report selections
                     // later, not during show.
-                    districtDialog.onIndexChangeListener = new AreaSelectListener(this);
+                    districtDialog.listener = new AreaSelectListener(this);
                 }
                 break;
             case R.id.buttonSubmit:

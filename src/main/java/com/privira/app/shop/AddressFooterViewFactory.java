@@ -17,7 +17,7 @@ final class AddressFooterViewFactory implements ViewHolderFactory<BaseViewHolder
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new AddressFooterViewHolder(adapter.fragment, parent);
     }
 }

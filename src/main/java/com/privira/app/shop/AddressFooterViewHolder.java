@@ -16,7 +16,7 @@ final class AddressFooterViewHolder extends BaseViewHolder
     final ChooseAddrFragment fragment;
 
     @Override // com.privira.app.foundation.BaseViewHolder
-    public final void bindItem(Object obj, int i) {
+    public final void bind(Object obj, int i) {
         // The listener is set again on every bind. The bound item and position are ignored.
         this.itemView.setOnClickListener(this);
     }
@@ -37,6 +37,6 @@ final class AddressFooterViewHolder extends BaseViewHolder
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChooseAddrFragment.addNewAddress(this.fragment);
+        this.fragment.openAddressEditor(null);
     }
 }

@@ -13,9 +13,9 @@ final class AddressListAdapter extends RecyclerListAdapter {
     AddressListAdapter(ChooseAddrFragment fragment) {
         this.fragment = fragment;
 
-        registerViewHolder(AddressEntity.class, new AddressViewHolderFactory(this));
+        registerFactory(AddressEntity.class, new AddressViewHolderFactory(this));
         // Registers a footer view type alongside the address rows.
-        registerViewHolder(footerType, new AddressFooterViewFactory(this));
+        registerFactory(RecyclerListAdapter.ItemFooter.class, new AddressFooterViewFactory(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ final class AddressListListener implements RequestListener<AddressWrap> {
         fragment.hideProgress();
         // A null response or list leaves the current addresses unchanged.
         if (addressWrap != null && addressWrap.getList() != null) {
-            fragment.onLoaded(addressWrap.getList());
+            fragment.onAddressesLoaded(addressWrap.getList());
         }
     }
 

@@ -17,7 +17,7 @@ final class AddressViewHolderFactory implements ViewHolderFactory<BaseViewHolder
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
-        return new ChooseAddrFragment.AddressViewHolder(adapter.fragment, parent);
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new ChooseAddrFragment$AddressViewHolder(adapter.fragment, parent);
     }
 }

@@ -39,10 +39,10 @@ final class AgreeAndSubmitClickListener implements View.OnClickListener {
                     // Overseas orders without an ID number go to the ID card screen first.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        IdCardFragmentBuilder builder = new IdCardFragmentBuilder();
-                        IdCardFragment fragment = new IdCardFragment();
-                        fragment.setArguments(builder.args);
-                        fragment.submitListener = new IdCardSubmitListener(owner);
+                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        fragment.setArguments(builder.args());
+                        fragment.callback = new IdCardSubmitListener(owner);
 
                         owner.getActivity().getSupportFragmentManager()
                                 .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
@@ -89,7 +89,7 @@ final class AgreeAndSubmitClickListener implements View.OnClickListener {
 
                             owner.showProgress();
 
-                            owner.getSpiceManager().a(request, new OrderSubmitListener(owner));
+                            owner.getSpiceManager().execute(request, new OrderSubmitListener(owner));
                         }
                     }
                 }

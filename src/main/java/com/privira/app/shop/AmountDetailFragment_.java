@@ -81,16 +81,21 @@ public final class AmountDetailFragment_ extends OrderAmountFragment
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        toggleButton = finder.findViewById(R.id.layoutHead);
-        detailLayout = finder.findViewById(R.id.layoutContent);
-        arrowImage = (ImageView) finder.findViewById(R.id.rightArrow);
-        postageLabel = (TextView) finder.findViewById(R.id.textViewTotalDetail);
-        taxationLabel = (TextView) finder.findViewById(R.id.viewViewDetail);
-        orderAmountText = (TextView) finder.findViewById(R.id.textViewGoodsAmount);
-        postageText = (TextView) finder.findViewById(R.id.textViewPostage);
-        taxationText = (TextView) finder.findViewById(R.id.textViewTaxation);
-        totalText = (TextView) finder.findViewById(R.id.textViewTotal);
+        toggleButton = finder.internalFindViewById(R.id.layoutHead);
+        detailLayout = finder.internalFindViewById(R.id.layoutContent);
+        arrowImage = (ImageView) finder.internalFindViewById(R.id.rightArrow);
+        postageLabel = (TextView) finder.internalFindViewById(R.id.textViewTotalDetail);
+        taxationLabel = (TextView) finder.internalFindViewById(R.id.viewViewDetail);
+        orderAmountText = (TextView) finder.internalFindViewById(R.id.textViewGoodsAmount);
+        postageText = (TextView) finder.internalFindViewById(R.id.textViewPostage);
+        taxationText = (TextView) finder.internalFindViewById(R.id.textViewTaxation);
+        totalText = (TextView) finder.internalFindViewById(R.id.textViewTotal);
         // initViews runs only after every field has been bound.
         initViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

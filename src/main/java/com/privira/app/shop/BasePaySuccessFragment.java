@@ -123,11 +123,11 @@ public class BasePaySuccessFragment extends NativeMallFragment implements View.O
     public static BasePaySuccessFragment newInstance(String payMethod, String orderId,
                                                      double payAmount) {
         PaySuccessFragmentBuilder builder = new PaySuccessFragmentBuilder();
-        builder.args.putString("payMethod", payMethod);
-        builder.args.putString("orderId", orderId);
-        builder.args.putDouble("payAmount", payAmount);
+        builder.args().putString("payMethod", payMethod);
+        builder.args().putString("orderId", orderId);
+        builder.args().putDouble("payAmount", payAmount);
         PaySuccessFragment fragment = new PaySuccessFragment();
-        fragment.setArguments(builder.args);
+        fragment.setArguments(builder.args());
         return fragment;
     }
 

@@ -26,7 +26,7 @@ class ChooseAddrFragment$AddressViewHolder extends BaseViewHolder {
     @Bind(R.id.viewChosen) ImageView viewChosen;
     final ChooseAddrFragment fragment;
 
-    @Override public final void bindItem(Object item, int position) {
+    @Override public final void bind(Object item, int position) {
         // The cast is unchecked, so the footer item must be bound by a different holder.
         AddressEntity entity = (AddressEntity) item;
         if (entity.getIsDefault()==1) {
@@ -58,7 +58,7 @@ class ChooseAddrFragment$AddressViewHolder extends BaseViewHolder {
             textViewIdHint.setVisibility(View.GONE);
         }
         viewEdit.setOnClickListener(new AddressClickListener(this, entity));
-        rootView.setOnClickListener(new ChooseAddressClickListener(this, position));
+        itemView.setOnClickListener(new ChooseAddressClickListener(this, position));
     }
 
     private ChooseAddrFragment$AddressViewHolder(ChooseAddrFragment fragment, @NonNull View itemView) {

@@ -13,7 +13,7 @@ import com.privira.app.R;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.service.request.GetAddressListRequest;
 import com.privira.app.shop.entity.AddressEntity;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.ToastHelper;
 import com.privira.app.view.AutoBgButton;
 import com.privira.app.view.RecyclerView;
@@ -129,7 +129,7 @@ public class ChooseAddrFragment extends ToggleableFragment implements View.OnCli
             case R.id.layoutHead:
                 if (layoutContent.getVisibility()!=View.VISIBLE) {
                     final FragmentActivity activity = getActivity();
-                    Analytics.StatisticReporter.reportMallBrowse(activity, "addressManage");
+                    StatisticReporter.reportMallBrowse(activity, "addressManage");
                     // Opening an empty list takes the user straight to the editor for a new
                     // address.
                     if (hasNoAddresses()) {
@@ -192,13 +192,13 @@ public class ChooseAddrFragment extends ToggleableFragment implements View.OnCli
         showSelectedAddress();
     }
 
-    private void openAddressEditor(AddressEntity address) {
+    void openAddressEditor(AddressEntity address) {
         final FragmentActivity activity = getActivity();
-        Analytics.StatisticReporter.reportMallBrowse(activity, "addressAdd");
+        StatisticReporter.reportMallBrowse(activity, "addressAdd");
         boolean isOverSea = overseas;
         AddAddressFragmentBuilder builder = new AddAddressFragmentBuilder();
-        builder.arguments.putParcelable("mAddressEntity", address);
-        builder.arguments.putBoolean("isOverSea", isOverSea);
+        builder.args().putParcelable("mAddressEntity", address);
+        builder.args().putBoolean("isOverSea", isOverSea);
         AddAddressFragment fragment = builder.build();
         fragment.addAddressChangeListener(new AddressIndexListener(this));
         FragmentManager fm = activity.getSupportFragmentManager();

@@ -83,11 +83,16 @@ public final class CompleteAddressFragment extends IdentityInfoFragment implemen
     @Override
     public final void onViewChanged(HasViews finder)
     {
-        backButton = (ImageView) finder.findViewById(R.id.buttonClose);
-        nameInput = (EditText) finder.findViewById(R.id.address_username);
-        idCardInput = (EditText) finder.findViewById(R.id.address_user_number);
-        submitButton = (AutoBgButton) finder.findViewById(R.id.buttonSubmit);
+        backButton = (ImageView) finder.internalFindViewById(R.id.buttonClose);
+        nameInput = (EditText) finder.internalFindViewById(R.id.address_username);
+        idCardInput = (EditText) finder.internalFindViewById(R.id.address_user_number);
+        submitButton = (AutoBgButton) finder.internalFindViewById(R.id.buttonSubmit);
         // Called only after all four fields are bound.
         initViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -8,4 +8,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public final class CompleteAddressFragmentBuilder extends FragmentBuilder<CompleteAddressFragmentBuilder, IdentityInfoFragment>
 {
 	
+
+    @Override
+    public IdentityInfoFragment build() {
+        CompleteAddressFragment fragment = new CompleteAddressFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

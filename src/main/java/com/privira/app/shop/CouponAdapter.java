@@ -19,7 +19,7 @@ final class CouponAdapter extends RecyclerListAdapter {
         // new-coupon row.
         registerFactory(CouponEntity.class, new CouponEntityViewHolderFactory(this));
         registerFactory(ChooseCouponFragment.UnChosenType.class, new UnChosenViewHolderFactory(this));
-        registerFactory(extraItemType, new NewCouponViewHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemFooter.class, new NewCouponViewHolderFactory(this));
     }
 
     @Override

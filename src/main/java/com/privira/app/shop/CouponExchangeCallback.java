@@ -29,7 +29,7 @@ final class CouponExchangeCallback implements RequestListener {
     public final void onRequestSuccess(Object result)
     {
         CouponEntity entity = (CouponEntity) result;
-        fragment.dismissProgress();
+        fragment.hideProgress();
         ToastHelper.showToastFromResource(fragment.getActivity(), R.string.exchange_coupon_success);
         // couponId is set before loadCoupons runs, so the reloaded list can pick out the redeemed
         // coupon.
@@ -41,7 +41,7 @@ final class CouponExchangeCallback implements RequestListener {
     @Override
     public final void onRequestFailure(SpiceException exception)
     {
-        fragment.dismissProgress();
+        fragment.hideProgress();
         Throwable cause = exception.getCause();
         // On failure the dialog stays open, so the user can correct the code.
         if (cause != null && (cause instanceof ServiceException))

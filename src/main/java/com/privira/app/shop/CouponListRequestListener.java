@@ -24,7 +24,7 @@ final class CouponListRequestListener implements RequestListener {
     {
         // The cast assumes the request produced a CouponListWrap.
         CouponListWrap wrap = (CouponListWrap) result;
-        fragment.dismissProgress();
+        fragment.hideProgress();
         fragment.usableCoupons.clear();
         fragment.usableCoupons.addAll(wrap.getUseList());
         fragment.unusableCoupons.clear();
@@ -37,7 +37,7 @@ final class CouponListRequestListener implements RequestListener {
     @Override
     public final void onRequestFailure(SpiceException exception)
     {
-        fragment.dismissProgress();
+        fragment.hideProgress();
         Throwable cause = exception.getCause();
         // Only ServiceException messages are shown; other failures close the progress indicator
         // without feedback.

@@ -31,7 +31,7 @@ final class ExternalLinkWebViewClient extends WebViewClient {
         // BrowserActivity.
         if (!chromeClient.fragment.handleUrl(url)) {
             chromeClient.fragment
-                    .startActivity(BrowserActivity.createIntent(chromeClient.fragment.getActivity(), url));
+                    .startActivity(BrowserActivity.newIntent(chromeClient.fragment.getActivity(), url));
         }
         // Always true, so every link is intercepted, including ones the fragment handled.
         return true;

@@ -27,7 +27,7 @@ final class FileChooserTask extends ActionCallback {
     // ActionCallback methods
     // ------------------------------------------------------------------------
     @Override
-    protected void onGranted() {
+    public void onGranted() {
         // The stored intent is wrapped in a chooser again here.
         chromeClient.fragment
                 .startActivityForResult(
@@ -36,7 +36,7 @@ final class FileChooserTask extends ActionCallback {
     }
 
     @Override
-    protected void showPermissionError() {
+    public void showPermissionError() {
         // On refusal the pending callback is answered with null and cleared, so the page is not
         // left waiting and a later chooser can open.
         super.showPermissionError();

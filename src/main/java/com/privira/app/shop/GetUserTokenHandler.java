@@ -31,8 +31,8 @@ public final class GetUserTokenHandler implements JSHandler {
             userEntity.setBackParam(request.getBackParam());
 
             FitTimeApplication.getContext();
-            if (AccountManager.getInstance().isLoggedIn()) {
-                userEntity.setToken(AccountManager.getInstance().getAuthToken());
+            if (AccountManager.getInstance().hasAccessToken()) {
+                userEntity.setToken(AccountManager.getInstance().getAccessToken());
                 userEntity.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
                 callbackEntity.setRetcode(200);
             } else {
@@ -46,7 +46,7 @@ public final class GetUserTokenHandler implements JSHandler {
         } catch (Exception e) {
             callbackEntity.setRetcode(-200);
         }
-        callback.onCallback(callbackEntity);
+        callback.onResponse(callbackEntity);
 
     }
 }

@@ -55,10 +55,10 @@ final class IdCardRequestListener implements RequestListener {
                     // Holds only when the selected address still lacks an ID number.
                     if (owner.owner.confirmData.isOverSea() && TextUtils.isEmpty(addressEntity.getIdCardNo())) {
 
-                        IdCardFragmentBuilder builder = new IdCardFragmentBuilder();
-                        IdCardFragment fragment = new IdCardFragment();
-                        fragment.setArguments(builder.args);
-                        fragment.submitListener = new IdCardSubmitListener(owner.owner);
+                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        fragment.setArguments(builder.args());
+                        fragment.callback = new IdCardSubmitListener(owner.owner);
 
                         owner.owner.getActivity().getSupportFragmentManager()
                                 .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
@@ -106,7 +106,7 @@ final class IdCardRequestListener implements RequestListener {
                             owner.owner.showProgress();
 
                             // The order is booked. On success the confirm screen is replaced.
-                            owner.owner.getSpiceManager().a(request, new OrderSubmitListener(owner.owner));
+                            owner.owner.getSpiceManager().execute(request, new OrderSubmitListener(owner.owner));
                         }
                     }
                 }

@@ -15,7 +15,7 @@ final class IdCardSubmitListener implements IdentitySubmitCallback {
     }
 
     @Override
-    public final void onIdCardSubmitted(String name, String idNumber) {
+    public final void onResult(String name, String idNumber) {
         AddressEntity address = owner.addressFragment.getSelectedAddress();
         // Assumes an address is selected. A null here throws.
         SaveAddressRequest request = new SaveAddressRequest(String.valueOf(address.getAddressId()),
@@ -23,6 +23,6 @@ final class IdCardSubmitListener implements IdentitySubmitCallback {
                 String.format("%s %s %s", address.getProvince(), address.getCity(), address.getDistrict()),
                 address.getAddress(), address.getIsDefault(), idNumber);
         owner.showProgress();
-        owner.getSpiceManager().a(request, new IdCardRequestListener(this, address, name, idNumber));
+        owner.getSpiceManager().execute(request, new IdCardRequestListener(this, address, name, idNumber));
     }
 }

@@ -33,7 +33,7 @@ final class IdentityInfoSubmitListener implements View.OnClickListener {
         } else if (!IdCardValidator.isValidIdCard(idCard)) {
             ToastHelper.showToast(fragment.getActivity(), "身份证格式错误！");
         } else if (fragment.callback != null) {
-            fragment.callback.onSubmit(name, idCard);
+            fragment.callback.onResult(name, idCard);
         }
     }
 

@@ -22,15 +22,15 @@ final class LoginCallbackAdapter extends LoginCallback {
 
     @Override
     public final void onSignedIn() {
-        userEntity.setToken(AccountManager.getInstance().getAuthToken());
+        userEntity.setToken(AccountManager.getInstance().getAccessToken());
         userEntity.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
         callbackEntity.setRetcode(200);
-        callback.onCallback(callbackEntity);
+        callback.onResponse(callbackEntity);
     }
 
     @Override
     public final void onSignInCancelled() {
         callbackEntity.setRetcode(-100);
-        callback.onCallback(callbackEntity);
+        callback.onResponse(callbackEntity);
     }
 }

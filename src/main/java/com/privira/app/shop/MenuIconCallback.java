@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
-import com.privira.app.reactive.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Sets a loaded icon on its menu item, tinted with the handler's icon color.

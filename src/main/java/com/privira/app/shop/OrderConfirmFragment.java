@@ -93,7 +93,7 @@ public class OrderConfirmFragment extends NativeMallFragment implements ToggleLi
         showProgress();
         // confirmData stays null until this request succeeds, and submit handlers do nothing
         // before then.
-        getSpiceManager().a(new ToOrderConfirmRequest(params), new OrderConfirmLoadListener(this));
+        getSpiceManager().execute(new ToOrderConfirmRequest(params), new OrderConfirmLoadListener(this));
     }
 
     final void refreshPrice() {
@@ -151,9 +151,9 @@ public class OrderConfirmFragment extends NativeMallFragment implements ToggleLi
         HashMap<String, String> map = new Gson().fromJson(params, new ParamsTypeToken().getType());
         SubmitOrderFragmentBuilder builder = new SubmitOrderFragmentBuilder();
         // The arguments are stored under "mParams".
-        builder.args.putSerializable("mParams", map);
-        OrderConfirmFragmentImpl fragment = new OrderConfirmFragmentImpl();
-        fragment.setArguments(builder.args);
+        builder.args().putSerializable("mParams", map);
+        SubmitOrderFragment fragment = new SubmitOrderFragment();
+        fragment.setArguments(builder.args());
         return fragment;
     }
 

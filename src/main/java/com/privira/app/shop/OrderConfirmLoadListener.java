@@ -30,7 +30,7 @@ final class OrderConfirmLoadListener implements RequestListener {
         // The coupon is selected before reloading, so the server's choice carries over into the
         // reloaded list.
         this.owner.couponFragment.selectCoupon(orderForm.getCouponId());
-        this.owner.couponFragment.reloadCoupons();
+        this.owner.couponFragment.loadCoupons();
         this.owner.refreshPrice();
         this.owner.hideProgress();
     }

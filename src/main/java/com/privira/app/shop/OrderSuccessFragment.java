@@ -71,11 +71,16 @@ public final class OrderSuccessFragment extends PayOrderFragment implements HasV
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.submitButton = hasViews.findViewById(R.id.buttonSubmit);
-        this.closeButton = hasViews.findViewById(R.id.buttonClose);
-        this.hintView = (TextView) hasViews.findViewById(R.id.textViewHint);
-        this.titleView = (TextView) hasViews.findViewById(R.id.textViewTitle);
-        this.payMethodView = (PayMethodView) hasViews.findViewById(R.id.payMethodView);
+        this.submitButton = hasViews.internalFindViewById(R.id.buttonSubmit);
+        this.closeButton = hasViews.internalFindViewById(R.id.buttonClose);
+        this.hintView = (TextView) hasViews.internalFindViewById(R.id.textViewHint);
+        this.titleView = (TextView) hasViews.internalFindViewById(R.id.textViewTitle);
+        this.payMethodView = (PayMethodView) hasViews.internalFindViewById(R.id.payMethodView);
         initViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.ColorRes;
 
 @EFragment
-public class PayMethodPanelFragment extends ExpandableSectionFragment implements View.OnClickListener {
+public class PayMethodPanelFragment extends ToggleableFragment implements View.OnClickListener {
     @FragmentArg
     boolean standalone;
     @ViewById
@@ -41,9 +41,9 @@ public class PayMethodPanelFragment extends ExpandableSectionFragment implements
 
     public static PayMethodPanelFragment newInstance() {
         PayMethodPanelFragmentBuilder builder = PayMethodFragment_.builder();
-        builder.args.putBoolean("standalone", true);
+        builder.args().putBoolean("standalone", true);
         PayMethodFragment_ fragment = new PayMethodFragment_();
-        fragment.setArguments(builder.args);
+        fragment.setArguments(builder.args());
         return fragment;
     }
 

@@ -43,10 +43,10 @@ final class PayMethodSelectedListener implements PayMethodChangeListener {
                     // submission resumes afterwards.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        IdCardFragmentBuilder builder = new IdCardFragmentBuilder();
-                        IdCardFragment fragment = new IdCardFragment();
-                        fragment.setArguments(builder.args);
-                        fragment.submitListener = new IdCardSubmitListener(owner);
+                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        fragment.setArguments(builder.args());
+                        fragment.callback = new IdCardSubmitListener(owner);
 
                         owner.getActivity().getSupportFragmentManager()
                                 .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
@@ -94,7 +94,7 @@ final class PayMethodSelectedListener implements PayMethodChangeListener {
 
                             owner.showProgress();
 
-                            owner.getSpiceManager().a(request, new OrderSubmitListener(owner));
+                            owner.getSpiceManager().execute(request, new OrderSubmitListener(owner));
                         }
                     }
                 }

@@ -13,10 +13,10 @@ import com.privira.app.service.request.PayMethodRequest;
 import com.privira.app.shop.entity.JSPayOrder;
 import com.privira.app.shop.entity.OrderEntity;
 import com.privira.app.shop.entity.PayMethodEntity;
-import com.privira.app.shop.pay.AlipayPayer;
+import com.privira.app.shop.pay.AlipayPayHandler;
 import com.privira.app.shop.pay.PayManager;
 import com.privira.app.shop.pay.PayResultListener;
-import com.privira.app.shop.pay.WechatPayer;
+import com.privira.app.shop.pay.WechatPayHandler;
 import com.privira.app.util.NumberFormatter;
 import com.privira.app.util.TextSpans;
 import com.privira.app.util.ToastHelper;
@@ -52,8 +52,8 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
     @ViewById
     PayMethodView payMethodView;
 
-    private AlipayPayer alipayPayer;
-    private WechatPayer wechatPayer;
+    private AlipayPayHandler alipayPayer;
+    private WechatPayHandler wechatPayer;
     private boolean paying;
     private PayResultListener paymentListener = new PaymentMethodSelectListener(this);
 
@@ -61,22 +61,22 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
 
     public static PayOrderFragment newInstance(OrderEntity orderEntity, String initPayMethod) {
         PayOrderFragmentBuilder builder = new PayOrderFragmentBuilder();
-        builder.args.putString("initPayMethod", initPayMethod);
-        builder.args.putParcelable("orderEntity", orderEntity);
+        builder.args().putString("initPayMethod", initPayMethod);
+        builder.args().putParcelable("orderEntity", orderEntity);
         return builder.build();
     }
 
     public static Fragment newInstance(JSPayOrder payParams) {
         PayOrderFragmentBuilder builder = new PayOrderFragmentBuilder();
-        builder.args.putParcelable("payOrder", payParams);
+        builder.args().putParcelable("payOrder", payParams);
         return builder.build();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        alipayPayer = PayManager.createAlipayPayer(getActivity());
-        wechatPayer = PayManager.createWechatPayer(getActivity(), this);
+        alipayPayer = PayManager.createAlipayHandler(getActivity());
+        wechatPayer = PayManager.createWechatHandler(getActivity(), this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
             } else {
                 payUrl = payMethodEntity.getPayUrl(payMethod1);
             }
-            (payMethod1.equals("alipay_wap") ? alipayPayer : wechatPayer).pay(payUrl, paymentListener);
+            (payMethod1.equals("alipay_wap") ? alipayPayer : wechatPayer).redirectPayUrl(payUrl, paymentListener);
             paying = true;
         }
     }

@@ -87,13 +87,18 @@ public final class PaySuccessFragment extends BasePaySuccessFragment implements 
     public final void onViewChanged(HasViews hasViews) {
         // The view IDs differ from the field names, so each view is looked up by its layout ID
         // explicitly.
-        closeButton = (ImageView) hasViews.findViewById(R.id.buttonClose);
-        headLayout = (RelativeLayout) hasViews.findViewById(R.id.layoutHead);
-        payIcon = (ImageView) hasViews.findViewById(R.id.imageViewPayIcon);
-        hintText = (TextView) hasViews.findViewById(R.id.textViewHint);
-        viewOrderText = (TextView) hasViews.findViewById(R.id.textViewViewOrder);
-        submitButton = (AutoBgButton) hasViews.findViewById(R.id.buttonSubmit);
+        closeButton = (ImageView) hasViews.internalFindViewById(R.id.buttonClose);
+        headLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutHead);
+        payIcon = (ImageView) hasViews.internalFindViewById(R.id.imageViewPayIcon);
+        hintText = (TextView) hasViews.internalFindViewById(R.id.textViewHint);
+        viewOrderText = (TextView) hasViews.internalFindViewById(R.id.textViewViewOrder);
+        submitButton = (AutoBgButton) hasViews.internalFindViewById(R.id.buttonSubmit);
         // initViews runs only after every view field has been bound.
         initViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

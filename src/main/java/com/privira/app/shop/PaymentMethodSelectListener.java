@@ -14,7 +14,7 @@ final class PaymentMethodSelectListener implements PayResultListener {
     }
 
     @Override
-    public final void onPayMethodSelected(String orderId) {
+    public final void onPaid(String orderId) {
         String paymentMethod = owner.payMethodView.getPayMethod();
         double payAmount;
         if (owner.orderEntity != null) {

@@ -25,7 +25,7 @@ public final class ShareOrderJsHandler implements JSHandler {
     }
 
     @Override
-    public final void request4(Object data, JSCallback callback) {
+    public final void request(Object data, JSCallback callback) {
         // Builds a log message that is never used.
         new StringBuilder("request() called with: data = [").append(data).append("], callback = [").append(callback).append("]");
         this.callback = callback;

@@ -39,10 +39,10 @@ final class SubmitClickListener implements View.OnClickListener {
                     // submission waits for it.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        IdCardFragmentBuilder builder = new IdCardFragmentBuilder();
-                        IdCardFragment fragment = new IdCardFragment();
-                        fragment.setArguments(builder.args);
-                        fragment.submitListener = new IdCardSubmitListener(owner);
+                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        fragment.setArguments(builder.args());
+                        fragment.callback = new IdCardSubmitListener(owner);
 
                         owner.getActivity().getSupportFragmentManager()
                                 .beginTransaction().setCustomAnimations(R.anim.slide_in_from_right,
@@ -92,7 +92,7 @@ final class SubmitClickListener implements View.OnClickListener {
                             owner.showProgress();
 
                             // Progress stays shown until OrderSubmitListener hides it.
-                            owner.getSpiceManager().a(request, new OrderSubmitListener(owner));
+                            owner.getSpiceManager().execute(request, new OrderSubmitListener(owner));
                         }
                     }
                 }

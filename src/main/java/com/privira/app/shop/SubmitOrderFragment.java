@@ -88,13 +88,13 @@ public final class SubmitOrderFragment extends OrderConfirmFragment implements H
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each lookup can yield null if the id is missing from the inflated layout.
-        container = (ViewGroup) hasViews.findViewById(R.id.mainFrame);
-        quitButton = (View) hasViews.findViewById(R.id.buttonClose);
-        submitButton = (View) hasViews.findViewById(R.id.buttonSubmitOrder);
-        backButton = (View) hasViews.findViewById(R.id.layoutAddr);
-        agreeCheckBox = (CheckBox) hasViews.findViewById(R.id.checkboxAgreement);
-        agreementLink = (View) hasViews.findViewById(R.id.textViewAgreement);
-        keepVisibleView = hasViews.findViewById(R.id.bottomLayout);
+        container = (ViewGroup) hasViews.internalFindViewById(R.id.mainFrame);
+        quitButton = (View) hasViews.internalFindViewById(R.id.buttonClose);
+        submitButton = (View) hasViews.internalFindViewById(R.id.buttonSubmitOrder);
+        backButton = (View) hasViews.internalFindViewById(R.id.layoutAddr);
+        agreeCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.checkboxAgreement);
+        agreementLink = (View) hasViews.internalFindViewById(R.id.textViewAgreement);
+        keepVisibleView = hasViews.internalFindViewById(R.id.bottomLayout);
         // Child fragments are looked up by their layout ids, so they must be declared in
         // fragment_submit_order.
         addressFragment = ((ChooseAddrFragment) getChildFragmentManager().findFragmentById(R.id.addressFragment));
@@ -112,5 +112,10 @@ public final class SubmitOrderFragment extends OrderConfirmFragment implements H
         // The keys match those read in onCreate; renaming one side alone loses the state.
         outState.putSerializable("mParams", params);
         outState.putParcelable("mToOrderConfirmEntity", confirmData);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

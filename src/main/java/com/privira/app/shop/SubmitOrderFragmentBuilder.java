@@ -7,4 +7,10 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public final class SubmitOrderFragmentBuilder extends FragmentBuilder<SubmitOrderFragmentBuilder, OrderConfirmFragment> {
 
+    @Override
+    public OrderConfirmFragment build() {
+        SubmitOrderFragment fragment = new SubmitOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

@@ -31,7 +31,7 @@ public final class CountryLoader {
             countries = list.toArray(new Country[list.size()]);
             countryNames = nameList.toArray(new String[nameList.size()]);
         } catch (IOException e) {
-            org.a.a.a.c_2.a(is);
+            org.apache.commons.io.IOUtils.a(is);
         }
     }
 

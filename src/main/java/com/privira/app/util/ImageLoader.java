@@ -32,7 +32,7 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, 0);
         if (isContextAlive(context)) {
             try {
-                com.b.a.az requestCreator = com.b.a.ak.a(context).a(urlString);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(urlString);
                 requestCreator.b = true;
                 requestCreator.b().a(imageView, null);
             } catch (IllegalStateException ignore) {
@@ -52,7 +52,7 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
             try {
-                com.b.a.ak.a(context).a(urlString).a(imageView, null);
+                com.squareup.picasso.Picasso.a(context).a(urlString).a(imageView, null);
             } catch (IllegalStateException ignore) {
             }
         }
@@ -77,8 +77,8 @@ public final class ImageLoader {
                 loadCallback.onLoadStart();
             }
             try {
-                com.b.a.ak pic = com.b.a.ak.a(context);
-                com.b.a.az requestCreator = pic.a(buildThumbnailUrl(urlString, thumbnailType));
+                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
+                com.squareup.picasso.RequestCreator requestCreator = pic.a(buildThumbnailUrl(urlString, thumbnailType));
                 if (loadCallback == null) {
                     requestCreator.a = true;
                     requestCreator.a();
@@ -102,7 +102,7 @@ public final class ImageLoader {
             urlString = buildThumbnailUrl(urlString, 1);
             if (isContextAlive(context)) {
                 try {
-                    com.b.a.ak pic = com.b.a.ak.a(context);
+                    com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
                     result = pic.a(urlString).c();
                 } catch (Exception ignore) {
                 }
@@ -122,8 +122,8 @@ public final class ImageLoader {
         }
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
-            com.b.a.ak pic = com.b.a.ak.a(context);
-            com.b.a.az requestCreator = pic.a(urlString);
+            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
+            com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString);
             requestCreator.b = true;
             requestCreator.b().a(roundedCornersTransform(4)).a(imageView, null);
         }
@@ -137,8 +137,8 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
             try {
-                com.b.a.ak pic = com.b.a.ak.a(context);
-                com.b.a.az requestCreator = pic.a(urlString).a();
+                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
+                com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString).a();
                 requestCreator.a = true;
                 requestCreator.a(imageView, null);
             } catch (IllegalStateException ignore) {
@@ -161,8 +161,8 @@ public final class ImageLoader {
         }
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
-            com.b.a.ak pic = com.b.a.ak.a(context);
-            com.b.a.az requestCreator = pic.a(urlString);
+            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
+            com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString);
             requestCreator.b = true;
             requestCreator = requestCreator.b();
             com.makeramen.roundedimageview.f roundedTransformationBuilder = new com.makeramen.roundedimageview.f();
@@ -183,7 +183,7 @@ public final class ImageLoader {
      * No empty-URL or liveness checks here; IOException passes to the caller.
      */
     public static Bitmap fetchBitmap(Context context, String imageUrl, int maxWidth, int maxHeight) throws IOException {
-        com.b.a.az requestCreator = com.b.a.ak.a(context).a(imageUrl).b().a(maxWidth, maxHeight);
+        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(imageUrl).b().a(maxWidth, maxHeight);
         return requestCreator.c();
     }
 

@@ -26,7 +26,7 @@ public enum ProfileSession {
         if (!LoginHelper.isLoggedIn()) {
             profileEntity = ProfileEntity.nullProfile();
         } else {
-            if (profile == null || profile != null && org.a.a.b.b_2.a(profile.getUserId())) {
+            if (profile == null || profile != null && org.apache.commons.lang3.StringUtils.a(profile.getUserId())) {
                 try {
                     profile = getCache().get("profile", ProfileEntity.class);
                 } catch (IOException e) {

@@ -37,9 +37,9 @@ public final class MonthLayout extends CalendarLayout {
     }
 
     @Override
-    protected void initLayout() {
+    protected void init() {
         // Created here rather than at the field because the superclass constructor calls
-        // initLayout, and the inflate below adds children through addView, which needs the deque.
+        // init, and the inflate below adds children through addView, which needs the deque.
         weekViews = new ArrayDeque<WeekView>();
         setOrientation(VERTICAL);
         inflate(getContext(), R.layout.layout_month, this);
@@ -53,7 +53,7 @@ public final class MonthLayout extends CalendarLayout {
     public void setDate(Date date) {
         super.setDate(date);
         // Changing the month drops any earlier selection.
-        selectedDate = null;
+        dateProvider = null;
         Calendar calendar = DateUtils.getCalendar();
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -72,7 +72,7 @@ public final class MonthLayout extends CalendarLayout {
             // collapse.
             if (isInMonth(weekStartDate)) {
                 weekView.setMonth(firstDayOfMonth);
-                weekView.setStartDate(weekStartDate);
+                weekView.setDate(weekStartDate);
                 weekView.setVisibility(VISIBLE);
             } else {
                 weekView.setVisibility(GONE);
@@ -89,7 +89,7 @@ public final class MonthLayout extends CalendarLayout {
     public void setSelectedDate(Date date) {
         for (WeekView weekView : weekViews) {
             if (weekView.getVisibility() == VISIBLE) {
-                weekView.refreshSelection(date);
+                weekView.isInMonth(date);
                 weekView.setSelectedDate(date);
             }
         }

@@ -87,8 +87,8 @@ public class WeekView extends CalendarLayout {
         // fill contents
         MonthLayout monthLayout = (MonthLayout) getParent();
         for (DayView dayView : dayViews) {
-            if (dayDecorator != null) {
-                dayView.setDayViewAdapter(dayDecorator);
+            if (dayViewAdapter != null) {
+                dayView.setDayViewAdapter(dayViewAdapter);
             }
 
             // Unless the parent MonthLayout's mode is 1, month must have been set through
@@ -98,17 +98,17 @@ public class WeekView extends CalendarLayout {
                 Date day = calendar.getTime();
                 dayView.setSelected(false);
                 dayView.date = day;
-                dayView.dayText.setText(DayView.DAY_FORMAT.format(day));
-                if (dayView.decorator != null) {
-                    dayView.decorator.onDaySelected(dayView);
+                dayView.dayText.setText(DayView.dayFormat.format(day));
+                if (dayView.adapter != null) {
+                    dayView.adapter.onDaySelected(dayView);
                 }
                 // highlight today
                 if (DateUtils.isSameDay(dayView.date, DateUtils.getCalendar().getTime())) {
-                    dayView.dayBackground.setBackgroundResource(R.drawable.ic_cal_today_bg);
+                    dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_today_bg);
                     // As a color int, -1 is 0xFFFFFFFF, opaque white.
                     dayView.dayText.setTextColor(-1);
                 } else {
-                    dayView.dayBackground.setBackgroundResource(R.drawable.ic_cal_day_bg);
+                    dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_day_bg);
                     dayView.dayText.setTextColor(dayView.getContext().getResources().getColorStateList(R.color.day_text_color));
                 }
                 dayView.setVisibility(VISIBLE);

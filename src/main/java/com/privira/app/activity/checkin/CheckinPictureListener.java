@@ -7,7 +7,7 @@ import com.privira.app.R;
 /**
  * Picture result for the setup step; both paths close the shared dialog.
  */
-final class CheckinPictureListener implements com.octo.android.robospice.e.a.c_2 {
+final class CheckinPictureListener implements com.octo.android.robospice.request.listener.RequestListener {
 
   final CheckinSetupRunnable setup;
 
@@ -16,14 +16,14 @@ final class CheckinPictureListener implements com.octo.android.robospice.e.a.c_2
   }
 
   @Override
-  public void a(Object o) {
+  public void onRequestSuccess(Object o) {
     Bitmap bitmap = (Bitmap) o;
     setup.activity.checkinProgressDialog.dismiss();
     setup.activity.pictureView.setBackgroundBitmap(bitmap);
   }
 
   @Override
-  public void a(com.octo.android.robospice.c.a.e spiceException) {
+  public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     setup.activity.showErrorMessage(setup.activity.getString(R.string.image_too_large));
     setup.activity.checkinProgressDialog.dismiss();
   }

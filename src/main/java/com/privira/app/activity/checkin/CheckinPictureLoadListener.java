@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * On success it shows the picture and moves to stage 22; failures are ignored.
  */
-final class CheckinPictureLoadListener implements com.octo.android.robospice.e.a.c_2 {
+final class CheckinPictureLoadListener implements com.octo.android.robospice.request.listener.RequestListener {
 
   final CheckinHandleActivity activity;
 
@@ -14,13 +14,13 @@ final class CheckinPictureLoadListener implements com.octo.android.robospice.e.a
   }
 
   @Override
-  public void a(Object o) {
+  public void onRequestSuccess(Object o) {
     Bitmap bitmap = (Bitmap) o;
     activity.pictureView.setBackgroundBitmap(bitmap);
     activity.updateStage(22);
   }
 
   @Override
-  public void a(com.octo.android.robospice.c.a.e spiceException) {
+  public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
   }
 }

@@ -21,7 +21,7 @@ final class CheckinRequestListener extends ActivityErrorCallback {
   }
 
   @Override
-  public void a(Object o) {
+  public void onRequestSuccess(Object o) {
     CheckinEntity entity = (CheckinEntity) o;
     setup.activity.checkinInfo.setCheckinId(entity.id());
     setup.activity.checkinInfo.setTopicType("checkin");
@@ -138,7 +138,7 @@ final class CheckinRequestListener extends ActivityErrorCallback {
   }
 
   @Override
-  public void a(com.octo.android.robospice.c.a.e spiceException) {
+  public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     // Lets the base error handling run first, then closes the dialog so it does not stay open.
     super.a(spiceException);
     setup.activity.checkinProgressDialog.dismiss();

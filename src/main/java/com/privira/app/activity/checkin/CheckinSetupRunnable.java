@@ -45,7 +45,7 @@ final class CheckinSetupRunnable implements Runnable {
     int size = activity.container.getWidth() > 720 ? 720 : activity.container.getWidth();
     // With no picture path, only the check-in request runs.
     if (activity.checkinInfo.getPictureFilePath() != null) {
-      ((com.octo.android.robospice.a_2) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).a(new
+      ((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).a(new
           BitmapRequest(activity.checkinInfo.getPictureFilePath(), size, size), new CheckinPictureListener(this));
     }
   }

@@ -3,7 +3,7 @@ package com.privira.app.activity.checkin;
 import android.content.Context;
 import android.util.Log;
 
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Success callback for the course-progress update; it only logs and leaves the UI unchanged.

@@ -65,7 +65,7 @@ final class LocationListCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onLoadFailed(com.octo.android.robospice.c.a.e error) {
+    public void onLoadFailed(com.octo.android.robospice.persistence.exception.SpiceException error) {
         super.onLoadFailed(error);
         this.owner.activity.progressDialog6.dismiss();
     }

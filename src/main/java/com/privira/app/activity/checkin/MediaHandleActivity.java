@@ -255,7 +255,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
             selectedTypeId = typeId;
             if (topicRequest != null && !topicRequest.isCancelled()) {
                 getSpiceManager();
-                com.octo.android.robospice.a_2.a(topicRequest);
+                getSpiceManager().cancel(topicRequest);
             }
             int centerItem = tagTypeLayout.getChildCount() / 2;
             for (int i = 0; i < tagTypeLayout.getChildCount(); i++) {

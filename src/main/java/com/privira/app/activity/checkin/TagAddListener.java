@@ -18,7 +18,7 @@ final class TagAddListener implements TagSelectListener {
   @Override
   public void onTagAdded(String type, String tag) {
     // Blank input is dropped without any message.
-    if (!org.a.a.b.b_2.a(tag)) {
+    if (!org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
       if (activity.containsTag(tag)) {
         activity.showMessage(activity.getString(R.string.repeat_tag_info, tag));
       } else {

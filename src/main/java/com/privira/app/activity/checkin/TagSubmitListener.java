@@ -3,7 +3,7 @@ package com.privira.app.activity.checkin;
 import com.privira.app.R;
 import com.privira.app.view.TagSelectListener;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Checks a chosen tag for blank input, duplicates and type limits before adding it.
@@ -19,7 +19,7 @@ final class TagSubmitListener implements TagSelectListener {
     @Override
     public void onTagAdded(String tagType, String tagTitle) {
         // Blank titles only close the picker.
-        if (b_2.a(tagTitle)) {
+        if (StringUtils.isEmpty(tagTitle)) {
             activity.hideTagsExcept(-1);
         } else if (activity.hasTag(tagTitle)) {
             activity.hideTagsExcept(-1);

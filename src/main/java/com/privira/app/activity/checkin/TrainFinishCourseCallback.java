@@ -3,7 +3,7 @@ package com.privira.app.activity.checkin;
 import android.content.Context;
 
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Runs when the course request succeeds and passes the returned course and its own progress on to

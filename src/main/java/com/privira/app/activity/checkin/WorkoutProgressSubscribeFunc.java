@@ -10,7 +10,7 @@ import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
  * Chain step: it records the workout progress first, then hands back the subscribe-course call for
  * the chain to follow.
  */
-final class WorkoutProgressSubscribeFunc implements rx.c.f {
+final class WorkoutProgressSubscribeFunc implements rx.functions.Func1 {
 
   final TrainFinishActivity activity;
 

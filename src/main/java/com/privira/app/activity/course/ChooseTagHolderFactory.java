@@ -14,7 +14,7 @@ final class ChooseTagHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         // Each new header holder replaces filterViews, so the fragment keeps only the most
         // recently created one.
         adapter.activity.filterViews = new ChooseTagViewHolder(viewGroup);

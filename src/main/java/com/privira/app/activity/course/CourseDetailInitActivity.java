@@ -7,7 +7,7 @@ import com.privira.app.R;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.BaseImmersiveOverlayActivity;
 import com.privira.app.fragment.course.CourseDetailFragment;
-import com.privira.app.service.request.CourseDetailRequest;
+import com.privira.app.service.request.CourseRequest;
 
 /**
  * Hosts the course detail screen; shows the course passed in the extras, or loads it by id when no
@@ -59,7 +59,7 @@ public class CourseDetailInitActivity extends BaseImmersiveOverlayActivity {
             }
             else {
                 // No course passed in: load it by the id the activity was opened with
-                this.getSpiceManager().a(new CourseDetailRequest(getUriId()), new CourseDetailRequestListener(this));
+                this.getSpiceManager().execute(new CourseRequest(getIntentDataId()), new CourseDetailRequestListener(this));
             }
         }
     }
@@ -73,7 +73,7 @@ public class CourseDetailInitActivity extends BaseImmersiveOverlayActivity {
     }
 
     public final void showCourseFragment() {
-        getSupportFragmentManager().a().b(R.id.container, CourseDetailFragment.newInstance(course), TAG).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, CourseDetailFragment.newInstance(course, 0), TAG).commit();
     }
 
 }

@@ -15,7 +15,7 @@ final class CourseItemHolderFactory implements ViewHolderFactory<BaseViewHolder>
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         CourseItemViewHolder viewHolder = new CourseItemViewHolder(viewGroup);
         // Every holder gets its own listener. The listener points back to this factory, and
         // through it to the adapter and fragment.

@@ -9,10 +9,10 @@ final class CourseListAdapter extends RecyclerListAdapter {
 
     CourseListAdapter(CourseMarketFragment fragment) {
         activity = fragment;
-        // Header rows are matched by headerType. Course rows are matched by their CourseEntity
+        // Header rows are matched by the ItemHeader class. Course rows are matched by their CourseEntity
         // class.
-        register(headerType, new ChooseTagHolderFactory(this));
-        register(CourseEntity.class, new CourseItemHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new ChooseTagHolderFactory(this));
+        registerFactory(CourseEntity.class, new CourseItemHolderFactory(this));
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.privira.app.R;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.BaseImmersiveOverlayActivity;
 import com.privira.app.fragment.course.CourseDetailFragment;
-import com.privira.app.fragment.course.CourseParticipateFragment;
 
 /**
  * Hosts the participate fragment for one course, with an optional count that defaults to 0.
@@ -66,7 +65,7 @@ public class CourseParticipateActivity extends BaseImmersiveOverlayActivity {
         }
         // Replaces the container content on every create, restored or not, so the fragment always
         // gets the current course and count.
-        getSupportFragmentManager().a().b(R.id.container, CourseParticipateFragment.newInstance(course, count), TAG).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, CourseDetailFragment.newInstance(course, count), TAG).commit();
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.privira.app.entity.course.WorkoutSetEntity;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.fragment.WorkoutShareFragment;
 import com.privira.app.service.share.ShareConstants;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.OrientationSensor;
 import com.privira.app.util.ScreenMetrics;
@@ -206,7 +206,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
         roundIndex = workoutItem.roundIndex;
         partIndex = workoutItem.partIndex;
         groupIndex = workoutItem.groupIndex;
-        repeatIndex = workoutItem.repeatIndex;
+        repeatIndex = workoutItem.setIndex;
 
         // The cursor has to be positioned before updateWorkoutInfo, which reads the current part,
         // group, set and repeat from it.
@@ -489,8 +489,8 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
             case modeBeginner: {
                 // The analytics id joins course id, workout id, and one-based round and repeat
                 // numbers with dashes. For example, round 0 and repeat 2 give "...-1-3".
-                String id = workoutItem.course.id() + "-" + workoutItem.workout.id() + "-" + (workoutItem.roundIndex + 1) + "-" + (workoutItem.repeatIndex + 1);
-                Analytics.StatisticReporter.reportReadWithAction(activity, id, workoutItem.course.courseType(), "plan_novice", "02-L-02", "");
+                String id = workoutItem.course.id() + "-" + workoutItem.workout.id() + "-" + (workoutItem.roundIndex + 1) + "-" + (workoutItem.setIndex + 1);
+                StatisticReporter.reportReadWithAction(activity, id, workoutItem.course.courseType(), "plan_novice", "02-L-02", "");
 
                 beginnerModeLayout.setVisibility(View.VISIBLE);
                 beginnerMode.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
             exitRelaxMode();
         } else {
             super.onBackPressed();
-            Analytics.StatisticReporter.reportLeaveApp(this, workoutItem.course.id() + "-" + workoutItem.workout.id() + "-" + (workoutItem.roundIndex + 1) + "-" + (workoutItem.repeatIndex + 1), "close", "02");
+            StatisticReporter.reportLeaveApp(this, workoutItem.course.id() + "-" + workoutItem.workout.id() + "-" + (workoutItem.roundIndex + 1) + "-" + (workoutItem.setIndex + 1), "close", "02");
         }
     }
 

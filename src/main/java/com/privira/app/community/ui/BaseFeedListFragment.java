@@ -96,7 +96,6 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
             presenter = new FeedPresenterImpl(new FeedPagerAdapter(this, getActivity(), getChildFragmentManager()));
             feedControllers.put(feedId, presenter);
             presenter.setFeed(feed);
-            presenter.feedSource = feedSource;
         }
         return presenter;
     }

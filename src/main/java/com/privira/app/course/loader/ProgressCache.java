@@ -1,7 +1,7 @@
 package com.privira.app.course.loader;
 
-import com.raizlabs.android.dbflow.c.a.f;
-import com.raizlabs.android.dbflow.c.a.p;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.privira.app.database.ModelListSaver;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseEntity_Table;
@@ -28,9 +28,9 @@ import java.util.List;
 public final class ProgressCache extends ModelListSaver {
 
     public static CourseEntity findCourse(String courseId) {
-        return p.a().a(CourseEntity.class)
-                .a(CourseEntity_Table.id.a(courseId))
-                .c();
+        return SQLite.select().from(CourseEntity.class)
+                .where(CourseEntity_Table.id.eq(courseId))
+                .querySingle();
     }
 
     /**
@@ -41,16 +41,16 @@ public final class ProgressCache extends ModelListSaver {
         if (userId == null) {
             userId = "";
         }
-        return p.a().a(CourseProgressEntity.class)
-                .a(CourseProgressEntity_Table.userId.a(userId))
-                .a(CourseProgressEntity_Table.courseId.a(courseId))
-                .c();
+        return SQLite.select().from(CourseProgressEntity.class)
+                .where(CourseProgressEntity_Table.userId.eq(userId))
+                .and(CourseProgressEntity_Table.courseId.eq(courseId))
+                .querySingle();
     }
 
     public static List<CourseProgressEntity> findCourseProgressList(String userId) {
-        return p.a().a(CourseProgressEntity.class)
-                .a(CourseProgressEntity_Table.userId.a(userId))
-                .b();
+        return SQLite.select().from(CourseProgressEntity.class)
+                .where(CourseProgressEntity_Table.userId.eq(userId))
+                .queryList();
     }
 
     /**
@@ -60,32 +60,32 @@ public final class ProgressCache extends ModelListSaver {
     public static void deleteCourse(String courseId) {
         String userId = ProfileSession.INSTANCE.getProfile().getUserId();
 
-        new f().a(CourseProgressEntity.class)
-                .a(CourseProgressEntity_Table.courseId.a(courseId))
-                .a(CourseProgressEntity_Table.userId.a(userId))
-                .e();
+        new Delete().from(CourseProgressEntity.class)
+                .where(CourseProgressEntity_Table.courseId.eq(courseId))
+                .and(CourseProgressEntity_Table.userId.eq(userId))
+                .execute();
 
-        new f().a(WorkoutProgressEntity.class)
-                .a(WorkoutProgressEntity_Table.userId.a(userId))
-                .a(WorkoutProgressEntity_Table.courseId.a(courseId))
-                .e();
+        new Delete().from(WorkoutProgressEntity.class)
+                .where(WorkoutProgressEntity_Table.userId.eq(userId))
+                .and(WorkoutProgressEntity_Table.courseId.eq(courseId))
+                .execute();
 
-        new f().a(Workouts.class)
-                .a(Workouts_Table.courseId.a(courseId))
-                .e();
+        new Delete().from(Workouts.class)
+                .where(Workouts_Table.courseId.eq(courseId))
+                .execute();
 
-        new f().a(CourseEntity.class)
-                .a(CourseEntity_Table.id.a(courseId))
-                .e();
+        new Delete().from(CourseEntity.class)
+                .where(CourseEntity_Table.id.eq(courseId))
+                .execute();
     }
 
     public static WorkoutProgressEntity findWorkoutProgress(final String userId, final String courseId,
                                                             final String workoutId) {
-        return p.a().a(WorkoutProgressEntity.class)
-                .a(WorkoutProgressEntity_Table.userId.a(userId))
-                .a(WorkoutProgressEntity_Table.courseId.a(courseId))
-                .a(WorkoutProgressEntity_Table.workoutId.a(workoutId))
-                .c();
+        return SQLite.select().from(WorkoutProgressEntity.class)
+                .where(WorkoutProgressEntity_Table.userId.eq(userId))
+                .and(WorkoutProgressEntity_Table.courseId.eq(courseId))
+                .and(WorkoutProgressEntity_Table.workoutId.eq(workoutId))
+                .querySingle();
     }
 
     /**
@@ -188,9 +188,9 @@ public final class ProgressCache extends ModelListSaver {
 
     public synchronized List<CourseProgressSync> getCourseProgressSyncs() {
         String userId = ProfileSession.INSTANCE.getProfile().getUserId();
-        return p.a().a(CourseProgressSync.class)
-                .a(CourseProgressSync_Table.userId.a(userId))
-                .b();
+        return SQLite.select().from(CourseProgressSync.class)
+                .where(CourseProgressSync_Table.userId.eq(userId))
+                .queryList();
     }
 
     public synchronized void addCourseProgressSync(CourseProgressEntity progressEntity) {
@@ -211,17 +211,17 @@ public final class ProgressCache extends ModelListSaver {
     }
 
     public synchronized void deleteCourseProgressSync(CourseProgressEntity courseProgress) {
-        new f().a(CourseProgressSync.class)
-                .a(CourseProgressSync_Table.userId.a(courseProgress.getUserId()))
-                .a(CourseProgressSync_Table.courseProgress_courseId.a(courseProgress.courseId()))
-                .e();
+        new Delete().from(CourseProgressSync.class)
+                .where(CourseProgressSync_Table.userId.eq(courseProgress.getUserId()))
+                .and(CourseProgressSync_Table.courseProgress_courseId.eq(courseProgress.courseId()))
+                .execute();
     }
 
     public synchronized List<WorkoutProgressSync> getWorkoutProgressSyncs() {
         String userId = ProfileSession.INSTANCE.getProfile().getUserId();
-        return p.a().a(WorkoutProgressSync.class)
-                .a(WorkoutProgressSync_Table.userId.a(userId))
-                .b();
+        return SQLite.select().from(WorkoutProgressSync.class)
+                .where(WorkoutProgressSync_Table.userId.eq(userId))
+                .queryList();
     }
 
     /**
@@ -238,10 +238,10 @@ public final class ProgressCache extends ModelListSaver {
      * A queued entry is keyed by user, course and workout.
      */
     public synchronized void deleteWorkoutProgressSync(WorkoutProgressEntity workout) {
-        new f().a(WorkoutProgressSync.class)
-                .a(WorkoutProgressSync_Table.userId.a(workout.getUserId()))
-                .a(WorkoutProgressSync_Table.workoutProgress_courseId.a(workout.courseId()))
-                .a(WorkoutProgressSync_Table.workoutProgress_workoutId.a(workout.workoutId()))
-                .e();
+        new Delete().from(WorkoutProgressSync.class)
+                .where(WorkoutProgressSync_Table.userId.eq(workout.getUserId()))
+                .and(WorkoutProgressSync_Table.workoutProgress_courseId.eq(workout.courseId()))
+                .and(WorkoutProgressSync_Table.workoutProgress_workoutId.eq(workout.workoutId()))
+                .execute();
     }
 }

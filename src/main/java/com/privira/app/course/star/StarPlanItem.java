@@ -26,5 +26,8 @@ public class StarPlanItem {
     public boolean hasCoach;
 
     public String footerText;
+    public String courseId;
+    public String periodId;
+    public String workoutId;
 
 }

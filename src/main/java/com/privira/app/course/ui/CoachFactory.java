@@ -16,7 +16,7 @@ final class CoachFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new StarPlanCourseFragment.CoachViewHolder(adapter.fragment, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new StarPlanCourseFragment$CoachViewHolder(adapter.fragment, parent);
     }
 }

@@ -34,9 +34,9 @@ final class CourseAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         // Kept only as a pass-through override; behaviour is the superclass's.
-        return super.createViewHolder(parent);
+        return super.onCreateViewHolder(parent);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.privira.app.course.ui;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutPeriodEntity;
-import com.privira.app.request.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 final class CourseLoadSubscriber extends RequestCallback {
     final StarPlanDayFragment fragment;
@@ -17,17 +17,18 @@ final class CourseLoadSubscriber extends RequestCallback {
      * workouts throw here.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         CourseEntity courseEntity = (CourseEntity) obj;
         this.fragment.course = courseEntity;
         this.fragment.course.courseProgress();
         this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
-        this.fragment.workout = (WorkoutEntity) this.fragment.period.getWorkouts().get(this.fragment.workoutIndex);
-        StarPlanDayFragment.access$2700(this.fragment);
+        this.fragment.workout = (WorkoutEntity) this.fragment.period.getWorkouts().get(this.fragment.dayInPeriod);
+        StarPlanDayFragment.bindCourse(this.fragment);
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
         // The screen closes only when nothing was ever loaded. A failed refresh keeps showing the
         // existing data.
         if (this.fragment.workout == null) {

@@ -14,7 +14,7 @@ final class CourseNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.updateHeader();
+        this.fragment.updateActionButton();
         ((RecyclerListAdapter) this.fragment.adapter).notifyItemChanged(0);
     }
 }

@@ -1,7 +1,7 @@
 package com.privira.app.course.ui;
 
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.subscriber.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Stores the course and refreshes the views; it closes the screen only if no course was ever
@@ -18,11 +18,12 @@ final class CourseSubscriber extends RequestCallback {
     @Override
     public final void onNext(Object obj) {
         this.fragment.course = (CourseEntity) obj;
-        StarPlanCourseFragment.refreshViews(this.fragment);
+        StarPlanCourseFragment.bindCourse(this.fragment);
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
         // A course already shown is kept after a later error instead of closing.
         if (this.fragment.course == null) {
             this.fragment.getActivity().finish();

@@ -1,14 +1,15 @@
 package com.privira.app.course.ui;
 
 /**
- * Drag lifecycle callbacks; onDrag gets the current coordinates.
+ * Download lifecycle callbacks of CourseDownloadManager; onDownloadProgress gets the files done
+ * and the total.
  */
 public interface CourseViewCallback {
-    void onDrag(float x, float y);
+    void onDownloadProgress(float done, float total);
 
-    void onDragCancel();
+    void onDownloadFail();
 
-    void onDragEnd();
+    void onDownloadFinish();
 
-    void onDragStart();
+    void onDownloadStart();
 }

@@ -21,10 +21,10 @@ final class CourseWithCommentsFunc implements Func2 {
         CourseCommentWrap courseCommentWrap = (CourseCommentWrap) comments;
         // The course is always assigned. The count and comment list change only when comments
         // arrived non-null.
-        this.fragment.commentHeader.course = courseEntity;
+        this.fragment.footerItem.course = courseEntity;
         if (courseCommentWrap != null) {
-            this.fragment.commentHeader.count = courseCommentWrap.getCount();
-            StarPlanDayFragment.access$1900(this.fragment, courseCommentWrap);
+            this.fragment.footerItem.commentCount = courseCommentWrap.getCount();
+            StarPlanDayFragment.setComments(this.fragment, courseCommentWrap);
         }
         return courseEntity;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 final class ExpandItemClickListener implements View.OnClickListener {
-    final StarPlanDayFragment.MainViewHolder holder;
+    final StarPlanDayFragment$MainViewHolder holder;
 
-    ExpandItemClickListener(final StarPlanDayFragment.MainViewHolder holder) {
+    ExpandItemClickListener(final StarPlanDayFragment$MainViewHolder holder) {
         this.holder = holder;
     }
 

@@ -3,7 +3,7 @@ package com.privira.app.course.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Starts the Intent the request emits, using the holder's context.

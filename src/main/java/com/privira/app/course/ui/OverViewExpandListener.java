@@ -1,6 +1,6 @@
 package com.privira.app.course.ui;
 
-import android.support.v7.widget.RecyclerView$LayoutParams;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -26,7 +26,7 @@ final class OverViewExpandListener implements View.OnClickListener
         // The current height is set as the minimum so that switching to wrap_content (-2) cannot
         // shrink the row.
         this.holder.itemView.setMinimumHeight(this.holder.itemView.getHeight());
-        RecyclerView$LayoutParams layoutParams = (RecyclerView$LayoutParams) this.holder.itemView
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.holder.itemView
                 .getLayoutParams();
         layoutParams.height = -2;
     }

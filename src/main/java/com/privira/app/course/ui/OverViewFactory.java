@@ -16,7 +16,7 @@ final class OverViewFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new StarPlanCourseFragment.OverViewViewHolder(adapter.fragment, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new StarPlanCourseFragment$OverViewViewHolder(adapter.fragment, parent);
     }
 }

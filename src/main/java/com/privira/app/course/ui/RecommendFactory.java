@@ -16,7 +16,7 @@ final class RecommendFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new RecommendViewHolder(parent);
     }
 }

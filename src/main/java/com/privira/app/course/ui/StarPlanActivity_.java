@@ -85,4 +85,8 @@ public final class StarPlanActivity_ extends StarPlanActivity
         getSupportFragmentManager().beginTransaction().replace(R.id.container, target).commit();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -1,5 +1,6 @@
 package com.privira.app.course.ui;
 
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.privira.app.R;
+import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.event.EventPoster;
 import com.privira.app.view.ToolBar;
 
@@ -57,11 +59,11 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
      * outside that window yield null.
      */
     @Override
-    public final View findViewById(final int id) {
+    public final <T extends View> T internalFindViewById(final int id) {
         if (this.rootView4 == null) {
             return null;
         }
-        return rootView4.findViewById(id);
+        return (T) rootView4.findViewById(id);
     }
 
     @Override
@@ -93,10 +95,10 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
 
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        this.toolbar = ((ToolBar) hasViews.findViewById(R.id.toolbar));
-        this.backgroundView = hasViews.findViewById(R.id.titleBarLayout);
-        this.actionButton = ((Button) hasViews.findViewById(R.id.buttonAction));
-        this.headerContainer = ((ViewGroup) hasViews.findViewById(R.id.tabLayoutContainer));
+        this.toolbar = ((ToolBar) hasViews.internalFindViewById(R.id.toolbar));
+        this.backgroundView = hasViews.internalFindViewById(R.id.titleBarLayout);
+        this.actionButton = ((Button) hasViews.internalFindViewById(R.id.buttonAction));
+        this.headerContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.tabLayoutContainer));
 
         // The title starts fully transparent and the bar background starts at alpha 0. The scroll
         // listener fades both in.
@@ -111,7 +113,8 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
 
         // recyclerView must already be bound by the superclass, or the listeners below fail with a
         // null reference.
-        recyclerView4 = recyclerView;
+        recyclerView = ((BaseSwipeListFragment) this).recyclerView;
+        RecyclerView recyclerView4 = recyclerView;
         recyclerView4.addOnScrollListener(new CourseHeaderScrollListener(this));
 
         // The tab listener needs its container set before it receives any scroll events.

@@ -24,7 +24,7 @@ class StarPlanCourseFragment$CoachViewHolder extends BaseViewHolder {
     final StarPlanCourseFragment fragment;
 
     @Override
-    public final void bindItem(final Object mItem, final int position) {
+    public final void bind(final Object mItem, final int position) {
         final ProfileEntity entity = (ProfileEntity) mItem;
         // bindCourse adds course.coach() as is, so a course without a coach yields a null row that
         // stays unbound.

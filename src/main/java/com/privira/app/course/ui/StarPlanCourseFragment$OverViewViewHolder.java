@@ -64,7 +64,7 @@ class StarPlanCourseFragment$OverViewViewHolder extends BaseViewHolder {
     final StarPlanCourseFragment fragment;
 
     @Override
-    public final void bindItem(Object mItem, int position) {
+    public final void bind(Object mItem, int position) {
         // This row ignores mItem and reads fragment.course directly, so it may only be bound after
         // a course has loaded.
         String overviewInstruction = fragment.course.overviewInstruction();

@@ -27,7 +27,7 @@ class StarPlanCourseFragment$WorkoutPeriodViewHolder extends BaseViewHolder {
     final StarPlanCourseFragment fragment;
 
     @Override
-    public final void bindItem(final Object mItem, final int position) {
+    public final void bind(final Object mItem, final int position) {
         // Only WorkoutPeriodEntity items may reach this holder; any other type fails the cast.
         final WorkoutPeriodEntity entity = (WorkoutPeriodEntity) mItem;
         ImageLoader.loadRoundedImage(fragment.getContext(), imageView, entity.getCoverUrl(), 3);

@@ -18,8 +18,8 @@ import android.widget.Button;
 import com.privira.app.R;
 import com.privira.app.activity.VideoPlayerActivity;
 import com.privira.app.course.CourseManager;
-import com.privira.app.course.star.StarPlanBannerItem;
-import com.privira.app.course.star.StarPlanCommentHeaderItem;
+import com.privira.app.course.star.CommentHeaderItem;
+import com.privira.app.course.star.StarPlanItem;
 import com.privira.app.course.star.StarPlanFootItem;
 import com.privira.app.entity.course.CourseCommentEntity;
 import com.privira.app.entity.course.CourseEntity;
@@ -128,23 +128,43 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
         // comments, footer. Clearing first keeps repeated loads from onResume from duplicating
         // rows.
         fragment.items.clear();
-        fragment.items.add(new OverviewItem((byte) 0));
+        fragment.items.add(new AccessTokenHolder((byte) 0));
         fragment.items.add(fragment.course.coach());
         fragment.periods.clear();
         fragment.periods.addAll(fragment.course.periods());
         fragment.items.addAll(fragment.periods);
         // The banner row is added only when both banners are present.
         if (fragment.course.getApplianceBanner() != null && fragment.course.getDietBanner() != null) {
-            StarPlanBannerItem bannerItem = new StarPlanBannerItem();
-            bannerItem.applianceBanner = fragment.course.getApplianceBanner();
-            bannerItem.dietBanner = fragment.course.getDietBanner();
+            StarPlanItem bannerItem = new StarPlanItem();
+            bannerItem.secondBanner = fragment.course.getApplianceBanner();
+            bannerItem.firstBanner = fragment.course.getDietBanner();
             bannerItem.courseId = fragment.course.id();
             fragment.items.add(bannerItem);
         }
-        fragment.items.add(new StarPlanCommentHeaderItem(fragment.course.coach(), true));
+        fragment.items.add(new CommentHeaderItem(fragment.course.coach(), true));
         fragment.items.addAll(fragment.comments);
         fragment.items.add(fragment.footerItem);
         ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
+    }
+
+    // Selects the tab of the section that the row at the given position belongs to, counted back
+    // from the end as the tab listener does: overview, periods, banner, comments.
+    static void selectTab(StarPlanCourseFragment fragment, int position) {
+        if (fragment.tabContainer == null || fragment.loaded) {
+            return;
+        }
+        int count = ((RecyclerListAdapter) fragment.adapter).getItemCount() - fragment.comments.size();
+        int tab;
+        if (position < 2) {
+            tab = 0;
+        } else if (position < count - 3) {
+            tab = 1;
+        } else if (position < count - 2) {
+            tab = 2;
+        } else {
+            tab = 3;
+        }
+        fragment.tabContainer.setSelectedTab(tab);
     }
 
     static void setupTabs(StarPlanCourseFragment fragment) {
@@ -159,10 +179,10 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
 
     public static StarPlanCourseFragment newInstance(String courseId, boolean toBottom) {
         StarPlanCourseFragmentBuilder builder = new StarPlanCourseFragmentBuilder();
-        builder.args.putString("courseId", courseId);
-        builder.args.putBoolean("toBottom", toBottom);
+        builder.args().putString("courseId", courseId);
+        builder.args().putBoolean("toBottom", toBottom);
         StarPlanCourseDetailFragment starPlanCourseDetailFragment = new StarPlanCourseDetailFragment();
-        starPlanCourseDetailFragment.setArguments(builder.args);
+        starPlanCourseDetailFragment.setArguments(builder.args());
         return starPlanCourseDetailFragment;
     }
 
@@ -201,7 +221,7 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
     }
 
     @Override
-    protected final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         // The snap scroller is created here because it needs this layout manager instance.
         layoutManager = new LinearLayoutManager(getActivity());
         itemDecoration = new LinearSnapScroller(getActivity(), layoutManager);

@@ -35,9 +35,9 @@ public class StarPlanDayActivity extends BaseActivity {
 
     public static Intent createIntentWithIndices(Context context, String courseId, int week, int day) {
         Intent intent = StarPlanDayActivity_.intentBuilder(context)
-                .courseId(courseId)
-                .weekIndex(week)
-                .dayIndex(day)
+                .withCourseId(courseId)
+                .withPeriodIndex(week)
+                .withWorkoutIndex(day)
                 .get();
         // CLEAR_TOP removes activities above an existing instance; when that instance is reused,
         // the new extras arrive through onNewIntent.
@@ -48,10 +48,10 @@ public class StarPlanDayActivity extends BaseActivity {
     public static Intent createIntent(Context context, String courseId) {
         // This entry point always starts at week 0, day 0.
         Intent intent = StarPlanDayActivity_.intentBuilder(context)
-                .courseId(courseId)
-                .weekIndex(0)
-                .dayIndex(0)
-                .noStatusBar()
+                .withCourseId(courseId)
+                .withPeriodIndex(0)
+                .withWorkoutIndex(0)
+                .withSinglePlan()
                 .get();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
@@ -59,10 +59,10 @@ public class StarPlanDayActivity extends BaseActivity {
 
     public static Intent createIntentFromIndices(Context context, String courseId, int week, int day) {
         Intent intent = StarPlanDayActivity_.intentBuilder(context)
-                .courseId(courseId)
-                .weekIndex(week)
-                .dayIndex(day)
-                .lightTheme()
+                .withCourseId(courseId)
+                .withPeriodIndex(week)
+                .withWorkoutIndex(day)
+                .withRelax()
                 .get();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

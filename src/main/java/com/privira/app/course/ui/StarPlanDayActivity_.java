@@ -93,14 +93,19 @@ public final class StarPlanDayActivity_ extends StarPlanDayActivity implements H
         // noStatusBar takes precedence over lightTheme, and that branch passes only the course id,
         // with no week or day.
         if (noStatusBar) {
-            fragment = StarPlanDayFragment.newInstance(courseId);
+            fragment = StarPlanDayFragment.newSinglePlanInstance(courseId);
         } else if (lightTheme) {
-            fragment = RelaxDayFragment.newInstance(courseId, weekIndex, dayIndex);
+            fragment = StarPlanDayFragment.newInstance(courseId, weekIndex, dayIndex);
         } else {
             fragment = StarPlanDayFragment.newInstance(courseId, weekIndex, dayIndex);
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

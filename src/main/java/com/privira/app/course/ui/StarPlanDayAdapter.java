@@ -17,19 +17,19 @@ final class StarPlanDayAdapter extends RecyclerListAdapter {
 
     StarPlanDayAdapter(final StarPlanDayFragment fragment) {
         this.fragment = fragment;
-        register(RecyclerListAdapter.ItemHeader.class, new MainViewHolderFactory(this));
-        register(StarPlanDaySingleItem.class, new SinglePlanViewHolderFactory(this));
-        register(StarPlanDayHeaderItem.class, new SinglePlanDesViewHolderFactory(this));
-        register(StringParcelable.class, new LabelViewHolderFactory(this));
-        register(StarPlanDayParams.class, new GroupTitleViewHolderFactory(this));
-        register(WorkoutSetItem.class, new WorkoutViewHolderFactory(this));
-        register(WorkoutExpItem.class, new WorkoutExpViewHolderFactory(this));
-        register(StarPlanItem.class, new RecommendViewHolderFactory(this));
-        register(CommentHeaderItem.class, new CommentHeaderViewHolderFactory(this));
-        register(CourseCommentEntity.class, new CourseCommentViewHolderFactory(this));
-        register(StarPlanFootItem.class, new StarPlanFootViewHolderFactory(this));
-        register(String.class, new StringViewHolderFactory(this));
-        register(SpaceItem.class, new SpaceViewHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new MainViewHolderFactory(this));
+        registerFactory(StarPlanDaySingleItem.class, new SinglePlanViewHolderFactory(this));
+        registerFactory(StarPlanDayHeaderItem.class, new SinglePlanDesViewHolderFactory(this));
+        registerFactory(StringParcelable.class, new LabelViewHolderFactory(this));
+        registerFactory(StarPlanDayParams.class, new GroupTitleViewHolderFactory(this));
+        registerFactory(WorkoutSetItem.class, new WorkoutViewHolderFactory(this));
+        registerFactory(WorkoutExpItem.class, new WorkoutExpViewHolderFactory(this));
+        registerFactory(StarPlanItem.class, new RecommendViewHolderFactory(this));
+        registerFactory(CommentHeaderItem.class, new CommentHeaderViewHolderFactory(this));
+        registerFactory(CourseCommentEntity.class, new CourseCommentViewHolderFactory(this));
+        registerFactory(StarPlanFootItem.class, new StarPlanFootViewHolderFactory(this));
+        registerFactory(String.class, new StringViewHolderFactory(this));
+        registerFactory(SpaceItem.class, new SpaceViewHolderFactory(this));
     }
 
     @Override

@@ -15,6 +15,6 @@ final class StarPlanDayCancelClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.fragment.cancelAction();
+        this.fragment.joinDayPlan();
     }
 }

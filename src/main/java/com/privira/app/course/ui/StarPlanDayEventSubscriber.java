@@ -15,6 +15,6 @@ final class StarPlanDayEventSubscriber extends CourseActionSubscriber {
 
     @Override
     public final void onEvent(final CourseActionEvent event) {
-        this.fragment.refresh();
+        this.fragment.loadCourseData();
     }
 }

@@ -32,7 +32,7 @@ class StarPlanDayFragment$GroupTitleViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         StarPlanDayParams params = (StarPlanDayParams) object;
         // count is the zero-based group index within its part, shown from 1. flag marks a super
         // group and shows its icon.

@@ -26,7 +26,7 @@ class StarPlanDayFragment$LabelViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         StringParcelable label = (StringParcelable) object;
         textView.setText(label.getValue());
     }

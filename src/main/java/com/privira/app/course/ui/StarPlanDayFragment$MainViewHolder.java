@@ -75,7 +75,7 @@ class StarPlanDayFragment$MainViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         textViewDes.setOnTailClickListener(new ExpandItemClickListener(this));
         if (fragment.workoutComplete) {
             buttonAction.setText(R.string.completed_star_plan);

@@ -29,7 +29,7 @@ class StarPlanDayFragment$SinglePlanDesViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         // Needs the fragment's course to be loaded before binding.
         textViewTitle.setText(fragment.course.name());
         textViewDescription.setText(fragment.course.overviewInstruction());

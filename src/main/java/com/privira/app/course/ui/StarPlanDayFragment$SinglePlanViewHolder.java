@@ -61,7 +61,7 @@ class StarPlanDayFragment$SinglePlanViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         textViewTitle.setText(fragment.course.name());
         textViewAction.setText(String.valueOf(fragment.workout.count()));
         // A custom purpose wins; otherwise the goal of the training purpose is shown.
@@ -83,7 +83,7 @@ class StarPlanDayFragment$SinglePlanViewHolder extends BaseViewHolder {
         ImageLoader.loadHeadImage(fragment.getContext(), imageViewAvatar, fragment.course.coach().getAvatarUrl(), 8);
         // The coach profile and the avatar both come from course.coach(), which must be present.
         textViewName.setProfile(fragment.course.coach());
-        CoachProfileClickListener profileListener = new CoachProfileClickListener(this);
+        ProfileClickListener profileListener = new ProfileClickListener(null, fragment.getContext(), fragment.course.coach());
         viewProfile.setOnClickListener(profileListener);
         ImageLoader.loadImage(fragment.getContext(), imageViewBg, fragment.course.getOverviewImageUrl());
     }

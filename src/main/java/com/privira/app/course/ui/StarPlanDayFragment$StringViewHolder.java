@@ -25,7 +25,7 @@ class StarPlanDayFragment$StringViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         String object1 = (String) object;
         textView.setText(object1);
     }

@@ -24,7 +24,7 @@ class StarPlanDayFragment$WorkoutExpViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         // Reads the text from the fragment's workout; the bound item itself is not used.
         textView.setText(fragment.workout.getPostscript());
     }

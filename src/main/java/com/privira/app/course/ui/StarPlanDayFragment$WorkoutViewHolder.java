@@ -50,7 +50,7 @@ class StarPlanDayFragment$WorkoutViewHolder extends BaseViewHolder {
         this.fragment = fragment;
     }
     @Override
-    public final void bindData(Object object, int position) {
+    public final void bind(Object object, int position) {
         WorkoutSetItem item = (WorkoutSetItem) object;
         WorkoutGroupEntity group = item.workout.parts().get(item.partIndex).getGroups().get(item.groupIndex);
         WorkoutSetEntity workoutSet = group.getSets().get(item.setIndex);

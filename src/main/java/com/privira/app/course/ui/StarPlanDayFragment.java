@@ -22,9 +22,9 @@ import com.privira.app.R;
 import com.privira.app.activity.VideoPlayerActivity;
 import com.privira.app.course.CourseDownloadManager;
 import com.privira.app.course.CourseManager;
-import com.privira.app.course.star.StarPlanBannerItem;
-import com.privira.app.course.star.StarPlanCoachItem;
+import com.privira.app.course.star.CommentHeaderItem;
 import com.privira.app.course.star.StarPlanFootItem;
+import com.privira.app.course.star.StarPlanItem;
 import com.privira.app.course.star.WorkoutSetItem;
 import com.privira.app.entity.course.CourseCommentEntity;
 import com.privira.app.entity.course.CourseCommentWrap;
@@ -94,7 +94,21 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
     SmoothScrollLinearLayoutManager layoutManager;
     CourseDownloadManager courseDownloader;
     CourseViewCallback scrollListener = new StarPlanDownloadListener(this);
+    /**
+     * Download controls, bound with the other views; the footer ones may be absent.
+     */
+    boolean isDownloading;
+    View downloadButton;
+    View downloadLayout;
+    ProgressBar downloadProgressBar;
+    TextView downloadProgressText;
+    View footerDownloadButton;
+    View footerDownloadLayout;
+    ProgressBar footerProgressBar;
+    TextView footerProgressText;
+    View bottomBar;
     boolean subscribed;
+    boolean canSnap;
     boolean workoutComplete;
     boolean dayComplete;
     @ViewById
@@ -140,8 +154,8 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
     int[] anchorLocation = new int[2];
 
     static void quitCourse(StarPlanDayFragment fragment) {
-        fragment.subscribe(CourseManager.getInstance().quitCourse(fragment.courseId),
-                new QuitCourseSubscriber(fragment, fragment.getContext()));
+        fragment.subscribe(CourseManager.getInstance().unsubscribeCourse(fragment.courseId),
+                new StarPlanFinishCallback(fragment, fragment.getContext()));
     }
 
     // Keeps at most the first three comments of the result.
@@ -190,8 +204,8 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
         if (!fragment.isSinglePlan) {
             fragment.items.add(new RecyclerListAdapter.ItemHeader());
         } else {
-            fragment.items.add(new SinglePlanMainItem(fragment));
-            fragment.items.add(new SinglePlanDesItem(fragment));
+            fragment.items.add(new StarPlanDaySingleItem(fragment));
+            fragment.items.add(new StarPlanDayHeaderItem(fragment));
             fragment.items.add("训练内容");
         }
         for (int i = 0; i < fragment.workout.parts().size(); i++) {
@@ -235,7 +249,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
             }
             // Dividers go only between parts, never after the last one.
             if (i != fragment.workout.parts().size() - 1) {
-                fragment.items.add(new PartDividerItem(fragment, DimensionUtils.INSTANCE.dpToPx(27.0F)));
+                fragment.items.add(new SpaceItem(fragment, DimensionUtils.INSTANCE.dpToPx(27.0F)));
             }
         }
         // The postscript item is added only when there is text to show.
@@ -246,24 +260,24 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
         // single-plan mode only. The diet banner is never passed on in multi-day mode.
         if (fragment.course.getApplianceBanner() != null
                 || fragment.isSinglePlan && fragment.course.getDietBanner() != null) {
-            StarPlanBannerItem banner = new StarPlanBannerItem();
-            banner.applianceBanner = fragment.course.getApplianceBanner();
-            banner.dietBanner = fragment.isSinglePlan ? fragment.course.getDietBanner() : null;
-            banner.hasApplianceBanner = banner.applianceBanner != null;
+            StarPlanItem banner = new StarPlanItem();
+            banner.secondBanner = fragment.course.getApplianceBanner();
+            banner.firstBanner = fragment.isSinglePlan ? fragment.course.getDietBanner() : null;
+            banner.hasCoach = banner.secondBanner != null;
             banner.courseId = fragment.course.id();
-            banner.periodIndex = fragment.periodIndex;
-            banner.dayInPeriod = fragment.dayInPeriod;
+            banner.firstIndex = fragment.periodIndex;
+            banner.secondIndex = fragment.dayInPeriod;
             banner.periodId = fragment.period.getId();
             banner.workoutId = fragment.workout.id();
-            banner.singlePlan = fragment.isSinglePlan;
-            banner.title = fragment.isSinglePlan ? "Acme推荐" : "装备推荐";
+            banner.hasPlan = fragment.isSinglePlan;
+            banner.footerText = fragment.isSinglePlan ? "Acme推荐" : "装备推荐";
             fragment.items.add(banner);
         }
         // Discussion section order: the label, then the coach card (multi-day mode only), then the
         // kept comments, with the footer always last.
         fragment.items.add("讨论区");
         if (!fragment.isSinglePlan) {
-            fragment.items.add(new StarPlanCoachItem(fragment.course.coach(), false));
+            fragment.items.add(new CommentHeaderItem(fragment.course.coach(), false));
         }
         fragment.items.addAll(fragment.comments);
         fragment.items.add(fragment.footerItem);
@@ -321,7 +335,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
                 .courseId(courseId)
                 .periodIndex(0)
                 .dayInPeriod(0);
-        starPlanDayFragmentBuilder.args.putBoolean("isSinglePlan", true);
+        starPlanDayFragmentBuilder.args().putBoolean("isSinglePlan", true);
         return starPlanDayFragmentBuilder.build();
     }
 
@@ -334,6 +348,8 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
         items = new ArrayList<>();
         comments = new ArrayList<>();
         setHasOptionsMenu(true);
+        courseDownloader = new CourseDownloadManager(getActivity(), getSpiceManager());
+        courseDownloader.listener = scrollListener;
     }
 
     @Override
@@ -422,7 +438,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
 
 
     @Override
-    protected final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         layoutManager = new SmoothScrollLinearLayoutManager(getContext());
         return layoutManager;
     }
@@ -513,6 +529,10 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
             }
         }
         return false;
+    }
+
+    final boolean isBottomBarShown() {
+        return bottomBar.getVisibility() == View.VISIBLE && bottomBar.getTranslationY() == 0.0F;
     }
 
     final void joinDayPlan() {

@@ -13,7 +13,7 @@ final class StarPlanDayRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.updateViews();
+        this.fragment.updateActionButton();
         this.fragment.getActivity().invalidateOptionsMenu();
     }
 }

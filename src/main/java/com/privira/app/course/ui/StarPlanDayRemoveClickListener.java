@@ -14,6 +14,6 @@ final class StarPlanDayRemoveClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        StarPlanDayFragment.access$1800(this.fragment);
+        StarPlanDayFragment.quitCourse(this.fragment);
     }
 }

@@ -21,10 +21,10 @@ final class StarPlanDayScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         // The last dy is kept so the snap direction is known when the scroll settles.
         this.scrollDeltaY = dy;
-        this.fragment.canSnap = StarPlanDayFragment.access$2900(this.fragment);
-        boolean visibility = StarPlanDayFragment.access$3000(this.fragment);
+        this.fragment.canSnap = StarPlanDayFragment.isHeaderVisible(this.fragment);
+        boolean visibility = StarPlanDayFragment.isActionAreaVisible(this.fragment);
         this.fragment.footerBehavior.setVisible(visibility);
-        boolean alwaysShow = StarPlanDayFragment.access$3200(fragment);
+        boolean alwaysShow = StarPlanDayFragment.shouldShowBottomBar(fragment);
         QuickReturnFooterBehavior quickReturnFooterBehavior = this.fragment.footerBehavior;
         quickReturnFooterBehavior.alwaysShow = alwaysShow;
         // When the footer is pinned it is unhidden and re-shown if it is INVISIBLE (4) and not

@@ -15,7 +15,7 @@ final class StarPlanDownloadListener implements CourseViewCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onDownloadStart() {
         this.fragment.isDownloading = true;
         // The values 8 and 0 are View.GONE and View.VISIBLE.
         this.fragment.downloadButton.setVisibility(8);
@@ -32,7 +32,7 @@ final class StarPlanDownloadListener implements CourseViewCallback {
     }
 
     @Override
-    public final void onProgress(float downloaded, float total) {
+    public final void onDownloadProgress(float downloaded, float total) {
         // Scales to the bar's max. For example, max 100, downloaded 30 and total 120 give 25. A
         // total of zero produces a float infinity or NaN before the int cast.
         int values = (int) ((((float) this.fragment.downloadProgressBar.getMax()) * downloaded) / total);
@@ -45,7 +45,7 @@ final class StarPlanDownloadListener implements CourseViewCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onDownloadFail() {
         // Failure resets both progress bars to 0 and shows the download button again, so the user
         // can retry.
         ToastHelper.showToastFromResource(this.fragment.getActivity(), R.string.unsubscribe_course_failure);
@@ -62,7 +62,7 @@ final class StarPlanDownloadListener implements CourseViewCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onDownloadFinish() {
         // The flag is cleared first here, unlike onFailure; the UI reset that follows is otherwise
         // the same.
         this.fragment.isDownloading = false;

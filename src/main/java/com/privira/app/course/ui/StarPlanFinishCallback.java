@@ -2,7 +2,7 @@ package com.privira.app.course.ui;
 
 import android.content.Context;
 
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * On success, reports RESULT_OK (-1) to the caller and closes the hosting activity.
@@ -16,7 +16,7 @@ final class StarPlanFinishCallback extends ContextCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onNext(Object response) {
         // Needs the fragment to still be attached, because getActivity() is dereferenced directly.
         this.fragment.getActivity().setResult(-1);
         this.fragment.getActivity().finish();

@@ -29,7 +29,7 @@ class StarPlanPeriodFragment$PeriodViewHolder extends BaseViewHolder {
     }
 
      @Override
-     public final void bindData(Object object, int position)
+     public final void bind(Object object, int position)
     {
         PeriodItem item = (PeriodItem) object;
         // The parameter is reused to hold the period for the rest of this method.

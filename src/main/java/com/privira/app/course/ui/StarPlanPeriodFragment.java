@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,8 +88,8 @@ public class StarPlanPeriodFragment extends BaseSwipeListFragment {
         // The arguments are built for StarPlanPeriodPageFragment and hosted in a translucent
         // container activity; the key must match the courseId argument.
         StarPlanPeriodFragmentBuilder builder = StarPlanPeriodPageFragment.builder();
-        builder.args.putString("courseId", courseId);
-        return FragmentTranslucentContainerActivity.createIntentWithArgs(context, StarPlanPeriodPageFragment.class, builder.args);
+        builder.args().putString("courseId", courseId);
+        return FragmentTranslucentContainerActivity.createTranslucentIntent(context, StarPlanPeriodPageFragment.class, builder.args());
     }
 
     @Override
@@ -105,11 +105,11 @@ public class StarPlanPeriodFragment extends BaseSwipeListFragment {
         toolbar.setTitle("训练计划");
         toolbar.setNavigationIcon(R.drawable.ic_close_black);
         // The listener is registered after the views exist, since it refers to this fragment.
-        EventPoster.register(this, new PeriodShareListener(this));
+        EventPoster.cacheSubscriber(this, new PeriodShareListener(this));
     }
 
     @Override
-    public final RecyclerView$Adapter createAdapter() {
+    public final RecyclerView.Adapter createAdapter() {
         return new PeriodAdapter(this);
     }
 

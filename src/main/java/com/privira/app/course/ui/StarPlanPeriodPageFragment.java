@@ -43,10 +43,10 @@ public final class StarPlanPeriodPageFragment extends StarPlanPeriodFragment imp
     }
 
     @Override
-    public final View findViewById(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, since lookups go through the
         // cached root.
-        return rootView5 == null ? null : rootView5.findViewById(id);
+        return rootView5 == null ? null : (T) rootView5.findViewById(id);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class StarPlanPeriodPageFragment extends StarPlanPeriodFragment imp
     @Override
     public final void onViewChanged(HasViews finder) {
         // setupViews runs only after toolbar is bound, so it may rely on toolbar being set.
-        toolbar = (Toolbar) finder.findViewById(R.id.toolbar);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
         setupViews();
     }
 }

@@ -2,17 +2,17 @@ package com.privira.app.course.ui;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanWeekFragment$DayViewHolder$$ViewBinder<T extends StarPlanWeekFragment$DayViewHolder> implements ButterKnife$ViewBinder<T> {
+public class StarPlanWeekFragment$DayViewHolder$$ViewBinder<T extends StarPlanWeekFragment$DayViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * All four views are required in star_plan_item_day; rightArrow is stored as a plain View
    * without a cast.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.textViewTitle, "field 'textViewTitle'");
     target.textViewTitle = finder.castView(view, R.id.textViewTitle, "field 'textViewTitle'");

@@ -33,7 +33,7 @@ class StarPlanWeekFragment$DayViewHolder extends BaseViewHolder {
     }
 
      @Override
-     public final void bindData(Object object, int position)
+     public final void bind(Object object, int position)
     {
         WorkoutItem item = (WorkoutItem) object;
         object = item.workout;

@@ -2,17 +2,17 @@ package com.privira.app.course.ui;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanWeekFragment$HeaderViewHolder$$ViewBinder<T extends StarPlanWeekFragment$HeaderViewHolder> implements ButterKnife$ViewBinder<T> {
+public class StarPlanWeekFragment$HeaderViewHolder$$ViewBinder<T extends StarPlanWeekFragment$HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Each view is required in star_plan_week_header, and textViewDescription is cast to its
    * declared FolderTextView type.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");

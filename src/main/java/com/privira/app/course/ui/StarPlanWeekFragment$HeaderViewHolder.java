@@ -29,7 +29,7 @@ class StarPlanWeekFragment$HeaderViewHolder extends BaseViewHolder {
     }
 
      @Override
-     public final void bindData(Object object, int position)
+     public final void bind(Object object, int position)
     {
         // The header reads the fragment's current period rather than the bound item, so period
         // must be loaded before the header binds.

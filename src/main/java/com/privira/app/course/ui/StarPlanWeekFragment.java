@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
     }
 
     static void joinCourse(StarPlanWeekFragment fragment) {
-        CourseJoinHelper.joinCourse(fragment, fragment.course, new CourseJoinCallback(fragment));
+        StarPlanSubscribeDialogs.showSubscribeDialog(fragment, fragment.course, new WeekReloadRunnable(fragment));
     }
 
     static void refreshActionButton(StarPlanWeekFragment fragment) {
@@ -76,9 +76,9 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
      */
     public static Intent newIntent(Context context, String packageId, int periodIndex) {
         StarPlanWeekFragmentBuilder builder = StarPlanWeekPageFragment.builder();
-        builder.args.putString("courseId", packageId);
-        builder.args.putInt("periodIndex", periodIndex);
-        return SimpleSingleFragmentActivity.newIntent(context, StarPlanWeekPageFragment.class, builder.args);
+        builder.args().putString("courseId", packageId);
+        builder.args().putInt("periodIndex", periodIndex);
+        return SimpleSingleFragmentActivity.newIntent(context, StarPlanWeekPageFragment.class, builder.args());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    public final RecyclerView$Adapter createAdapter() {
+    public final RecyclerView.Adapter createAdapter() {
         return new WeekAdapter(this);
     }
 
@@ -108,7 +108,7 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
         // straight away.
         updateActionButton();
         loadWorkouts();
-        EventPoster.register(this, new WeekRefreshEventHandler(this));
+        EventPoster.cacheSubscriber(this, new WeekRefreshEventHandler(this));
     }
 
     private void updateActionButton() {

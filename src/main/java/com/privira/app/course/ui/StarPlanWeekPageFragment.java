@@ -47,8 +47,8 @@ public final class StarPlanWeekPageFragment extends StarPlanWeekFragment impleme
     }
 
     @Override
-    public final View findViewById(int id) {
-        return rootView6 == null ? null : rootView6.findViewById(id);
+    public final <T extends View> T internalFindViewById(int id) {
+        return rootView6 == null ? null : (T) rootView6.findViewById(id);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class StarPlanWeekPageFragment extends StarPlanWeekFragment impleme
     @Override
     public final void onViewChanged(HasViews finder) {
         // setupViews runs only after actionButton is bound.
-        actionButton = finder.findViewById(R.id.buttonAction);
+        actionButton = finder.internalFindViewById(R.id.buttonAction);
         setupViews();
     }
 }

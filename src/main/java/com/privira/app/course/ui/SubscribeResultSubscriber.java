@@ -3,7 +3,7 @@ package com.privira.app.course.ui;
 import android.content.Context;
 
 import com.privira.app.R;
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 import com.privira.app.util.ToastHelper;
 
 /**

@@ -6,9 +6,9 @@ import android.view.View;
 import com.privira.app.activity.VideoPlayerActivity;
 
 final class VideoClickListener implements View.OnClickListener {
-    final StarPlanDayFragment.SinglePlanViewHolder holder;
+    final StarPlanDayFragment$SinglePlanViewHolder holder;
 
-    VideoClickListener(final StarPlanDayFragment.SinglePlanViewHolder holder) {
+    VideoClickListener(final StarPlanDayFragment$SinglePlanViewHolder holder) {
         this.holder = holder;
     }
 
@@ -16,7 +16,7 @@ final class VideoClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Runs before the intent is built. The course must already be loaded, because its overview
         // video URL is read.
-        StarPlanDayFragment.access$2600();
+        StarPlanDayFragment.noop();
         Intent intent = VideoPlayerActivity.createIntent(this.holder.fragment.getContext(), this.holder.fragment.course.overviewVideoUrl());
         this.holder.fragment.startActivity(intent);
     }

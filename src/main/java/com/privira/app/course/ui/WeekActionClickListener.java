@@ -14,6 +14,6 @@ final class WeekActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StarPlanWeekFragment.showSubscribeDialog(this.fragment);
+        StarPlanWeekFragment.joinCourse(this.fragment);
     }
 }

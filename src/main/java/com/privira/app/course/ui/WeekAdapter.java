@@ -12,8 +12,8 @@ final class WeekAdapter extends RecyclerListAdapter {
     WeekAdapter(StarPlanWeekFragment fragment) {
         super();
         this.fragment = fragment;
-        // Header rows are keyed by headerType, while day rows are keyed by the WorkoutItem class.
-        this.registerFactory(headerType, new WeekHeaderViewHolderFactory(this));
+        // Header rows are keyed by the ItemHeader class, while day rows are keyed by the WorkoutItem class.
+        this.registerFactory(RecyclerListAdapter.ItemHeader.class, new WeekHeaderViewHolderFactory(this));
         this.registerFactory(WorkoutItem.class, new WeekDayViewHolderFactory(this));
     }
 

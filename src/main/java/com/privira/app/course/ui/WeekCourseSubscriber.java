@@ -2,7 +2,7 @@ package com.privira.app.course.ui;
 
 import java.util.List;
 
-import com.privira.app.subscriber.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 /**
  * Shows the mapped workout list; on error it closes the screen only if nothing was ever loaded.
@@ -21,7 +21,8 @@ final class WeekCourseSubscriber extends RequestCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
         // A null period means no data was shown, so the screen would stay empty; a later failure
         // keeps the old data.
         if (this.fragment.period == null) {

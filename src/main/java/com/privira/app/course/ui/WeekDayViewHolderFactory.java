@@ -17,7 +17,7 @@ final class WeekDayViewHolderFactory implements ViewHolderFactory<BaseViewHolder
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new StarPlanWeekFragment.DayViewHolder(this.adapter.fragment, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new StarPlanWeekFragment$DayViewHolder(this.adapter.fragment, parent);
     }
 }

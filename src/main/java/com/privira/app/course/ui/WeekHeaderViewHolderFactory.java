@@ -16,7 +16,7 @@ final class WeekHeaderViewHolderFactory implements ViewHolderFactory<BaseViewHol
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new StarPlanWeekFragment.HeaderViewHolder(this.adapter.fragment, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new StarPlanWeekFragment$HeaderViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -12,6 +12,6 @@ final class WeekReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StarPlanWeekFragment.reload(this.fragment);
+        StarPlanWeekFragment.refreshActionButton(this.fragment);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.privira.app.activity.StarPlanFinishTrainActivity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.foundation.RecyclerListAdapter;
-import com.privira.app.request.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 import com.privira.app.util.statistic.StatisticReporter;
 
 final class WorkoutFinishCallback extends ContextCallback {
@@ -21,20 +21,20 @@ final class WorkoutFinishCallback extends ContextCallback {
      * The response must be a WorkoutProgressEntity, or the cast fails.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         WorkoutProgressEntity workoutProgress = (WorkoutProgressEntity) obj;
-        StarPlanDayFragment.access$3900(this.fragment);
+        StarPlanDayFragment.markWorkoutComplete(this.fragment);
         // Views are refreshed and row 0 is redrawn before the finish screen opens, so the list is
         // current on return.
-        this.fragment.updateViews();
+        this.fragment.updateActionButton();
         ((RecyclerListAdapter) fragment.adapter).notifyItemChanged(0);
 
         // A single plan passes the completed count, while other plans pass dayIndex.
-        Intent intent = StarPlanFinishTrainActivity.newIntent(context, fragment.course, workoutProgress, this.fragment.isSinglePlan ? workoutProgress.realCount() : this.fragment.dayIndex);
+        Intent intent = StarPlanFinishTrainActivity.newIntent(context, fragment.course, workoutProgress, this.fragment.isSinglePlan ? workoutProgress.realCount() : this.fragment.dayPosition);
         fragment.startActivity(intent);
 
         // The key uses a one-based day. For example, dayIndex 2 yields "courseId-workoutId-3-0".
-        String trackingKey = fragment.course.id() + "-" + fragment.workout.id() + "-" + (this.fragment.dayIndex + 1) + "-0";
+        String trackingKey = fragment.course.id() + "-" + fragment.workout.id() + "-" + (this.fragment.dayPosition + 1) + "-0";
         StatisticReporter.reportReadWithAction(fragment.getActivity(), trackingKey, fragment.course.courseType(), "plan_finished", "02-L-02", "");
     }
 }

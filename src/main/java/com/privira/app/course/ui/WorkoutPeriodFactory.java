@@ -16,7 +16,7 @@ final class WorkoutPeriodFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new StarPlanCourseFragment.WorkoutPeriodViewHolder(adapter.fragment, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new StarPlanCourseFragment$WorkoutPeriodViewHolder(adapter.fragment, parent);
     }
 }

@@ -82,11 +82,11 @@ public class MealFeedViewHolder extends BaseViewHolder<MealFeedEntity> {
             } else {
                 // Loads only when the context allows images; otherwise the view stays visible with
                 // whatever image it held.
-                String imageUrl = ImageLoader.getSizedUrl(checkInImage, 3);
-                if (ImageLoader.canLoadImages(context)) {
+                String imageUrl = ImageLoader.buildThumbnailUrl(checkInImage, 3);
+                if (ImageLoader.isContextAlive(context)) {
                     RequestCreator request = com.squareup.picasso.Picasso.with(context).load(imageUrl);
                     request.fit();
-                    request.transform(ImageLoader.createTransformation(4)).into(imageViewPic, null);
+                    request.transform(ImageLoader.roundedCornersTransform(4)).into(imageViewPic, null);
                 }
             }
         } else {

@@ -35,7 +35,7 @@ class AppointmentActivity$ViewHolder extends BaseViewHolder {
     DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
 
     @Override
-    public final void bindItem(Object object, int position) {
+    public final void bind(Object object, int position) {
         AppointmentTimeEntity entity = (AppointmentTimeEntity) object;
         textViewDate.setText(dateFormat.format(entity.getStart()));
         textViewTime.setText(String.format("%s - %s", timeFormat.format(entity.getStart()), timeFormat.format(entity.getEnd())));

@@ -67,7 +67,7 @@ public class AppointmentActivity extends BaseImmersiveActivity {
 
         loadAppointmentTimes();
 
-        retryButton.setOnClickListener(new RetryClickListener(this));
+        retryButton.setOnClickListener(new AppointmentCloseClickListener(this));
     }
 
     /**
@@ -77,7 +77,7 @@ public class AppointmentActivity extends BaseImmersiveActivity {
         String timezone = new SimpleDateFormat("'GMT'ZZZ", Locale.US).format(DateUtils.now());
         // GMT+0800 becomes GMT+08:00
         timezone = new StringBuilder(timezone).insert(timezone.length() - 2, ":").toString();
-        executeRequest(DietApi.getMallApi().appointmentTimeList(timezone),
+        subscribeObservable(DietApi.getMallApi().appointmentTimeList(timezone),
                 new AppointmentTimeCallback(this));
     }
 

@@ -58,15 +58,20 @@ public final class AppointmentActivity_ extends AppointmentActivity
 
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    recyclerView = ((RecyclerView) hasViews.findViewById(R.id.recyclerView));
-    progressBar = ((ProgressBar) hasViews.findViewById(R.id.progressBar));
+    recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+    progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressBar));
     // The field is named retryButton but the view id is buttonRetry; the id is what the lookup
     // uses.
-    retryButton = hasViews.findViewById(R.id.buttonRetry);
-    View view_buttonNext = hasViews.findViewById(R.id.buttonNext);
+    retryButton = hasViews.internalFindViewById(R.id.buttonRetry);
+    View view_buttonNext = hasViews.internalFindViewById(R.id.buttonNext);
     // The next button is optional in the layout; when it is absent, no click handler is attached.
     if (view_buttonNext!= null) {
       view_buttonNext.setOnClickListener(new AppointmentClickForwarder(this));
     }
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

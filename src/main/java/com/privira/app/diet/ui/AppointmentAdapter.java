@@ -14,7 +14,7 @@ final class AppointmentAdapter extends RecyclerListAdapter {
     AppointmentAdapter(AppointmentActivity activity) {
         super();
         this.activity = activity;
-        register(AppointmentTimeEntity.class, new DietViewHolderFactory(this));
+        registerFactory(AppointmentTimeEntity.class, new DietViewHolderFactory(this));
     }
 
     @Override

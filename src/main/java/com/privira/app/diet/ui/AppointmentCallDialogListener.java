@@ -16,6 +16,6 @@ final class AppointmentCallDialogListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // Runs on any button of the dialog, since which is never checked; every button dials the
         // stored number.
-        activity.callPhone(phone);
+        activity.submitAppointment(phone);
     }
 }

@@ -62,13 +62,18 @@ public final class AppointmentOutdateFragmentHelper extends AppointmentOutdateBa
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        View view = hasViews.findViewById(R.id.buttonReAppointment);
-        View view_ = hasViews.findViewById(R.id.buttonGiveUp);
+        View view = hasViews.internalFindViewById(R.id.buttonReAppointment);
+        View view_ = hasViews.internalFindViewById(R.id.buttonGiveUp);
         if (view != null) {
             view.setOnClickListener(new ReAppointmentClickListener(this));
         }
         if (view_ != null) {
             view_.setOnClickListener(new GiveUpClickListener(this));
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -42,9 +42,9 @@ public class AppointmentPhoneActivity extends BaseImmersiveActivity {
      * throws.
      */
     void submitAppointment(String phoneNumber) {
-        executeRequest(DietApi.getMallApi()
+        subscribeObservable(DietApi.getMallApi()
                         .appointment(timeEntity.getStart().getTime(), timeEntity.getEnd().getTime(), phoneNumber),
-                new AppointmentSubmitCallback(this, this));
+                new AppointmentSaveCallback(this, this));
     }
 
     /**

@@ -56,8 +56,8 @@ public final class AppointmentPhoneActivity_ extends AppointmentPhoneActivity
   @Override
   public final void onViewChanged(HasViews hasViews) {
     // The field phoneEditText is bound to the view id editTextPhone.
-    phoneEditText = ((EditText) hasViews.findViewById(R.id.editTextPhone));
-    nextButton = hasViews.findViewById(R.id.buttonNext);
+    phoneEditText = ((EditText) hasViews.internalFindViewById(R.id.editTextPhone));
+    nextButton = hasViews.internalFindViewById(R.id.buttonNext);
     if (nextButton!= null) {
       nextButton.setOnClickListener(new AppointmentClickListener(this));
     }
@@ -85,4 +85,9 @@ public final class AppointmentPhoneActivity_ extends AppointmentPhoneActivity
     super.setIntent(newIntent);
     loadExtras();
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -72,10 +72,15 @@ public final class AppointmentSuccessFragmentBinder extends AppointmentSuccessFr
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        hintText = (TextView) hasViews.findViewById(R.id.textViewHint);
-        dateText = (TextView) hasViews.findViewById(R.id.textViewDate);
-        timeText = (TextView) hasViews.findViewById(R.id.textViewTime);
+        hintText = (TextView) hasViews.internalFindViewById(R.id.textViewHint);
+        dateText = (TextView) hasViews.internalFindViewById(R.id.textViewDate);
+        timeText = (TextView) hasViews.internalFindViewById(R.id.textViewTime);
         // The views are filled in only after all three text views are bound.
         populateViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -57,8 +57,8 @@ public final class CheckInDietFragment extends DietDetailFragment implements org
 
     @Override
     public final void onViewChanged(org.androidannotations.api.view.HasViews sourceView) {
-        this.checkinAlertLayout = sourceView.findViewById(R.id.checkinAlertLayout);
-        View view = sourceView.findViewById(R.id.to_checkin_diet);
+        this.checkinAlertLayout = sourceView.internalFindViewById(R.id.checkinAlertLayout);
+        View view = sourceView.internalFindViewById(R.id.to_checkin_diet);
         // The check-in entry may be absent from the layout; the click listener is attached only
         // when it exists.
         if (view != null) {
@@ -66,4 +66,8 @@ public final class CheckInDietFragment extends DietDetailFragment implements org
         }
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

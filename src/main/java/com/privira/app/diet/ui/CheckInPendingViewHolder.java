@@ -31,7 +31,7 @@ public final class CheckInPendingViewHolder extends HeaderLayoutViewHolder {
     }
 
     @Override
-    public final void bindData(Object dataObject, int position) {
+    public final void bind(Object dataObject, int position) {
         String label;
         int circleBackground;
         // Only "breakfast", "lunch" and "dinner" are known; any other value shows an empty circle

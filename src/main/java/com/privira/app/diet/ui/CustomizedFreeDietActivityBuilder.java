@@ -1,6 +1,9 @@
 package com.privira.app.diet.ui;
 
 import android.content.Context;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 public final class CustomizedFreeDietActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CustomizedFreeDietActivityBuilder> {
 
@@ -9,4 +12,13 @@ public final class CustomizedFreeDietActivityBuilder extends org.androidannotati
         super(context, CustomizedFreeDietActivity_.class);
     }
 
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
+    }
 }

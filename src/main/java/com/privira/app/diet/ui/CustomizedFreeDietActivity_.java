@@ -66,12 +66,12 @@ public final class CustomizedFreeDietActivity_ extends CustomizedFreeDietActivit
 
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-    viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-    mainLayout = hasViews.findViewById(R.id.main_layout);
-    nextButton = ((TextView) hasViews.findViewById(R.id.buttonNext));
-    pageIndicator = ((PageIndicator) hasViews.findViewById(R.id.viewPagerIndicator));
-    shadowLayout = hasViews.findViewById(R.id.layoutShadow);
+    toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+    viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+    mainLayout = hasViews.internalFindViewById(R.id.main_layout);
+    nextButton = ((TextView) hasViews.internalFindViewById(R.id.buttonNext));
+    pageIndicator = ((PageIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
+    shadowLayout = hasViews.internalFindViewById(R.id.layoutShadow);
     if (nextButton!= null) {
       nextButton.setOnClickListener(new CustomizedFreeDietClickListener(this));
     }
@@ -93,4 +93,9 @@ public final class CustomizedFreeDietActivity_ extends CustomizedFreeDietActivit
     // Uses the same "mParams" key that onCreate reads back.
     savedInstanceState.putSerializable("mParams", params);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

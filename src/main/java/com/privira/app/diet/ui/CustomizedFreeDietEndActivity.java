@@ -41,7 +41,7 @@ public class CustomizedFreeDietEndActivity extends BaseActivity {
     protected HashMap<String, String> params;
 
     void submitDietPlan() {
-        executeRequest(DietApi.getMallApi().submitDietPlan(params), new DietPlanSubmitCallback(this, this));
+        subscribeObservable(DietApi.getMallApi().submitDietPlan(params), new CustomizedFreeDietEndSaveCallback(this, this));
     }
 
     /**

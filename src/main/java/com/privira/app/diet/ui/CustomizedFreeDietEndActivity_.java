@@ -65,10 +65,10 @@ public final class CustomizedFreeDietEndActivity_ extends CustomizedFreeDietEndA
 
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    nextButton = hasViews.findViewById(R.id.buttonNext);
-    courseDetailView = hasViews.findViewById(R.id.viewCourseDetail);
-    nameView = ((TextView) hasViews.findViewById(R.id.textViewName));
-    desView = ((TextView) hasViews.findViewById(R.id.textViewDes));
+    nextButton = hasViews.internalFindViewById(R.id.buttonNext);
+    courseDetailView = hasViews.internalFindViewById(R.id.viewCourseDetail);
+    nameView = ((TextView) hasViews.internalFindViewById(R.id.textViewName));
+    desView = ((TextView) hasViews.internalFindViewById(R.id.textViewDes));
     // The toolbar is looked up on the activity itself, not through hasViews; a layout without it
     // throws here.
     Toolbar toolbar = ((Toolbar) findViewById(R.id.toolbar));
@@ -85,7 +85,7 @@ public final class CustomizedFreeDietEndActivity_ extends CustomizedFreeDietEndA
     // A placeholder fills the format slot until the user-count request returns.
     desView.setText(getString(R.string.free_diet_customized_message, " "));
     // Runs every time the layout is set, so each recreation sends the request again.
-    executeRequest(DietApi.getUserCount(), new CustomizedFreeDietEndMessageCallback(this));
+    subscribeObservable(DietApi.getUserCount(), new CustomizedFreeDietEndMessageCallback(this));
   }
 
   /**
@@ -112,4 +112,9 @@ public final class CustomizedFreeDietEndActivity_ extends CustomizedFreeDietEndA
     super.onSaveInstanceState(savedInstanceState);
     savedInstanceState.putSerializable("mParams", params);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

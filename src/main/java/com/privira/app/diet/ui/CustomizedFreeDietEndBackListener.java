@@ -12,7 +12,6 @@ final class CustomizedFreeDietEndBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the activity's own back handler instead of onBackPressed.
-        activity.onBackClick();
+        activity.submitDietPlan();
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 import java.util.HashMap;
+import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the launch intent; the params map travels in the mParams extra.
@@ -25,4 +28,13 @@ public final class CustomizedFreeDietEndIntentBuilder
         return super.extra("mParams", params);
     }
 
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
+    }
 }

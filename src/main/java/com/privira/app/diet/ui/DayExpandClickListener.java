@@ -30,16 +30,16 @@ final class DayExpandClickListener implements View.OnClickListener {
         DietTimelineFragment2 fragment = holder.owner;
 
         int position = fragment.recyclerView.getLayoutManager().getPosition(holder.itemView);
-        int index = fragment.listItems.indexOf(entity);
+        int index = fragment.dietItems.indexOf(entity);
 
         fragment.expandedDates.put(entity.getDate(), true);
-        ((RecyclerListAdapter) fragment.recyclerAdapter).notifyItemChanged(position);
+        ((RecyclerListAdapter) fragment.adapter).notifyItemChanged(position);
 
         List<Parcelable> dayItems = fragment.buildDayItems(entity);
         // Meal rows go directly after their header. The header is rebound first so its expand
         // label disappears.
-        fragment.listItems.addAll(index + 1, dayItems);
-        ((RecyclerListAdapter) fragment.recyclerAdapter).notifyItemRangeInserted(position + 1, dayItems.size());
+        fragment.dietItems.addAll(index + 1, dayItems);
+        ((RecyclerListAdapter) fragment.adapter).notifyItemRangeInserted(position + 1, dayItems.size());
 
         fragment.recyclerView.smoothScrollToPosition(position);
     }

@@ -17,7 +17,7 @@ final class DayHeaderHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new DayCheckInViewHolder(fragment, parent);
     }
 }

@@ -64,10 +64,10 @@ public final class DietAdvanceIntroduceActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Layout ids differ from field names, for example priceView is read from textViewPrice.
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        priceView = ((TextView) hasViews.findViewById(R.id.textViewPrice));
-        priceLayout = hasViews.findViewById(R.id.layoutPrice);
-        View view_buttonNext = hasViews.findViewById(R.id.buttonNext);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        priceView = ((TextView) hasViews.internalFindViewById(R.id.textViewPrice));
+        priceLayout = hasViews.internalFindViewById(R.id.layoutPrice);
+        View view_buttonNext = hasViews.internalFindViewById(R.id.buttonNext);
         // The web fragment comes from the fragment manager, not the view tree; it has to exist in
         // the layout before setupViews uses it.
         webViewFragment = ((FTJBWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentWebView));
@@ -78,4 +78,8 @@ public final class DietAdvanceIntroduceActivity_
         setupViews();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -8,4 +8,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public final class DietCustomizingFragmentBuilder
     extends FragmentBuilder<DietCustomizingFragmentBuilder, DietCustomizingFragment>
 {
+
+    @Override
+    public DietCustomizingFragment build() {
+        DietCustomizingFragmentGenerated fragment = new DietCustomizingFragmentGenerated();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

@@ -61,4 +61,8 @@ public final class DietCustomizingFragmentGenerated
         holder.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

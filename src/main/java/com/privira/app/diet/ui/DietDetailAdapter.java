@@ -12,11 +12,11 @@ final class DietDetailAdapter extends RecyclerListAdapter {
     DietDetailAdapter(DietDetailFragment fragment) {
         super();
         this.fragment = fragment;
-        register(headerType, new DietHeaderHolderFactory(this));
-        register(DietDetailFragment.EdietDietEntity.class, new EdietDietHolderFactory(this));
-        register(DietDetailFragment.UpgradeDietEntity.class, new UpgradeDietHolderFactory(this));
-        register(DietDetailFragment.FreeChargeDietEntity.class, new FreeChargeDietHolderFactory(this));
-        register(DietDetailFragment.AlreadyPayDietEntity.class, new AlreadyPayDietHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new DietHeaderHolderFactory(this));
+        registerFactory(DietDetailFragment.EdietDietEntity.class, new EdietDietHolderFactory(this));
+        registerFactory(DietDetailFragment.UpgradeDietEntity.class, new UpgradeDietHolderFactory(this));
+        registerFactory(DietDetailFragment.FreeChargeDietEntity.class, new FreeChargeDietHolderFactory(this));
+        registerFactory(DietDetailFragment.AlreadyPayDietEntity.class, new AlreadyPayDietHolderFactory(this));
     }
 
     @Override

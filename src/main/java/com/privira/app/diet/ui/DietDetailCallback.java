@@ -1,7 +1,7 @@
 package com.privira.app.diet.ui;
 
 import com.privira.app.diet.entity.DietDetailResponse;
-import com.privira.app.rx.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 import java.util.Collections;
 
@@ -40,8 +40,8 @@ final class DietDetailCallback extends ActionSubscriber<DietDetailResponse> {
     }
 
     @Override
-    public void onCompleted() {
-        super.onCompleted();
-        fragment.refreshLayout.finishRefreshing();
+    public void onFinish() {
+        super.onFinish();
+        fragment.pagingListener.stopRefreshing();
     }
 }

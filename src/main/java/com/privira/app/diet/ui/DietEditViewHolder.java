@@ -203,7 +203,7 @@ final class DietEditViewHolder extends BaseViewHolder <Object> implements View.O
                     showFoodContent(proteinText, dietInfo);
                     proteinLayout.setTag(dietInfo);
                 }
-                if (dietInfo.getCategory().equals("")) {
+                if (dietInfo.getCategory().equals("fat")) {
                     if (dietInfo.getWeight() == 0) {
                         fatText.setText(dietInfo.getName() + "");
                         fatArrow.setVisibility(View.GONE);
@@ -224,10 +224,10 @@ final class DietEditViewHolder extends BaseViewHolder <Object> implements View.O
     @Override
     public final void onClick(View v) {
         DietFood tag = (DietFood) v.getTag();
-        if (!TextUtils.isEmpty(tag.getSubCategory()) || !tag.getCategory().equals("") || tag.getWeight() > 0) {
+        if (!TextUtils.isEmpty(tag.getSubCategory()) || !tag.getCategory().equals("fat") || tag.getWeight() > 0) {
             tag.setDietType(fragment.mealType);
             tag.setFree(fragment.dietDetail.getIsFree() == 1);
-            ChooseFoodActivity.start(fragment, tag);
+            ChooseFoodActivity.launch(fragment, tag);
         }
     }
 }

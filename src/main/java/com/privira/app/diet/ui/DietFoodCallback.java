@@ -17,13 +17,13 @@ final class DietFoodCallback extends ListCallback <DietFoodResponse> {
     }
 
     @Override
-    public final void onSuccess(DietFoodResponse response) {
-        super.onSuccess(response);
+    public final void onRequestSuccess(DietFoodResponse response) {
+        super.onRequestSuccess(response);
         if (response != null && response.getRetcode() == 200) {
             fragment3.foods.clear();
             DietFood[] list = response.getList();
             Collections.addAll(fragment3.foods, list);
-            fragment3.adapter.refresh();
+            fragment3.adapter.notifyDataSetChanged();
             if (fragment3.dietDetail != null) {
                 DietDetailEntity.DietMenu dietMenu = fragment3.dietDetail.getDietMenu();
                 if (dietMenu != null) {
@@ -45,7 +45,7 @@ final class DietFoodCallback extends ListCallback <DietFoodResponse> {
     }
 
     @Override
-    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException failure) {
-        super.onFailure(failure);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException failure) {
+        super.onRequestFailure(failure);
     }
 }

@@ -56,7 +56,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
     final void loadStatus() {
         FitTimeApplication.getContext();
         // Logged-out users always get status 0 (intro) with no network request.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().hasAccessToken()) {
             DietStatus status = new DietStatus();
             status.setStatus(0);
             showStatus(status);
@@ -65,7 +65,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
         // Forces a fresh load only while no child is shown yet; later loads may use the cached
         // result.
         boolean forceLoad = currentFragment == null;
-        execute(DietApi.getDietStatus(forceLoad), new DietStatusCallback(DietHomeFragment.this));
+        subscribe(DietApi.getDietStatus(forceLoad), new DietStatusCallback(DietHomeFragment.this));
     }
 
     /**
@@ -124,7 +124,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     break;
                 }
                 case 6:
-                    currentFragment = DietProgressFragment.newInstance();
+                    currentFragment = DietTimelineFragment2.newInstance();
                     break;
             }
         } else if (currentFragment instanceof DietPayOrderFragment) {

@@ -66,12 +66,17 @@ public final class DietHomeFragmentBinder extends DietHomeFragment implements Ha
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        progressBar = (ProgressBar) hasViews.findViewById(R.id.progressBar);
-        buttonRetry = hasViews.findViewById(R.id.buttonRetry);
-        layoutError = hasViews.findViewById(R.id.layoutError);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressBar);
+        buttonRetry = hasViews.internalFindViewById(R.id.buttonRetry);
+        layoutError = hasViews.internalFindViewById(R.id.layoutError);
         DietStatusEventListener subscriber = new DietStatusEventListener(this);
         // The subscriber is registered again each time the view is rebuilt.
         EventPoster.cacheSubscriber(DietHomeFragmentBinder.this, subscriber);
         buttonRetry.setOnClickListener(new RetryClickListener(this));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.privira.app.foundation.BaseFragment;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.RequestCodeGenerator;
 import com.privira.app.util.ViewIds;
 
@@ -37,7 +37,7 @@ public class DietIntroFragment extends BaseFragment {
     public static DietIntroFragment newInstance() {
         DietIntroFragmentBuilder builder = new DietIntroFragmentBuilder();
         DietIntroFragmentBinder fragment = new DietIntroFragmentBinder();
-        fragment.setArguments(builder.a);
+        fragment.setArguments(builder.args());
         return fragment;
     }
 
@@ -47,7 +47,7 @@ public class DietIntroFragment extends BaseFragment {
         getUserVisibleHint();
         // Reports the page view only when the tab is visible, so hidden pages are not counted.
         if (getUserVisibleHint()) {
-            Analytics.StatisticReporter.reportPage("F01");
+            StatisticReporter.reportPage("F01");
         }
     }
 
@@ -63,7 +63,7 @@ public class DietIntroFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Also reports when the tab becomes visible after resume, which onResume alone would
             // miss.
-            Analytics.StatisticReporter.reportPage("F01");
+            StatisticReporter.reportPage("F01");
         }
     }
 }

@@ -66,10 +66,10 @@ public final class DietIntroFragmentBinder extends DietIntroFragment implements 
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        viewVideo = hasViews.findViewById(R.id.viewVideo);
-        toolbar = (Toolbar) hasViews.findViewById(R.id.diet_toolbar);
-        layoutAdvance = hasViews.findViewById(R.id.layoutAdvance);
-        layoutFree = hasViews.findViewById(R.id.layoutFree);
+        viewVideo = hasViews.internalFindViewById(R.id.viewVideo);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.diet_toolbar);
+        layoutAdvance = hasViews.internalFindViewById(R.id.layoutAdvance);
+        layoutFree = hasViews.internalFindViewById(R.id.layoutFree);
         viewVideo.setOnClickListener(new VideoIntroClickListener(this));
         layoutFree.setOnClickListener(new FreeDietClickListener(this));
         layoutAdvance.setOnClickListener(new AdvanceDietClickListener(this));
@@ -90,5 +90,10 @@ public final class DietIntroFragmentBinder extends DietIntroFragment implements 
                 viewVideo.post(new ShowGuideRunnable(this));
             }
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

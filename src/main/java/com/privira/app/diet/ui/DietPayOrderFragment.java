@@ -125,12 +125,12 @@ public class DietPayOrderFragment extends BaseFragment{
                 String url = dietStatus.getPayInfo().getPayUrl("weixin_app");
                 // WeChat pays through the fragment, so the result comes back to it. Alipay uses a
                 // WAP URL through the activity.
-                PayManager.forFragment(getActivity(), this).pay(url, payCallback);
+                PayManager.createWechatHandler(getActivity(), this).redirectPayUrl(url, payCallback);
                 break;
             }
             case R.id.buttonAlipay: {
                 String payUrl = dietStatus.getPayInfo().getPayUrl("alipay_wap");
-                PayManager.forActivity(getActivity()).pay(payUrl, payCallback);
+                PayManager.createAlipayHandler(getActivity()).redirectPayUrl(payUrl, payCallback);
                 break;
             }
             case R.id.textViewCancel: {

@@ -6,4 +6,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Builds DietPayOrderFragment instances with their arguments.
  */
 public final class DietPayOrderFragmentBuilder extends FragmentBuilder<DietPayOrderFragmentBuilder, DietPayOrderFragment> {
+
+    @Override
+    public DietPayOrderFragment build() {
+        DietPayOrderFragmentImpl fragment = new DietPayOrderFragmentImpl();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

@@ -75,12 +75,12 @@ public final class DietPayOrderFragmentImpl extends DietPayOrderFragment impleme
     public final void onViewChanged(final HasViews hasViews) {
         // Missing ids leave fields null. setupViews then passes them unchecked, so the layout must
         // contain every id.
-        this.descView = ((android.widget.TextView) hasViews.findViewById(R.id.textViewDes));
-        this.amountView = ((android.widget.TextView) hasViews.findViewById(R.id.textViewAmount));
-        this.hintView = ((android.widget.TextView) hasViews.findViewById(R.id.textViewHint));
-        this.wechatButton = ((android.widget.RelativeLayout) hasViews.findViewById(R.id.buttonWechat));
-        this.alipayButton = ((android.widget.RelativeLayout) hasViews.findViewById(R.id.buttonAlipay));
-        final android.view.View view_textViewCancel = hasViews.findViewById(R.id.textViewCancel);
+        this.descView = ((android.widget.TextView) hasViews.internalFindViewById(R.id.textViewDes));
+        this.amountView = ((android.widget.TextView) hasViews.internalFindViewById(R.id.textViewAmount));
+        this.hintView = ((android.widget.TextView) hasViews.internalFindViewById(R.id.textViewHint));
+        this.wechatButton = ((android.widget.RelativeLayout) hasViews.internalFindViewById(R.id.buttonWechat));
+        this.alipayButton = ((android.widget.RelativeLayout) hasViews.internalFindViewById(R.id.buttonAlipay));
+        final android.view.View view_textViewCancel = hasViews.internalFindViewById(R.id.textViewCancel);
         if ((this.wechatButton != null)) {
             this.wechatButton.setOnClickListener(new com.privira.app.diet.ui.WechatButtonClickListener(this));
         }
@@ -92,5 +92,10 @@ public final class DietPayOrderFragmentImpl extends DietPayOrderFragment impleme
         }
         // Runs after binding so that setupViews sees the bound views.
         this.setupViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

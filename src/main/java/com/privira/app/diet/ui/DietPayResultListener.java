@@ -16,7 +16,7 @@ final class DietPayResultListener implements PayResultListener {
     }
 
     @Override
-    public final void onPaySuccess(final String info) {
+    public final void onPaid(final String info) {
         ToastHelper.showToastFromResource(fragment.getActivity(), R.string.pay_success);
         DietStatusEvent.postEmpty();
     }

@@ -27,6 +27,6 @@ final class DietRatingSeekBarListener implements android.widget.SeekBar.OnSeekBa
     public final void onStopTrackingTouch(final android.widget.SeekBar seekBar) {
         // The final progress is read from the bar at release time.
         final int progress = seekBar.getProgress();
-        DietRatingView.commitProgress(ratingView, progress);
+        ratingView.snapToStep(progress);
     }
 }

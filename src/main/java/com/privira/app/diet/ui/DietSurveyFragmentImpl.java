@@ -59,10 +59,15 @@ public final class DietSurveyFragmentImpl extends DietSurveyFragment implements 
     @Override
     public final void onViewChanged(final HasViews hasViews) {
         // Null if layoutScore is missing, and submit would then throw.
-        this.scoreLayout = ((android.view.ViewGroup) hasViews.findViewById(R.id.layoutScore));
-        final android.view.View view_buttonSubmit = hasViews.findViewById(R.id.buttonSubmit);
+        this.scoreLayout = ((android.view.ViewGroup) hasViews.internalFindViewById(R.id.layoutScore));
+        final android.view.View view_buttonSubmit = hasViews.internalFindViewById(R.id.buttonSubmit);
         if ((view_buttonSubmit != null)) {
             view_buttonSubmit.setOnClickListener(new com.privira.app.diet.ui.DietSurveySubmitClickListener(this));
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

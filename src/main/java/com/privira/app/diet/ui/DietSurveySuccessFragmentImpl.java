@@ -58,9 +58,14 @@ public final class DietSurveySuccessFragmentImpl extends DietSurveySuccessFragme
     @Override
     public final void onViewChanged(final HasViews hasViews) {
         // Binding is skipped when the button id is absent.
-        final android.view.View view_buttonSubmit = hasViews.findViewById(R.id.buttonSubmit);
+        final android.view.View view_buttonSubmit = hasViews.internalFindViewById(R.id.buttonSubmit);
         if ((view_buttonSubmit != null)) {
             view_buttonSubmit.setOnClickListener(new com.privira.app.diet.ui.DietSurveySuccessClickListener(this));
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

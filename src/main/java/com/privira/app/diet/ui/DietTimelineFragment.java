@@ -87,12 +87,12 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         return new SmoothScrollLinearLayoutManager(getActivity());
     }
 
     @Override
-    protected final RefreshController createLoadListener() {
+    public final RefreshController createPagingListener() {
         return new TimelineRefreshCallback(this);
     }
 
@@ -104,7 +104,7 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView contentView = getRecyclerView(view);
+        RecyclerView contentView = findRecyclerView(view);
         contentView.setClipChildren(false);
         contentView.setBackgroundColor(Color.parseColor("#f2f2f2"));
     }
@@ -130,10 +130,10 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
 
         dayCheckIns.clear();
 
-        Calendar calendar = DateUtils.getDayCalendar(startDate);
+        Calendar calendar = DateUtils.toCalendar(startDate);
         Iterator<CheckInEntity> ci = list.iterator();
         CheckInEntity curr = null;
-        Date end = DateUtils.getDayCalendar(endDate).getTime();
+        Date end = DateUtils.toCalendar(endDate).getTime();
         while (true) {
             Date date = calendar.getTime();
 
@@ -204,7 +204,7 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
     }
 
     @NonNull
-    private List<Parcelable> buildDayItems(DayCheckInEntity entity) {
+    List<Parcelable> buildDayItems(DayCheckInEntity entity) {
         Date date = entity.getDate();
         ArrayList<Parcelable> items = new ArrayList<Parcelable>();
         if (entity.getBreakfast() == null) {

@@ -19,7 +19,7 @@ import com.privira.app.diet.timeline.MealFeedEntity;
 import com.privira.app.diet.timeline.ToCheckIn;
 import com.privira.app.event.EventPoster;
 import com.privira.app.foundation.RecyclerListAdapter;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.DateUtils;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -53,7 +53,7 @@ public class DietTimelineFragment2 extends DietDetailFragment {
     public static DietTimelineFragment2 newInstance() {
         DietTimelineFragmentBuilder builder = new DietTimelineFragmentBuilder();
         DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
-        fragment.setArguments(builder.a);
+        fragment.setArguments(builder.args());
         return fragment;
     }
 
@@ -85,24 +85,24 @@ public class DietTimelineFragment2 extends DietDetailFragment {
     }
 
     @Override
-    protected final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         return new SmoothScrollLinearLayoutManager(getActivity());
     }
 
     @Override
     public final RecyclerView.Adapter createAdapter() {
         RecyclerListAdapter adapter = (RecyclerListAdapter) super.createAdapter();
-        adapter.register(ToCheckIn.class, new ToCheckInHolderFactory(this));
-        adapter.register(MealFeedEntity.class, new MealFeedHolderFactory(this));
-        adapter.register(DayCheckInEntity.class, new DayHeaderHolderFactory(this));
-        adapter.register(MealGuideFeedEntity.class, new MealGuideHolderFactory(this));
+        adapter.registerFactory(ToCheckIn.class, new ToCheckInHolderFactory(this));
+        adapter.registerFactory(MealFeedEntity.class, new MealFeedHolderFactory(this));
+        adapter.registerFactory(DayCheckInEntity.class, new DayHeaderHolderFactory(this));
+        adapter.registerFactory(MealGuideFeedEntity.class, new MealGuideHolderFactory(this));
         return adapter;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView listView = getRecyclerView(view);
+        RecyclerView listView = findRecyclerView(view);
         listView.setClipChildren(false);
         listView.setBackgroundResource(R.color.gray_f2f2f2);
         EventPoster.cacheSubscriber(this, new DietRefreshSubscriber(this));
@@ -111,13 +111,13 @@ public class DietTimelineFragment2 extends DietDetailFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            Analytics.StatisticReporter.reportPage("F04");
+            StatisticReporter.reportPage("F04");
         }
     }
 
     @Override
     protected final void onPageSelected() {
-        Analytics.StatisticReporter.reportPage("F04");
+        StatisticReporter.reportPage("F04");
     }
 
     /**
@@ -139,7 +139,7 @@ public class DietTimelineFragment2 extends DietDetailFragment {
         Collections.reverse(checkIns);
         dayCheckIns.clear();
 
-        Calendar dateIterator = DateUtils.dayCalendar(startDate);
+        Calendar dateIterator = DateUtils.toCalendar(startDate);
         Iterator<CheckInEntity> iterator = checkIns.iterator();
         Date now = DateUtils.today().getTime();
         CheckInEntity checkIn = null;
@@ -183,14 +183,14 @@ public class DietTimelineFragment2 extends DietDetailFragment {
 
         // The item count is read before listItems is cleared so the insert notification starts
         // after the rows already shown.
-        int start = ((RecyclerListAdapter) recyclerAdapter).getItemCount();
-        listItems.clear();
+        int start = ((RecyclerListAdapter) adapter).getItemCount();
+        dietItems.clear();
         // Today's day is always expanded, whatever the user had toggled.
         expandedDates.put(dayCheckIns.get(0).getDate(), true);
         for (DayCheckInEntity entity : dayCheckIns) {
-            listItems.add(entity);
+            dietItems.add(entity);
             if (isExpanded(entity)) {
-                listItems.addAll(buildDayItems(entity));
+                dietItems.addAll(buildDayItems(entity));
             }
         }
 
@@ -203,16 +203,16 @@ public class DietTimelineFragment2 extends DietDetailFragment {
             entity.setContent("营养师健康指南");
             entity.setReply(suggestion.getDieticianSuggestion().getSuggestion());
             entity.setReplyTime(suggestion.getDieticianSuggestion().getTime());
-            listItems.add(new MealGuideFeedEntity(entity, suggestion.getDietician()));
+            dietItems.add(new MealGuideFeedEntity(entity, suggestion.getDietician()));
         }
 
         // A refresh replaces rows in place and needs a full change notification; a first load only
         // adds rows.
         if (refreshing) {
-            ((RecyclerListAdapter) recyclerAdapter).notifyDataSetChanged();
+            ((RecyclerListAdapter) adapter).notifyDataSetChanged();
         }
         else {
-            ((RecyclerListAdapter) recyclerAdapter).notifyItemRangeInserted(start, listItems.size());
+            ((RecyclerListAdapter) adapter).notifyItemRangeInserted(start, dietItems.size());
         }
     }
 

@@ -4,4 +4,11 @@ package com.privira.app.diet.ui;
  * Fragment builder with no extra arguments.
  */
 public final class DietTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietTimelineFragmentBuilder, DietTimelineFragment2> {
+
+    @Override
+    public DietTimelineFragment2 build() {
+        DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

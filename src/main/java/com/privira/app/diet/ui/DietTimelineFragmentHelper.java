@@ -63,12 +63,17 @@ public final class DietTimelineFragmentHelper extends DietTimelineFragment2 impl
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        checkinAlertLayout = hasViews.findViewById(R.id.checkinAlertLayout);
+        checkinAlertLayout = hasViews.internalFindViewById(R.id.checkinAlertLayout);
         {
-            View view = hasViews.findViewById(R.id.to_checkin_diet);
+            View view = hasViews.internalFindViewById(R.id.to_checkin_diet);
             if (view != null) {
                 view.setOnClickListener(new DietTimelineClickListener(this));
             }
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

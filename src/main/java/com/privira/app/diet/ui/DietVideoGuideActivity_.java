@@ -57,9 +57,9 @@ public final class DietVideoGuideActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        guideLayout = hasViews.findViewById(R.id.layoutGuide);
-        buttonLayout = hasViews.findViewById(R.id.layoutBtn);
-        okButton = ((ImageView) hasViews.findViewById(R.id.buttonOk));
+        guideLayout = hasViews.internalFindViewById(R.id.layoutGuide);
+        buttonLayout = hasViews.internalFindViewById(R.id.layoutBtn);
+        okButton = ((ImageView) hasViews.internalFindViewById(R.id.buttonOk));
         if (okButton!= null) {
             okButton.setOnClickListener(new FinishClickListener(this));
         }
@@ -86,4 +86,8 @@ public final class DietVideoGuideActivity_
         loadExtras();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

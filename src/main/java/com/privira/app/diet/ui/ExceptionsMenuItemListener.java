@@ -17,7 +17,7 @@ final class ExceptionsMenuItemListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        fragment.startActivity(BrowserActivity.createIntent(fragment.getActivity(), ShopUrls.dietExceptionsUrl));
+        fragment.startActivity(BrowserActivity.newIntent(fragment.getActivity(), ShopUrls.dietExceptionsUrl));
         // Returns true so the click is consumed and not passed on.
         return true;
     }

@@ -41,7 +41,7 @@ final class ExtraDietFoodCallback extends ListCallback<ExtraDietFoodResponse> {
                 }
             }
             // editViewHolder is set only once the edit row is created; until then it is null.
-            fragment2.editViewHolder.refresh();
+            fragment2.editViewHolder.refreshExtraMeal();
         }
     }
 

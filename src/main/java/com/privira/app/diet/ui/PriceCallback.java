@@ -18,7 +18,7 @@ final class PriceCallback extends ResponseCallback<Double> {
     }
 
     @Override
-    public void onSuccess(Double aDouble) {
+    public void onObject(Double aDouble) {
         if (aDouble != null) {
             activity.priceView.setText(activity.getString(
                     R.string.rmb_label,

@@ -17,10 +17,10 @@ final class TimelineAdapter extends RecyclerListAdapter {
     TimelineAdapter(DietTimelineFragment fragment) {
         this.fragment = fragment;
         //生成viewholder
-        registerViewHolder(ToCheckIn.class, new ToCheckInViewHolderFactory(this));
-        registerViewHolder(MealFeedEntity.class, new MealFeedViewHolderFactory(this));
-        registerViewHolder(DayCheckInEntity.class, new DayCheckInViewHolderFactory(this));
-        registerViewHolder(MealGuideFeedEntity.class, new MealGuideViewHolderFactory(this));
+        registerFactory(ToCheckIn.class, new ToCheckInViewHolderFactory(this));
+        registerFactory(MealFeedEntity.class, new MealFeedViewHolderFactory(this));
+        registerFactory(DayCheckInEntity.class, new DayCheckInViewHolderFactory(this));
+        registerFactory(MealGuideFeedEntity.class, new MealGuideViewHolderFactory(this));
     }
 
     @Override

@@ -39,17 +39,17 @@ final class UpgradeDietViewHolder extends BaseViewHolder<Object> implements View
     public final void bind(Object item, int position) {
 
         // Re-evaluated on every bind so the button follows the current check-in state.
-        fragment.updateCheckinButton(checkinButton);
+        fragment.updateCheckinView(checkinButton);
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.to_diet_checkin:
-                fragment.openCheckIn(true);
+                fragment.startCheckin(true);
                 break;
             case R.id.toFoodStoreHose:
-                fragment.openFoodStore();
+                fragment.openFoodStorehouse();
                 break;
             case R.id.reserverDiettian:
                 fragment.reserveDietitian();

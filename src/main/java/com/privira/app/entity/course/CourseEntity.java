@@ -20,7 +20,7 @@ import com.privira.app.service.misc.AutoGson;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class CourseEntity extends BaseModel implements Parcelable, ISubject {
 
@@ -316,7 +316,7 @@ public class CourseEntity extends BaseModel implements Parcelable, ISubject {
             length = 3;
         }
 
-        return b_2.a(strings.toArray(), " ", length);
+        return StringUtils.join(strings.toArray(), " ", 0, length);
     }
 
     public CourseProgressEntity courseProgress() {

@@ -60,114 +60,114 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
     public final void bindToInsertValues(ContentValues values, CourseEntity model) {
         // Primitive int fields are always written and are never NULL. A stored 0 cannot be told
         // apart from a value that was never set.
-        values.put(CourseEntity_Table.count.b().a(), Integer.valueOf(model.count));
-        values.put(CourseEntity_Table.duration.b().a(), Integer.valueOf(model.duration));
-        values.put(CourseEntity_Table.subscribedUserCount.b().a(), Integer.valueOf(model.subscribedUserCount));
+        values.put(CourseEntity_Table.count.getNameAlias().getQuery(), Integer.valueOf(model.count));
+        values.put(CourseEntity_Table.duration.getNameAlias().getQuery(), Integer.valueOf(model.duration));
+        values.put(CourseEntity_Table.subscribedUserCount.getNameAlias().getQuery(), Integer.valueOf(model.subscribedUserCount));
 
         if (model.id != null) {
-            values.put(CourseEntity_Table.id.b().a(), model.id);
+            values.put(CourseEntity_Table.id.getNameAlias().getQuery(), model.id);
         } else {
-            values.putNull(CourseEntity_Table.id.b().a());
+            values.putNull(CourseEntity_Table.id.getNameAlias().getQuery());
         }
 
         if (model.name != null) {
-            values.put(CourseEntity_Table.name.b().a(), model.name);
+            values.put(CourseEntity_Table.name.getNameAlias().getQuery(), model.name);
         } else {
-            values.putNull(CourseEntity_Table.name.b().a());
+            values.putNull(CourseEntity_Table.name.getNameAlias().getQuery());
         }
 
         if (model.gender != null) {
-            values.put(CourseEntity_Table.gender.b().a(), model.gender);
+            values.put(CourseEntity_Table.gender.getNameAlias().getQuery(), model.gender);
         } else {
-            values.putNull(CourseEntity_Table.gender.b().a());
+            values.putNull(CourseEntity_Table.gender.getNameAlias().getQuery());
         }
 
         if (model.purpose != null) {
-            values.put(CourseEntity_Table.purpose.b().a(), model.purpose);
+            values.put(CourseEntity_Table.purpose.getNameAlias().getQuery(), model.purpose);
         } else {
-            values.putNull(CourseEntity_Table.purpose.b().a());
+            values.putNull(CourseEntity_Table.purpose.getNameAlias().getQuery());
         }
 
         if (model.createAt != null) {
-            values.put(CourseEntity_Table.createAt.b().a(), model.createAt);
+            values.put(CourseEntity_Table.createAt.getNameAlias().getQuery(), model.createAt);
         } else {
-            values.putNull(CourseEntity_Table.createAt.b().a());
+            values.putNull(CourseEntity_Table.createAt.getNameAlias().getQuery());
         }
 
         if (model.appliance != null) {
-            values.put(CourseEntity_Table.appliance.b().a(), model.appliance);
+            values.put(CourseEntity_Table.appliance.getNameAlias().getQuery(), model.appliance);
         } else {
-            values.putNull(CourseEntity_Table.appliance.b().a());
+            values.putNull(CourseEntity_Table.appliance.getNameAlias().getQuery());
         }
 
         if (model.difficult != null) {
-            values.put(CourseEntity_Table.difficult.b().a(), model.difficult);
+            values.put(CourseEntity_Table.difficult.getNameAlias().getQuery(), model.difficult);
         } else {
-            values.putNull(CourseEntity_Table.difficult.b().a());
+            values.putNull(CourseEntity_Table.difficult.getNameAlias().getQuery());
         }
 
         if (model.courseType != null) {
-            values.put(CourseEntity_Table.courseType.b().a(), model.courseType);
+            values.put(CourseEntity_Table.courseType.getNameAlias().getQuery(), model.courseType);
         } else {
-            values.putNull(CourseEntity_Table.courseType.b().a());
+            values.putNull(CourseEntity_Table.courseType.getNameAlias().getQuery());
         }
 
         if (model.description != null) {
-            values.put(CourseEntity_Table.description.b().a(), model.description);
+            values.put(CourseEntity_Table.description.getNameAlias().getQuery(), model.description);
         } else {
-            values.putNull(CourseEntity_Table.description.b().a());
+            values.putNull(CourseEntity_Table.description.getNameAlias().getQuery());
         }
 
         if (model.workoutType != null) {
-            values.put(CourseEntity_Table.workoutType.b().a(), model.workoutType);
+            values.put(CourseEntity_Table.workoutType.getNameAlias().getQuery(), model.workoutType);
         } else {
-            values.putNull(CourseEntity_Table.workoutType.b().a());
+            values.putNull(CourseEntity_Table.workoutType.getNameAlias().getQuery());
         }
 
         if (model.customizedType != null) {
-            values.put(CourseEntity_Table.customizedType.b().a(), model.customizedType);
+            values.put(CourseEntity_Table.customizedType.getNameAlias().getQuery(), model.customizedType);
         } else {
-            values.putNull(CourseEntity_Table.customizedType.b().a());
+            values.putNull(CourseEntity_Table.customizedType.getNameAlias().getQuery());
         }
 
         if (model.coverImageUrl != null) {
-            values.put(CourseEntity_Table.coverImageUrl.b().a(), model.coverImageUrl);
+            values.put(CourseEntity_Table.coverImageUrl.getNameAlias().getQuery(), model.coverImageUrl);
         } else {
-            values.putNull(CourseEntity_Table.coverImageUrl.b().a());
+            values.putNull(CourseEntity_Table.coverImageUrl.getNameAlias().getQuery());
         }
 
         if (model.overviewVideoUrl != null) {
-            values.put(CourseEntity_Table.overviewVideoUrl.b().a(), model.overviewVideoUrl);
+            values.put(CourseEntity_Table.overviewVideoUrl.getNameAlias().getQuery(), model.overviewVideoUrl);
         } else {
-            values.putNull(CourseEntity_Table.overviewVideoUrl.b().a());
+            values.putNull(CourseEntity_Table.overviewVideoUrl.getNameAlias().getQuery());
         }
 
         if (model.overviewImageUrl != null) {
-            values.put(CourseEntity_Table.overviewImageUrl.b().a(), model.overviewImageUrl);
+            values.put(CourseEntity_Table.overviewImageUrl.getNameAlias().getQuery(), model.overviewImageUrl);
         } else {
-            values.putNull(CourseEntity_Table.overviewImageUrl.b().a());
+            values.putNull(CourseEntity_Table.overviewImageUrl.getNameAlias().getQuery());
         }
 
         if (model.overviewInstruction != null) {
-            values.put(CourseEntity_Table.overviewInstruction.b().a(), model.overviewInstruction);
+            values.put(CourseEntity_Table.overviewInstruction.getNameAlias().getQuery(), model.overviewInstruction);
         } else {
-            values.putNull(CourseEntity_Table.overviewInstruction.b().a());
+            values.putNull(CourseEntity_Table.overviewInstruction.getNameAlias().getQuery());
         }
 
         if (model.periodUnit != null) {
-            values.put(CourseEntity_Table.periodUnit.b().a(), model.periodUnit);
+            values.put(CourseEntity_Table.periodUnit.getNameAlias().getQuery(), model.periodUnit);
         } else {
-            values.putNull(CourseEntity_Table.periodUnit.b().a());
+            values.putNull(CourseEntity_Table.periodUnit.getNameAlias().getQuery());
         }
 
-        values.put(CourseEntity_Table.daysPerPeriod.b().a(), Integer.valueOf(model.daysPerPeriod));
+        values.put(CourseEntity_Table.daysPerPeriod.getNameAlias().getQuery(), Integer.valueOf(model.daysPerPeriod));
         // Booleans are stored as INTEGER 1 or 0. loadFromCursor treats only the value 1 as true.
-        values.put(CourseEntity_Table.disableBeginnerMode.b().a(), Integer.valueOf(model.disableBeginnerMode ? 1 : 0));
+        values.put(CourseEntity_Table.disableBeginnerMode.getNameAlias().getQuery(), Integer.valueOf(model.disableBeginnerMode ? 1 : 0));
 
         if (model.customPurpose != null) {
-            values.put(CourseEntity_Table.customPurpose.b().a(), model.customPurpose);
+            values.put(CourseEntity_Table.customPurpose.getNameAlias().getQuery(), model.customPurpose);
         } else {
-            values.putNull(CourseEntity_Table.customPurpose.b().a());
+            values.putNull(CourseEntity_Table.customPurpose.getNameAlias().getQuery());
         }
 
         // The banner object is stored as a JSON text column. A null banner becomes SQL NULL rather
@@ -180,9 +180,9 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
             refdietBanner = tempdile;
         }
         if (refdietBanner != null) {
-            values.put(CourseEntity_Table.dietBanner.b().a(), refdietBanner);
+            values.put(CourseEntity_Table.dietBanner.getNameAlias().getQuery(), refdietBanner);
         } else {
-            values.putNull(CourseEntity_Table.dietBanner.b().a());
+            values.putNull(CourseEntity_Table.dietBanner.getNameAlias().getQuery());
         }
 
 
@@ -193,9 +193,9 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
             refapplianceBanner = tempdile;
         }
         if (refapplianceBanner != null) {
-            values.put(CourseEntity_Table.applianceBanner.b().a(), refapplianceBanner);
+            values.put(CourseEntity_Table.applianceBanner.getNameAlias().getQuery(), refapplianceBanner);
         } else {
-            values.putNull(CourseEntity_Table.applianceBanner.b().a());
+            values.putNull(CourseEntity_Table.applianceBanner.getNameAlias().getQuery());
         }
 
 
@@ -203,9 +203,9 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
             // The coach row is saved first so its key can be stored here.
             model.coach.save();
             if (ProfileEntity_Helper.getUserId(model.coach) != null) {
-                values.put(CourseEntity_Table.coach_userId.b().a(), ProfileEntity_Helper.getUserId(model.coach));
+                values.put(CourseEntity_Table.coach_userId.getNameAlias().getQuery(), ProfileEntity_Helper.getUserId(model.coach));
             } else {
-                values.putNull(CourseEntity_Table.coach_userId.b().a());
+                values.putNull(CourseEntity_Table.coach_userId.getNameAlias().getQuery());
             }
 
         } else {
@@ -224,9 +224,9 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
             refbodyParts = tempstri;
         }
         if (refbodyParts != null) {
-            values.put(CourseEntity_Table.bodyParts.b().a(), refbodyParts);
+            values.put(CourseEntity_Table.bodyParts.getNameAlias().getQuery(), refbodyParts);
         } else {
-            values.putNull(CourseEntity_Table.bodyParts.b().a());
+            values.putNull(CourseEntity_Table.bodyParts.getNameAlias().getQuery());
         }
 
     }
@@ -424,7 +424,7 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
     @Override
     public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `course`(`count` INTEGER,`duration` INTEGER,`subscribedUserCount` INTEGER,`id` TEXT,`name` TEXT,`gender` TEXT,`purpose` TEXT,`createAt` TEXT,`appliance` TEXT,`difficult` TEXT,`courseType` TEXT,`description` TEXT,`workoutType` TEXT,`customizedType` TEXT,`coverImageUrl` TEXT,`overviewVideoUrl` TEXT,`overviewImageUrl` TEXT,`overviewInstruction` TEXT,`periodUnit` TEXT,`daysPerPeriod` INTEGER,`disableBeginnerMode` INTEGER,`customPurpose` TEXT,`dietBanner` TEXT,`applianceBanner` TEXT,`coach_userId` TEXT,`bodyParts` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`coach_userId`) REFERENCES "
-                + FlowManager.a(ProfileEntity.class) + "(`userId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+                + FlowManager.getTableName(ProfileEntity.class) + "(`userId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -617,9 +617,9 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
         // When the column is missing or NULL, this branch does not assign coach.
         if (index_coach_userId != -1 && !cursor.isNull(index_coach_userId)) {
             model.coach = (ProfileEntity) new Select().from(ProfileEntity.class)
-                    .f()
-                    .a(ProfileEntity_Table.userId.a(cursor.getString(index_coach_userId)))
-                    .c();
+                    .where()
+                    .and(ProfileEntity_Table.userId.eq(cursor.getString(index_coach_userId)))
+                    .querySingle();
         }
 
         List<String> refPojobodyParts = null;
@@ -640,16 +640,16 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
 
     @Override
     public final boolean exists(CourseEntity model, DatabaseWrapper wrapper) {
-        return new Select(Method.a())
+        return new Select(Method.count())
                 .from(CourseEntity.class)
-                .a(getPrimaryConditionClause(model))
-                .a(wrapper) > 0;
+                .where(getPrimaryConditionClause(model))
+                .count(wrapper) > 0;
     }
 
     @Override
     public final ConditionGroup getPrimaryConditionClause(CourseEntity model) {
-        ConditionGroup clause = ConditionGroup.h();
-        clause.a(CourseEntity_Table.id.a(model.id));
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(CourseEntity_Table.id.eq(model.id));
         return clause;
     }
 

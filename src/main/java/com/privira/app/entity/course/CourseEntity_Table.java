@@ -1,10 +1,10 @@
 package com.privira.app.entity.course;
 
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.a.c_2;
-import com.raizlabs.android.dbflow.c.a.a.d;
-import com.raizlabs.android.dbflow.c.e;
-import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 import com.privira.app.entity.HotBannerEntity;
 
 import java.util.List;
@@ -18,8 +18,8 @@ public final class CourseEntity_Table {
      * Lets generic query code resolve a property from its name by delegating to getProperty, so
      * the two lookups can never disagree.
      */
-    public static final a_2 PROPERTY_CONVERTER = new a_2() {
-        @Override public b_2 fromName(String propertyName) {
+    public static final PropertyConverter PROPERTY_CONVERTER = new PropertyConverter() {
+        @Override public IProperty fromName(String propertyName) {
             return getProperty(propertyName);
         }
     };
@@ -28,78 +28,78 @@ public final class CourseEntity_Table {
      * Returns a new array on each call, so callers may change it without affecting later calls;
      * the order here is the order the columns are reported in.
      */
-    public static final b_2[] getAllColumnProperties() {
-        return new b_2[]{count, duration, subscribedUserCount, id, name, gender, purpose, createAt, appliance, difficult, courseType, description, workoutType, customizedType, coverImageUrl, overviewVideoUrl, overviewImageUrl, overviewInstruction, periodUnit, daysPerPeriod, disableBeginnerMode, customPurpose, dietBanner, applianceBanner, coach_userId, bodyParts};
+    public static final IProperty[] getAllColumnProperties() {
+        return new IProperty[]{count, duration, subscribedUserCount, id, name, gender, purpose, createAt, appliance, difficult, courseType, description, workoutType, customizedType, coverImageUrl, overviewVideoUrl, overviewImageUrl, overviewInstruction, periodUnit, daysPerPeriod, disableBeginnerMode, customPurpose, dietBanner, applianceBanner, coach_userId, bodyParts};
     }
 
-    public static final c_2 count = new c_2(CourseEntity.class, "count");
+    public static final IntProperty count = new IntProperty(CourseEntity.class, "count");
 
-    public static final c_2 duration = new c_2(CourseEntity.class, "duration");
+    public static final IntProperty duration = new IntProperty(CourseEntity.class, "duration");
 
-    public static final c_2 subscribedUserCount = new c_2(CourseEntity.class, "subscribedUserCount");
+    public static final IntProperty subscribedUserCount = new IntProperty(CourseEntity.class, "subscribedUserCount");
 
-    public static final d<String> id = new d<String>(CourseEntity.class, "id");
+    public static final Property<String> id = new Property<String>(CourseEntity.class, "id");
 
-    public static final d<String> name = new d<String>(CourseEntity.class, "name");
+    public static final Property<String> name = new Property<String>(CourseEntity.class, "name");
 
-    public static final d<String> gender = new d<String>(CourseEntity.class, "gender");
+    public static final Property<String> gender = new Property<String>(CourseEntity.class, "gender");
 
-    public static final d<String> purpose = new d<String>(CourseEntity.class, "purpose");
+    public static final Property<String> purpose = new Property<String>(CourseEntity.class, "purpose");
 
-    public static final d<String> createAt = new d<String>(CourseEntity.class, "createAt");
+    public static final Property<String> createAt = new Property<String>(CourseEntity.class, "createAt");
 
-    public static final d<String> appliance = new d<String>(CourseEntity.class, "appliance");
+    public static final Property<String> appliance = new Property<String>(CourseEntity.class, "appliance");
 
-    public static final d<String> difficult = new d<String>(CourseEntity.class, "difficult");
+    public static final Property<String> difficult = new Property<String>(CourseEntity.class, "difficult");
 
-    public static final d<String> courseType = new d<String>(CourseEntity.class, "courseType");
+    public static final Property<String> courseType = new Property<String>(CourseEntity.class, "courseType");
 
-    public static final d<String> description = new d<String>(CourseEntity.class, "description");
+    public static final Property<String> description = new Property<String>(CourseEntity.class, "description");
 
-    public static final d<String> workoutType = new d<String>(CourseEntity.class, "workoutType");
+    public static final Property<String> workoutType = new Property<String>(CourseEntity.class, "workoutType");
 
-    public static final d<String> customizedType = new d<String>(CourseEntity.class, "customizedType");
+    public static final Property<String> customizedType = new Property<String>(CourseEntity.class, "customizedType");
 
-    public static final d<String> coverImageUrl = new d<String>(CourseEntity.class, "coverImageUrl");
+    public static final Property<String> coverImageUrl = new Property<String>(CourseEntity.class, "coverImageUrl");
 
-    public static final d<String> overviewVideoUrl = new d<String>(CourseEntity.class, "overviewVideoUrl");
+    public static final Property<String> overviewVideoUrl = new Property<String>(CourseEntity.class, "overviewVideoUrl");
 
-    public static final d<String> overviewImageUrl = new d<String>(CourseEntity.class, "overviewImageUrl");
+    public static final Property<String> overviewImageUrl = new Property<String>(CourseEntity.class, "overviewImageUrl");
 
-    public static final d<String> overviewInstruction = new d<String>(CourseEntity.class, "overviewInstruction");
+    public static final Property<String> overviewInstruction = new Property<String>(CourseEntity.class, "overviewInstruction");
 
-    public static final d<String> periodUnit = new d<String>(CourseEntity.class, "periodUnit");
+    public static final Property<String> periodUnit = new Property<String>(CourseEntity.class, "periodUnit");
 
     /**
      * daysPerPeriod uses the same c_2 property kind as count, duration and subscribedUserCount,
      * unlike the other d-typed columns.
      */
-    public static final c_2 daysPerPeriod = new c_2(CourseEntity.class, "daysPerPeriod");
+    public static final IntProperty daysPerPeriod = new IntProperty(CourseEntity.class, "daysPerPeriod");
 
-    public static final d<Boolean> disableBeginnerMode = new d<Boolean>(CourseEntity.class, "disableBeginnerMode");
+    public static final Property<Boolean> disableBeginnerMode = new Property<Boolean>(CourseEntity.class, "disableBeginnerMode");
 
-    public static final d<String> customPurpose = new d<String>(CourseEntity.class, "customPurpose");
+    public static final Property<String> customPurpose = new Property<String>(CourseEntity.class, "customPurpose");
 
     /**
      * The banner columns and bodyParts are typed with non-primitive values, so storing them
      * depends on a type converter being registered for those types.
      */
-    public static final d<HotBannerEntity> dietBanner = new d<HotBannerEntity>(CourseEntity.class, "dietBanner");
+    public static final Property<HotBannerEntity> dietBanner = new Property<HotBannerEntity>(CourseEntity.class, "dietBanner");
 
-    public static final d<HotBannerEntity> applianceBanner = new d<HotBannerEntity>(CourseEntity.class, "applianceBanner");
+    public static final Property<HotBannerEntity> applianceBanner = new Property<HotBannerEntity>(CourseEntity.class, "applianceBanner");
 
-    public static final d<String> coach_userId = new d<String>(CourseEntity.class, "coach_userId");
+    public static final Property<String> coach_userId = new Property<String>(CourseEntity.class, "coach_userId");
 
-    public static final d<List<String>> bodyParts = new d<List<String>>(CourseEntity.class, "bodyParts");
+    public static final Property<List<String>> bodyParts = new Property<List<String>>(CourseEntity.class, "bodyParts");
 
     /**
      * Adding a column means adding a field, an entry in getAllColumnProperties and a case here; a
      * column that is left out of this switch makes lookups throw.
      */
-    public static com.raizlabs.android.dbflow.c.a.a.a_2 getProperty(String columnName) {
+    public static com.raizlabs.android.dbflow.sql.language.property.BaseProperty getProperty(String columnName) {
         // The name is passed through e.b before matching, and every case label is backtick quoted,
         // so a column name is expected to match in quoted form.
-        switch (e.b(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`count`":
                 return count;
 

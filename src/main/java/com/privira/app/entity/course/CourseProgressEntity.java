@@ -3,7 +3,7 @@ package com.privira.app.entity.course;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raizlabs.android.dbflow.c.a.p;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.privira.app.util.DateUtils;
 
 import java.util.Collections;
@@ -50,9 +50,9 @@ public class CourseProgressEntity
      */
     List<WorkoutProgressEntity> getWorkoutProgressFromDB() {
         if (workoutProgress == null || workoutProgress.isEmpty()) {
-            workoutProgress = p.a().a(WorkoutProgressEntity.class)
-                    .a(WorkoutProgressEntity_Table.userId.a(getUserId()))
-                    .a(WorkoutProgressEntity_Table.courseId.a(courseId)).b();
+            workoutProgress = SQLite.select().from(WorkoutProgressEntity.class)
+                    .where(WorkoutProgressEntity_Table.userId.eq(getUserId()))
+                    .and(WorkoutProgressEntity_Table.courseId.eq(courseId)).queryList();
         }
         return workoutProgress;
     }

@@ -3,16 +3,16 @@ package com.privira.app.entity.course;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.a.c_2;
-import com.raizlabs.android.dbflow.c.a.a.a_2;
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.l;
-import com.raizlabs.android.dbflow.c.a.q;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.config.e;
-import com.raizlabs.android.dbflow.structure.database.f;
-import com.raizlabs.android.dbflow.structure.database.g;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.Date;
 
@@ -20,14 +20,14 @@ import java.util.Date;
  * Maps CourseProgressEntity to the subscribedCourse table; its bind positions, insert column list
  * and creation query must all list the columns in the same order.
  */
-public final class CourseProgressEntity_Adapter extends k<CourseProgressEntity> {
-    private final c_2 typeConverterDateConverter;
+public final class CourseProgressEntity_Adapter extends ModelAdapter<CourseProgressEntity> {
+    private final DateConverter typeConverterDateConverter;
 
-    public CourseProgressEntity_Adapter(e holderDefinition,
-                                      d databaseDefinition) {
+    public CourseProgressEntity_Adapter(DatabaseHolder holderDefinition,
+                                      DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
 // All four Date columns go through this converter; dates are stored as INTEGER values.
-typeConverterDateConverter = (c_2) holderDefinition.getTypeConverterForClass(Date.class);
+typeConverterDateConverter = (DateConverter) holderDefinition.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -41,59 +41,59 @@ typeConverterDateConverter = (c_2) holderDefinition.getTypeConverterForClass(Dat
 }
 
     @Override
-    public final b_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
 return CourseProgressEntity_Table.getAllColumnProperties();
 }
 
     @Override
     public final void bindToInsertValues(ContentValues values, CourseProgressEntity model) {
         if (model.getCourseId() != null) {
-          values.put(CourseProgressEntity_Table.courseId.b().a(), model.getCourseId());
+          values.put(CourseProgressEntity_Table.courseId.getNameAlias().getQuery(), model.getCourseId());
         } else {
-          values.putNull(CourseProgressEntity_Table.courseId.b().a());
+          values.putNull(CourseProgressEntity_Table.courseId.getNameAlias().getQuery());
         }
         Long refClass_timestamp = null;
         if (model.timestamp != null) {
-          refClass_timestamp =typeConverterDateConverter.a(model.timestamp);
+          refClass_timestamp =typeConverterDateConverter.getDBValue(model.timestamp);
         }
         if (refClass_timestamp != null) {
-          values.put(CourseProgressEntity_Table.timestamp.b().a(), refClass_timestamp);
+          values.put(CourseProgressEntity_Table.timestamp.getNameAlias().getQuery(), refClass_timestamp);
         } else {
-          values.putNull(CourseProgressEntity_Table.timestamp.b().a());
+          values.putNull(CourseProgressEntity_Table.timestamp.getNameAlias().getQuery());
         }
         Long refClass_startTime = null;
         if (model.startTime != null) {
-          refClass_startTime =typeConverterDateConverter.a(model.startTime);
+          refClass_startTime =typeConverterDateConverter.getDBValue(model.startTime);
         }
         if (refClass_startTime != null) {
-          values.put(CourseProgressEntity_Table.startTime.b().a(), refClass_startTime);
+          values.put(CourseProgressEntity_Table.startTime.getNameAlias().getQuery(), refClass_startTime);
         } else {
-          values.putNull(CourseProgressEntity_Table.startTime.b().a());
+          values.putNull(CourseProgressEntity_Table.startTime.getNameAlias().getQuery());
         }
         Long refClass_notificationTime = null;
         if (model.notificationTime != null) {
-          refClass_notificationTime =typeConverterDateConverter.a(model.notificationTime);
+          refClass_notificationTime =typeConverterDateConverter.getDBValue(model.notificationTime);
         }
         if (refClass_notificationTime != null) {
-          values.put(CourseProgressEntity_Table.notificationTime.b().a(), refClass_notificationTime);
+          values.put(CourseProgressEntity_Table.notificationTime.getNameAlias().getQuery(), refClass_notificationTime);
         } else {
-          values.putNull(CourseProgressEntity_Table.notificationTime.b().a());
+          values.putNull(CourseProgressEntity_Table.notificationTime.getNameAlias().getQuery());
         }
         Long refClass_updateTimestamp = null;
         if (model.getUpdateTimestamp() != null) {
-          refClass_updateTimestamp =typeConverterDateConverter.a(model.getUpdateTimestamp());
+          refClass_updateTimestamp =typeConverterDateConverter.getDBValue(model.getUpdateTimestamp());
         }
         if (refClass_updateTimestamp != null) {
-          values.put(CourseProgressEntity_Table.updateTimestamp.b().a(), refClass_updateTimestamp);
+          values.put(CourseProgressEntity_Table.updateTimestamp.getNameAlias().getQuery(), refClass_updateTimestamp);
         } else {
-          values.putNull(CourseProgressEntity_Table.updateTimestamp.b().a());
+          values.putNull(CourseProgressEntity_Table.updateTimestamp.getNameAlias().getQuery());
         }
-        values.put(CourseProgressEntity_Table.realCount.b().a(), model.realCount);
-        values.put(CourseProgressEntity_Table.currentIndex.b().a(), model.getCurrentIndex());
+        values.put(CourseProgressEntity_Table.realCount.getNameAlias().getQuery(), model.realCount);
+        values.put(CourseProgressEntity_Table.currentIndex.getNameAlias().getQuery(), model.getCurrentIndex());
         if (model.getUserId() != null) {
-          values.put(CourseProgressEntity_Table.userId.b().a(), model.getUserId());
+          values.put(CourseProgressEntity_Table.userId.getNameAlias().getQuery(), model.getUserId());
         } else {
-          values.putNull(CourseProgressEntity_Table.userId.b().a());
+          values.putNull(CourseProgressEntity_Table.userId.getNameAlias().getQuery());
         }
     }
 
@@ -103,59 +103,59 @@ return CourseProgressEntity_Table.getAllColumnProperties();
     }
 
     @Override
-    public final void bindToInsertStatement(f sqLiteStatement, CourseProgressEntity model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, CourseProgressEntity model, int start) {
         if (model.getCourseId() != null) {
-          sqLiteStatement.a(start + 1, model.getCourseId());
+          sqLiteStatement.bindString(start + 1, model.getCourseId());
         } else {
-          sqLiteStatement.a(start + 1);
+          sqLiteStatement.bindNull(start + 1);
         }
         Long refClass_timestamp = null;
         if (model.timestamp != null) {
-          refClass_timestamp =typeConverterDateConverter.a(model.timestamp);
+          refClass_timestamp =typeConverterDateConverter.getDBValue(model.timestamp);
         }
         if (refClass_timestamp != null) {
-          sqLiteStatement.a(start + 2, refClass_timestamp.longValue());
+          sqLiteStatement.bindLong(start + 2, refClass_timestamp.longValue());
         } else {
-          sqLiteStatement.a(start + 2);
+          sqLiteStatement.bindNull(start + 2);
         }
         Long refClass_startTime = null;
         if (model.startTime != null) {
-          refClass_startTime =typeConverterDateConverter.a(model.startTime);
+          refClass_startTime =typeConverterDateConverter.getDBValue(model.startTime);
         }
         if (refClass_startTime != null) {
-          sqLiteStatement.a(start + 3, refClass_startTime.longValue());
+          sqLiteStatement.bindLong(start + 3, refClass_startTime.longValue());
         } else {
-          sqLiteStatement.a(start + 3);
+          sqLiteStatement.bindNull(start + 3);
         }
         Long refClass_notificationTime = null;
         if (model.notificationTime != null) {
-          refClass_notificationTime =typeConverterDateConverter.a(model.notificationTime);
+          refClass_notificationTime =typeConverterDateConverter.getDBValue(model.notificationTime);
         }
         if (refClass_notificationTime != null) {
-          sqLiteStatement.a(start + 4, refClass_notificationTime.longValue());
+          sqLiteStatement.bindLong(start + 4, refClass_notificationTime.longValue());
         } else {
-          sqLiteStatement.a(start + 4);
+          sqLiteStatement.bindNull(start + 4);
         }
         Long refClass_updateTimestamp = null;
         if (model.getUpdateTimestamp() != null) {
-          refClass_updateTimestamp =typeConverterDateConverter.a(model.getUpdateTimestamp());
+          refClass_updateTimestamp =typeConverterDateConverter.getDBValue(model.getUpdateTimestamp());
         }
         if (refClass_updateTimestamp != null) {
-          sqLiteStatement.a(start + 5, refClass_updateTimestamp.longValue());
+          sqLiteStatement.bindLong(start + 5, refClass_updateTimestamp.longValue());
         } else {
-          sqLiteStatement.a(start + 5);
+          sqLiteStatement.bindNull(start + 5);
         }
-        sqLiteStatement.a(start + 6, model.realCount);
-        sqLiteStatement.a(start + 7, model.getCurrentIndex());
+        sqLiteStatement.bindLong(start + 6, model.realCount);
+        sqLiteStatement.bindLong(start + 7, model.getCurrentIndex());
         if (model.getUserId() != null) {
-          sqLiteStatement.a(start + 8, model.getUserId());
+          sqLiteStatement.bindString(start + 8, model.getUserId());
         } else {
-          sqLiteStatement.a(start + 8);
+          sqLiteStatement.bindNull(start + 8);
         }
     }
 
     @Override
-    public final void bindToStatement(f sqLiteStatement, CourseProgressEntity model) {
+    public final void bindToStatement(DatabaseStatement sqLiteStatement, CourseProgressEntity model) {
         bindToInsertStatement(sqLiteStatement, model, 0);
     }
 
@@ -186,25 +186,25 @@ return CourseProgressEntity_Table.getAllColumnProperties();
         }
         int index_timestamp = cursor.getColumnIndex("timestamp");
         if (index_timestamp != -1 && !cursor.isNull(index_timestamp)) {
-          model.timestamp =typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_timestamp)));
+          model.timestamp =typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_timestamp)));
         } else {
           model.timestamp = null;
         }
         int index_startTime = cursor.getColumnIndex("startTime");
         if (index_startTime != -1 && !cursor.isNull(index_startTime)) {
-          model.startTime =typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_startTime)));
+          model.startTime =typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_startTime)));
         } else {
           model.startTime = null;
         }
         int index_notificationTime = cursor.getColumnIndex("notificationTime");
         if (index_notificationTime != -1 && !cursor.isNull(index_notificationTime)) {
-          model.notificationTime =typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_notificationTime)));
+          model.notificationTime =typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_notificationTime)));
         } else {
           model.notificationTime = null;
         }
         int index_updateTimestamp = cursor.getColumnIndex("updateTimestamp");
         if (index_updateTimestamp != -1 && !cursor.isNull(index_updateTimestamp)) {
-          model.setUpdateTimestamp(typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_updateTimestamp))));
+          model.setUpdateTimestamp(typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_updateTimestamp))));
         } else {
           model.setUpdateTimestamp(null);
         }
@@ -232,23 +232,23 @@ return CourseProgressEntity_Table.getAllColumnProperties();
     }
 
     @Override
-    public final boolean exists(CourseProgressEntity model, g wrapper) {
+    public final boolean exists(CourseProgressEntity model, DatabaseWrapper wrapper) {
         // Counts the rows that match the composite key; any count above zero means the row exists.
-        return new q(l.a(new b_2[0])).a(CourseProgressEntity.class).a(getPrimaryConditionClause(model)).a(wrapper) > 0;
+        return new Select(Method.count(new IProperty[0])).from(CourseProgressEntity.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0;
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.c.a.e getPrimaryConditionClause(CourseProgressEntity model) {
-    com.raizlabs.android.dbflow.c.a.e clause = com.raizlabs.android.dbflow.c.a.e.h();
-        clause.a(CourseProgressEntity_Table.courseId.a(model.getCourseId()));
-        clause.a(CourseProgressEntity_Table.userId.a(model.getUserId()));
+    public final com.raizlabs.android.dbflow.sql.language.ConditionGroup getPrimaryConditionClause(CourseProgressEntity model) {
+    com.raizlabs.android.dbflow.sql.language.ConditionGroup clause = com.raizlabs.android.dbflow.sql.language.ConditionGroup.clause();
+        clause.and(CourseProgressEntity_Table.courseId.eq(model.getCourseId()));
+        clause.and(CourseProgressEntity_Table.userId.eq(model.getUserId()));
     return clause;
     }
 
     @Override
     public final void delete(CourseProgressEntity model) {
         if (model.getWorkoutProgressFromDB() != null) {
-            for (com.raizlabs.android.dbflow.structure.c_2 object : model.getWorkoutProgressFromDB()) {
+            for (com.raizlabs.android.dbflow.structure.BaseModel object : model.getWorkoutProgressFromDB()) {
             object.delete();
         }
     }
@@ -257,9 +257,9 @@ return CourseProgressEntity_Table.getAllColumnProperties();
 }
 
     @Override
-    public final void delete(CourseProgressEntity model, g databaseWrapper) {
+    public final void delete(CourseProgressEntity model, DatabaseWrapper databaseWrapper) {
         if (model.getWorkoutProgressFromDB() != null) {
-            for (com.raizlabs.android.dbflow.structure.c_2 object : model.getWorkoutProgressFromDB()) {
+            for (com.raizlabs.android.dbflow.structure.BaseModel object : model.getWorkoutProgressFromDB()) {
             object.delete(databaseWrapper);
         }
     }
@@ -283,17 +283,17 @@ return CourseProgressEntity_Table.getAllColumnProperties();
 }
 
     @Override
-    public final void save(CourseProgressEntity model, g wrapper) {
+    public final void save(CourseProgressEntity model, DatabaseWrapper wrapper) {
     super.save(model, wrapper);
 }
 
     @Override
-    public final void insert(CourseProgressEntity model, g wrapper) {
+    public final void insert(CourseProgressEntity model, DatabaseWrapper wrapper) {
     super.insert(model, wrapper);
 }
 
     @Override
-    public final void update(CourseProgressEntity model, g wrapper) {
+    public final void update(CourseProgressEntity model, DatabaseWrapper wrapper) {
     super.update(model, wrapper);
 }
 
@@ -303,7 +303,7 @@ return CourseProgressEntity_Table.getAllColumnProperties();
 }
 
     @Override
-    public final a_2 getProperty(String name) {
+    public final BaseProperty getProperty(String name) {
     return CourseProgressEntity_Table.getProperty(name);
 }
 }

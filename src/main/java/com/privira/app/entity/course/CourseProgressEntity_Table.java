@@ -1,10 +1,10 @@
 package com.privira.app.entity.course;
 
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.a.c_2;
-import com.raizlabs.android.dbflow.c.a.a.d;
-import com.raizlabs.android.dbflow.c.e;
-import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 
 import java.util.Date;
 
@@ -13,25 +13,25 @@ import java.util.Date;
  * name the lookup below accepts.
  */
 public final class CourseProgressEntity_Table {
-  public static final d<String> courseId = new d<String>(CourseProgressEntity.class, "courseId");
+  public static final Property<String> courseId = new Property<String>(CourseProgressEntity.class, "courseId");
 
-  public static final d<Date> timestamp = new d<Date>(CourseProgressEntity.class, "timestamp");
+  public static final Property<Date> timestamp = new Property<Date>(CourseProgressEntity.class, "timestamp");
 
-  public static final d<Date> startTime = new d<Date>(CourseProgressEntity.class, "startTime");
+  public static final Property<Date> startTime = new Property<Date>(CourseProgressEntity.class, "startTime");
 
-  public static final d<Date> notificationTime = new d<Date>(CourseProgressEntity.class, "notificationTime");
+  public static final Property<Date> notificationTime = new Property<Date>(CourseProgressEntity.class, "notificationTime");
 
-  public static final d<Date> updateTimestamp = new d<Date>(CourseProgressEntity.class, "updateTimestamp");
+  public static final Property<Date> updateTimestamp = new Property<Date>(CourseProgressEntity.class, "updateTimestamp");
 
-  public static final c_2 realCount = new c_2(CourseProgressEntity.class, "realCount");
+  public static final IntProperty realCount = new IntProperty(CourseProgressEntity.class, "realCount");
 
-  public static final c_2 currentIndex = new c_2(CourseProgressEntity.class, "currentIndex");
+  public static final IntProperty currentIndex = new IntProperty(CourseProgressEntity.class, "currentIndex");
 
-  public static final d<String> userId = new d<String>(CourseProgressEntity.class, "userId");
+  public static final Property<String> userId = new Property<String>(CourseProgressEntity.class, "userId");
 
-  public static final a_2 PROPERTY_CONVERTER = new a_2() {
+  public static final PropertyConverter PROPERTY_CONVERTER = new PropertyConverter() {
     @Override
-    public final b_2 fromName(String elementName) {
+    public final IProperty fromName(String elementName) {
       return getProperty(elementName);
     }
 
@@ -41,8 +41,8 @@ public final class CourseProgressEntity_Table {
    * Columns appear in declaration order; adapters rely on this order when listing every column, so
    * keep it in step with the fields above.
    */
-  public static final b_2[] getAllColumnProperties() {
-    return new b_2[]{courseId,
+  public static final IProperty[] getAllColumnProperties() {
+    return new IProperty[]{courseId,
       timestamp,
       startTime,
       notificationTime,
@@ -52,10 +52,10 @@ public final class CourseProgressEntity_Table {
       userId};
   }
 
-  public static com.raizlabs.android.dbflow.c.a.a.a_2 getProperty(String columnName) {
+  public static com.raizlabs.android.dbflow.sql.language.property.BaseProperty getProperty(String columnName) {
     // The name is normalised before matching, so every case label carries backticks; a name that
     // stays unquoted after this call matches no case.
-    columnName = e.b(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch(columnName) {
       case "`courseId`": return courseId;
       case "`timestamp`": return timestamp;

@@ -3,23 +3,23 @@ package com.privira.app.entity.course;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.c.a.a.a_2;
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.l;
-import com.raizlabs.android.dbflow.c.a.q;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.config.e;
-import com.raizlabs.android.dbflow.structure.database.f;
-import com.raizlabs.android.dbflow.structure.database.g;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps a pending sync row to three text columns, the progress key pair plus the owner's user id.
  */
-public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
-  public CourseProgressSync_Adapter(e holderDefinition,
-      d databaseDefinition) {
+public final class CourseProgressSync_Adapter extends ModelAdapter<CourseProgressSync> {
+  public CourseProgressSync_Adapter(DatabaseHolder holderDefinition,
+      DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -34,7 +34,7 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
   }
 
   @Override
-  public final b_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return CourseProgressSync_Table.getAllColumnProperties();
   }
 
@@ -44,14 +44,14 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
     // insert binds the same three columns.
     if (model.getCourseProgress() != null) {
       if (model.getCourseProgress().getCourseId() != null) {
-        contentValues.put(CourseProgressSync_Table.courseProgress_courseId.b().a(), model.getCourseProgress().getCourseId());
+        contentValues.put(CourseProgressSync_Table.courseProgress_courseId.getNameAlias().getQuery(), model.getCourseProgress().getCourseId());
       } else {
-        contentValues.putNull(CourseProgressSync_Table.courseProgress_courseId.b().a());
+        contentValues.putNull(CourseProgressSync_Table.courseProgress_courseId.getNameAlias().getQuery());
       }
       if (model.getCourseProgress().getUserId() != null) {
-        contentValues.put(CourseProgressSync_Table.courseProgress_userId.b().a(), model.getCourseProgress().getUserId());
+        contentValues.put(CourseProgressSync_Table.courseProgress_userId.getNameAlias().getQuery(), model.getCourseProgress().getUserId());
       } else {
-        contentValues.putNull(CourseProgressSync_Table.courseProgress_userId.b().a());
+        contentValues.putNull(CourseProgressSync_Table.courseProgress_userId.getNameAlias().getQuery());
       }
     } else {
       // These literals must match the quoted names the table class produces, or the null write
@@ -60,9 +60,9 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
       contentValues.putNull("`courseProgress_userId`");
     }
     if (model.getUserId() != null) {
-      contentValues.put(CourseProgressSync_Table.userId.b().a(), model.getUserId());
+      contentValues.put(CourseProgressSync_Table.userId.getNameAlias().getQuery(), model.getUserId());
     } else {
-      contentValues.putNull(CourseProgressSync_Table.userId.b().a());
+      contentValues.putNull(CourseProgressSync_Table.userId.getNameAlias().getQuery());
     }
   }
 
@@ -72,34 +72,34 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
   }
 
   @Override
-  public final void bindToInsertStatement(f databaseStatement, CourseProgressSync model,
+  public final void bindToInsertStatement(DatabaseStatement databaseStatement, CourseProgressSync model,
       int start) {
     // Bind slots are offset from start: start+1 and start+2 hold the progress key and start+3 the
     // user id, in the same order as the INSERT column list.
     if (model.getCourseProgress() != null) {
       if (model.getCourseProgress().getCourseId() != null) {
-        databaseStatement.a(start + 1, model.getCourseProgress().getCourseId());
+        databaseStatement.bindString(start + 1, model.getCourseProgress().getCourseId());
       } else {
-        databaseStatement.a(start + 1);
+        databaseStatement.bindNull(start + 1);
       }
       if (model.getCourseProgress().getUserId() != null) {
-        databaseStatement.a(start + 2, model.getCourseProgress().getUserId());
+        databaseStatement.bindString(start + 2, model.getCourseProgress().getUserId());
       } else {
-        databaseStatement.a(start + 2);
+        databaseStatement.bindNull(start + 2);
       }
     } else {
-      databaseStatement.a(start + 1);
-      databaseStatement.a(start + 2);
+      databaseStatement.bindNull(start + 1);
+      databaseStatement.bindNull(start + 2);
     }
     if (model.getUserId() != null) {
-      databaseStatement.a(start + 3, model.getUserId());
+      databaseStatement.bindString(start + 3, model.getUserId());
     } else {
-      databaseStatement.a(start + 3);
+      databaseStatement.bindNull(start + 3);
     }
   }
 
   @Override
-  public final void bindToStatement(f databaseStatement, CourseProgressSync model) {
+  public final void bindToStatement(DatabaseStatement databaseStatement, CourseProgressSync model) {
     // A zero offset makes the slots 1 to 3, matching the three placeholders of the insert query.
     bindToInsertStatement(databaseStatement, model, 0);
   }
@@ -118,7 +118,7 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
   public final String getCreationQuery() {
     // The primary key spans all three columns, so one progress record can have at most one pending
     // row per user. Deleting the progress row cascades to this table.
-    return "CREATE TABLE IF NOT EXISTS `courseProgressSync`(`courseProgress_courseId` TEXT ,`courseProgress_userId` TEXT,`userId` TEXT, PRIMARY KEY(`courseProgress_courseId` ,`courseProgress_userId`,`userId`), FOREIGN KEY(`courseProgress_courseId`,`courseProgress_userId`) REFERENCES " + FlowManager.a(CourseProgressEntity.class) + "(`courseId`, `userId`) ON UPDATE NO ACTION ON DELETE CASCADE);";
+    return "CREATE TABLE IF NOT EXISTS `courseProgressSync`(`courseProgress_courseId` TEXT ,`courseProgress_userId` TEXT,`userId` TEXT, PRIMARY KEY(`courseProgress_courseId` ,`courseProgress_userId`,`userId`), FOREIGN KEY(`courseProgress_courseId`,`courseProgress_userId`) REFERENCES " + FlowManager.getTableName(CourseProgressEntity.class) + "(`courseId`, `userId`) ON UPDATE NO ACTION ON DELETE CASCADE);";
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
     if (index_courseProgress_courseId != -1 && !cursor.isNull(index_courseProgress_courseId) && index_courseProgress_userId != -1 && !cursor.isNull(index_courseProgress_userId)) {
       // Each load runs a separate query for the referenced progress, so loading many rows costs
       // one extra query per row.
-      model.setCourseProgress((CourseProgressEntity) new q().a(CourseProgressEntity.class).f().a(CourseProgressEntity_Table.courseId.a(cursor.getString(index_courseProgress_courseId))).a(CourseProgressEntity_Table.userId.a(cursor.getString(index_courseProgress_userId))).c());
+      model.setCourseProgress((CourseProgressEntity) new Select().from(CourseProgressEntity.class).where().and(CourseProgressEntity_Table.courseId.eq(cursor.getString(index_courseProgress_courseId))).and(CourseProgressEntity_Table.userId.eq(cursor.getString(index_courseProgress_userId))).querySingle());
     }
     int index_userId = cursor.getColumnIndex("userId");
     if (index_userId != -1 && !cursor.isNull(index_userId)) {
@@ -141,24 +141,24 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
   }
 
   @Override
-  public final boolean exists(CourseProgressSync model, g wrapper) {
+  public final boolean exists(CourseProgressSync model, DatabaseWrapper wrapper) {
     // Existence is a count over the full three-column key, so the check matches only rows whose
     // three key values all equal the model's.
-    return new q(l.a()).a(CourseProgressSync.class).a(getPrimaryConditionClause(model)).a(wrapper) > 0;
+    return new Select(Method.count()).from(CourseProgressSync.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0;
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.c.a.e getPrimaryConditionClause(CourseProgressSync model) {
-    com.raizlabs.android.dbflow.c.a.e clause = com.raizlabs.android.dbflow.c.a.e.h();
+  public final com.raizlabs.android.dbflow.sql.language.ConditionGroup getPrimaryConditionClause(CourseProgressSync model) {
+    com.raizlabs.android.dbflow.sql.language.ConditionGroup clause = com.raizlabs.android.dbflow.sql.language.ConditionGroup.clause();
       if(model.getCourseProgress() != null) {
-          clause.a(CourseProgressSync_Table.courseProgress_courseId.a(model.getCourseProgress().getCourseId()));
-          clause.a(CourseProgressSync_Table.courseProgress_userId.a(model.getCourseProgress().getUserId()));
+          clause.and(CourseProgressSync_Table.courseProgress_courseId.eq(model.getCourseProgress().getCourseId()));
+          clause.and(CourseProgressSync_Table.courseProgress_userId.eq(model.getCourseProgress().getUserId()));
       } else {
           // With no progress attached, the clause compares the key columns with null.
-          clause.a(CourseProgressSync_Table.courseProgress_courseId.a((String) null));
-          clause.a(CourseProgressSync_Table.courseProgress_userId.a((String) null));
+          clause.and(CourseProgressSync_Table.courseProgress_courseId.eq((String) null));
+          clause.and(CourseProgressSync_Table.courseProgress_userId.eq((String) null));
       }
-    clause.a(CourseProgressSync_Table.userId.a(model.getUserId()));
+    clause.and(CourseProgressSync_Table.userId.eq(model.getUserId()));
     return clause;
   }
 
@@ -168,7 +168,7 @@ public final class CourseProgressSync_Adapter extends k<CourseProgressSync> {
   }
 
   @Override
-  public final a_2 getProperty(String propertyName) {
+  public final BaseProperty getProperty(String propertyName) {
     return CourseProgressSync_Table.getProperty(propertyName);
   }
 }

@@ -1,23 +1,23 @@
 package com.privira.app.entity.course;
 
-import com.raizlabs.android.dbflow.c.a.a.b_2;
-import com.raizlabs.android.dbflow.c.a.a.d;
-import com.raizlabs.android.dbflow.c.e;
-import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 
 /**
  * Column handles for the pending sync table; the first two mirror the progress table's key.
  */
 public final class CourseProgressSync_Table {
-  public static final d<String> courseProgress_courseId = new d<String>(CourseProgressSync.class, "courseProgress_courseId");
+  public static final Property<String> courseProgress_courseId = new Property<String>(CourseProgressSync.class, "courseProgress_courseId");
 
-  public static final d<String> courseProgress_userId = new d<String>(CourseProgressSync.class, "courseProgress_userId");
+  public static final Property<String> courseProgress_userId = new Property<String>(CourseProgressSync.class, "courseProgress_userId");
 
-  public static final d<String> userId = new d<String>(CourseProgressSync.class, "userId");
+  public static final Property<String> userId = new Property<String>(CourseProgressSync.class, "userId");
 
-  public static final a_2 PROPERTY_CONVERTER = new a_2() {
+  public static final PropertyConverter PROPERTY_CONVERTER = new PropertyConverter() {
     @Override
-    public final b_2 fromName(String elementName) {
+    public final IProperty fromName(String elementName) {
       return getProperty(elementName);
     }
 
@@ -26,15 +26,15 @@ public final class CourseProgressSync_Table {
   /**
    * The order here matches the adapter's bind slots and INSERT column list.
    */
-  public static final b_2[] getAllColumnProperties() {
-    return new b_2[]{courseProgress_courseId,
+  public static final IProperty[] getAllColumnProperties() {
+    return new IProperty[]{courseProgress_courseId,
       courseProgress_userId,
       userId};
   }
 
-  public static com.raizlabs.android.dbflow.c.a.a.a_2 getProperty(String columnName) {
+  public static com.raizlabs.android.dbflow.sql.language.property.BaseProperty getProperty(String columnName) {
     // Names are normalised to backticked form before matching; unknown names throw.
-    columnName = e.b(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch(columnName) {
       case "`courseProgress_courseId`": return courseProgress_courseId;
       case "`courseProgress_userId`": return courseProgress_userId;

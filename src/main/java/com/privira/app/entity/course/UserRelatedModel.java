@@ -1,6 +1,6 @@
 package com.privira.app.entity.course;
 
-import com.raizlabs.android.dbflow.structure.c_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.service.misc.AutoGson;
 
@@ -8,7 +8,7 @@ import com.privira.app.service.misc.AutoGson;
  * Model base that resolves the owning user from the active profile session instead of the stored
  * field.
  */
-public class UserRelatedModel extends c_2 {
+public class UserRelatedModel extends BaseModel {
     
     @AutoGson.Ignore
     private String userId;

@@ -55,28 +55,28 @@ public final class Workouts_Adapter extends ModelAdapter<Workouts> {
   public final void bindToInsertValues(android.content.ContentValues values, Workouts model) {
     String refWorkouts = null;
     if (model.getCourseId() != null) {
-      values.put(Workouts_Table.courseId.b().a(), model.getCourseId());
+      values.put(Workouts_Table.courseId.getNameAlias().getQuery(), model.getCourseId());
     } else {
-      values.putNull(Workouts_Table.courseId.b().a());
+      values.putNull(Workouts_Table.courseId.getNameAlias().getQuery());
     }
     if (model.getWorkouts() != null) {
       List<WorkoutEntity> listWorkouts = model.getWorkouts();
-      refWorkouts = AutoGson.INSTANCE.a(listWorkouts);
+      refWorkouts = AutoGson.INSTANCE.toJson(listWorkouts);
     }
     if (refWorkouts != null) {
-      values.put(Workouts_Table.workouts.b().a(), refWorkouts);
+      values.put(Workouts_Table.workouts.getNameAlias().getQuery(), refWorkouts);
     } else {
-      values.putNull(Workouts_Table.workouts.b().a());
+      values.putNull(Workouts_Table.workouts.getNameAlias().getQuery());
     }
     String refPeriods = null;
     if (model.getPeriods() != null) {
       List<WorkoutPeriodEntity> listPeriods = model.getPeriods();
-      refPeriods = AutoGson.INSTANCE.a(listPeriods);
+      refPeriods = AutoGson.INSTANCE.toJson(listPeriods);
     }
     if (refPeriods != null) {
-      values.put(Workouts_Table.periods.b().a(), refPeriods);
+      values.put(Workouts_Table.periods.getNameAlias().getQuery(), refPeriods);
     } else {
-      values.putNull(Workouts_Table.periods.b().a());
+      values.putNull(Workouts_Table.periods.getNameAlias().getQuery());
     }
   }
 
@@ -95,28 +95,28 @@ public final class Workouts_Adapter extends ModelAdapter<Workouts> {
   public final void bindToInsertStatement(DatabaseStatement Statement, Workouts model, int start) {
     String refWorkouts = null;
     if (model.getCourseId() != null) {
-      Statement.a(1 + start, model.getCourseId());
+      Statement.bindString(1 + start, model.getCourseId());
     } else {
-      Statement.a(1 + start);
+      Statement.bindNull(1 + start);
     }
     if (model.getWorkouts() != null) {
       List<WorkoutEntity> listWorkouts = model.getWorkouts();
-      refWorkouts = AutoGson.INSTANCE.a(listWorkouts);
+      refWorkouts = AutoGson.INSTANCE.toJson(listWorkouts);
     }
     if (refWorkouts != null) {
-      Statement.a(2 + start, refWorkouts);
+      Statement.bindString(2 + start, refWorkouts);
     } else {
-      Statement.a(2 + start);
+      Statement.bindNull(2 + start);
     }
     String refPeriods = null;
     if (model.getPeriods() != null) {
       List<WorkoutPeriodEntity> listPeriods = model.getPeriods();
-      refPeriods = AutoGson.INSTANCE.a(listPeriods);
+      refPeriods = AutoGson.INSTANCE.toJson(listPeriods);
     }
     if (refPeriods != null) {
-      Statement.a(3 + start, refPeriods);
+      Statement.bindString(3 + start, refPeriods);
     } else {
-      Statement.a(3 + start);
+      Statement.bindNull(3 + start);
     }
   }
 
@@ -158,7 +158,7 @@ public final class Workouts_Adapter extends ModelAdapter<Workouts> {
     if (index_Workouts != -1 && !cursor.isNull(index_Workouts)) {
       EntityListConverter typeConverter = typeConverterWorkoutsConverter;
       String refWorkouts = cursor.getString(index_Workouts);
-      model.setWorkouts((List<WorkoutEntity>) AutoGson.INSTANCE.a(refWorkouts, new WorkoutListTypeToken(typeConverter).getType()));
+      model.setWorkouts((List<WorkoutEntity>) AutoGson.INSTANCE.fromJson(refWorkouts, new WorkoutListTypeToken(typeConverter).getType()));
     } else {
       model.setWorkouts(null);
     }
@@ -166,7 +166,7 @@ public final class Workouts_Adapter extends ModelAdapter<Workouts> {
     if (index_Periods != -1 && !cursor.isNull(index_Periods)) {
       ObjectListConverter typeConverter = typeConverterWorkoutPeriodsConverter;
       String refPeriods = cursor.getString(index_Periods);
-      model.setPeriods((List<WorkoutPeriodEntity>) AutoGson.INSTANCE.a(refPeriods, new WorkoutPeriodListTypeToken(typeConverter).getType()));
+      model.setPeriods((List<WorkoutPeriodEntity>) AutoGson.INSTANCE.fromJson(refPeriods, new WorkoutPeriodListTypeToken(typeConverter).getType()));
     } else {
       model.setPeriods(null);
     }
@@ -174,13 +174,13 @@ public final class Workouts_Adapter extends ModelAdapter<Workouts> {
 
   @Override
   public final boolean exists(Workouts model, DatabaseWrapper wrapper) {
-    return new Select(Method.a()).a(Workouts.class).a(getPrimaryConditionClause(model)).a(wrapper) > 0;
+    return new Select(Method.count()).from(Workouts.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0;
   }
 
   @Override
   public final ConditionGroup getPrimaryConditionClause(Workouts model) {
-    ConditionGroup clause = ConditionGroup.h();
-    clause.a(Workouts_Table.courseId.a(model.getCourseId()));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(Workouts_Table.courseId.eq(model.getCourseId()));
     return clause;
   }
 

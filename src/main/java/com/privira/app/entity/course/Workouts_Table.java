@@ -1,6 +1,6 @@
 package com.privira.app.entity.course;
 
-import com.raizlabs.android.dbflow.runtime.a_2;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -22,7 +22,7 @@ public final class Workouts_Table {
     return new IProperty[]{courseId,workouts,periods};
   }
 
-  public static final a_2 PROPERTY_CONVERTER = new a_2() {
+  public static final PropertyConverter PROPERTY_CONVERTER = new PropertyConverter() {
     @Override
     public IProperty fromName(String columnName) {
       return getProperty(columnName);
@@ -34,7 +34,7 @@ public final class Workouts_Table {
    * matching. An unknown name throws.
    */
   public static BaseProperty getProperty(String columnName) {
-    switch (QueryBuilder.b(columnName)) {
+    switch (QueryBuilder.quoteIfNeeded(columnName)) {
       case "`courseId`": {
         return courseId;
       }

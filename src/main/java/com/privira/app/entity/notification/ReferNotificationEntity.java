@@ -63,6 +63,6 @@ public class ReferNotificationEntity extends ReplyNotificationEntity {
         Map<String, String> infoMap = new HashMap<>();
         infoMap.put("anchorId", postAnchorID);
 
-        return DeepLinkRouter.createIntents2(context, type, subjectID, infoMap);
+        return DeepLinkRouter.createIntents(context, type, subjectID, infoMap);
     }
 }

@@ -137,7 +137,7 @@ public class ReplyNotificationEntity extends NotificationBase {
         Map<String, String> infoMap = new HashMap<>();
         infoMap.put("anchorId", postAnchorID);
 
-        return DeepLinkRouter.createIntents2(context, type, subjectID, infoMap);
+        return DeepLinkRouter.createIntents(context, type, subjectID, infoMap);
     }
 
     @Override

@@ -72,6 +72,6 @@ public class SearchArticleEntity implements SearchResult {
     @Override
     public Intent[] createIntents(Context context) {
         // No extra info map, so the link opens the subject with no anchor.
-        return DeepLinkRouter.createIntents2(context, article.getSubjectType(), article.getTarget(), null);
+        return DeepLinkRouter.createIntents(context, article.getSubjectType(), article.getTarget(), null);
     }
 }

@@ -53,6 +53,6 @@ public class SearchCourseEntity implements SearchResult {
 
     @Override
     public Intent[] createIntents(Context context) {
-        return DeepLinkRouter.createIntents2(context, course.getSubjectType(), course.getTarget(), null);
+        return DeepLinkRouter.createIntents(context, course.getSubjectType(), course.getTarget(), null);
     }
 }

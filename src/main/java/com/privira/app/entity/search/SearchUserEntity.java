@@ -45,7 +45,7 @@ public class SearchUserEntity implements SearchResult {
     @Override
     public Intent[] createIntents(Context context) {
         // Opens the user page by id, with no extra info.
-        return user != null ? DeepLinkRouter.createIntents2(context, "user", user.getUserId(), null) : null;
+        return user != null ? DeepLinkRouter.createIntents(context, "user", user.getUserId(), null) : null;
     }
 
     public ProfileEntity getUser() {

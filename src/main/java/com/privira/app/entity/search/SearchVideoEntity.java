@@ -54,6 +54,6 @@ public class SearchVideoEntity implements SearchResult {
 
     @Override
     public Intent[] createIntents(Context context) {
-        return DeepLinkRouter.createIntents2(context, trainingVideo.getSubjectType(), trainingVideo.getTarget(), null);
+        return DeepLinkRouter.createIntents(context, trainingVideo.getSubjectType(), trainingVideo.getTarget(), null);
     }
 }

@@ -57,7 +57,7 @@ public class UserOpenAppEntity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date oldDate = sdf.parse(oldShowDialogTime);
-                intervalDays = DateUtils.daysBetweenDates(oldDate, date);
+                intervalDays = DateUtils.daysBetween(oldDate, date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

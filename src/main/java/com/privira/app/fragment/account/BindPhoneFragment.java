@@ -130,7 +130,7 @@ public class BindPhoneFragment extends PhoneVerifyFragment implements View.OnCli
                     getSpiceManager().execute(new BindPhoneRequest(verificationToken,
                                     getVerificationCode()),
                             new BindCallback(this)
-                                    .addHandler(401,
+                                    .addErrorHandler(401,
                                             new AppServiceFragmentErrorHandler(this, "验证码填写错误"))
                     );
                 }

@@ -15,8 +15,8 @@ final class CredentialLoadListener extends AppServiceFragmentErrorCallback {
         public final void onRequestSuccess(Object entity) {
             CredentialEntity credentialEntity = (CredentialEntity) entity;
             fragment.dismissProgress();
-            SignInFragment.navigateAfterSignIn(fragment);
-            SignInFragment.submitCredential(fragment, credentialEntity);
+            fragment.navigateAfterSignIn();
+            fragment.submitCredential(credentialEntity, null);
         }
 
         @Override

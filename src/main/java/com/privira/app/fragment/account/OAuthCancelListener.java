@@ -3,7 +3,7 @@ package com.privira.app.fragment.account;
 import android.content.DialogInterface;
 
 import com.privira.app.foundation.AppServiceFragment;
-import com.privira.app.service.share.core.ShareHandler;
+import com.privira.app.service.share.ShareConstants;
 
 /**
  * Runs when the user cancels the login dialog.
@@ -21,8 +21,8 @@ final class OAuthCancelListener implements DialogInterface.OnCancelListener {
         // Both request managers are stopped, along with any share handler in progress, so that no
         // late result signs the user in after the cancel.
         oAuthFragment.getSpiceManager().cancelAllRequests();
-        ((com.octo.android.robospice.SpiceManager) oAuthFragment.serviceContainer.get(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).cancelAllRequests();
-        final ShareHandler currentShareHandler = ShareHandler.getCurrent();
+        ((com.octo.android.robospice.SpiceManager) oAuthFragment.serviceContainer.getService(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).cancelAllRequests();
+        final ShareConstants currentShareHandler = ShareConstants.getCurrent();
         if (currentShareHandler != null) {
             currentShareHandler.cancel();
         }

@@ -13,7 +13,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.privira.app.R;
 import com.privira.app.activity.SignInPhoneFragment;
 import com.privira.app.service.share.SharePlatform;
-import com.privira.app.service.share.common.ShareProvider;
+import com.privira.app.service.share.core.ShareHandler;
 
 /**
  * Login screen for third-party accounts. It keeps a logging-in flag so the progress dialog can be
@@ -106,7 +106,7 @@ public class OAuthFragment extends SignInPhoneFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        ShareProvider platform = null;
+        ShareHandler platform = null;
         switch (v.getId()) {
             case R.id.login_from_wechat:
                 platform = SharePlatform.WECHAT;

@@ -29,16 +29,16 @@ final class OAuthResultListener implements ShareListener {
         final ShareResult shareResult = (ShareResult) response;
         // Only Weibo and WeChat start a login. Any other platform is ignored, and no loading
         // dialog is shown.
-        switch (SharePlatform.fromCode(shareResult.platform)) {
+        switch (SharePlatform.fromName(shareResult.platform)) {
             case WEIBO:
                 owner.setLoading(true);
-                owner.getSpiceManager().execute(new WeiboSignInRequest(shareResult.token), new OAuthLoginCallback(owner, shareResult));
+                owner.getSpiceManager().execute(new WeiboSignInRequest(shareResult.accessToken), new OAuthLoginCallback(owner, shareResult));
                 break;
             case WECHAT:
                 owner.setLoading(true);
                 // The WeChat request sends the user id as well as the token. The Weibo request
                 // sends only the token.
-                owner.getSpiceManager().execute(new WechatSignInRequest(shareResult.token, shareResult.userId), new OAuthLoginCallback(owner, shareResult));
+                owner.getSpiceManager().execute(new WechatSignInRequest(shareResult.accessToken, shareResult.openId), new OAuthLoginCallback(owner, shareResult));
                 break;
         }
     }

@@ -143,9 +143,9 @@ public abstract class PhoneVerifyFragment extends SignInPhoneFragment implements
     public void requestVerificationCode() {
         getSpiceManager().execute(new VerificationCodeRequest(getCountryCode(), getPhoneNumber()),
                 new SendCodeCallback(this)
-                        .addHandler(400,
+                        .addErrorHandler(400,
                                 new AppServiceFragmentErrorHandler(this, "请输入正确的手机号"))
-                        .addHandler(429,
+                        .addErrorHandler(429,
                                 new AppServiceFragmentErrorHandler(this, "验证码发送太频繁了"))
         );
     }

@@ -105,7 +105,7 @@ public final class ResetPasswordFragment extends PhoneVerifyFragment implements 
                     // password. Only a 401 error has its own message.
                     getSpiceManager().execute(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), this.passwordInput.getText().toString()),
                             new ResetSuccessCallback(this)
-                                    .setErrorHandler(401, new AppServiceFragmentErrorHandler(this, "验证码填写错误"))
+                                    .addErrorHandler(401, new AppServiceFragmentErrorHandler(this, "验证码填写错误"))
                     );
                 }
                 break;

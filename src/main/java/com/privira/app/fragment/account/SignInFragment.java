@@ -97,7 +97,7 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        SignInActivity.onPhoneSignInShown();
+        SignInActivity.emptyHookB();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
                 // registration and 403 reports wrong credentials.
                 getSpiceManager().execute(new SignInRequest("+" + CountryLoader.countries[selectedCountry].code + phone, password),
                         new CredentialLoadListener(this)
-                        .addHandler(404,
+                        .addErrorHandler(404,
                                 new UnregisteredCallback(this))
-                        .addHandler(403,
+                        .addErrorHandler(403,
                                 new AppServiceFragmentErrorHandler(this, R.string.wrong_user_or_password))
                 );
                 break;

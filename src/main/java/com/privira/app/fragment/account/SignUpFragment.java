@@ -136,8 +136,8 @@ public final class SignUpFragment extends PhoneVerifyFragment implements View.On
                     this.submitButton.setEnabled(false);
                     getSpiceManager().execute(new PhoneRegisterRequest(this.verificationToken, getVerificationCode(), password),
                             new SignUpCallback(this)
-                                    .setErrorHandler(401, new AppServiceFragmentErrorHandler(this, "短信验证码填写错误"))
-                                    .setErrorHandler(400, new AppServiceFragmentErrorHandler(this, "请输入正确的手机号或密码"))
+                                    .addErrorHandler(401, new AppServiceFragmentErrorHandler(this, "短信验证码填写错误"))
+                                    .addErrorHandler(400, new AppServiceFragmentErrorHandler(this, "请输入正确的手机号或密码"))
                     );
                 }
             }

@@ -21,7 +21,7 @@ import com.privira.app.foundation.BaseFragment;
 import com.privira.app.view.OnCheckedChangeListener;
 import com.privira.app.view.RadioGroup;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Edit panel for a check-in: picks a cover photo and a location through child activities, tracks a
@@ -126,7 +126,7 @@ public class CheckinEditFragment extends BaseFragment implements View.OnClickLis
             case 100:
                 // Only in special mode does a chosen photo mark the cover as selected, so a second
                 // tap on the cover layout clears it instead of reopening the album.
-                if (b_2.a((CharSequence) "type_edit_special", (CharSequence) editType)) {
+                if (StringUtils.equals((CharSequence) "type_edit_special", (CharSequence) editType)) {
                     coverView.setSelected(true);
                     coverView.setText(R.string.practice_use_course_photo);
                 }

@@ -3,7 +3,7 @@ package com.privira.app.fragment.checkin;
 import android.view.View;
 import android.widget.Toast;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.R;
 import com.privira.app.foundation.ListCallback;
 import com.privira.app.foundation.RecyclerListAdapter;
@@ -51,7 +51,7 @@ final class DecalDownloadCallback extends ListCallback {
     }
 
     @Override
-    public final void a(e spiceException) {
+    public final void a(SpiceException spiceException) {
         // Any failure drops the whole batch and rebuilds the queue from disk state, so files that
         // finished downloading are not fetched again.
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.net_error), Toast.LENGTH_SHORT).show();

@@ -2,13 +2,13 @@ package com.privira.app.fragment.checkin;
 
 import android.graphics.Bitmap;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
  * Hands the decoded bitmap to the host activity; a failed decode does nothing.
  */
-final class DecalImageCallback implements c_2 {
+final class DecalImageCallback implements RequestListener {
 
     final DecalViewHolder holder;
 
@@ -17,13 +17,13 @@ final class DecalImageCallback implements c_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onRequestSuccess(Object o) {
         Bitmap bitmap = (Bitmap) o;
         holder.fragment.listener.onDecalAdded(bitmap);
     }
 
     @Override
-    public final void a(e spiceException) {
+    public final void onRequestFailure(SpiceException spiceException) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.privira.app.fragment.checkin;
 
-import com.octo.android.robospice.c.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.entity.checkin.DecalEntity;
 import com.privira.app.foundation.BaseFragmentErrorCallback;
 
@@ -25,6 +25,6 @@ final class DecalListCallback extends BaseFragmentErrorCallback {
     }
 
     @Override
-    public final void a(e spiceException) {
+    public final void a(SpiceException spiceException) {
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 import com.privira.app.entity.checkin.DecalEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
@@ -21,7 +21,7 @@ import com.privira.app.service.request.FileCacheRequest;
 import com.privira.app.util.StorageDirs;
 import com.privira.app.view.misc.FullyLinearLayoutManager;
 
-import org.a.a.b.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
         return new DecalListLoader(this);
     }
 
-    void executeDecalRequest(ApiRequest request, c_2 requestListener) {
+    void executeDecalRequest(ApiRequest request, RequestListener requestListener) {
         executeRequest(request, requestListener, false);
     }
 
@@ -129,7 +129,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
         }
         // listFiles returns null if the directory cannot be read, and this loop would then throw.
         for (File file : fileList) {
-            String decalName = b_2.a(file.getName(), ".");
+            String decalName = StringUtils.substringBeforeLast(file.getName(), ".");
             if (file.isFile() && !hasLocalDecal(decalName)) {
                 localDecals.add(new DecalEntity.DecalItem(decalName, file.getAbsolutePath()));
             }
@@ -147,7 +147,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
     }
 
     /**
-     * Queues only remote decals that have a name, have no "<name>.png" on disk and pass the b_2.c
+     * Queues only remote decals that have a name, have no "<name>.png" on disk and pass the StringUtils.c
      * check on their URL, then shows either the update prompt or the list.
      */
     void buildDownloadQueue() {
@@ -158,7 +158,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
             if (decal != null && !TextUtils.isEmpty(decal.getDecalName())) {
                 File decalDir = StorageDirs.getDecalDir();
                 File targetFile = new File(decalDir, decal.getDecalName() + ".png");
-                if (!targetFile.exists() && b_2.c(decal.getDecalImageUrl()))
+                if (!targetFile.exists() && StringUtils.isNotBlank(decal.getDecalImageUrl()))
                     downloadQueue.offer(new DecalDownloadTask(this, decal.getDecalImageUrl(),
                             targetFile));
             }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.ak;
-import com.octo.android.robospice.a_2;
+import com.squareup.picasso.Picasso;
+import com.octo.android.robospice.SpiceManager;
 import com.privira.app.R;
 import com.privira.app.entity.checkin.DecalEntity;
 import com.privira.app.foundation.BaseFragment;
@@ -63,9 +63,9 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
             // loader is swallowed, so the icon stays blank.
             if (ImageLoader.isContextAlive(context)) {
                 try {
-                    ak.a(context)
-                            .a(imageUrl)
-                            .a(imageView, null);
+                    Picasso.with(context)
+                            .load(imageUrl)
+                            .into(imageView, null);
                 } catch (IllegalStateException e) {
                 }
             }
@@ -78,7 +78,7 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
         // was bound with.
         String decalPath = LoadMoreBridge.FILE.wrap(fragment.localDecals.get(getAdapterPosition()).getDecalImageUrl());
         BitmapRequest request = new BitmapRequest(decalPath, ScreenMetrics.INSTANCE.getScreenWidth(), ScreenMetrics.INSTANCE.getScreenWidth());
-        a_2 spiceManager = (a_2) fragment.serviceAgent.getService(BaseFragment.BITMAP_SERVICE_KEY);
+        SpiceManager spiceManager = (SpiceManager) fragment.serviceAgent.getService(BaseFragment.BITMAP_SERVICE_KEY);
         spiceManager.a(request, new DecalImageCallback(this));
     }
 }

@@ -200,7 +200,7 @@ public class ProgramFragment extends BaseFragment {
         switch (item.getItemId()) {
             case R.id.next:
                 String programName = nameEdit.getText().toString().trim();
-                if (org.a.a.b.b_2.a(programName)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(programName)) {
                     Toast toast = Toast.makeText(getActivity(), R.string.program_name_null, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();

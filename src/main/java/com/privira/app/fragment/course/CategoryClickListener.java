@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.entity.course.CourseHomeCategoryEntity;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 final class CategoryClickListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics.reportPage("");
-        Analytics.reportRead(holder.fragment.getContext(), "", String.valueOf(entity.getName()));
+        StatisticReporter.reportPage("");
+        StatisticReporter.reportRead(holder.fragment.getContext(), "", String.valueOf(entity.getName()));
         holder.fragment.startActivity(SimpleSingleFragmentActivity.newIntent(
                                 holder.fragment.getContext(),
                                 CourseCategoryFragment_.class,

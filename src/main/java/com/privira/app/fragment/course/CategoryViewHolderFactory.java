@@ -15,6 +15,6 @@ final class CategoryViewHolderFactory implements ViewHolderFactory<BaseViewHolde
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parentView) {
-        return new CourseMarketHomeFragment$CategoryViewHolder(adapter.fragment, parentView);
+        return new CourseMarketHomeFragment.CategoryViewHolder(adapter.fragment, parentView);
     }
 }

@@ -1,7 +1,7 @@
 package com.privira.app.fragment.course;
 
-import com.octo.android.robospice.c.a.e;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.RecyclerListAdapter;
 
@@ -9,7 +9,7 @@ import com.privira.app.foundation.RecyclerListAdapter;
  * Refreshes the workout list from a course request. Failures are ignored and the current list
  * stays.
  */
-final class CourseCallback implements c_2 {
+final class CourseCallback implements RequestListener {
 
     final CourseDetailFragment fragment;
 
@@ -18,11 +18,11 @@ final class CourseCallback implements c_2 {
     }
 
     @Override
-    public final void a(e spiceException) {
+    public final void onRequestFailure(SpiceException spiceException) {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onRequestSuccess(Object obj) {
         CourseEntity entity = (CourseEntity) obj;
         if (entity != null) {
             fragment.workouts.clear();

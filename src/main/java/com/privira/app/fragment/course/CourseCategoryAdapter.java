@@ -11,7 +11,7 @@ final class CourseCategoryAdapter extends RecyclerListAdapter {
 	CourseCategoryAdapter(CourseCategoryFragment fragment2) {
 		super();
 		fragment = fragment2;
-		register(CourseEntity.class, new CourseItemViewHolderFactory(this));
+		registerFactory(CourseEntity.class, new CourseItemViewHolderFactory(this));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privira.app.course.CourseNavigator;
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 final class CourseClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class CourseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics.reportCourseUse(holder.fragment.getContext(), String.valueOf(entity.id()), entity.courseType(), "", "");
+        StatisticReporter.reportCourseUse(holder.fragment.getContext(), String.valueOf(entity.id()), entity.courseType(), "", "");
         holder.fragment.subscribe(CourseNavigator.resolveIntent(holder.fragment.getActivity(), entity),
                 new CourseClickSubscriber(this, holder.fragment.getActivity()));
     }

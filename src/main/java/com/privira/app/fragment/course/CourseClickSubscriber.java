@@ -3,7 +3,7 @@ package com.privira.app.fragment.course;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 final class CourseClickSubscriber extends ContextCallback {
 

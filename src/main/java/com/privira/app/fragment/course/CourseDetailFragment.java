@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 import com.privira.app.activity.course.CourseProgressActivity;
 import com.privira.app.course.CourseManager;
@@ -57,11 +57,11 @@ public final class CourseDetailFragment extends BaseSwipeListFragment {
      */
     int currentIndex;
 
-    c_2<StatisticsCourseWorkoutEntity> statisticsCallback = new StatisticsSubscriber(this);
+    RequestListener<StatisticsCourseWorkoutEntity> statisticsCallback = new StatisticsSubscriber(this);
 
     List<StatisticsWorkoutEntity> statistics;
 
-    c_2<CourseEntity> courseCallback = new CourseCallback(this);
+    RequestListener<CourseEntity> courseCallback = new CourseCallback(this);
 
     /**
      * Which workout a set tap opens. -1 means none, and a tap while it is -1 makes the list lookup

@@ -11,7 +11,7 @@ final class CourseListAdapter extends RecyclerListAdapter {
         super();
         this.parent = parent;
         Class klass = CourseEntity.class;
-        registerViewType(klass, new CourseItemHolderFactory(this));
+        registerFactory(klass, new CourseItemHolderFactory(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.privira.app.fragment.course;
 
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
 import com.privira.app.service.request.CourseRequest;
 import com.privira.app.service.request.CourseWorkoutStatisticsRequest;
-import com.privira.app.subscriber.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ToastHelper;
 
@@ -49,10 +49,10 @@ final class CourseLoadSubscriber extends ContextCallback {
         }
         CourseWorkoutStatisticsRequest statisticsRequest = new CourseWorkoutStatisticsRequest(fragment.course.id());
         // Both requests use a cache duration of 0L and are sent after any restart request.
-        fragment.getSpiceManager().a(statisticsRequest, statisticsRequest.getCacheKey(), 0L,
+        fragment.getSpiceManager().execute(statisticsRequest, statisticsRequest.getCacheKey(), 0L,
                 fragment.statisticsCallback);
         CourseRequest courseRequest = new CourseRequest(fragment.course.id());
-        fragment.getSpiceManager().a(courseRequest, courseRequest.getCacheKey(), 0L, fragment.courseCallback);
+        fragment.getSpiceManager().execute(courseRequest, courseRequest.getCacheKey(), 0L, fragment.courseCallback);
     }
 
     @Override

@@ -11,11 +11,11 @@ final class CourseMarketAdapter extends RecyclerListAdapter {
     CourseMarketAdapter(CourseMarketHomeFragment fragment2) {
         super();
         fragment = fragment2;
-        register(TOP_ITEM, new StarPlanViewHolderFactory(this));
-        register(CourseMarketHomeFragment$RecommendCourseType.class, new RecommendCourseTypeViewHolderFactory(this));
-        register(StringParcelable.class, new LabelViewHolderFactory(this));
-        register(CourseHomeCategoryEntity.class, new CategoryViewHolderFactory(this));
-        register(BOTTOM_ITEM, new AllCategoryHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new StarPlanViewHolderFactory(this));
+        registerFactory(CourseMarketHomeFragment.RecommendCourseType.class, new RecommendCourseTypeViewHolderFactory(this));
+        registerFactory(StringParcelable.class, new LabelViewHolderFactory(this));
+        registerFactory(CourseHomeCategoryEntity.class, new CategoryViewHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemFooter.class, new AllCategoryHolderFactory(this));
     }
 
     @Override

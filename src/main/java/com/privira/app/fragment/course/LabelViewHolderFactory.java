@@ -15,6 +15,6 @@ final class LabelViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parentView) {
-        return new CourseMarketHomeFragment$LabelViewHolder(adapter.fragment, parentView);
+        return new CourseMarketHomeFragment.LabelViewHolder(adapter.fragment, parentView);
     }
 }

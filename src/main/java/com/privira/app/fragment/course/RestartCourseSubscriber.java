@@ -2,7 +2,7 @@ package com.privira.app.fragment.course;
 
 import android.util.Log;
 
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Receives the result of the course restart request and only logs it.

@@ -15,6 +15,6 @@ final class StarPlanViewHolderFactory implements ViewHolderFactory<BaseViewHolde
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parentView) {
-        return new CourseMarketHomeFragment$StarPlanViewHolder(adapter.fragment, parentView);
+        return new CourseMarketHomeFragment.StarPlanViewHolder(adapter.fragment, parentView);
     }
 }

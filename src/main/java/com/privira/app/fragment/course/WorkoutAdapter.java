@@ -14,7 +14,7 @@ final class WorkoutAdapter extends RecyclerListAdapter {
     WorkoutAdapter(CourseDetailFragment hostFragment) {
         super();
         fragment = hostFragment;
-        register(WorkoutEntity.class, new WorkoutViewHolderFactory(this));
+        registerFactory(WorkoutEntity.class, new WorkoutViewHolderFactory(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.privira.app.fragment.course;
 
 import java.util.List;
 
-import com.privira.app.subscriber.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 /**
  * Replaces the home fragment's recommended courses with the result, empty on null, then rebuilds

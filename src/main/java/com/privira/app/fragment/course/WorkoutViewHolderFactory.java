@@ -17,7 +17,7 @@ final class WorkoutViewHolderFactory implements ViewHolderFactory {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new WorkoutDayViewHolder(adapter.fragment, parent);
     }
 }

@@ -31,7 +31,7 @@ public abstract class AbstractSignInRequest extends ApiRequest<CredentialEntity>
 
         // The token is saved before push registration, so the enablePushService call runs with the
         // new credential.
-        accountManager.setToken(credential.getToken());
+        accountManager.saveAccessToken(credential.getToken());
         try {
             // Any exception here is swallowed, including a null client id, so a push failure never
             // loses an otherwise valid sign-in.

@@ -25,7 +25,7 @@ public final class SignOutRequest extends ApiRequest<Void> {
 
         // The cache is cleared first, so cached data is dropped even if the server sign-out below
         // throws.
-        cacheManager.clear();
+        cacheManager.removeAllDataFromCache();
         try {
             // Push is disabled while the old token is still stored; failures are ignored so
             // sign-out continues.
@@ -35,7 +35,7 @@ public final class SignOutRequest extends ApiRequest<Void> {
         // If this throws, the local token is left set while the cache is already empty.
         accountApi.signOut();
 
-        accountManager.setToken(null);
+        accountManager.saveAccessToken(null);
 
         return null;
     }

@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.k;
+import rx.Observable;
 
 /**
  * Paths start with a slash, so Retrofit resolves each one from the base URL's host root and drops
@@ -144,8 +144,8 @@ public interface AccountInterface {
     Void disablePushService(@Field("pushID") String pushID);
 
     @GET("/api/v2/notify/subscribe/{pushID}")
-    k<PushCategoryEntity> getPushCategory(@Path("pushID") String registrationID);
+    Observable<PushCategoryEntity> getPushCategory(@Path("pushID") String registrationID);
 
     @POST("/api/v2/notify/subscribe")
-    k<Void> postPushCategory(@Body PushCategoryEntity entity);
+    Observable<Void> postPushCategory(@Body PushCategoryEntity entity);
 }

@@ -14,7 +14,7 @@ public abstract class ApiListRequest<T> extends ApiRequest<T[]> {
         for (T result : results) {
             Object cacheKey = getCacheKey(result);
             if (cacheKey != null) {
-                cacheManager.put(result, cacheKey);
+                cacheManager.saveDataToCacheAndReturnData(result, cacheKey);
             }
         }
         return results;

@@ -13,7 +13,7 @@ import com.privira.app.entity.course.StatisticsWorkoutEntity;
 import com.privira.app.entity.course.TrainingHistoryEntity;
 import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
-import com.privira.app.entity.course.WorkoutProgressEntity$PostBody;
+import com.privira.app.entity.course.WorkoutProgressEntity.PostBody;
 import com.privira.app.entity.course.WorkoutSetEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
 
@@ -26,7 +26,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.k;
+import rx.Observable;
 
 public interface CourseInterface {
 
@@ -34,17 +34,17 @@ public interface CourseInterface {
     CourseEntity getCourse(@Path("course_id") String courseId);
 
     @GET("/course/{courseId}")
-    k<CourseEntity> getCourseLite(@Path("courseId") String courseId);
+    Observable<CourseEntity> getCourseLite(@Path("courseId") String courseId);
 
     @GET("/course/recommend")
-    k<List<CourseEntity>> getRecommendCourse();
+    Observable<List<CourseEntity>> getRecommendCourse();
 
     /**
      * Fixed-parameter form of the /course/schedule call that getCustomizeCourseSchedule takes as
      * arguments.
      */
     @GET("/course/schedule?gender=male&level=1&purpose=2")
-    k<CourseEntity> getStarPlanCourse();
+    Observable<CourseEntity> getStarPlanCourse();
 
     @GET("/course/schedule")
     CourseEntity getCustomizeCourseSchedule(@Query("gender") String gender, @Query("level") String level, @Query("purpose") String purpose);
@@ -101,11 +101,11 @@ public interface CourseInterface {
 
     // 普通RxJava
     @POST("/training/course/{course_id}")
-    k<CourseProgressEntity> subscribeCourse(@Path("course_id") String course_id);
+    Observable<CourseProgressEntity> subscribeCourse(@Path("course_id") String course_id);
 
     // 普通RxJava
     @POST("/training/course/{course_id}")
-    k<Void> subscribeCourse(@Path("course_id") String course_id, @Body SubscribeCourseRequestBody body);
+    Observable<Void> subscribeCourse(@Path("course_id") String course_id, @Body SubscribeCourseRequestBody body);
 
 
     /**
@@ -116,7 +116,7 @@ public interface CourseInterface {
 
     // 普通RxJava
     @POST("/training/reschedule")
-    k<CourseEntity> reSubscribeSchedule(@Body SchedulePostData data);
+    Observable<CourseEntity> reSubscribeSchedule(@Body SchedulePostData data);
 
 
     /**
@@ -130,7 +130,7 @@ public interface CourseInterface {
 
     // 普通RxJava
     @GET("/training/course")
-    k<List<CourseProgressEntity>> getSubscribeCourseWithProgress();
+    Observable<List<CourseProgressEntity>> getSubscribeCourseWithProgress();
 
     @GET("/training/course/{course_id}")
     CourseProgressEntity[] getCourseWithProgress(@Path("course_id") String course_id);
@@ -157,22 +157,22 @@ public interface CourseInterface {
      * Retrofit URL-encodes both path segments; the body goes through the converter.
      */
     @POST("/training/course/{course_id}/workout/{workout_id}")
-    k<WorkoutProgressEntity> saveCourseProgress(
+    Observable<WorkoutProgressEntity> saveCourseProgress(
             @Path("course_id") String course_id,
             @Path("workout_id") String workout_id,
-            @Body WorkoutProgressEntity$PostBody body);
+            @Body PostBody body);
 
     /**
      * Pages by limit and offset, so limit 20 with offset 40 asks for the third page of 20.
      */
     @GET("/workoutInstruction")
-    k<InstructionEntity[]> getCourseActionList(@Query("limit") int limit, @Query("offset") int offset);
+    Observable<InstructionEntity[]> getCourseActionList(@Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * Same endpoint with a body_parts filter added; a null bodyParts leaves that parameter out of
      * the URL.
      */
     @GET("/workoutInstruction")
-    k<InstructionEntity[]> getCourseActionList(@Query("limit") int limit, @Query("offset") int offset, @Query("body_parts") String bodyParts);
+    Observable<InstructionEntity[]> getCourseActionList(@Query("limit") int limit, @Query("offset") int offset, @Query("body_parts") String bodyParts);
 
 }

@@ -56,7 +56,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.k;
+import rx.Observable;
 
 public interface FitTimeInterface {
 
@@ -79,7 +79,7 @@ public interface FitTimeInterface {
 
     // region profile
     @GET("/profile/{id}")
-    k<ProfileEntity> getProfile(@Path("id") String userId);
+    Observable<ProfileEntity> getProfile(@Path("id") String userId);
 
     /**
      * No id in the path, unlike getProfile(String).
@@ -88,30 +88,30 @@ public interface FitTimeInterface {
     ProfileEntity getProfile();
 
     @POST("/profile")
-    k<ProfileEntity> postProfile(@Body ProfileEntity profileEntity);
+    Observable<ProfileEntity> postProfile(@Body ProfileEntity profileEntity);
     // endregion
 
     // region feed
     @GET("/v3/activity/sticker/{keyword}")
-    k<FeedEntity[]> getFeedFromSticker(@Path("keyword") String keyWord,
+    Observable<FeedEntity[]> getFeedFromSticker(@Path("keyword") String keyWord,
                                        @Query("timestamp") long timestamp,
                                        @Query("limit") int limit,
                                        @Query("offset") int offset);
 
     @GET("/v3/activity/sticker-hot/{keyword}")
-    k<FeedEntity[]> getHotFeedFromSticker(@Path("keyword") String keyWord,
+    Observable<FeedEntity[]> getHotFeedFromSticker(@Path("keyword") String keyWord,
                                        @Query("timestamp") long timestamp,
                                        @Query("limit") int limit,
                                        @Query("offset") int offset);
 
     @GET("/v3/activity/sticker-selected/{keyword}")
-    k<FeedEntity[]> getSelectedFeedFromSticker(@Path("keyword") String keyWord,
+    Observable<FeedEntity[]> getSelectedFeedFromSticker(@Path("keyword") String keyWord,
                                           @Query("timestamp") long timestamp,
                                           @Query("limit") int limit,
                                           @Query("offset") int offset);
 
     @GET("/v3/activity/all")
-    k<FeedEntity[]> getAllFeeds(
+    Observable<FeedEntity[]> getAllFeeds(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
@@ -120,27 +120,27 @@ public interface FitTimeInterface {
      * Here timestamp is declared as int, unlike the long used by getAllFeeds and getFeeds.
      */
     @GET("/v3/activity/hot")
-    k<FeedEntity[]> getHotFeeds(
+    Observable<FeedEntity[]> getHotFeeds(
             @Query("timestamp") int timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
     @GET("/v3/feed")
-    k<FeedEntity[]> getFeeds(
+    Observable<FeedEntity[]> getFeeds(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
 
     @GET("/v3/activity/user/{id}")
-    k<FeedEntity[]> getFeedsBelongToUser(
+    Observable<FeedEntity[]> getFeedsBelongToUser(
             @Path("id") String userId,
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset);
 
     @GET("/v3/activity/{id}")
-    k<FeedEntity> getFeed(@Path("id") String feedId);
+    Observable<FeedEntity> getFeed(@Path("id") String feedId);
 
     /**
      * The userLinks list is sent as one repeated "user_link" form field per element, each
@@ -166,16 +166,16 @@ public interface FitTimeInterface {
                                                  @Query("skip") int skip);
 
     @DELETE("/v3/activity/{id}")
-    k<Void> deleteFeed(@Path("id") String feedId);
+    Observable<Void> deleteFeed(@Path("id") String feedId);
 
     /**
      * Praise and cancel use the same path and "id" query. Only the HTTP method differs.
      */
     @POST("/social/praise/activity")
-    k<Void> praiseFeed(@Query("id") String feedId);
+    Observable<Void> praiseFeed(@Query("id") String feedId);
 
     @DELETE("/social/praise/activity")
-    k<Void> cancelPraiseFeed(@Query("id") String feedId);
+    Observable<Void> cancelPraiseFeed(@Query("id") String feedId);
 
     @GET("/v3/activity/{feedId}/praise-user")
     ProfileEntity[] getPraiseUser(@Path("feedId") String feedId,
@@ -191,16 +191,16 @@ public interface FitTimeInterface {
      * Private and cancel share a path and differ only by POST or DELETE.
      */
     @POST("/social/private/activity")
-    k<Void> privateFeed(@Query("id") String feedId);
+    Observable<Void> privateFeed(@Query("id") String feedId);
 
     @DELETE("/social/private/activity")
-    k<Void> cancelPrivateFeed(@Query("id") String feedId);
+    Observable<Void> cancelPrivateFeed(@Query("id") String feedId);
 
     // endregion
 
     //region topics
     @GET("/v3/topic/{id}")
-    k<TopicEntity> getTopic(@Path("id") String topicId);
+    Observable<TopicEntity> getTopic(@Path("id") String topicId);
 
     @GET("/api/v2/topics")
     TopicEntity[] getTopics();
@@ -223,7 +223,7 @@ public interface FitTimeInterface {
      * so only an edit here changes which statuses are asked for.
      */
     @GET("/v3/feed/status?activity&article")
-    k<FeedStatusEntity> feedStatus();
+    Observable<FeedStatusEntity> feedStatus();
 
     /**
      * Form-encoded fields. The no-argument overload below posts to /checkin with no body fields.
@@ -236,7 +236,7 @@ public interface FitTimeInterface {
     CheckinEntity postForCheckin();
 
     @GET("/v3/notification/praise")
-    k<List<PraiseNotificationEntity>> getPraiseNotification(
+    Observable<List<PraiseNotificationEntity>> getPraiseNotification(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
@@ -247,7 +247,7 @@ public interface FitTimeInterface {
      * Covering another content type means editing this string.
      */
     @GET("/v3/notification/all-reply?type[]=activity&type[]=article&type[]=course&type[]=training_video")
-    k<List<ReplyNotificationEntity>> getReplyNotification(
+    Observable<List<ReplyNotificationEntity>> getReplyNotification(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
@@ -257,13 +257,13 @@ public interface FitTimeInterface {
      * changes.
      */
     @GET("/v3/notification/mention?type[]=activity&type[]=article&type[]=course&type[]=training_video")
-    k<List<ReferNotificationEntity>> getReferNotification(
+    Observable<List<ReferNotificationEntity>> getReferNotification(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
     @GET("/v3/training-video/collection")
-    k<TrainingVideoEntity[]> getCollectionTrainingVideo(@Query("offset") int offset,
+    Observable<TrainingVideoEntity[]> getCollectionTrainingVideo(@Query("offset") int offset,
                                         @Query("limit") int limit,
                                         @Query("timestamp") long timestamp);
     @POST("/upload/begin")
@@ -280,23 +280,23 @@ public interface FitTimeInterface {
     //region black list
 
     @DELETE("/api/v2/black-list")
-    k<BlackUserEntity[]> deleteBlackListByUserId(@Query("banned_user_id")String banned_user_id);
+    Observable<BlackUserEntity[]> deleteBlackListByUserId(@Query("banned_user_id")String banned_user_id);
 
     /**
      * Adding sends a JSON body, while removing sends the id as a "banned_user_id" query parameter.
      */
     @POST("/api/v2/black-list")
-    k<BlackUserEntity[]> addBlackListByUserId(@Body AddBlackInfo blackInfo);
+    Observable<BlackUserEntity[]> addBlackListByUserId(@Body AddBlackInfo blackInfo);
 
     @GET("/api/v2/black-list")
-    k<BlackUserEntity[]> getBlackList();
+    Observable<BlackUserEntity[]> getBlackList();
 
     //endregion
 
 
     //region course
     @GET("/v3/course-comment")
-    k<CourseCommentWrap> getCourseComment(@Query("course")String course,
+    Observable<CourseCommentWrap> getCourseComment(@Query("course")String course,
                                           @Query("timestamp") long timestamp ,
                                           @Query("limit") int limit,
                                           @Query("offset") int offset);
@@ -305,14 +305,14 @@ public interface FitTimeInterface {
      * before or after to leave it out.
      */
     @GET("/v3/course-comment")
-    k<CourseCommentWrap> getCourseComment(@Query("course")String course,
+    Observable<CourseCommentWrap> getCourseComment(@Query("course")String course,
                                           @Query("before") String before ,
                                           @Query("after") String after,
                                           @Query("limit") int limit);
     @DELETE("/v3/course-comment/{commentId}")
-    k<Void> deleteCourseComment(@Path("commentId") String commentId);
+    Observable<Void> deleteCourseComment(@Path("commentId") String commentId);
     @POST("/v3/course-comment")
-    k<CourseCommentEntity> postCourseComment(@Body CourseCommentEntity.PostBody comment);
+    Observable<CourseCommentEntity> postCourseComment(@Body CourseCommentEntity.PostBody comment);
 
     // endregion
 
@@ -324,13 +324,13 @@ public interface FitTimeInterface {
      * Pages with "skip", like getFollowerList.
      */
     @GET("/social/followee/{user_id}")
-    k<ApiListWrapper<ProfileEntity>> getFolloweeList(@Path("user_id") String userId,
+    Observable<ApiListWrapper<ProfileEntity>> getFolloweeList(@Path("user_id") String userId,
                                                      @Query("timestamp") long timestamp ,
                                                      @Query("limit") int limit,
                                                      @Query("skip") int skip);
 
     @GET("/social/follower/{user_id}")
-    k<ApiListWrapper<ProfileEntity>> getFollowerList(@Path("user_id") String userId,
+    Observable<ApiListWrapper<ProfileEntity>> getFollowerList(@Path("user_id") String userId,
                                                      @Query("timestamp") long timestamp ,
                                                      @Query("limit") int limit,
                                                      @Query("skip") int skip);
@@ -343,10 +343,10 @@ public interface FitTimeInterface {
     Void followUsers(@Query("id") String... userId);
 
     @POST("/social/follow")
-    k<Void> followUser(@Query("id") String userId);
+    Observable<Void> followUser(@Query("id") String userId);
 
     @DELETE("/social/follow")
-    k<Void> cancelFollowUser(@Query("id") String userId);
+    Observable<Void> cancelFollowUser(@Query("id") String userId);
 
     /**
      * Cancel and add share the path and differ only by DELETE or POST. The same pattern holds for
@@ -367,38 +367,38 @@ public interface FitTimeInterface {
     // region article
 
     @GET("/api/v2/articles/{id}")
-    k<ArticleEntity> getArticle(@Path("id") String articleId);
+    Observable<ArticleEntity> getArticle(@Path("id") String articleId);
 
     /**
      * The "v2" flag in the path is sent with every call. Each category becomes a repeated "tags[]"
      * parameter, and hot is sent as "true" or "false".
      */
     @GET("/api/v2/articles?v2")
-    k<ArticleEntity[]> getArticleByCategory(@Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp, @Query("tags[]") String[] category, @Query("hot") boolean hot);
+    Observable<ArticleEntity[]> getArticleByCategory(@Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp, @Query("tags[]") String[] category, @Query("hot") boolean hot);
 
     @GET("/api/v2/articles")
-    k<ArticleEntity[]> getRecommentArticle(@Query("related") String articleId);
+    Observable<ArticleEntity[]> getRecommentArticle(@Query("related") String articleId);
 
     @GET("/v3/training-video/{id}")
-    k<TrainingVideoEntity> getTrainingVideo(@Path("id") String videoId);
+    Observable<TrainingVideoEntity> getTrainingVideo(@Path("id") String videoId);
 
     /**
      * The tag value comes from the poi argument. A null tag leaves the filter out.
      */
     @GET("/v3/training-video")
-    k<TrainingVideoEntity[]> getTrainingVideo(@Query("tag") String poi, @Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
+    Observable<TrainingVideoEntity[]> getTrainingVideo(@Query("tag") String poi, @Query("offset") int offset, @Query("limit") int limit, @Query("timestamp") long timestamp);
 
     @GET("/api/v2/configs/training_video_category")
-    k<TabCategoryResponse> getTrainingVideoCategory();
+    Observable<TabCategoryResponse> getTrainingVideoCategory();
 
     @GET("/api/v2/configs/diet_front_page_category")
-    k<TabCategoryResponse> getArticleListCategory();
+    Observable<TabCategoryResponse> getArticleListCategory();
 
     /**
      * The {type} path segment is filled from the position argument. Tag is left out when null.
      */
     @GET("/api/v2/front-pages/position/{type}/article")
-    k<ArticleEntity[]> getArticleList(@Path("type") int position, @Query("tag") String articleType, @Query("timestamp") long timestamp, @Query("limit") int limit, @Query("offset") int offset);
+    Observable<ArticleEntity[]> getArticleList(@Path("type") int position, @Query("tag") String articleType, @Query("timestamp") long timestamp, @Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * The {index} path segment is filled from the count argument.
@@ -411,10 +411,10 @@ public interface FitTimeInterface {
      * user in the path and adds paging.
      */
     @GET("/api/v2/articles?v2")
-    k<ArticleEntity[]> getUserArticles(@Query("user_id") String userId);
+    Observable<ArticleEntity[]> getUserArticles(@Query("user_id") String userId);
 
     @GET("/api/v2/users/{user_id}/articles?v2")
-    k<ArticleEntity[]> getUserArticles(@Path("user_id") String userId,
+    Observable<ArticleEntity[]> getUserArticles(@Path("user_id") String userId,
                                        @Query("timestamp") long timestamp,
                                        @Query("limit") int limit,
                                        @Query("offset") int offset);
@@ -423,17 +423,17 @@ public interface FitTimeInterface {
      * The same path with POST adds the video to the collection, and DELETE removes it.
      */
     @DELETE("/v3/training-video/collection/{videoId}")
-    k<Void> deleteTrainingVideo(@Path("videoId") String videoId);
+    Observable<Void> deleteTrainingVideo(@Path("videoId") String videoId);
 
     @POST("/v3/training-video/collection/{videoId}")
-    k<Void> collectionTrainingVideo(@Path("videoId") String videoId);
+    Observable<Void> collectionTrainingVideo(@Path("videoId") String videoId);
 
     /**
      * Cursor paging: before and after are left out when null, so passing both as null asks for the
      * first page.
      */
     @GET("/v3/training-video-comment")
-    k<List<TrainingVideoCommentEntity>> getTrainingVideoComments(@Query("video") String videoId,
+    Observable<List<TrainingVideoCommentEntity>> getTrainingVideoComments(@Query("video") String videoId,
                                                         @Query("before") String before,
                                                         @Query("after") String after,
                                                         @Query("limit") int limit);
@@ -442,7 +442,7 @@ public interface FitTimeInterface {
      * Cursor overload. The overload below pages the same path by timestamp and offset.
      */
     @GET("/api/v2/articles/{id}/comments")
-    k<List<ArticleCommentEntity>> getArticleComments(@Path("id") String articleId,
+    Observable<List<ArticleCommentEntity>> getArticleComments(@Path("id") String articleId,
                                                      @Query("before") String before,
                                                      @Query("after") String after,
                                                      @Query("limit") int limit);
@@ -451,14 +451,14 @@ public interface FitTimeInterface {
      * Here timestamp is declared as int, unlike the long used by most paged calls.
      */
     @GET("/api/v2/articles/{id}/comments")
-    k<List<ArticleCommentEntity>> getArticleComments(@Path("id") String articleId, @Query("timestamp") int timestamp, @Query("limit") int limit, @Query("offset") int offset);
+    Observable<List<ArticleCommentEntity>> getArticleComments(@Path("id") String articleId, @Query("timestamp") int timestamp, @Query("limit") int limit, @Query("offset") int offset);
 
 
     @DELETE("/v3/article-comment/{id}")
-    k<Void> deleteArticleComment(@Path("id") String commentId);
+    Observable<Void> deleteArticleComment(@Path("id") String commentId);
 
     @GET("/api/v2/users/{user_id}/collections?v2")
-    k<ArticleEntity[]> getCollectionArticles(@Path("user_id") String userId,
+    Observable<ArticleEntity[]> getCollectionArticles(@Path("user_id") String userId,
                                                            @Query("timestamp") long timestamp,
                                                            @Query("limit") int limit,
                                                            @Query("offset") int offset);
@@ -492,14 +492,14 @@ public interface FitTimeInterface {
                                                @Query("skip") int skip);
 
     @GET("/notification")
-    k<NotificationBadgeEntity> getNotificationBadgeStatus();
+    Observable<NotificationBadgeEntity> getNotificationBadgeStatus();
 
     /**
      * Each array element becomes its own "type[]" query parameter, for example {"praise", "reply"}
      * gives "?type[]=praise&type[]=reply".
      */
     @DELETE("/v3/notification/badge")
-    k<Void> cancelNotificationBadge(@Query("type[]") String[] cardType);
+    Observable<Void> cancelNotificationBadge(@Query("type[]") String[] cardType);
 
     @GET("/api/v2/configs/share_config")
     ShareEntity getShareTemplate();
@@ -511,26 +511,26 @@ public interface FitTimeInterface {
     Map<String, Object>[] getSeniorBannerList();
 
     @GET("/api/v2/banners")
-    k<HotBannerEntity[]> getHotBannerList();
+    Observable<HotBannerEntity[]> getHotBannerList();
 
     @GET("/api/v2/articleBanners")
-    k<HomeBannerEntity[]> getHomeBannerList();
+    Observable<HomeBannerEntity[]> getHomeBannerList();
 
     @GET("/api/v2/front-pages/current")
-    k<HomeBoothEntity[]> getHomeBoothList();
+    Observable<HomeBoothEntity[]> getHomeBoothList();
 
     @GET("/v3/activity/selected")
-    k<FeedEntity[]>getHomeHot(@Query("timestamp") long timestamp,
+    Observable<FeedEntity[]>getHomeHot(@Query("timestamp") long timestamp,
                               @Query("limit") int limit,
                               @Query("offset")int offset);
 
     @GET("/v3/hot-user")
-    k<HotUserEntity[]>getHotUser(@Query("timestamp") long timestamp,
+    Observable<HotUserEntity[]>getHotUser(@Query("timestamp") long timestamp,
                                              @Query("limit") int limit,
                                              @Query("offset") int offset);
 
     @GET("/api/v2/notification/system")
-    k<SystemNotificationEntity[]> getSystemNotification(
+    Observable<SystemNotificationEntity[]> getSystemNotification(
             @Query("timestamp") long timestamp,
             @Query("limit") int limit,
             @Query("offset") int offset
@@ -540,31 +540,31 @@ public interface FitTimeInterface {
 
     @FormUrlEncoded
     @POST(value = "/accuse/activity")
-    k<Void> accuseFeed(@Field("activity") String id);
+    Observable<Void> accuseFeed(@Field("activity") String id);
 
     @GET("/api/v2/configs/android_current_version")
     VersionEntity getCurrentVersion();
 
     @GET("/statistics/user/{id}")
-    k<StatisticEntity> getStatistics(@Path("id") String userId);
+    Observable<StatisticEntity> getStatistics(@Path("id") String userId);
 
     /**
      * Asks the server for highlighting with "highlight=hl". queryUser hits the same path without
      * it and maps the result to ProfileEntity instead of SearchUserEntity.
      */
     @GET(value = "/v3/search/user?highlight=hl")
-    k<SearchUserEntity[]> highLightUser(@Query("query") String query ,
+    Observable<SearchUserEntity[]> highLightUser(@Query("query") String query ,
                                                   @Query("timestamp") long timestamp ,
                                                   @Query("limit") int limit,
                                                   @Query("offset") int offset);
 
     @GET(value = "/v3/search/course?highlight=hl")
-    k<SearchCourseEntity[]> queryCourse(@Query("query") String query ,
+    Observable<SearchCourseEntity[]> queryCourse(@Query("query") String query ,
                                                  @Query("timestamp") long timestamp ,
                                                  @Query("limit") int limit,
                                                  @Query("offset") int offset);
     @GET(value = "/v3/search/user")
-    k<ProfileEntity[]> queryUser(@Query("query") String query ,
+    Observable<ProfileEntity[]> queryUser(@Query("query") String query ,
                                            @Query("timestamp") long timestamp ,
                                            @Query("limit") int limit,
                                            @Query("offset") int offset);
@@ -573,23 +573,23 @@ public interface FitTimeInterface {
      * No highlight flag, so results map straight to ProfileEntity.
      */
     @GET(value = "/v3/search/followee")
-    k<ProfileEntity[]> queryFollowee(@Query("query") String query ,
+    Observable<ProfileEntity[]> queryFollowee(@Query("query") String query ,
                                                   @Query("timestamp") long timestamp ,
                                                   @Query("limit") int limit,
                                                   @Query("offset") int offset);
     @GET(value = "/v3/search/article?highlight=hl")
-    k<SearchArticleEntity[]> queryArticle(@Query("query") String query ,
+    Observable<SearchArticleEntity[]> queryArticle(@Query("query") String query ,
                                                    @Query("timestamp") long timestamp ,
                                                    @Query("limit") int limit,
                                                    @Query("offset") int offset);
     @GET(value = "/v3/search/article-collection?highlight=hl")
-    k<SearchCollectionEntity[]> queryCollection (@Query("query") String query ,
+    Observable<SearchCollectionEntity[]> queryCollection (@Query("query") String query ,
                                                            @Query("timestamp") long timestamp ,
                                                            @Query("limit") int limit,
                                                            @Query("offset") int offset);
 
     @GET(value = "/v3/search/training-video?highlight=hl")
-    k<SearchVideoEntity[]> queryVideo (@Query("query") String query ,
+    Observable<SearchVideoEntity[]> queryVideo (@Query("query") String query ,
                                                  @Query("timestamp") long timestamp ,
                                                  @Query("limit") int limit,
                                                  @Query("offset") int offset);
@@ -599,19 +599,19 @@ public interface FitTimeInterface {
     DecalEntity getDecal();
 
     @GET(value = "/v3/sticker/hot")
-    k<HotTagEntity[]> getHotTags();
+    Observable<HotTagEntity[]> getHotTags();
 
     @POST("/v3/comment")
-    k<CommentEntity> replyFeed(@Body CommentEntity.PostBody commentPost);
+    Observable<CommentEntity> replyFeed(@Body CommentEntity.PostBody commentPost);
 
     @POST("/v3/article-comment")
-    k<ArticleCommentEntity> sendArticleComment(@Body ArticleCommentEntity.PostBody comment);
+    Observable<ArticleCommentEntity> sendArticleComment(@Body ArticleCommentEntity.PostBody comment);
 
     @POST("/v3/training-video-comment")
-    k<TrainingVideoCommentEntity> postTrainingVideoComment(@Body TrainingVideoCommentEntity.PostBody comment);
+    Observable<TrainingVideoCommentEntity> postTrainingVideoComment(@Body TrainingVideoCommentEntity.PostBody comment);
 
     @DELETE("/v3/training-video-comment/{commentId}")
-    k<Void> deleteTrainingVideoComment(@Path("commentId") String commentId);
+    Observable<Void> deleteTrainingVideoComment(@Path("commentId") String commentId);
 
     /**
      * Like postFeed, plus a "video_id" field.
@@ -621,15 +621,15 @@ public interface FitTimeInterface {
     FeedEntity postVideoFeed(@Field("content") String content, @Field("image") String imageId, @Field("video_id") String videoId, @Field("user_link") List<UserLink> userLinks);
 
     @GET("/v3/search/preset-keyword")
-    k<PresetKeywordEntity[]> presetKeyword();
+    Observable<PresetKeywordEntity[]> presetKeyword();
 
     @POST("/v3/activity")
     FeedEntity postDiet(@Body DietCheckIn.PostDiet postDiet);
 
     @GET("/api/v2/configs/evaluationPromptConfig")
-    k<EvaluationPromptConfig> evaluationPromptConfig();
+    Observable<EvaluationPromptConfig> evaluationPromptConfig();
 
     @DELETE("/v3/comment/{id}")
-    k<Void> deleteComment(@Path("id") String commentId);
+    Observable<Void> deleteComment(@Path("id") String commentId);
 
 }

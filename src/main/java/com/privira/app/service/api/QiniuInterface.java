@@ -1,6 +1,6 @@
 package com.privira.app.service.api;
 
-import a.bb;
+import okhttp3.RequestBody;
 
 import com.privira.app.entity.UploadResponseEntity;
 
@@ -16,9 +16,9 @@ public interface QiniuInterface {
 
     @Multipart
     @POST("/")
-    UploadResponseEntity uploadFile(@Part("x:signature") bb signature,
-                                    @Part("token") bb uploadToken,
-                                    @Part("key") bb resourceId,
-                                    @Part("file") bb file);
+    UploadResponseEntity uploadFile(@Part("x:signature") RequestBody signature,
+                                    @Part("token") RequestBody uploadToken,
+                                    @Part("key") RequestBody resourceId,
+                                    @Part("file") RequestBody file);
 
 }

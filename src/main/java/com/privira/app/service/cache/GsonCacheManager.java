@@ -3,6 +3,9 @@ package com.privira.app.service.cache;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.file.InFileObjectPersister;
+import com.octo.android.robospice.persistence.file.InFileObjectPersisterFactory;
 
 import java.io.File;
 
@@ -10,20 +13,20 @@ import java.io.File;
  * Creates a GsonPersister for each requested class, all of them sharing the one Gson instance
  * given here.
  */
-public final class GsonCacheManager extends com.octo.android.robospice.c.b.c_2 {
+public final class GsonCacheManager extends InFileObjectPersisterFactory {
 
     private Gson gson;
 
-    public GsonCacheManager(Application application, Gson gson) throws com.octo.android.robospice.c.a.a_2 {
+    public GsonCacheManager(Application application, Gson gson) throws CacheCreationException {
         super(application, null, null);
         this.gson = gson;
     }
 
     @Override
-    public <T> com.octo.android.robospice.c.b.a_2<T> a(Class<T> clazz, File folder)
-            throws com.octo.android.robospice.c.a.a_2 {
+    public <T> InFileObjectPersister<T> createInFileObjectPersister(Class<T> clazz, File folder)
+            throws CacheCreationException {
         // Every persister shares the manager's application and Gson instance.
-        GsonPersister<T> persister = new GsonPersister<>(a, gson, clazz, folder);
+        GsonPersister<T> persister = new GsonPersister<>(getApplication(), gson, clazz, folder);
         return persister;
     }
 

@@ -3,28 +3,34 @@ package com.privira.app.service.cache;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+import com.octo.android.robospice.persistence.file.InFileObjectPersister;
 
 import java.io.File;
 import java.io.IOException;
 
-public final class GsonPersister<T> extends com.octo.android.robospice.c.b.a_2<T> {
+import org.apache.commons.io.FileUtils;
+
+public final class GsonPersister<T> extends InFileObjectPersister<T> {
 
     Gson gson;
 
     public GsonPersister(Application application, Gson gson, Class<T> clazzToCache, File cacheFolder)
-            throws com.octo.android.robospice.c.a.a_2 {
+            throws CacheCreationException {
         super(application, clazzToCache, cacheFolder);
         this.gson = gson;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    protected T a(File file) throws com.octo.android.robospice.c.a.b_2 {
+    protected T readCacheDataFromFile(File file) throws CacheLoadingException {
         Object result = null;
         try {
             // The whole file is read as text and parsed with the persister's class token; an
             // IOException leaves the result null.
-            result = gson.fromJson(org.a.a.a.a_2.a(file), c_3);
+            result = gson.fromJson(FileUtils.readFileToString(file), getHandledClass());
         } catch (IOException ex) {
             // an unreadable cache file is treated as empty
         }
@@ -34,16 +40,16 @@ public final class GsonPersister<T> extends com.octo.android.robospice.c.b.a_2<T
     }
 
     @Override
-    public T a(T data, Object cacheKey) throws com.octo.android.robospice.c.a.c_2 {
+    public T saveDataToCacheAndReturnData(T data, Object cacheKey) throws CacheSavingException {
         try {
 
             // When this flag is set the write runs on a new thread and the method returns before
             // the file is written.
-            if (a) {
+            if (isAsyncSaveEnabled()) {
                 Thread thread = new SaveThread(this, cacheKey, data);
                 thread.start();
             } else {
-                org.a.a.a.a_2.a(c(cacheKey), gson.toJson(data));
+                FileUtils.writeStringToFile(getCacheFile(cacheKey), gson.toJson(data));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,6 +2,8 @@ package com.privira.app.service.cache;
 
 import java.io.IOException;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Writes one cache entry off the calling thread using the persister's own Gson, so the JSON
  * matches what the persister reads back.
@@ -24,7 +26,7 @@ final class SaveThread extends Thread {
     public void run() {
         try {
             // A failed write is only printed; nothing is reported back to the caller.
-            org.a.a.a.a_2.a(persister.c(key), persister.gson.toJson(data));
+            FileUtils.writeStringToFile(persister.getCacheFile(key), persister.gson.toJson(data));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,9 @@ package com.privira.app.service.misc;
 
 import android.util.SparseArray;
 
-import retrofit2.as;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+
+import retrofit2.Response;
 
 /**
  * Routes a ServiceException2 to the listener for its kind. Anything unhandled, or any cause of
@@ -16,7 +18,7 @@ public class ErrorHandlingRequestListener<RESULT> extends BaseRequestListener<RE
     public UnexpectedErrorListener unexpectedListener;
 
     @Override
-    public void handleFailure(com.octo.android.robospice.c.a.e spiceException) {
+    public void handleFailure(SpiceException spiceException) {
         // Stays false unless a listener was present. For HTTP, the listener must also return true.
         boolean handled = false;
         Throwable exception = spiceException.getCause();
@@ -36,7 +38,7 @@ public class ErrorHandlingRequestListener<RESULT> extends BaseRequestListener<RE
                     }
                     break;
                 case HTTP:
-                    as response = ex.response;
+                    Response response = ex.response;
 
                     if (response == null) {
                         // fromHttp always attaches a response, so null here means the kind and the
@@ -48,7 +50,7 @@ public class ErrorHandlingRequestListener<RESULT> extends BaseRequestListener<RE
                     if (statusHandlers != null) {
                         // The key is the same int that was passed to addStatusHandler as the
                         // status.
-                        HttpErrorListener statusHandler = statusHandlers.get(response.a_3.c);
+                        HttpErrorListener statusHandler = statusHandlers.get(response.code());
                         if (statusHandler != null) {
                             // A status handler may return false to hand the error on to the
                             // general HTTP listener.

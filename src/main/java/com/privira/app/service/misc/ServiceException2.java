@@ -2,8 +2,8 @@ package com.privira.app.service.misc;
 
 import java.io.IOException;
 
-import retrofit2.as;
-import retrofit2.at;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Wraps every service failure with an ErrorKind so listeners can dispatch on it. Only the factory
@@ -12,11 +12,11 @@ import retrofit2.at;
 public final class ServiceException2 extends RuntimeException {
 
     /**
-     * The message is built from two fields of the response's a_3 part, joined by a space. No cause
+     * The message is the raw response's status code and message, joined by a space. No cause
      * is attached and the retrofit instance is kept.
      */
-    public static ServiceException2 fromHttp(as response, at retrofit) {
-        String message = response.a_3.c + " " + response.a_3.d;
+    public static ServiceException2 fromHttp(Response response, Retrofit retrofit) {
+        String message = response.code() + " " + response.message();
         return new ServiceException2(message, null, response, ErrorKind.HTTP, null, retrofit);
     }
 
@@ -36,11 +36,11 @@ public final class ServiceException2 extends RuntimeException {
     }
 
     private final String message;
-    public final as response;
+    public final Response response;
     final ErrorKind kind;
-    final at retrofit;
+    final Retrofit retrofit;
 
-    private ServiceException2(String message, String url, as response, ErrorKind kind, Throwable exception, at retrofit) {
+    private ServiceException2(String message, String url, Response response, ErrorKind kind, Throwable exception, Retrofit retrofit) {
         super(message, exception);
         this.message = null;
         this.response = response;

@@ -2,9 +2,11 @@ package com.privira.app.service.provider;
 
 import com.privira.app.service.api.WorkoutInterface;
 import com.privira.app.service.provider.base.RetrofitInterfaceProvider;
-import com.privira.foundation.vodka.ProviderException;
+import com.privira.foundation.vodka.VodkaProviderException;
+import com.privira.foundation.vodka.VodkaService;
 
-import retrofit.RestAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Exposes WorkoutInterface on the adapter from ApplicationAdapterProvider, so it shares that
@@ -18,8 +20,9 @@ public class WorkoutServiceProvider extends RetrofitInterfaceProvider<WorkoutInt
     }
 
     @Override
-    protected final RestAdapter getRestAdapter() throws ProviderException {
-        return get(ApplicationAdapterProvider.class);
+    protected final Retrofit.Builder configureBuilder(Retrofit.Builder builder) throws VodkaProviderException {
+        Retrofit adapter = (Retrofit) VodkaService.getProvider(ApplicationAdapterProvider.class).get();
+        return builder.baseUrl(adapter.baseUrl()).addConverterFactory((Converter.Factory) VodkaService.getProvider(RetrofitConverterProvider.class).get());
     }
 
 }

@@ -30,7 +30,7 @@ public final class BookOrderRequest extends ApiRequest<OrderEntity> {
      */
     @VodkaRequest.Execution
     public OrderEntity execute(@ApiRequest.MallService MallInterface mall) throws Exception {
-        BaseResponse<OrderEntity> resp = mall.bookOrder(MallGson.INSTANCE.gson.a(orderForm));
+        BaseResponse<OrderEntity> resp = mall.bookOrder(MallGson.INSTANCE.gson.toJson(orderForm));
         if (resp.getRetcode() != 200) {
             throw new ServiceException(resp);
         }

@@ -5,7 +5,7 @@ import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.CourseInterface;
 import com.privira.foundation.vodka.VodkaRequest;
 
-import rx.d.a_2;
+import rx.observables.BlockingObservable;
 
 /**
  * Request to get course with edge relations
@@ -27,7 +27,7 @@ public final class CourseRequest extends ApiRequest<CourseEntity> {
     public CourseEntity execute(@ApiRequest.CourseService CourseInterface ci) throws Exception {
         // The non-recursive path blocks on the observable returned by the lite query and takes its
         // single result.
-        return recursive ? ci.queryCourseRecursive(courseId) : a_2.a(ci.getCourseLite(courseId)).a();
+        return recursive ? ci.queryCourseRecursive(courseId) : BlockingObservable.from(ci.getCourseLite(courseId)).single();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.privira.app.service.request;
 
-import a.ap;
-import a.aq;
-import a.bb;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -69,7 +69,7 @@ public final class FeedPostRequest extends ApiRequest<FeedEntity> {
                               @QiniuService QiniuInterface qiniuService) throws Exception {
         // The MIME type comes from imagePath's file extension through MimeTypeMap.
         String imageMIMEType =
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(org.a.a.a.b_2.a(imagePath));
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(org.apache.commons.io.FilenameUtils.getExtension(imagePath));
         // Stickers are accepted only with image uploads. The check runs before anything is
         // uploaded.
         if (null != stickers && !imageMIMEType.startsWith("image/")) {
@@ -86,7 +86,7 @@ public final class FeedPostRequest extends ApiRequest<FeedEntity> {
         if (null != dietCheckIn && !dietCheckIn.isFreeCharge()) {
             //饮食打卡
             String mealMIMEType =
-                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(org.a.a.a.b_2.a(dietCheckIn.getDietOriginPath()));
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(org.apache.commons.io.FilenameUtils.getExtension(dietCheckIn.getDietOriginPath()));
             UploadTokenEntity mealUploadTokenEntity = uploadImage(fitTimeService, qiniuService, Uri.parse(dietCheckIn.getDietOriginPath()).getPath(), mealMIMEType);
             return fitTimeService.postDiet(new DietCheckIn.PostDiet(uploadTokenEntity.resourceId(), content, userLinks,
                     title, isPublic, dietCheckIn.getDietType(), dietCheckIn.getDietFat(),
@@ -99,9 +99,9 @@ public final class FeedPostRequest extends ApiRequest<FeedEntity> {
                     dietCheckIn.getDietProtein(), dietCheckIn.getDietCarbohydrate(), dietCheckIn.getDietCellulose(),
                     "", ""));
         } else {
-            // When org.a.a.b.b_2.a(title) holds, the video id is sent if a cover was uploaded.
+            // When the title is empty, the video id is sent if a cover was uploaded.
             // Otherwise title goes with content and no video id is sent.
-            return org.a.a.b.b_2.a(title)
+            return org.apache.commons.lang3.StringUtils.isEmpty(title)
                     ? (null == videoResourceId
                     ? fitTimeService.postFeed(new FeedEntity.PostFeed(isPublic, content, uploadTokenEntity.resourceId(), userLinks))
                     : fitTimeService.postFeed(new FeedEntity.PostFeed(isPublic, content, uploadTokenEntity.resourceId(), videoResourceId, userLinks)))
@@ -124,10 +124,10 @@ public final class FeedPostRequest extends ApiRequest<FeedEntity> {
         }
         // The upload's response is not read; only the token's resourceId is used afterwards.
         qiniuService.uploadFile(
-                aq.a(aq.e, uploadTokenEntity.signature()),
-                aq.a(aq.e, uploadTokenEntity.uploadToken()),
-                aq.a(aq.e, uploadTokenEntity.resourceId()),
-                bb.a(ap.a(imageMIMEType), new File(imagePath))
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.signature()),
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.uploadToken()),
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.resourceId()),
+                RequestBody.create(MediaType.parse(imageMIMEType), new File(imagePath))
         );
         return uploadTokenEntity;
     }

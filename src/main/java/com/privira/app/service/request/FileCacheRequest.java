@@ -43,7 +43,7 @@ public final class FileCacheRequest extends FileDownloadRequest implements Vodka
     }
 
     @Override
-    public Object loadDataFromNetwork() throws Exception {
+    public String loadDataFromNetwork() throws Exception {
         return download();
     }
 

@@ -6,7 +6,7 @@ import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.foundation.vodka.VodkaRequest;
 
-import rx.d.a_2;
+import rx.observables.BlockingObservable;
 
 /**
  * Execute a tag list request
@@ -22,7 +22,7 @@ public final class HotTagListRequest extends ApiListRequest<HotTagEntity> {
      */
     @VodkaRequest.Execution
     public HotTagEntity[] execute(@ApiRequest.SocialService FitTimeInterface fti) throws Exception {
-        return a_2.a(fti.getHotTags()).a();
+        return BlockingObservable.from(fti.getHotTags()).single();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class LogoutRequest extends ApiRequest<Void> {
         // told.
         requestExecutor.post(new SignOutRequest());
 
-        cacheManager.clear();
+        cacheManager.removeAllDataFromCache();
 
         // Failures of the server logout are ignored, so local sign-out and cache clearing stand
         // regardless.

@@ -1,8 +1,8 @@
 package com.privira.app.service.request;
 
-import a.ap;
-import a.aq;
-import a.bb;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.service.api.QiniuInterface;
 import com.privira.foundation.vodka.VodkaRequest;
 
-import org.a.a.a.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.util.List;
@@ -50,7 +50,7 @@ public class UploadFileRequest extends ApiRequest<UploadResponseEntity> {
      * unknown extension.
      */
     public UploadFileRequest(@NonNull String filePath, @Nullable List<ImageStickerEntity> stickers) {
-        this(filePath, MimeTypeMap.getSingleton().getMimeTypeFromExtension(b_2.a(filePath)));
+        this(filePath, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(filePath)));
         this.stickers = stickers;
     }
 
@@ -68,10 +68,10 @@ public class UploadFileRequest extends ApiRequest<UploadResponseEntity> {
         UploadTokenEntity uploadTokenEntity =
                 stickers == null ? fti.postForUploadToken() : fti.postForUploadToken(new FeedEntity.StickerParamSpec(stickers));
         UploadResponseEntity result = qiniu.uploadFile(
-                aq.a(aq.e, uploadTokenEntity.signature()),
-                aq.a(aq.e, uploadTokenEntity.uploadToken()),
-                aq.a(aq.e, uploadTokenEntity.resourceId()),
-                bb.a(ap.a(mimeType), new File(filePath))
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.signature()),
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.uploadToken()),
+                RequestBody.create(MultipartBody.FORM, uploadTokenEntity.resourceId()),
+                RequestBody.create(MediaType.parse(mimeType), new File(filePath))
         );
         // The resource id is copied from the token onto the result, so callers get it even when
         // the upload response does not carry it.

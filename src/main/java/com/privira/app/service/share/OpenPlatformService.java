@@ -22,24 +22,24 @@ public class OpenPlatformService extends SpiceService {
     }
 
     @Override
-    public final com.octo.android.robospice.c.b_2 a(Application application)
-            throws com.octo.android.robospice.c.a.a_2 {
-        com.octo.android.robospice.c.b_2 cacheManager = new com.octo.android.robospice.c.b_2();
+    public final com.octo.android.robospice.persistence.CacheManager createCacheManager(Application application)
+            throws com.octo.android.robospice.persistence.exception.CacheCreationException {
+        com.octo.android.robospice.persistence.CacheManager cacheManager = new com.octo.android.robospice.persistence.CacheManager();
         // Request results are cached in memory only.
-        cacheManager.a(new InMemoryCacheStorage(application));
+        cacheManager.addPersister(new InMemoryCacheStorage(application));
         return cacheManager;
     }
 
-    @Override public final void a(com.octo.android.robospice.e.a_2<?> request,
-            Set<com.octo.android.robospice.e.a.c_2<?>> requestListeners) {
+    @Override public final void addRequest(com.octo.android.robospice.request.CachedSpiceRequest<?> request,
+            Set<com.octo.android.robospice.request.listener.RequestListener<?>> requestListeners) {
         // Share requests get the application context here, before they are handed on.
-        if (request.c instanceof ShareSpiceRequest) {
-            ((ShareSpiceRequest) request.c).setContext(getApplicationContext());
+        if (request.getSpiceRequest() instanceof ShareSpiceRequest) {
+            ((ShareSpiceRequest) request.getSpiceRequest()).setContext(getApplicationContext());
         }
-        super.a(request, requestListeners);
+        super.addRequest(request, requestListeners);
     }
 
-    @Override public final Notification a() {
+    @Override public final Notification createDefaultNotification() {
         // Returns no notification.
         return null;
     }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 final class ShareAuthCallback extends ShareCallback<ShareResult> {
 
-    final ShareResultParser owner;
+    final SharePlatform owner;
 
-    ShareAuthCallback(ShareResultParser owner, ShareListener listener) {
+    ShareAuthCallback(SharePlatform owner, ShareListener listener) {
         super(listener);
         this.owner = owner;
     }

@@ -47,8 +47,8 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
 
     public static final String SHARE_OBJECT_TAG = "ShareObject." + TAG;
 
-    private com.octo.android.robospice.a_2 spiceManager =
-            new com.octo.android.robospice.a_2(OpenPlatformService.class);
+    private com.octo.android.robospice.SpiceManager spiceManager =
+            new com.octo.android.robospice.SpiceManager(OpenPlatformService.class);
 
     boolean sharing = false;
 
@@ -251,14 +251,14 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with spiceManager.b() in onStop.
-        spiceManager.a(getActivity());
+        // Paired with spiceManager.shouldStop() in onStop.
+        spiceManager.start(getActivity());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        spiceManager.b();
+        spiceManager.shouldStop();
     }
 
     @Override
@@ -338,7 +338,7 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
             // Set before the request starts; the flag also blocks further taps until it is
             // cleared.
             setSharingState(true);
-            spiceManager.a(new ShareRequest(platform, shareParams), new ShareResultListener(this));
+            spiceManager.execute(new ShareRequest(platform, shareParams), new ShareResultListener(this));
         }
     }
 

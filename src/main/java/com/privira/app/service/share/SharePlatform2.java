@@ -23,13 +23,13 @@ import java.io.IOException;
  */
 public enum SharePlatform2 implements ShareExecutor<ShareParams> {
 
-    WEIBO(ShareNames.WEIBO_NAME),
+    WEIBO(PlatformNames.SINA_WEIBO),
 
-    WECHAT(ShareNames.WECHAT_NAME),
+    WECHAT(PlatformNames.WECHAT),
 
-    WECHAT_TIMELINE(ShareNames.WECHAT_TIMELINE_NAME),
+    WECHAT_TIMELINE(PlatformNames.WECHAT_MOMENTS),
 
-    WECHAT_FAVORITE(ShareNames.WECHAT_FAVORITE_NAME),
+    WECHAT_FAVORITE(PlatformNames.WECHAT_FAVORITE),
 
     MORE("more")
 

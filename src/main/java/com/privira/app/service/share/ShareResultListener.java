@@ -22,25 +22,25 @@ final class ShareResultListener implements RequestListener<Object> {
 
     @Override
     public void onRequestSuccess(final Object result) {
-        dialog.setLoading(false);
+        dialog.setSharingState(false);
         this.dialog.dismissAllowingStateLoss();
         Toast.makeText(this.dialog.getActivity(), R.string.toast_share_success, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRequestFailure(SpiceException spiceException) {
-        dialog.setLoading(false);
+        dialog.setSharingState(false);
         spiceException.printStackTrace();
         // The missing-client check looks at the cause and runs first, so it wins over the
         // cancellation and network branches below.
         if (spiceException.getCause() instanceof WechatClientNotExistException) {
             Toast.makeText(this.dialog.getActivity(), R.string.error_share_wechat_not_installed,
                     Toast.LENGTH_SHORT).show();
-        } else if (spiceException instanceof com.octo.android.robospice.a.c_2
+        } else if (spiceException instanceof com.octo.android.robospice.exception.RequestCancelledException
                 || spiceException.getCause() instanceof ShareCancelledException) {
             Toast.makeText(this.dialog.getActivity(), R.string.error_share_cancelled,
                     Toast.LENGTH_SHORT).show();
-        } else if (spiceException instanceof com.octo.android.robospice.a.b_2) {
+        } else if (spiceException instanceof com.octo.android.robospice.exception.NoNetworkException) {
             Toast.makeText(this.dialog.getActivity(), R.string.error_network_failure,
                     Toast.LENGTH_SHORT).show();
         } else {

@@ -56,7 +56,7 @@ public class ShopFragment extends FTJBWebViewFragment {
         Intent resolveViewIntent = UriIntents.resolveViewIntent(getContext(), Uri.parse(str));
         Context context = getContext();
         if (resolveViewIntent == null) {
-            resolveViewIntent = BrowserActivity.createIntent(context, str);
+            resolveViewIntent = BrowserActivity.newIntent(context, str);
         }
         startActivity(resolveViewIntent);
     }

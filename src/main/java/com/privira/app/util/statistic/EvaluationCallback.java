@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.privira.app.entity.statistic.EvaluationPromptConfig;
 import com.privira.app.entity.statistic.UserOpenAppEntity;
-import com.privira.app.request.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.service.misc.AutoGson;
 
 final class EvaluationCallback extends ActionSubscriber {

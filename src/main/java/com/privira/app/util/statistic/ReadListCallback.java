@@ -1,7 +1,7 @@
 package com.privira.app.util.statistic;
 
 import com.privira.app.entity.statistic.BaseStatistic;
-import com.privira.app.request.RequestCallback;
+import com.privira.app.errors.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

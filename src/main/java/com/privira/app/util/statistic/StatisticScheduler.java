@@ -1,6 +1,6 @@
 package com.privira.app.util.statistic;
 
-import com.privira.app.request.RequestManager;
+import com.privira.app.errors.RequestManager;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -17,7 +17,7 @@ final class StatisticScheduler implements RequestManager {
     }
 
     @Override
-    public final <T> Subscription execute(Observable<T> o, Subscriber<T> s) {
-        return Observable.a(s, o.c(Schedulers.c()).b(AndroidSchedulers.mainThread()));
+    public final <T> Subscription subscribe(Observable<T> o, Subscriber<T> s) {
+        return o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.privira.app.entity.statistic.BaseStatistic;
 import com.privira.app.entity.statistic.UserReadStatistic;
-import com.privira.app.request.RequestManager;
+import com.privira.app.errors.RequestManager;
 import com.privira.app.service.StatisticServiceHolder;
 import com.privira.app.service.misc.AutoGson;
 import com.privira.app.util.AppPreferences;
@@ -60,7 +60,9 @@ public class StatisticUploader {
 
     protected long totalDuration;
 
-    private long resumeTime;
+    public long resumeTime;
+
+    public long backgroundTime;
 
     public final void resetTimers() {
         totalDuration = 0;
@@ -136,6 +138,6 @@ public class StatisticUploader {
     }
 
     public <T> Subscription schedule(Observable<T> o, Subscriber<T> s) {
-        return scheduler.execute(o, s);
+        return scheduler.subscribe(o, s);
     }
 }

@@ -1,7 +1,7 @@
 package com.privira.app.util.statistic;
 
 import com.privira.app.entity.ResponseEntity;
-import com.privira.app.request.ActionSubscriber;
+import com.privira.app.errors.ActionSubscriber;
 
 import java.util.List;
 

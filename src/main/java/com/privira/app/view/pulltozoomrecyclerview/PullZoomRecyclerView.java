@@ -57,6 +57,8 @@ public class PullZoomRecyclerView extends PullZoomBaseView {
                         ((RecyclerView.LayoutParams) layoutManager.getChildAt(0).getLayoutParams()).getViewAdapterPosition() == 0) {
                     View firstItem = ((RecyclerView) contentView).getChildAt(0);
                     if (firstItem != null) {
+                        if (headerContainer != null && headerHeight <= 0)
+                            headerHeight = headerContainer.getMeasuredHeight();
                         return firstItem.getTop() >= ((RecyclerView) contentView).getTop();
                     }
                 }

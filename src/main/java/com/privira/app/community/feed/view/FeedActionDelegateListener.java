@@ -15,7 +15,7 @@ final class FeedActionDelegateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        view.presenter.onActionClick();
+        view.presenter.onShareClick();
     }
 
 }

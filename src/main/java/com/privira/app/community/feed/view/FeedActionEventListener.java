@@ -15,7 +15,7 @@ final class FeedActionEventListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        view.presenter.getFeedNavigator().openFeed(view.feed, 4);
+        view.presenter.getView().updateFeedAt(view.feed, 4);
     }
 
 }

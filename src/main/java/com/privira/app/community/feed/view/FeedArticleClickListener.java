@@ -21,7 +21,7 @@ final class FeedArticleClickListener implements View.OnClickListener {
     final ArticleEntity article;
     @Override
     public final void onClick(View v) {
-        this.articleView.presenter.getFeedNavigator().openFeed(articleView.feed, -1);
+        this.articleView.presenter.getView().updateFeedAt(articleView.feed, -1);
         UserReadStatistic userReadStatistic = StatisticFactory.createRead(articleView.getContext(), article.id(), "article", "03-T-02", "");
         userReadStatistic.setTags(article.category());
         // Stored as pending instead of sent here.

@@ -15,7 +15,7 @@ final class FeedCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        view.presenter.getFeedNavigator().openFeed(view.feed, 2);
+        view.presenter.getView().updateFeedAt(view.feed, 2);
     }
 
 }

@@ -118,7 +118,7 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
                 } else {
                     // On your own feed the button is the private badge, so a click goes to the
                     // private label handler instead of following.
-                    presenter.onPrivateLabelClick();
+                    presenter.onPrivateClick();
                 }
                 break;
 

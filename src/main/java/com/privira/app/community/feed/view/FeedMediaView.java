@@ -158,7 +158,7 @@ public class FeedMediaView extends BaseFeedView implements
             case R.id.video_pause:
             case R.id.video_ctrl:
                 // Play requests go through the presenter, which decides whether to call playVideo.
-                presenter.requestVideoPlay();
+                presenter.onPlayVideoClick();
                 break;
         }
     }

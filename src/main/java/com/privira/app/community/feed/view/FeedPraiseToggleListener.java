@@ -16,9 +16,9 @@ final class FeedPraiseToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (view.feed.praiseTime() != null) {
-            view.presenter.cancelPraise();
+            view.presenter.onCancelPraiseClick();
         } else {
-            view.presenter.praise();
+            view.presenter.onPraiseClick();
         }
     }
 

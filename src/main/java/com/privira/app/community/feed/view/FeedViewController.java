@@ -52,8 +52,8 @@ public class FeedViewController implements FeedView {
     private FragmentManager fragmentManager;
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.presenter = (FeedPresenter) presenter;
+    public void setPresenter(FeedPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public FeedViewController(Context context, FragmentManager fragmentManager) {
@@ -70,7 +70,7 @@ public class FeedViewController implements FeedView {
         // A view of an unknown type still gets the presenter but is not kept.
         if (view instanceof FeedHeaderView) {
             this.headerView = (FeedHeaderView) view;
-            this.presenter.attachHeaderView(this.headerView);
+            this.presenter.bindHeaderView(this.headerView);
         } else if (view instanceof FeedContentView) {
             this.contentView = (FeedContentView) view;
         } else if (view instanceof FeedMediaView) {

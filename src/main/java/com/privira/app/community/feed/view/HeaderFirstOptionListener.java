@@ -20,6 +20,6 @@ final class HeaderFirstOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        headerView.presenter.onFirstMenuOption();
+        headerView.presenter.onDownloadClick();
     }
 }

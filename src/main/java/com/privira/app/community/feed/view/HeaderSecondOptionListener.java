@@ -20,6 +20,6 @@ final class HeaderSecondOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        headerView.presenter.onSecondMenuOption();
+        headerView.presenter.onPrivateClick();
     }
 }

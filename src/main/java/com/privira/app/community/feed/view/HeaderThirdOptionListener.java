@@ -20,6 +20,6 @@ final class HeaderThirdOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        headerView.presenter.onThirdMenuOption();
+        headerView.presenter.onDeleteClick();
     }
 }

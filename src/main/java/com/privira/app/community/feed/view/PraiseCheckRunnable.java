@@ -18,7 +18,7 @@ final class PraiseCheckRunnable implements Runnable {
         FeedEntity feed = mediaCallback.mediaView.feed;
         // Only praise a feed that has not been praised yet
         if (feed.praiseTime() == null) {
-            mediaCallback.mediaView.presenter.praise();
+            mediaCallback.mediaView.presenter.onPraiseClick();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.privira.app.util.AssetLocation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One exercise step; mType decides which of duration and repeat count apply and which voice clips
@@ -309,8 +309,8 @@ public class MediaItemModel implements Parcelable {
         } else {
             voicePaths.add(AssetLocation.ASSETS.toPath("audio/set_next.mp3"));
         }
-        // Action voice is added only when StringUtils.b accepts the path.
-        if (StringUtils.b(getmActionVoicePath()))
+        // Action voice is added only when the path is not empty.
+        if (StringUtils.isNotEmpty(getmActionVoicePath()))
             voicePaths.add(getmActionVoicePath());
         if (TYPE_DURATION.equals(mType)) {
             voicePaths.add(AssetLocation.ASSETS.toPath("audio/status_time_limit.mp3"));

@@ -32,7 +32,7 @@ public class CustomizedDateFragment extends CustomizedBaseFragment {
 	public static CustomizedDateFragment newInstance() {
 		CustomizedDateFragmentBuilder builder = new CustomizedDateFragmentBuilder();
 		CustomizedDateFragmentImpl fragment = new CustomizedDateFragmentImpl();
-		fragment.setArguments(builder.a);
+		fragment.setArguments(builder.args());
 		return fragment;
 	}
 

@@ -62,7 +62,7 @@ public final class CustomizedDateFragmentImpl extends CustomizedDateFragment imp
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        wheelView = (WheelView) hasViews.findViewById(R.id.wheelView);
+        wheelView = (WheelView) hasViews.internalFindViewById(R.id.wheelView);
         // Depends on dateLabels, so onCreate must have run before this point.
         wheelAdapter = new ArrayWheelAdapter<String>(getActivity(), dateLabels);
         wheelAdapter.textSize = 25;
@@ -71,5 +71,10 @@ public final class CustomizedDateFragmentImpl extends CustomizedDateFragment imp
         wheelView.setVisibleItems(3);
         wheelView.setViewAdapter(wheelAdapter);
         wheelView.setOnWheelChangedListener(new WheelScrollListener(this));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

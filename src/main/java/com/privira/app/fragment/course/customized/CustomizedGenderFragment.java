@@ -20,7 +20,7 @@ public class CustomizedGenderFragment extends CustomizedBaseFragment {
 	public static CustomizedGenderFragment newInstance() {
 		CustomizedGenderFragmentBuilder builder = new CustomizedGenderFragmentBuilder();
 		CustomizedGenderFragmentImpl fragment = new CustomizedGenderFragmentImpl();
-		fragment.setArguments(builder.a);
+		fragment.setArguments(builder.args());
 		return fragment;
 	}
 

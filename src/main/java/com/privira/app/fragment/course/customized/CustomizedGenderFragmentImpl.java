@@ -60,7 +60,12 @@ public final class CustomizedGenderFragmentImpl extends CustomizedGenderFragment
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // The field genderGroup is bound to R.id.radioGroup, not to an id with the same name.
-        genderGroup = (RadioGroup) hasViews.findViewById(R.id.radioGroup);
+        genderGroup = (RadioGroup) hasViews.internalFindViewById(R.id.radioGroup);
         genderGroup.setOnCheckedChangeListener(new GenderCheckListener(this));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

@@ -81,10 +81,10 @@ public final class SelectableFragmentImpl extends SelectableFragment implements 
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        radioGroup = (RadioGroup) hasViews.findViewById(R.id.radioGroup);
-        textViewDescription = (TextView) hasViews.findViewById(R.id.textViewDescription);
-        textViewTitle = (TextView) hasViews.findViewById(R.id.textViewTitle);
-        textViewSubTitle = (TextView) hasViews.findViewById(R.id.textViewSubTitle);
+        radioGroup = (RadioGroup) hasViews.internalFindViewById(R.id.radioGroup);
+        textViewDescription = (TextView) hasViews.internalFindViewById(R.id.textViewDescription);
+        textViewTitle = (TextView) hasViews.internalFindViewById(R.id.textViewTitle);
+        textViewSubTitle = (TextView) hasViews.internalFindViewById(R.id.textViewSubTitle);
         textViewTitle.setText(title);
         // The subtitle is shown only when it is non-empty; otherwise its view keeps the visibility
         // set in the layout.
@@ -110,5 +110,10 @@ public final class SelectableFragmentImpl extends SelectableFragment implements 
                 radioGroup.setSelectedId(itemView.getId());
             }
         }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
     }
 }

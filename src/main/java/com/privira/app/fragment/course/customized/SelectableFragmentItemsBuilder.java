@@ -36,7 +36,7 @@ public final class SelectableFragmentItemsBuilder extends SelectableFragmentBuil
 			list = items;
 		}
 		// This key must match the one SelectableFragmentImpl reads in onCreate.
-		a.putParcelableArrayList("mSelectableItems", list);
+		args.putParcelableArrayList("mSelectableItems", list);
 		return super.build();
 	}
 

@@ -1,0 +1,9 @@
+package com.privira.app.service.misc;
+
+/**
+ * Receives the failures of kind CONVERSION that ErrorHandlingRequestListener dispatches.
+ */
+public interface ConversionErrorListener {
+
+    void onConversionError(ServiceException2 exception);
+}

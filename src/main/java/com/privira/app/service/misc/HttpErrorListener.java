@@ -1,0 +1,9 @@
+package com.privira.app.service.misc;
+
+/**
+ * Receives HTTP failures; returns true when handled, false to hand the error on.
+ */
+public interface HttpErrorListener {
+
+    boolean onHttpError(ServiceException2 exception);
+}

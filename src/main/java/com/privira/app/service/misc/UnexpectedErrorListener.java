@@ -1,0 +1,9 @@
+package com.privira.app.service.misc;
+
+/**
+ * Receives the failures of kind UNEXPECTED that ErrorHandlingRequestListener dispatches.
+ */
+public interface UnexpectedErrorListener {
+
+    void onUnexpectedError(ServiceException2 exception);
+}

@@ -1,0 +1,322 @@
+// Stub server routes for part data: accounts (phone sign-up by SMS code, sign-in, tokens, password,
+// third-party bindings, push subscription), the profile and its statistics, and uploads.
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * Users live in table "users" (id, phone, password, oauth), their profiles in "profiles" (keyed
+ * by the user id, with the field names of ProfileEntity). An SMS code is never sent: every code
+ * request is answered with the code {@link #SMS_CODE}, also printed when the server is verbose.
+ */
+final class AccountRoutes implements StubRoutes {
+
+    static final String SMS_CODE = "123456";
+
+    private StubServer server;
+
+    @Override
+    public void register(final StubServer s) {
+        server = s;
+
+        // --- oauth host (AccountInterface) ---
+        s.post("/api/v2/sms/requestVerifyCode", x -> {
+            String phone = phoneKey(x.param("zone"), x.param("phone"));
+            Map<String, Object> code = s.store.table("sms").insert(StubServer.map(
+                    "phone", phone, "code", SMS_CODE, "zone", x.param("zone"), "number", x.param("phone")));
+            if (s.verbose) {
+                System.out.println("SMS to +" + phone + ": " + SMS_CODE);
+            }
+            return StubServer.map("token", code.get("id"));
+        });
+        s.post("/api/v2/sms/verifyPhoneCode", x -> {
+            Map<String, Object> sms = s.store.table("sms").get(x.param("token"));
+            if (sms == null) {
+                throw new StubServer.Fail(404, "unknown verification token");
+            }
+            if (!String.valueOf(sms.get("code")).equals(x.param("code"))) {
+                throw new StubServer.Fail(403, "wrong verification code");
+            }
+            s.store.table("sms").remove(x.param("token"));
+            Map<String, Object> user = s.store.table("users").find("phone", sms.get("phone"));
+            if (user == null) {
+                user = newUser("phone", sms.get("phone"));
+                user.put("phoneZone", sms.get("zone"));
+                user.put("phoneNum", sms.get("number"));
+            }
+            return credential(user);
+        });
+        s.post("/api/v2/sms/checkPhoneNum", x -> StubServer.map("statusCode",
+                s.store.table("users").find("phone", phoneKey(x.param("zone"), x.param("phone"))) != null ? "0" : "1"));
+        s.post("/api/v2/sms/checkPhoneExist", x -> StubServer.map("phoneNum", x.requireUser().get("phoneNum")));
+        s.post("/v3/login", x -> {
+            Map<String, Object> user = s.store.table("users").find("phone", phoneKey(null, x.param("phone")));
+            if (user == null) {
+                throw new StubServer.Fail(404, "no account for this phone");
+            }
+            if (user.get("password") == null || !user.get("password").equals(x.param("password"))) {
+                throw new StubServer.Fail(403, "wrong phone or password");
+            }
+            return credential(user);
+        });
+        s.post("/api/v2/logout", x -> {
+            if (x.token() != null) {
+                s.store.sessions.remove(x.token());
+            }
+            return null;
+        });
+        s.get("/api/v2/User", x -> {
+            Map<String, Object> user = x.requireUser();
+            return StubServer.map("phoneNumber", user.get("phone"), "phoneNum", user.get("phoneNum"),
+                    "phoneZone", user.get("phoneZone"), "oauth", user.get("oauth"));
+        });
+        s.post("/api/v2/Users/changePassword", x -> {
+            x.requireUser().put("password", x.param("newPassword"));
+            return null;
+        });
+        s.post("/api/v2/Users/changePasswordWithOld", x -> {
+            Map<String, Object> user = x.requireUser();
+            if (user.get("password") != null && !user.get("password").equals(x.param("oldPassword"))) {
+                return StubServer.map("statusCode", 1);
+            }
+            user.put("password", x.param("newPassword"));
+            return StubServer.map("statusCode", 0);
+        });
+        s.post("/api/v2/sms/bindPhone", x -> {
+            Map<String, Object> user = x.requireUser();
+            Map<String, Object> sms = s.store.table("sms").remove(x.param("token"));
+            if (sms == null || !String.valueOf(sms.get("code")).equals(x.param("code"))) {
+                throw new StubServer.Fail(403, "wrong verification code");
+            }
+            if (s.store.table("users").find("phone", sms.get("phone")) != null) {
+                return StubServer.map("statusCode", 2);
+            }
+            user.put("phone", sms.get("phone"));
+            user.put("phoneZone", sms.get("zone"));
+            user.put("phoneNum", sms.get("number"));
+            return StubServer.map("statusCode", 1);
+        });
+        s.post("/api/v2/sms/unbindPhoneByVerifyCode", x -> {
+            Map<String, Object> user = x.requireUser();
+            Map<String, Object> sms = s.store.table("sms").remove(x.param("token"));
+            if (sms == null || !String.valueOf(sms.get("code")).equals(x.param("code"))) {
+                throw new StubServer.Fail(403, "wrong verification code");
+            }
+            user.remove("phone");
+            user.remove("phoneZone");
+            user.remove("phoneNum");
+            return StubServer.map("statusCode", 1);
+        });
+        s.post("/api/v2/loginFromWechat", x -> credential(oauthUser("wechat", x.param("openid"))));
+        s.post("/api/v2/loginFromWeibo", x -> credential(oauthUser("weibo", x.param("access_token"))));
+        s.post("/api/v2/bindWechat", x -> bind(x, "wechat", x.param("openid")));
+        s.post("/api/v2/bindWeibo", x -> bind(x, "weibo", x.param("access_token")));
+        s.post("/api/v2/unbindWechat", x -> unbind(x, "wechat"));
+        s.post("/api/v2/unbindWeibo", x -> unbind(x, "weibo"));
+        s.post("/api/v2/notify/subscribe", x -> {
+            String pushId = x.param("pushID");
+            if (pushId != null) {
+                Map<String, Object> row = x.fields();
+                row.put("id", pushId);
+                if (!row.containsKey("category")) {
+                    Map<String, Object> old = s.store.table("push").get(pushId);
+                    row.put("category", old != null ? old.get("category")
+                            : StubServer.map("follow", true, "praise", true, "comment", true));
+                }
+                s.store.table("push").insert(row);
+            }
+            return null;
+        });
+        s.post("/api/v2/notify/unsubscribe", x -> {
+            s.store.table("push").remove(x.param("pushID"));
+            return null;
+        });
+        s.get("/api/v2/notify/subscribe/{pushID}", x -> {
+            Map<String, Object> row = s.store.table("push").get(x.path("pushID"));
+            if (row == null) {
+                throw new StubServer.Fail(404, "push id not subscribed");
+            }
+            return StubServer.map("pushID", row.get("id"), "category", row.get("category"));
+        });
+
+        // --- api host (FitTimeInterface): username sign-up and sign-in, profile ---
+        s.post("/signup", x -> {
+            String phone = phoneKey(null, x.param("username"));
+            if (s.store.table("users").find("phone", phone) != null) {
+                throw new StubServer.Fail(409, "already registered");
+            }
+            Map<String, Object> user = newUser("phone", phone);
+            user.put("phoneNum", x.param("username"));
+            user.put("password", x.param("password"));
+            credential(user);
+            return userEntity(user);
+        });
+        s.post("/login", x -> {
+            Map<String, Object> user = s.store.table("users").find("phone", phoneKey(null, x.param("username")));
+            if (user == null || user.get("password") == null || !user.get("password").equals(x.param("password"))) {
+                throw new StubServer.Fail(403, "wrong username or password");
+            }
+            credential(user);
+            return userEntity(user);
+        });
+        s.post("/logout", x -> {
+            if (x.token() != null) {
+                s.store.sessions.remove(x.token());
+            }
+            return null;
+        });
+        s.get("/profile", x -> profile(x.userId()));
+        s.get("/profile/{id}", x -> {
+            Map<String, Object> profile = s.store.table("profiles").get(x.path("id"));
+            if (profile == null) {
+                throw new StubServer.Fail(404, "no such user");
+            }
+            return profile;
+        });
+        s.post("/profile", x -> {
+            Map<String, Object> profile = profile(x.userId());
+            for (Map.Entry<String, Object> e : x.fields().entrySet()) {
+                if (!"userId".equals(e.getKey()) && e.getValue() != null) {
+                    profile.put(e.getKey(), e.getValue());
+                }
+            }
+            profile.put("updateTime", now());
+            return profile;
+        });
+        s.get("/statistics/user/{id}", x -> StubServer.map("hasImage", 0, "hasCourse", 0, "hasSticker", 0,
+                "hasActivity", s.store.table("feeds").where("userId", x.path("id")).size(),
+                "hasFollower", s.store.table("follows").where("followee", x.path("id")).size(),
+                "hasFollowee", s.store.table("follows").where("follower", x.path("id")).size(),
+                "hasPraiseToOther", 0, "hasPraiseFromOther", 0, "hasArticle", 0));
+        s.get("/notification", x -> StubServer.map("totalNewPraise", 0, "totalNewFollower", 0,
+                "totalNewMention", 0, "totalNewAllReply", 0));
+
+        // --- uploads: the api host hands out a token, the upload host takes the file ---
+        s.post("/upload/begin", x -> {
+            x.requireUser();
+            String key = "res-" + s.store.nextId();
+            s.store.table("uploadTokens").insert(StubServer.map("id", "up-" + key, "key", key));
+            return StubServer.map("signature", "sig-" + key, "key", key, "uploadToken", "up-" + key);
+        });
+        s.post("/", x -> {
+            Map<String, Object> token = s.store.table("uploadTokens").remove(x.param("token"));
+            if (token == null) {
+                throw new StubServer.Fail(401, "bad upload token");
+            }
+            byte[] file = x.file("file");
+            s.store.table("files").insert(StubServer.map("id", x.param("key"),
+                    "size", file == null ? 0 : file.length));
+            return StubServer.map("resourceId", x.param("key"), "url", server.url() + "/files/" + x.param("key"));
+        });
+    }
+
+    /** Digits only, zone first when given: "+86 138..." and ("86", "138...") name one phone. */
+    static String phoneKey(String zone, String phone) {
+        String digits = (zone == null ? "" : zone) + (phone == null ? "" : phone);
+        return digits.replaceAll("[^0-9]", "");
+    }
+
+    private Map<String, Object> newUser(String key, Object value) {
+        Map<String, Object> user = StubServer.map(key, value, "oauth", new ArrayList<Object>());
+        server.store.table("users").insert(user);
+        profile(String.valueOf(user.get("id")));
+        return user;
+    }
+
+    private Map<String, Object> oauthUser(String type, String oauthId) {
+        if (oauthId == null) {
+            throw new StubServer.Fail(400, "missing " + type + " id");
+        }
+        for (Map<String, Object> user : server.store.table("users").all()) {
+            for (Object o : (List<?>) user.get("oauth")) {
+                Map<?, ?> oauth = (Map<?, ?>) o;
+                if (type.equals(oauth.get("oauthType")) && oauthId.equals(oauth.get("oauthID"))) {
+                    return user;
+                }
+            }
+        }
+        Map<String, Object> user = newUser("phone", null);
+        addOauth(user, type, oauthId);
+        return user;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void addOauth(Map<String, Object> user, String type, String oauthId) {
+        ((List<Object>) user.get("oauth")).add(StubServer.map("_id", server.store.nextId(), "appID", type,
+                "oauthID", oauthId, "oauthType", type, "createTime", now(), "updateTime", now()));
+    }
+
+    private Object bind(Exchange x, String type, String oauthId) {
+        Map<String, Object> user = x.requireUser();
+        Map<String, Object> owner = null;
+        for (Map<String, Object> other : server.store.table("users").all()) {
+            for (Object o : (List<?>) other.get("oauth")) {
+                if (type.equals(((Map<?, ?>) o).get("oauthType")) && oauthId != null
+                        && oauthId.equals(((Map<?, ?>) o).get("oauthID"))) {
+                    owner = other;
+                }
+            }
+        }
+        if (owner != null && owner != user) {
+            return StubServer.map("statusCode", 2);
+        }
+        if (owner == null) {
+            addOauth(user, type, oauthId);
+        }
+        return StubServer.map("statusCode", 1);
+    }
+
+    private Object unbind(Exchange x, String type) {
+        Map<String, Object> user = x.requireUser();
+        List<?> oauth = (List<?>) user.get("oauth");
+        for (int i = oauth.size() - 1; i >= 0; i--) {
+            if (type.equals(((Map<?, ?>) oauth.get(i)).get("oauthType"))) {
+                oauth.remove(i);
+            }
+        }
+        return StubServer.map("statusCode", 1);
+    }
+
+    /** Opens a session for the user: the CredentialEntity fields userId, token, tokenExpires. */
+    private Map<String, Object> credential(Map<String, Object> user) {
+        String token = UUID.randomUUID().toString();
+        server.store.sessions.put(token, String.valueOf(user.get("id")));
+        return StubServer.map("userId", String.valueOf(user.get("id")), "token", token,
+                "tokenExpires", iso(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+    }
+
+    private static Map<String, Object> userEntity(Map<String, Object> user) {
+        return StubServer.map("phoneNumber", user.get("phone"), "phoneNum", user.get("phoneNum"),
+                "phoneZone", user.get("phoneZone"), "oauth", user.get("oauth"));
+    }
+
+    /** The user's profile (ProfileEntity's fields), created with defaults on first use. */
+    private Map<String, Object> profile(String userId) {
+        Map<String, Object> profile = server.store.table("profiles").get(userId);
+        if (profile == null) {
+            profile = StubServer.map("id", userId, "userId", userId, "name", "", "weight", 61, "height", 172,
+                    "gender", null, "level", null, "location", "", "description", "", "avatar", null,
+                    "avatarUrl", null, "createTime", now(), "updateTime", now(),
+                    "badge", new ArrayList<Object>());
+            server.store.table("profiles").insert(profile);
+        }
+        return profile;
+    }
+
+    static String now() {
+        return iso(new Date());
+    }
+
+    static String iso(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+}

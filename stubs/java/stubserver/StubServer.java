@@ -1,0 +1,263 @@
+// Stub server: a small in-memory stand-in for the app's backend (its api, oauth, course, log, mall,
+// upload and dianping hosts), which cannot be had. JDK HttpServer + Jackson; it keeps users,
+// sessions and tokens, stores what the app posts and answers with the JSON field names the app's
+// entities read. Start it with `java -cp <classes> stubserver.StubServer [port]` (default 8099), or
+// in-process with StubServer.start(0); point the app at it with -Dprivira.server=<its url>.
+package stubserver;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The stub server. Routes are "METHOD /path/{param}" patterns; a handler returns the object to
+ * send as JSON (null sends an empty 200), a {@link Reply} for another status, or throws
+ * {@link Fail}. Every part registers its routes from its own stubserver.&lt;Part&gt;Routes class.
+ */
+public final class StubServer {
+
+    /** The parts whose routes are looked up as stubserver.&lt;Part&gt;Routes; absent ones are skipped. */
+    public static final String[] PARTS = {
+            "Account", "Core", "Widgets", "Data", "Start", "Feeds", "People", "Photo", "Courses",
+            "Training", "Diet", "Shop", "Help"
+    };
+
+    public static final int DEFAULT_PORT = 8099;
+
+    static final ObjectMapper MAPPER = new ObjectMapper()
+            .setSerializationInclusion(JsonInclude.Include.NON_NULL);
+
+    /** Handles one request; see the class comment for what it may return. */
+    public interface Handler {
+        Object handle(Exchange exchange) throws Exception;
+    }
+
+    /** An answer with a status of its own. */
+    public static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** Thrown by a handler to answer with an error status and a {"message": ...} body. */
+    public static final class Fail extends RuntimeException {
+        final int status;
+
+        public Fail(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String path;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(path.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(Pattern.quote(path.substring(last)));
+            pattern = Pattern.compile(regex.toString());
+        }
+    }
+
+    public final StubStore store = new StubStore();
+
+    /** Print each request and its status to stdout (on for main(), off in tests). */
+    public volatile boolean verbose;
+
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer http;
+    private ExecutorService executor;
+
+    /** A server with every part's routes registered, not yet listening. */
+    public StubServer() {
+        for (String part : PARTS) {
+            Class<?> type;
+            try {
+                type = Class.forName("stubserver." + part + "Routes");
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                ((StubRoutes) type.getDeclaredConstructor().newInstance()).register(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot register " + type.getName(), e);
+            }
+        }
+    }
+
+    /** Starts a server with every part's routes on the port (0: any free port). */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer();
+        server.listen(port);
+        return server;
+    }
+
+    public synchronized void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                dispatch(exchange);
+            }
+        });
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL to hand the app, e.g. "http://127.0.0.1:8099". */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    public void get(String path, Handler handler) {
+        route("GET", path, handler);
+    }
+
+    public void post(String path, Handler handler) {
+        route("POST", path, handler);
+    }
+
+    public void put(String path, Handler handler) {
+        route("PUT", path, handler);
+    }
+
+    public void delete(String path, Handler handler) {
+        route("DELETE", path, handler);
+    }
+
+    /** Adds a route; the first one registered for a method and path wins. */
+    public synchronized void route(String method, String path, Handler handler) {
+        for (Route route : routes) {
+            if (route.method.equals(method) && route.path.equals(path)) {
+                System.err.println("stub server: " + method + " " + path + " registered twice, first one kept");
+                return;
+            }
+        }
+        routes.add(new Route(method, path, handler));
+    }
+
+    public static Reply reply(int status, Object body) {
+        return new Reply(status, body);
+    }
+
+    /** A {"key": value, ...} map from alternating keys and values. */
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private void dispatch(HttpExchange http) throws IOException {
+        int status;
+        Object body;
+        try {
+            String path = http.getRequestURI().getPath();
+            Route found = null;
+            Map<String, String> params = new HashMap<>();
+            boolean pathKnown = false;
+            synchronized (this) {
+                for (Route route : routes) {
+                    Matcher m = route.pattern.matcher(path);
+                    if (!m.matches()) {
+                        continue;
+                    }
+                    pathKnown = true;
+                    if (route.method.equalsIgnoreCase(http.getRequestMethod())) {
+                        found = route;
+                        for (int i = 0; i < route.names.size(); i++) {
+                            params.put(route.names.get(i), m.group(i + 1));
+                        }
+                        break;
+                    }
+                }
+            }
+            if (found == null) {
+                throw new Fail(pathKnown ? 405 : 404, "no route for " + http.getRequestMethod() + " " + path);
+            }
+            Object result = found.handler.handle(new Exchange(this, http, params));
+            if (result instanceof Reply) {
+                status = ((Reply) result).status;
+                body = ((Reply) result).body;
+            } else {
+                status = 200;
+                body = result;
+            }
+        } catch (Fail fail) {
+            status = fail.status;
+            body = map("message", fail.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            body = map("message", String.valueOf(e));
+        }
+        byte[] bytes = body == null ? new byte[0] : MAPPER.writeValueAsBytes(body);
+        if (verbose) {
+            System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
+        }
+        http.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        http.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            OutputStream out = http.getResponseBody();
+            out.write(bytes);
+            out.close();
+        }
+        http.close();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StubServer server = new StubServer();
+        server.verbose = true;
+        server.listen(port);
+        System.out.println("stub server listening on " + server.url()
+                + " (start the app with -D" + "privira.server=" + server.url() + ")");
+    }
+}
