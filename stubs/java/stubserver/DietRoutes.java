@@ -43,9 +43,12 @@ final class DietRoutes implements StubRoutes {
         });
         s.post("/diet/submitplan.json", x -> {
             Map<String, Object> fields = x.fields();
+            if (fields.get("birth") == null) {
+                fields.put("birth", fields.get("birthYear"));
+            }
             for (String key : new String[]{"gender", "height", "weight", "birth", "fitnessLevel", "dietGoal"}) {
                 if (fields.get(key) == null || String.valueOf(fields.get(key)).isEmpty()) {
-                    return fail(400, "missing " + key);
+                    return fail(400, "请完成全部问题");
                 }
             }
             Map<String, Object> diet = diet(x);

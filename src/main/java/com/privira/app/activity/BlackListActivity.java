@@ -43,7 +43,7 @@ public class BlackListActivity extends RecyclerListActivity {
     }
 
     final void refreshData() {
-        executeRequest(FitTimeRequests.getBlackList2(), new BlackListRequestListener(this));
+        executeRequest(FitTimeRequests.getBlackList2(), new BlackListLoadCallback(this));
     }
 
     /**

@@ -70,7 +70,7 @@ public class FeedDetailFragment extends BaseSwipeListFragment {
         recyclerView.scrollToPosition(targetPos);
         // The 200 ms delay lets the scroll settle so the target row's view exists before it is
         // highlighted.
-        recyclerView.postDelayed(new RowHighlighter(this, targetPos), 200L);
+        recyclerView.postDelayed(new ScrollToHolderTask(this, targetPos), 200L);
     }
 
     @Override

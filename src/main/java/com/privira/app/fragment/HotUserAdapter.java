@@ -10,7 +10,7 @@ final class HotUserAdapter extends RecyclerListAdapter {
     HotUserAdapter(HostFragment hostFragment) {
         owner = hostFragment;
         register(ItemHeader.class, new HotUserHeaderFactory(this));
-        register(HotUserEntity.class, new FolloweeViewHolderFactory(this));
+        register(HotUserEntity.class, new HotUserViewHolderFactory(this));
     }
 
     @Override

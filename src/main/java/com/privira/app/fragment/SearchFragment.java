@@ -235,7 +235,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
             }
             observable = Observable.b(queries).c(Schedulers.c());
         }
-        searchSubscription = subscribe(observable, new SearchQuerySubscriber(this));
+        searchSubscription = subscribe(observable, new SearchResultDispatcher(this));
     }
 
     /**

@@ -20,9 +20,9 @@ final class SearchResultAdapter extends RecyclerListAdapter {
         a(SearchTabEntry.class, new SearchLabelViewHolderFactory(this));
         a(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
         a(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
-        a(SearchCollectionEntity.class, new SearchCollectionViewHolderFactory(this));
-        a(SearchCourseEntity.class, new SearchCourseViewHolderFactory(this));
-        a(SearchVideoEntity.class, new SearchVideoViewHolderFactory(this));
+        a(SearchCollectionEntity.class, new SearchResultViewHolderFactoryB(this));
+        a(SearchCourseEntity.class, new SearchResultViewHolderFactoryC(this));
+        a(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
     }
 
     @Override

@@ -41,7 +41,7 @@ class SearchSpecFragment$ResultViewHolder extends BaseViewHolder {
         // Intents are built at bind time and captured by the listener, so they reflect the item
         // bound to this row.
         final Intent[] intents = item.createIntents(context);
-        itemView.setOnClickListener(new SearchResultClickListener(this, context, intents));
+        itemView.setOnClickListener(new SearchSpecResultIntentsClickListener(this, context, intents));
     }
 
     public SearchSpecFragment$ResultViewHolder(SearchSpecFragment fragment, @NonNull ViewGroup parent) {

@@ -63,7 +63,7 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
     static void loadMoreArticles(SearchSpecFragment fragment) {
         if (!fragment.loading) {
             fragment.subscribe(FitTimeRequests.searchArticles(fragment.getKeyword(), fragment.searchSession,
-                    fragment.articles.size()), new MoreArticlesSubscriber(fragment));
+                    fragment.articles.size()), new SearchSpecArticleSubscriber(fragment));
         }
     }
 

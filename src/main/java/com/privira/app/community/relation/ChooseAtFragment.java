@@ -127,7 +127,7 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
                     ? UserService.getFollowings(SessionManager.INSTANCE.getCurrentUser().getUserId(), fragment.page,
                             !refresh ? fragment.profiles.size() : offset, loadedBefore)
                     : UserService.searchFollowings(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable),
-                    new ProfileLoadSubscriber(fragment, refresh));
+                    new ProfileListSubscriber(fragment, refresh));
         }
     }
 

@@ -28,6 +28,6 @@ final class ChooseAtTitleFactory implements ViewHolderFactory<BaseViewHolder> {
         textView.setTextColor(fragment.getResources().getColor(R.color.color_cccccc));
         textView.setPadding(fragment.getResources().getDimensionPixelOffset(R.dimen.edge_size_normal),
                 fragment.getResources().getDimensionPixelSize(R.dimen.edge_size_small), 0, 0);
-        return new TitleViewHolder(fragment, textView);
+        return new TextItemViewHolder(fragment, textView);
     }
 }

@@ -100,11 +100,11 @@ public final class UserSearchFragment extends ChooseAtFragment implements HasVie
         cancelButton = (TextView) hasViews.findViewById(R.id.buttonCancel);
         backView = hasViews.findViewById(R.id.back);
         titleBar = hasViews.findViewById(R.id.layoutTitleBar);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new ChooseAtBackClickListener(this));
         // Search and empty state are set up before the initial keyword is applied.
         super.searchUsersDelayed();
         super.isListEmpty();
-        recyclerView.addOnScrollListener(new ListScrollListener(this));
+        recyclerView.addOnScrollListener(new ChooseAtScrollListener(this));
         // Setting the initial keyword fires the text listeners.
         if (!TextUtils.isEmpty(initKeywords)) {
             searchEditText.setText(initKeywords);
