@@ -1,5 +1,6 @@
 // Stub server routes for part data: accounts (phone sign-up by SMS code, sign-in, tokens, password,
-// third-party bindings, push subscription), the profile and its statistics, and uploads.
+// third-party bindings, push subscription), the profile and its statistics, uploads and the
+// statistics log.
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ final class AccountRoutes implements StubRoutes {
                 throw new StubServer.Fail(404, "unknown verification token");
             }
             if (!String.valueOf(sms.get("code")).equals(x.param("code"))) {
-                throw new StubServer.Fail(403, "wrong verification code");
+                throw new StubServer.Fail(401, "wrong verification code");
             }
             s.store.table("sms").remove(x.param("token"));
             Map<String, Object> user = s.store.table("users").find("phone", sms.get("phone"));
@@ -58,6 +59,10 @@ final class AccountRoutes implements StubRoutes {
         s.post("/api/v2/sms/checkPhoneExist", x -> StubServer.map("phoneNum", x.requireUser().get("phoneNum")));
         s.post("/v3/login", x -> {
             Map<String, Object> user = s.store.table("users").find("phone", phoneKey(null, x.param("phone")));
+            if (user == null) {
+                // The password check screen sends the bare number, without the zone.
+                user = s.store.table("users").find("phoneNum", x.param("phone"));
+            }
             if (user == null) {
                 throw new StubServer.Fail(404, "no account for this phone");
             }
@@ -93,7 +98,7 @@ final class AccountRoutes implements StubRoutes {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> sms = s.store.table("sms").remove(x.param("token"));
             if (sms == null || !String.valueOf(sms.get("code")).equals(x.param("code"))) {
-                throw new StubServer.Fail(403, "wrong verification code");
+                throw new StubServer.Fail(401, "wrong verification code");
             }
             if (s.store.table("users").find("phone", sms.get("phone")) != null) {
                 return StubServer.map("statusCode", 2);
@@ -101,7 +106,7 @@ final class AccountRoutes implements StubRoutes {
             user.put("phone", sms.get("phone"));
             user.put("phoneZone", sms.get("zone"));
             user.put("phoneNum", sms.get("number"));
-            return StubServer.map("statusCode", 1);
+            return StubServer.map("statusCode", 0);
         });
         s.post("/api/v2/sms/unbindPhoneByVerifyCode", x -> {
             Map<String, Object> user = x.requireUser();
@@ -112,7 +117,7 @@ final class AccountRoutes implements StubRoutes {
             user.remove("phone");
             user.remove("phoneZone");
             user.remove("phoneNum");
-            return StubServer.map("statusCode", 1);
+            return StubServer.map("statusCode", 0);
         });
         s.post("/api/v2/loginFromWechat", x -> credential(oauthUser("wechat", x.param("openid"))));
         s.post("/api/v2/loginFromWeibo", x -> credential(oauthUser("weibo", x.param("access_token"))));
@@ -195,8 +200,6 @@ final class AccountRoutes implements StubRoutes {
                 "hasFollower", s.store.table("follows").where("followee", x.path("id")).size(),
                 "hasFollowee", s.store.table("follows").where("follower", x.path("id")).size(),
                 "hasPraiseToOther", 0, "hasPraiseFromOther", 0, "hasArticle", 0));
-        s.get("/notification", x -> StubServer.map("totalNewPraise", 0, "totalNewFollower", 0,
-                "totalNewMention", 0, "totalNewAllReply", 0));
 
         // --- uploads: the api host hands out a token, the upload host takes the file ---
         s.post("/upload/begin", x -> {
@@ -205,7 +208,15 @@ final class AccountRoutes implements StubRoutes {
             s.store.table("uploadTokens").insert(StubServer.map("id", "up-" + key, "key", key));
             return StubServer.map("signature", "sig-" + key, "key", key, "uploadToken", "up-" + key);
         });
+        // The upload host (Qiniu, multipart) and the log host (statistics, a JSON list) both post
+        // to "/": the body tells them apart.
         s.post("/", x -> {
+            if (x.json().isArray()) {
+                for (Object event : StubServer.MAPPER.convertValue(x.json(), List.class)) {
+                    s.store.table("statistics").insert(StubServer.map("event", event));
+                }
+                return StubServer.map("statusCode", 0);
+            }
             Map<String, Object> token = s.store.table("uploadTokens").remove(x.param("token"));
             if (token == null) {
                 throw new StubServer.Fail(401, "bad upload token");

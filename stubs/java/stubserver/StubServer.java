@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +35,7 @@ public final class StubServer {
     /** The parts whose routes are looked up as stubserver.&lt;Part&gt;Routes; absent ones are skipped. */
     public static final String[] PARTS = {
             "Account", "Core", "Widgets", "Data", "Start", "Feeds", "People", "Photo", "Courses",
-            "Training", "Diet", "Shop", "Help"
+            "Training", "Diet", "Shop", "Mall", "Help"
     };
 
     public static final int DEFAULT_PORT = 8099;
@@ -118,6 +119,25 @@ public final class StubServer {
         }
     }
 
+    private static StubServer shared;
+
+    /**
+     * The one server for all tests of a process: started on a free port on first use, with
+     * -Dprivira.server pointing at it, and left running (its threads are daemons). Use this rather
+     * than a server per test class: the app keeps its service clients, built for the first base
+     * URL, for the life of the process.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty(SERVER_PROPERTY, shared.url());
+        }
+        return shared;
+    }
+
+    /** The app's setting (read by AppEnvironment) that replaces every base URL. */
+    public static final String SERVER_PROPERTY = "privira.server";
+
     /** Starts a server with every part's routes on the port (0: any free port). */
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer();
@@ -133,7 +153,14 @@ public final class StubServer {
                 dispatch(exchange);
             }
         });
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread thread = new Thread(runnable, "stub-server");
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
         http.setExecutor(executor);
         http.start();
     }
@@ -258,6 +285,6 @@ public final class StubServer {
         server.verbose = true;
         server.listen(port);
         System.out.println("stub server listening on " + server.url()
-                + " (start the app with -D" + "privira.server=" + server.url() + ")");
+                + " (start the app with -D" + SERVER_PROPERTY + "=" + server.url() + ")");
     }
 }

@@ -21,6 +21,11 @@ public abstract class Platform {
 
     public abstract String getName();
 
+    /** The app's registration with the platform ("AppId", "AppKey", ...); a fixed stand-in value. */
+    public String getDevinfo(String key) {
+        return getName().toLowerCase() + "-" + key;
+    }
+
     public PlatformDb getDb() {
         return db;
     }

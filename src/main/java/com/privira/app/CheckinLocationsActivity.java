@@ -28,7 +28,8 @@ import com.privira.app.foundation.BaseActivity;
 import com.privira.app.model.DianpingPOI;
 import com.privira.app.model.DianpingPOIItem;
 import com.privira.app.service.net.GetDianpingPOIRequest;
-import com.privira.foundation.util.Security;
+import com.privira.app.service.misc.ApiListener;
+import com.privira.foundation.util.Sha1Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -339,7 +340,7 @@ public class CheckinLocationsActivity extends BaseActivity {
         }
         stringBuilder.append(secret);
         final String codes = stringBuilder.toString();
-        return Security.sha1Digest(codes);
+        return Sha1Utils.sha1Hex(codes).toUpperCase();
     }
 
 }

@@ -31,6 +31,7 @@ import com.privira.app.model.Checkin;
 import com.privira.app.service.net.PostFeedRequest;
 import com.privira.app.service.net.PostForCheckinRequest;
 import com.privira.app.view.CropViewForCheckin;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.foundation.io.media.BitmapThumbnailRequest;
 
 import java.io.File;
@@ -186,7 +187,7 @@ public class CheckinPublishActivity extends BaseActivity {
             isFirst = false;
             File file = new File(picPath);
             if (file.exists()){
-                ((SpiceManager) getApplicationComponentContext().getApplicationService(SPICE_MANAGER_BITMAP)).execute(new BitmapThumbnailRequest(file, cv_acp_crop.getWidth(), cv_acp_crop.getWidth()), new RequestListener<Bitmap>() {
+                ((SpiceManager) serviceRegistry.getService(BITMAP_SERVICE_NAME)).execute(new BitmapThumbnailRequest(file, cv_acp_crop.getWidth(), cv_acp_crop.getWidth()), new RequestListener<Bitmap>() {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                     }

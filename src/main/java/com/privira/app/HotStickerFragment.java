@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RecyclerListFragment;
 import com.privira.app.service.net.GetHotStickerRequest;
+import com.privira.app.service.misc.ApiListener;
 
 import java.util.ArrayList;
 import java.util.List;

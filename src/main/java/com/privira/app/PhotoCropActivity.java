@@ -81,8 +81,8 @@ public class PhotoCropActivity extends BaseActivity {
             File file = new File(picPath);
             // If the file is missing the dialog stays open until the user cancels it.
             if (file.exists()) {
-                SpiceManager bitmapSpiceManager = (SpiceManager) getApplicationComponentContext().
-                        getApplicationService(SPICE_MANAGER_BITMAP);
+                SpiceManager bitmapSpiceManager = (SpiceManager) serviceRegistry.
+                        getService(BITMAP_SERVICE_NAME);
                 // Width is used for both bounds, so the thumbnail is limited to a square the width
                 // of the crop view.
                 bitmapSpiceManager.execute(new BitmapThumbnailRequest(file, cropView.getWidth(), cropView.getWidth()),
@@ -97,7 +97,7 @@ public class PhotoCropActivity extends BaseActivity {
 
                             @Override
                             public void onRequestSuccess(Bitmap bitmap) {
-                                cropView.setCropBitmap(bitmap);
+                                cropView.setBackgroundBitmap(bitmap);
                                 progressDialog.dismiss();
                                 Toast toast = Toast.makeText(PhotoCropActivity.this, "加载成功", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -120,7 +120,7 @@ public class PhotoCropActivity extends BaseActivity {
         if (item.getItemId() == R.id.crop_confirm) {
             // Named by the current second, so two confirms within one second write the same file.
             String croppedFilePath = getTempFilePath();
-            cropView.CreatNewPhoto(croppedFilePath);
+            cropView.saveToFile(croppedFilePath);
             Intent intent = new Intent(this,PhotoDecalActivity.class);
             intent.putExtra("croppedFilePath",croppedFilePath);
             startActivity(intent);

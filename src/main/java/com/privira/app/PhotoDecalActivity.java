@@ -84,7 +84,7 @@ public class PhotoDecalActivity extends BaseActivity {
         decalView = (DecalView) findViewById(R.id.view_decal);
         String croppedFilePath = getIntent().getStringExtra("croppedFilePath");
         Bitmap mBitmap = BitmapFactory.decodeFile(croppedFilePath);
-        decalView.setBgBitmap(mBitmap);
+        decalView.setBackgroundBitmap(mBitmap);
         // decalList and desList are read at the same position. The item count comes from decalList
         // alone, so desList needs at least as many entries.
         decalList = getResources().getStringArray(R.array.decal_bitmap_items);
@@ -158,7 +158,7 @@ public class PhotoDecalActivity extends BaseActivity {
          */
         @Override
         public void onClick(View v) {
-            ((SpiceManager) getApplicationComponentContext().getApplicationService(BaseActivity.SPICE_MANAGER_BITMAP)).execute(new BitmapRequest(decalList[getAdapterPosition()], decalView.getWidth(), decalView.getHeight()), new RequestListener<Bitmap>() {
+            ((SpiceManager) serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).execute(new BitmapRequest(decalList[getAdapterPosition()], decalView.getWidth(), decalView.getHeight()), new RequestListener<Bitmap>() {
                 @Override
                 public void onRequestFailure(SpiceException spiceException) {
 

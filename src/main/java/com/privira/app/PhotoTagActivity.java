@@ -25,7 +25,7 @@ import com.privira.app.foundation.BaseActivity;
 import com.privira.app.model.ImageSticker;
 import com.privira.app.model.TagInfo;
 import com.privira.app.view.BaseView;
-import com.privira.foundation.util.ViewCompat;
+import android.support.v4.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class PhotoTagActivity extends BaseActivity {
         decalledFilePath = getIntent().getStringExtra("decalledFilePath");
         baseView = (BaseView) findViewById(R.id.view_tag);
         Bitmap mBitmap = BitmapFactory.decodeFile(decalledFilePath);
-        baseView.setBgBitmap(mBitmap);
+        baseView.setBackgroundBitmap(mBitmap);
         baseView.setOnTouchListener(mOnTouchListener);
 
         DisplayMetrics metric = new DisplayMetrics();
@@ -163,10 +163,10 @@ public class PhotoTagActivity extends BaseActivity {
         final TextView tagView = new TextView(this);
         switch (tagInfo.direct) {
             case Left:
-                ViewCompat.setBackground(tagView, new TagBackgroundDrawable(this, Gravity.LEFT));
+                ViewCompat.setBackground(tagView, new TagBackgroundDrawable(this, "left", TagInfo.NORMAL_TYPE));
                 break;
             case Right:
-                ViewCompat.setBackground(tagView, new TagBackgroundDrawable(this, Gravity.RIGHT));
+                ViewCompat.setBackground(tagView, new TagBackgroundDrawable(this, "right", TagInfo.NORMAL_TYPE));
                 break;
         }
         tagView.setText(tagInfo.bname);

@@ -18,6 +18,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.model.ImageSticker;
 import com.privira.app.service.net.PostFeedRequest;
+import com.privira.app.service.misc.ApiListener;
 
 import java.util.List;
 

@@ -16,6 +16,7 @@ import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.service.net.ImageUploadRequest;
 import com.privira.app.view.CropView;
+import com.privira.app.service.misc.ApiListener;
 import com.privira.foundation.io.media.BitmapThumbnailRequest;
 
 import java.io.File;
@@ -49,8 +50,8 @@ public class ProfileConsummateCropActivity extends BaseActivity {
         if (hasFocus) {
             File file = new File(picPath);
             if (file.exists()) {
-                SpiceManager spiceBitmap = (SpiceManager) getApplicationComponentContext()
-                        .getApplicationService(SPICE_MANAGER_BITMAP);
+                SpiceManager spiceBitmap = (SpiceManager) serviceRegistry
+                        .getService(BITMAP_SERVICE_NAME);
                 // Width is passed for both bounds, so the thumbnail is fitted to a square as wide
                 // as the crop view.
                 spiceBitmap.execute(new BitmapThumbnailRequest(
@@ -64,7 +65,7 @@ public class ProfileConsummateCropActivity extends BaseActivity {
 
                             @Override
                             public void onRequestSuccess(Bitmap bitmap) {
-                                cropView.setCropBitmap(bitmap);
+                                cropView.setBackgroundBitmap(bitmap);
                             }
                         });
             }
@@ -113,7 +114,7 @@ public class ProfileConsummateCropActivity extends BaseActivity {
 
         final String fileName = getTempFilePath();
         // The cropped image must be written to fileName before the upload request reads it.
-        cropView.CreatNewPhoto(fileName);
+        cropView.saveToFile(fileName);
 
         getSpiceManager().execute(new ImageUploadRequest(fileName), new ApiListener<String>() {
             @Override

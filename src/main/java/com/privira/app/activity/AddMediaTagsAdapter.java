@@ -13,7 +13,7 @@ final class AddMediaTagsAdapter extends RecyclerListAdapter {
     AddMediaTagsAdapter(AddMediaTagsActivity activity) {
         this.activity = activity;
         // Each item class in the list needs a registered factory, else it has no holder.
-        register(AddMediaTagsActivity.MotionTitle.class, new TitleHolderFactory(this));
+        registerFactory(AddMediaTagsActivity.MotionTitle.class, new TitleHolderFactory(this));
         registerFactory(TagInfo.class, new TagHolderFactory(this));
     }
 

@@ -18,10 +18,10 @@ final class AlreadySubscribedError extends ResourceErrorMessage {
     }
 
     @Override
-    public final boolean handle(int status, retrofit2.adapter.rxjava.HttpException exception) {
+    public final boolean handleStatus(int status, retrofit2.adapter.rxjava.HttpException exception) {
         // Sets RESULT_OK and finishes first. The base class then shows the has_subscribed message.
         this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
-        return super.handle(status, exception);
+        return super.handleStatus(status, exception);
     }
 }

@@ -33,6 +33,6 @@ final class ArticleListLoader extends RefreshController {
     public void onCancelled() {
         ArticleListRequest request =
                 new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, fragment.articles.size());
-        fragment.getSpiceManager().a(request, new ArticleLoadMoreCallback(this));
+        fragment.getSpiceManager().execute(request, new ArticleLoadMoreCallback(this));
     }
 }

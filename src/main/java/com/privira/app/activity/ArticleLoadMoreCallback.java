@@ -19,8 +19,8 @@ final class ArticleLoadMoreCallback extends ListCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void a(final ArticleEntity[] result) {
-        super.a(result);
+    public void onRequestSuccess(final ArticleEntity[] result) {
+        super.onRequestSuccess(result);
         Collections.addAll(loader.fragment.articles, result);
         ((RecyclerListAdapter) loader.fragment.adapter).notifyDataSetChanged();
     }

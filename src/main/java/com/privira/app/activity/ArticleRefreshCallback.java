@@ -24,8 +24,8 @@ final class ArticleRefreshCallback extends ListCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void a(final ArticleEntity[] result) {
-        super.a(result);
+    public void onRequestSuccess(final ArticleEntity[] result) {
+        super.onRequestSuccess(result);
         // Clear before adding so a refresh never keeps stale items alongside the new ones.
         loader.fragment.articles.clear();
         Collections.addAll(loader.fragment.articles, result);

@@ -3,6 +3,7 @@ package com.privira.app.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.privira.app.FeedbackActivity;
 import com.privira.app.util.statistic.StatisticReporter;
 
 final class BadRateClickListener implements DialogInterface.OnClickListener {

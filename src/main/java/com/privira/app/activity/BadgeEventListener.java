@@ -21,7 +21,7 @@ final class BadgeEventListener extends NotificationBadgeSubscriber {
         int totalNewMentionCount = badge.getTotalNewMentionCount();
         int totalNewPraiseCount = badge.getTotalNewPraiseCount();
         int totalNewCommentCount = badge.getTotalNewCommentCount();
-        int extraCount = event.extraCount;
+        int extraCount = event.count;
         int totalNewFollower = badge.totalNewFollower();
         // The total is followers plus extra plus mentions, praises and comments; for example
         // 2+1+(3+0+4) shows 10.

@@ -13,12 +13,12 @@ final class BitmapCallback implements com.octo.android.robospice.request.listene
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onRequestSuccess(Object response) {
 		Bitmap bitmap = (Bitmap) response;
         activity.thumbnailSmall= bitmap;
 	}
 
 	@Override
-	public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+	public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 	}
 }

@@ -10,7 +10,7 @@ final class BlackListAdapter extends RecyclerListAdapter {
 
     BlackListAdapter(BlackListActivity activity) {
         this.activity = activity;
-        register(BlackUserEntity.class, new BlackListItemFactory(this));
+        registerFactory(BlackUserEntity.class, new BlackListItemFactory(this));
     }
 
     final BlackListActivity activity;

@@ -24,7 +24,7 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onRequestSuccess(Object response) {
         CheckinEntity entity = (CheckinEntity) response;
         activity.transmission.setCheckinId(entity.id());
         activity.transmission.setTopicType("checkin");
@@ -54,7 +54,7 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
                 activity.showOnceDialog(
                         R.drawable.ic_unlock_flag_0,
                         dayCount);
-                String bannerText1 = activity.buildBannerText(
+                String bannerText1 = activity.addTag(
                         "新手报到", "normal");
                 activity.showBannerProgram(bannerText1);
                 break;
@@ -182,7 +182,7 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
             default:
                 // Days 2 to 9 repeat day 1's newcomer banner text but without the dialog.
                 if (dayCount < 10 && dayCount > 1) {
-                    String bannerText = activity.buildBannerText(
+                    String bannerText = activity.addTag(
                             "新手报到", "normal");
                     activity.showBannerProgram(bannerText);
                     activity.mIvBannerFlag
@@ -248,8 +248,8 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        super.a(spiceException);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
         activity.progressDialog.dismiss();
         activity.onBackPressed();
     }

@@ -11,18 +11,18 @@ final class CollectCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         // On success the local count is raised by one and the article marked collected without
         // reloading it.
         detailActivity.article.setCollectionCount(Integer.valueOf(detailActivity.article.collectionCount() + 1));
         detailActivity.article.setIsCollectioned(Boolean.TRUE);
-        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.refreshArticleActions();
         detailActivity.hideProgressDialog();
     }
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        ArticleDetailActivity.access$2700(detailActivity);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        detailActivity.refreshArticleActions();
         detailActivity.hideProgressDialog();
     }
 }

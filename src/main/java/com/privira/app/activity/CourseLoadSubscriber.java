@@ -23,7 +23,7 @@ final class CourseLoadSubscriber extends rx.Subscriber {
             this.activity.notifyTime = courseProgress.notificationTime();
         } else {
             // Without progress the schedule starts today, and notifyTime keeps its previous value.
-            this.activity.startDate = DateUtils.getToday().getTime();
+            this.activity.startDate = DateUtils.today().getTime();
         }
         CourseScheduleActivity.bindCourse(this.activity, (CourseEntity) course);
     }

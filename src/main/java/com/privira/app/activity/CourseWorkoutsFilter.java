@@ -13,7 +13,7 @@ final class CourseWorkoutsFilter implements Func1<CourseEntity, Boolean> {
     }
 
     @Override
-    public final Boolean a(CourseEntity courseEntity) {
+    public final Boolean call(CourseEntity courseEntity) {
         // Lets a course through only when it and its workout list are present, so later steps can
         // read workouts without a null check.
         return courseEntity != null && courseEntity.workouts() != null;

@@ -27,7 +27,7 @@ import com.privira.app.fragment.course.customized.KeyValueEntry;
 import com.privira.app.fragment.course.customized.SelectableFragmentItemsBuilder;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
-import com.privira.app.view.viewpagerindicator.PageIndicator;
+import com.privira.app.view.viewpagerindicator.ViewPagerIndicator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class CustomizedCourseActivity extends BaseActivity implements EntryListe
     @ViewById
     TextView nextButton;
     @ViewById
-    PageIndicator pageIndicator;
+    ViewPagerIndicator pageIndicator;
 
     /*
      * priority: 1. gender -> 2.{ continue -> (purpose -> level) }

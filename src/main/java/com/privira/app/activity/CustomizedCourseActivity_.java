@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privira.app.R;
-import com.privira.app.view.viewpagerindicator.PageIndicator;
+import com.privira.app.view.viewpagerindicator.ViewPagerIndicator;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class CustomizedCourseActivity_
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
         nextButton = ((TextView) hasViews.internalFindViewById(R.id.buttonNext));
-        pageIndicator = ((PageIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
+        pageIndicator = ((ViewPagerIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
         // Navigation, adapter and indicator are wired here because views exist only after
         // setContentView.
         if (nextButton != null) {

@@ -99,7 +99,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
     public static void start(Activity activity, MediaTransmission transmission,
                              DietCheckIn checkIn) {
         final Intent intent = new Intent(activity, DietHandleActivity.class);
-        intent.putExtra(EXTRA_MEDIA_TRANSMISSION, transmission);
+        intent.putExtra(EXTRA_TRANSMISSION, transmission);
         intent.putExtra("arg_diet_food_checkin", checkIn);
         activity.startActivityForResult(intent, 0);
     }
@@ -226,7 +226,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
             }
         }
 
-        // This title tag is the one isNotTitleTag filters out, so the two strings must stay
+        // This title tag is the one isSelectable filters out, so the two strings must stay
         // identical.
         checkInTitle = "\u996e\u98df\u6253\u5361";
         addTag(createTag(checkInTitle, "normal"));
@@ -274,7 +274,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
     }
 
     @Override
-    protected final boolean isNotTitleTag(TagInfo tagInfo) {
+    protected final boolean isSelectable(TagInfo tagInfo) {
         return !tagInfo.content.equals(checkInTitle);
     }
 
@@ -291,8 +291,8 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                 }
                 break;
             case R.id.action_continue:
-                String outputFilePath = MediaPickerActivity.getOutputFilePath(DietHandleActivity.this);
-                String bgFilePath = MediaPickerActivity.getNamedOutputFilePath(this, "diet_origin_file");
+                String outputFilePath = MediaPickerActivity.getPublishTempPath(DietHandleActivity.this);
+                String bgFilePath = MediaPickerActivity.buildTempFilePath(this, "diet_origin_file");
                 if (outputFilePath == null || bgFilePath == null) {
                     Toast toast = Toast.makeText(this, R.string.out_of_storage, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -301,8 +301,8 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                     // 去掉图章边框
                     view_decal.setWorkingState(false);
                     getTagsLayout().setVisibility(View.GONE);
-                    MediaPickerActivity.saveViewToFile(outputFilePath, banner_layout);
-                    MediaPickerActivity.scanMediaFile(this, outputFilePath);
+                    MediaPickerActivity.saveViewAsJpeg(outputFilePath, banner_layout);
+                    MediaPickerActivity.addImageToGallery(this, outputFilePath);
                     getTagsLayout().setVisibility(View.VISIBLE);
 
                     transmission.setStickers(getStickers());
@@ -312,8 +312,8 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                     transmission.setPictureFilePath(Uri.fromFile(new File(outputFilePath)).toString());
 
                     // 保存背景图片
-                    MediaPickerActivity.saveViewToFile(bgFilePath, imageViewBg);
-                    MediaPickerActivity.scanMediaFile(this, bgFilePath);
+                    MediaPickerActivity.saveCropViewAsJpeg(bgFilePath, imageViewBg);
+                    MediaPickerActivity.addImageToGallery(this, bgFilePath);
 
                     // 打卡数据
                     mDietCheckIn.setDietOriginPath(bgFilePath);

@@ -25,7 +25,7 @@ final class DietHandleTabListener implements TabListener {
         this.activity.viewPager.setCurrentItem(index, false);
         // The adapter returns POSITION_NONE, so this rebuilds the pages.
         this.activity.pagerAdapter.notifyDataSetChanged();
-        this.activity.view_decal.setVisibility(this.activity.isFoodFromSearch() ? View.GONE : View.VISIBLE);
+        this.activity.view_decal.setVisibility(this.activity.isNotLastPage() ? View.GONE : View.VISIBLE);
         this.activity.view_click.setVisibility(this.activity.isOnSecondPage() ? View.VISIBLE : View.GONE);
     }
 

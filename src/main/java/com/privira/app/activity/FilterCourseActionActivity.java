@@ -41,7 +41,7 @@ public class FilterCourseActionActivity extends RecyclerListActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
@@ -53,9 +53,9 @@ public class FilterCourseActionActivity extends RecyclerListActivity {
             selectedFilter = "body";
         }
 
-        setupList();
+        setupToolbar();
 
-        executeRequest(new CourseCategoryRequest(), courseCategoryListener, true);
+        executeRequest(new CourseCategoryRequest(), courseCategoryListener);
 
     }
 
@@ -79,13 +79,13 @@ public class FilterCourseActionActivity extends RecyclerListActivity {
     }
 
     @Override
-    protected final int getContentLayoutId() {
+    public final int getLayoutId() {
 
         return R.layout.activity_filter_course_action;
     }
 
     @Override
-    protected final int getTitleResId() {
+    protected final int getTitleRes() {
 
         return R.string.filter_title;
 

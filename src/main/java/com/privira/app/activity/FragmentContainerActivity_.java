@@ -71,4 +71,9 @@ public final class FragmentContainerActivity_ extends FragmentContainerActivity
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

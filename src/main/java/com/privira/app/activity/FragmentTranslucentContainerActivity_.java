@@ -72,4 +72,9 @@ public final class FragmentTranslucentContainerActivity_ extends FragmentTranslu
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

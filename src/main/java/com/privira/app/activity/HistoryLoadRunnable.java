@@ -13,7 +13,7 @@ final class HistoryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AddMotionActivity.access$1100(activity);
+        activity.loadHistory();
         activity.runOnUiThread(new HistoryAppendRunnable(this));
     }
 }

@@ -113,10 +113,10 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
      */
     static void reloadMedia(LocalAlbumActivity activity) {
         MediaLoader loader = activity.mediaManager;
-        loader.folderCache.clear();
-        loader.itemCache.clear();
+        loader.imageFolders.clear();
+        loader.allImages.clear();
         activity.showLoadingView();
-        activity.executor.execute(new LocalAlbumScanTask(activity));
+        activity.executor.execute(new LocalAlbumLoadRunnable(activity));
     }
 
     /**
@@ -131,16 +131,16 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
             case 0:
                 activity.fadeInPreview();
                 activity.mediaManager.showVideos = false;
-                activity.executor.execute(new LocalAlbumScanTask(activity));
+                activity.executor.execute(new LocalAlbumLoadRunnable(activity));
                 break;
             case 1:
                 activity.fadeInPreview();
                 activity.mediaManager.showVideos = false;
-                activity.executor.execute(new LocalAlbumScanTask(activity));
+                activity.executor.execute(new LocalAlbumLoadRunnable(activity));
                 break;
             case 2:
                 activity.mediaManager.showVideos = true;
-                activity.executor.execute(new LocalAlbumScanTask(activity));
+                activity.executor.execute(new LocalAlbumLoadRunnable(activity));
                 break;
             default:
                 break;
@@ -148,7 +148,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
     }
 
     static void selectItem(LocalAlbumActivity activity, MediaItem item) {
-        activity.mediaManager.selectItem(item);
+        activity.mediaManager.setSelectedItem(item);
         activity.onItemSelected(item);
     }
 
@@ -449,7 +449,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
                     return;
                 }
 
-                String sdCardImageFilePath = MediaPickerActivity.loadOriginPath(this, "publish_origin_path");
+                String sdCardImageFilePath = MediaPickerActivity.buildTempFilePath(this, "publish_origin_path");
                 // When no origin path is available, the toast is shown but the flow continues, so
                 // the transmission keeps whatever picture path it held before.
                 if (sdCardImageFilePath == null) {
@@ -457,8 +457,8 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    MediaPickerActivity.showCropPreview(sdCardImageFilePath, bigIconView);
-                    MediaPickerActivity.saveOriginPath((Context) this, sdCardImageFilePath);
+                    MediaPickerActivity.saveCropViewAsJpeg(sdCardImageFilePath, bigIconView);
+                    MediaPickerActivity.addImageToGallery((Context) this, sdCardImageFilePath);
                     transmission.setPictureFilePath(Uri.fromFile(new File
                             (sdCardImageFilePath)).toString());
                 }
@@ -546,17 +546,17 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         if (items != null && items.size() > 0) {
             MediaItem first = items.get(0);
             // remember the first item of each mode and select it
-            if (mediaManager.firstPhoto == null && !mediaManager.showVideos) {
-                mediaManager.firstPhoto = first;
-                mediaManager.selectedItem = mediaManager.firstPhoto;
+            if (mediaManager.selectedImage == null && !mediaManager.showVideos) {
+                mediaManager.selectedImage = first;
+                mediaManager.selectedItem = mediaManager.selectedImage;
             } else if (!mediaManager.showVideos) {
-                mediaManager.selectedItem = mediaManager.firstPhoto;
+                mediaManager.selectedItem = mediaManager.selectedImage;
             }
-            if (mediaManager.firstVideo == null && mediaManager.showVideos) {
-                mediaManager.firstVideo = first;
-                mediaManager.selectedItem = mediaManager.firstVideo;
+            if (mediaManager.selectedVideo == null && mediaManager.showVideos) {
+                mediaManager.selectedVideo = first;
+                mediaManager.selectedItem = mediaManager.selectedVideo;
             } else if (mediaManager.showVideos) {
-                mediaManager.selectedItem = mediaManager.firstVideo;
+                mediaManager.selectedItem = mediaManager.selectedVideo;
             }
 
             mediaItems.addAll(items);
@@ -573,8 +573,8 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
             if (mediaManager.showVideos) {
                 executor.execute(new VideoThumbnailLoader(this, selection.path, bigIconView));
             } else {
-                ((com.octo.android.robospice.SpiceManager) ServiceLocator
-                        .getService(BITMAP_SERVICE_NAME)).a(new BitmapRequest
+                ((com.octo.android.robospice.SpiceManager) serviceRegistry
+                        .getService(BITMAP_SERVICE_NAME)).execute(new BitmapRequest
                         (selection.path, 720, 720), new LocalAlbumBackgroundRequestListener(this));
             }
 

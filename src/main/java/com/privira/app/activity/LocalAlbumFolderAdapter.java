@@ -74,7 +74,7 @@ public final class LocalAlbumFolderAdapter extends BaseAdapter implements View.O
         viewHolder.countView.setText(String.valueOf(items.size()));
         // Video mode loads thumbnails from the file path; otherwise the item's uri goes through
         // the image loader.
-        if (this.activity.mediaManager.videoMode) {
+        if (this.activity.mediaManager.showVideos) {
             this.activity.loadThumbnail(firstItem.path, viewHolder.thumbnail);
         } else {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.activity.activity).load(firstItem.uri);
@@ -91,12 +91,12 @@ public final class LocalAlbumFolderAdapter extends BaseAdapter implements View.O
         // Clears the current selection before the album switch.
         this.activity.mediaManager.setSelectedItem((MediaItem) null);
         // In video mode the list only closes and no album is switched.
-        if (this.activity.mediaManager.videoMode) {
+        if (this.activity.mediaManager.showVideos) {
             this.activity.toggleAlbumList();
         } else {
             String folderName = (String) ((LocalAlbumFolderViewHolder) v.getTag()).nameView.getTag();
             // Passes the albums unsorted, unlike the initial load.
-            ArrayList mediaItemsMap = new ArrayList(this.activity.mediaManager.getAlbums().entrySet());
+            ArrayList mediaItemsMap = new ArrayList(this.activity.mediaManager.getFolders().entrySet());
             this.activity.updateAlbums(mediaItemsMap, folderName);
             this.activity.toggleAlbumList();
         }

@@ -14,8 +14,8 @@ final class LocalAlbumFolderComparator implements Comparator {
 
     @Override
     public final int compare(Object object2, Object object3) {
-        Integer objBuckets = this.adapter.activity.mediaManager.getAlbum((String) object2).size();
-        Integer object2Buckets = this.adapter.activity.mediaManager.getAlbum((String) object3).size();
+        Integer objBuckets = this.adapter.activity.mediaManager.getImagesInFolder((String) object2).size();
+        Integer object2Buckets = this.adapter.activity.mediaManager.getImagesInFolder((String) object3).size();
         // The arguments are swapped, so 10 items sort before 3.
         return object2Buckets.compareTo(objBuckets);
     }

@@ -16,7 +16,7 @@ final class LocalAlbumLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Map mediaItemsMap = this.activity.mediaManager.getAlbums();
+        Map mediaItemsMap = this.activity.mediaManager.getFolders();
         ArrayList mediaItemsList = new ArrayList(mediaItemsMap.entrySet());
         // Sorting happens on this thread, so large libraries do not block the UI.
         Collections.sort(mediaItemsList, new LocalAlbumEntryComparator(this));

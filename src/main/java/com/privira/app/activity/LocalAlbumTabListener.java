@@ -13,7 +13,7 @@ final class LocalAlbumTabListener implements TabListener {
     }
 
     @Override
-    public final boolean isSwipeEnabled() {
+    public final boolean onInterceptTab() {
         return false;
     }
 

@@ -2,6 +2,7 @@ package com.privira.app.activity;
 
 import android.os.Handler;
 
+import com.privira.app.util.LoginHelper;
 import com.privira.app.util.LogoutListener;
 
 /**
@@ -18,7 +19,7 @@ final class LogoutCallback implements LogoutListener {
 
     @Override
     public void onLogout() {
-        NewMainActivity.clearLoginState(activity);
+        LoginHelper.logout();
         activity.onPostLoad();
         new Handler().postDelayed(new ProcessKillTask(this), 100L);
     }

@@ -31,6 +31,7 @@ import com.privira.app.drawable.ScoreDrawable;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.entity.extra.TagInfo;
+import com.privira.app.foundation.BaseActivity;
 import com.privira.app.fragment.OnFilterSelectedListener;
 import com.privira.app.fragment.checkin.DecalAddListener;
 import com.privira.app.service.request.CheckinRequest;
@@ -44,7 +45,7 @@ import com.privira.app.util.ToastHelper;
 import com.privira.app.view.DecalView;
 import com.privira.app.view.tab.TabContainer;
 import com.privira.foundation.io.BitmapRequest;
-import com.privira.foundation.util.TouchAttacher;
+import android.support.v4.view.ViewCompat;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -67,7 +68,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
      */
     public static void start(Activity activity, MediaTransmission mediaTransmission) {
         Intent intent = new Intent(activity, MediaHandleActivity.class);
-        intent.putExtra(ARG_MEDIA_TRANSMISSION_KEY, mediaTransmission);
+        intent.putExtra(EXTRA_TRANSMISSION, mediaTransmission);
         activity.startActivityForResult(intent, 0);
     }
 
@@ -120,9 +121,9 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
         screenSize = ScreenMetrics.INSTANCE.getScreenWidth();
         tagInfos = new ArrayList<>();
         imageCache = new BitmapCache();
-        // intentTransmission comes from the base class; without it nothing else on this screen can
+        // mediaTransmission comes from the base class; without it nothing else on this screen can
         // work, so the activity closes before any view setup.
-        transmission = intentTransmission;
+        transmission = mediaTransmission;
         if (transmission == null) {
             finish();
             return;
@@ -194,7 +195,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
      */
     final void generateCheckin() {
         if (TextUtils.isEmpty(courseId) || TextUtils.isEmpty(workoutId)) {
-            if (!intentTransmission.getActiveType().equals("type_daka")) {
+            if (!mediaTransmission.getActiveType().equals("type_daka")) {
                 return;
             }
         }
@@ -266,10 +267,10 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                     MediaStore.Images.Thumbnails.MINI_KIND);
             imageViewBg.setImageBitmap(thumbnail);
         } else if (transmission.getPictureFilePath() != null) {
-            ((SpiceManager) spiceManagers.get(localSpiceKey)).execute(new BitmapRequest(transmission.getPictureFilePath(),
+            ((SpiceManager) serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).execute(new BitmapRequest(transmission.getPictureFilePath(),
                     ScreenMetrics.INSTANCE.getScreenWidth(), ScreenMetrics.INSTANCE.getScreenWidth()),
                     new BackgroundImageCallback(this));
-            ((SpiceManager) spiceManagers.get(localSpiceKey)).execute(new BitmapRequest(transmission.getPictureFilePath(), 100, 100),
+            ((SpiceManager) serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).execute(new BitmapRequest(transmission.getPictureFilePath(), 100, 100),
                     new BitmapCallback(this));
         } else {
             generateCheckin();
@@ -370,7 +371,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
             this.mTvInfoDuration.setText(this.getString(R.string.duration_total, this.workoutProgress.realDuration()));
             this.mTvInfoScore.setText(this.getString(R.string.score_total, this.workoutProgress.score()));
 
-            TouchAttacher.attach(this.mFlInfoScore, new ScoreDrawable(this.activity, this.workoutProgress.score() / 100.0f));
+            ViewCompat.setBackground(this.mFlInfoScore, new ScoreDrawable(this.activity, this.workoutProgress.score() / 100.0f));
             // The rank percentage is 1 − (rank+1)/total, clamped at 0. For example, rank 9 of 100
             // shows 90%. A total of 0 gives an infinite or NaN quotient in double arithmetic
             // rather than throwing.
@@ -415,7 +416,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
         updateBannerSize();
     }
 
-    private void showBannerProgram(String text) {
+    void showBannerProgram(String text) {
         banner_program.setText(text);
         banner_program.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         RelativeLayout.LayoutParams lpsa = (RelativeLayout.LayoutParams) banner_program.getLayoutParams();
@@ -473,7 +474,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 if (ClickThrottle.isRapidClick()) {
                     break;
                 }
-                String path = MediaPickerActivity.getOutputImagePath(this);
+                String path = MediaPickerActivity.getPublishTempPath(this);
                 if (path == null) {
                     Toast toast = Toast.makeText(this, R.string.out_of_storage, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -483,9 +484,9 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 // Decal editing state is turned off before the banner view is rendered to a file,
                 // so the saved image is captured in that state.
                 view_decal.setWorkingState(false);
-                MediaPickerActivity.saveViewAsImage(path, banner_layout);
-                MediaPickerActivity.notifyMediaScanner(this, path);
-                transmission.setStickers(collectStickers());
+                MediaPickerActivity.saveViewAsJpeg(path, banner_layout);
+                MediaPickerActivity.addImageToGallery(this, path);
+                transmission.setStickers(getStickers());
                 transmission.setTopicType("checkin");
                 transmission.setPictureFilePath(Uri.fromFile(new File(path)).toString());
 
@@ -508,7 +509,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 if ((viewPager.getCurrentItem() == 2 && shouldShowFilters())
                         || (!shouldShowFilters() && viewPager.getCurrentItem() == 1)
                         || (isPhotoType() && viewPager.getCurrentItem() == 1)) {
-                    AddMediaTagsActivity.start(activity, this.selectedTags, transmission.getFromType());
+                    AddMediaTagsActivity.start(activity, this.mediaTags, transmission.getFromType());
                     break;
                 }
                 break;

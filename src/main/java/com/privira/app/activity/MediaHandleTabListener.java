@@ -29,7 +29,7 @@ final class MediaHandleTabListener implements TabListener {
 	}
 
 	@Override
-	public final boolean isLocked() {
+	public final boolean onInterceptTab() {
 		return false;
 	}
 }

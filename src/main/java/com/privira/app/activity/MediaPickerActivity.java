@@ -106,7 +106,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
 
     public static void saveCropViewAsJpeg(String filePath, CropView cropView) {
         Bitmap bm;
-        if (cropView.isSquare()) {
+        if (cropView.isTooSmall()) {
             bm = Bitmap.createBitmap(cropView.getWidth(), cropView.getWidth(), Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bm);
             bigCanvas.drawColor(Color.WHITE);
@@ -140,7 +140,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
         }
         // Only the square branch creates its own bitmaps. In the other branch the bitmap comes
         // from the crop view, so it is left for the view to manage.
-        if (cropView.isSquare()) {
+        if (cropView.isTooSmall()) {
             bm.recycle();
         }
     }
@@ -289,7 +289,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
         return intent;
     }
 
-    private Intent createGetContentIntent(Uri contentUri, String mimeType) {
+    Intent createGetContentIntent(Uri contentUri, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setDataAndType(contentUri, mimeType);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -299,7 +299,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
         return intent;
     }
 
-    private void showToastAndFinish(@StringRes int warningId) {
+    void showToastAndFinish(@StringRes int warningId) {
         Toast toast = Toast.makeText(this, warningId, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

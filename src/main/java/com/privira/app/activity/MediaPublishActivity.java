@@ -218,7 +218,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
      * the following feed.
      */
     final void finishAfterPublish() {
-        getSpiceManager().a(new DirectoryDeleteRequest(StorageDirs.getRecordDir()), new EmptyRequestListener());
+        getSpiceManager().execute(new DirectoryDeleteRequest(StorageDirs.getRecordDir()), new EmptyRequestListener());
         dismissPushingDialog();
         sendBroadcast(new Intent("action_switch_following_feed"));
         sendBroadcast(new Intent("action_refresh_following_feed"));
@@ -321,7 +321,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
                     dietCheckIn)
                     : new PostFeedRequest(privateView.isSelected(), content, checkinId, pictureUri.getPath(),
                     videoFilePath, stickers.size() != 0 ? stickers : null, mentionHelper.getMentionedUsers());
-            getSpiceManager().a(request, new PublishRequestListener(this));
+            getSpiceManager().execute(request, new PublishRequestListener(this));
         }
     }
 

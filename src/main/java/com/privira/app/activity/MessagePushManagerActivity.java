@@ -60,7 +60,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
         String clientId = PushManager.getInstance().getClientid(activity);
         executeRequest(
                 new PushCategoryTypeToken()
-                        .buildRequest(AccountServiceHolder.getAccountService().getPushCategory(clientId),
+                        .withCacheModeAndExpiry(AccountServiceHolder.getAccountService().getPushCategory(clientId),
                                 UserKeys.buildUserKey("getPushCategory"),
                                 0, Integer.MAX_VALUE),
                 new PushCategorySuccessCallback(this)
@@ -99,7 +99,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
                             .postPushCategory(entity)
                             .map(new PushCategoryProvider(entity));
             executeRequest(
-                    new PushCategoryAltTypeToken().buildRequest(
+                    new PushCategoryAltTypeToken().withCacheModeAndExpiry(
                             observable,
                             UserKeys.buildUserKey("getPushCategory"),
                             AccountServiceHolder.resolveState(false, true),

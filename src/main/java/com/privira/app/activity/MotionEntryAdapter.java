@@ -12,8 +12,8 @@ final class MotionEntryAdapter extends RecyclerListAdapter {
      */
     MotionEntryAdapter(AddMotionActivity addMotionActivity) {
         activity = addMotionActivity;
-        register(AddMotionActivity.MotionTitle.class, new MotionTitleHolderFactory(this));
-        register(AddMotionActivity.MotionEntity.class, new MotionEntityHolderFactory(this));
+        registerFactory(AddMotionActivity.MotionTitle.class, new MotionTitleHolderFactory(this));
+        registerFactory(AddMotionActivity.MotionEntity.class, new MotionEntityHolderFactory(this));
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.privira.app.activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class MotionTitleCreator implements Parcelable.Creator<AddMediaTagsActivity.MotionTitle> {
+final class MotionTitleCreator implements Parcelable.Creator<AddMotionActivity.MotionTitle> {
     @Override
-    public AddMediaTagsActivity.MotionTitle createFromParcel(Parcel in) {
-        return new AddMediaTagsActivity.MotionTitle(in);
+    public AddMotionActivity.MotionTitle createFromParcel(Parcel in) {
+        return new AddMotionActivity.MotionTitle(in);
     }
 
     @Override
-    public AddMediaTagsActivity.MotionTitle[] newArray(int size) {
-        return new AddMediaTagsActivity.MotionTitle[size];
+    public AddMotionActivity.MotionTitle[] newArray(int size) {
+        return new AddMotionActivity.MotionTitle[size];
     }
 }

@@ -17,6 +17,6 @@ final class NotifyTimeSelectedListener implements OnTimeSetListener {
         // The time is stored first, so the label and the follow-up call see the new value.
         this.holder.activity.notifyTime = time;
         this.holder.updateNotifyTime();
-        CourseScheduleActivity.access$5700(this.holder.activity);
+        CourseScheduleActivity.saveNotifyTime(this.holder.activity);
     }
 }

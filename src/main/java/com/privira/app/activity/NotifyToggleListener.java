@@ -25,7 +25,7 @@ final class NotifyToggleListener implements CompoundButton.OnCheckedChangeListen
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Expands the date row over 300 ms, the same duration as the collapse.
             ViewVisibilityUtils.expand(this.holder.dateLayout, this.holder.dateLayout.getMeasuredHeight(), 300);
-            CourseScheduleActivity.access$5600(this.holder.activity);
+            CourseScheduleActivity.ensureNotifyTime(this.holder.activity);
             // The activity call runs before the label refresh, so the label shows the time it set.
             this.holder.updateNotifyTime();
         } else {
@@ -35,6 +35,6 @@ final class NotifyToggleListener implements CompoundButton.OnCheckedChangeListen
             this.holder.activity.notifyTime = null;
         }
         // Runs in both branches, after notifyTime has been updated.
-        CourseScheduleActivity.access$5700(this.holder.activity);
+        CourseScheduleActivity.saveNotifyTime(this.holder.activity);
     }
 }

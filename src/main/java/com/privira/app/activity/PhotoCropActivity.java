@@ -63,7 +63,7 @@ public class PhotoCropActivity extends BaseImmersiveActivity {
             cropStarted = false;
             progressDialog = ProgressDialog.show(this, null, "正在加载图片，请稍后…", true, false);
             progressDialog.setCancelable(true);
-            ((com.octo.android.robospice.SpiceManager) SpiceServices.from(spiceOwner)).a(
+            ((com.octo.android.robospice.SpiceManager) serviceRegistry.getService(BITMAP_SERVICE_NAME)).execute(
                     new BitmapRequest(picPath, cropView.getWidth(), cropView.getWidth()),
                     new PhotoCropLoadCallback(this)
             );

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.privira.app.R;
 import com.privira.app.util.MiuiChecker;
 import com.privira.foundation.util.AppUtils;
 
@@ -34,7 +35,7 @@ final class PickerDialogListener implements DialogInterface.OnClickListener {
                 // camera.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 31);
             } else {
-                activity.openCamera();
+                activity.startCameraCapture();
             }
         } else {
             dialog.dismiss();
@@ -44,7 +45,7 @@ final class PickerDialogListener implements DialogInterface.OnClickListener {
             // The custom picker lookup is skipped before API 23 and on MIUI, which fall back to
             // ACTION_PICK.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !MiuiChecker.isMiui()) {
-                intent = activity.findPickIntent(uri, "image/*");
+                intent = activity.createOpenDocumentIntent(uri, "image/*");
             } else {
                 intent = null;
             }
@@ -57,12 +58,12 @@ final class PickerDialogListener implements DialogInterface.OnClickListener {
                 }
             }
             if (intent == null) {
-                MediaPickerActivity.showNoPickerDialog(this.activity);
+                this.activity.showToastAndFinish(R.string.unsupport_image_browser);
             } else {
                 try {
                     this.activity.startActivityForResult(intent, 13);
                 } catch (ActivityNotFoundException e1) {
-                    Intent intent2 = MediaPickerActivity.buildPickIntent(this.activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    Intent intent2 = this.activity.createGetContentIntent(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     this.activity.startActivityForResult(intent2, 13);
                 }
             }

@@ -16,7 +16,7 @@ final class PlayActionTouchListener implements View.OnTouchListener {
         if (activity.controlLayout.getVisibility() == View.VISIBLE)
             activity.hideControls();
         else
-            CoursePlayActionActivity.showControls(activity);
+            activity.showControls();
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
         return false;

@@ -19,7 +19,7 @@ final class ProfileEditorAvatarUploadCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onRequestSuccess(Object result) {
         UploadResponseEntity uploadResponse = (UploadResponseEntity) result;
         profileEditorActivity.avatarId = uploadResponse.resourceId;
         profileEditorActivity.avatarUrl = BaseActivity.buildSourceUrl(profileEditorActivity.avatarId);
@@ -27,8 +27,8 @@ final class ProfileEditorAvatarUploadCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onFailure(SpiceException exception) {
-        super.onFailure(exception);
+    public void onRequestFailure(SpiceException exception) {
+        super.onRequestFailure(exception);
         profileEditorActivity.progressDialog.dismiss();
     }
 }

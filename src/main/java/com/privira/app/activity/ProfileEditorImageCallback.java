@@ -13,7 +13,7 @@ final class ProfileEditorImageCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onRequestSuccess(Object result) {
         String path = (String) result;
         profileEditorActivity.avatarUrl = "file://" + path;
         profileEditorActivity.uploadAvatar();
@@ -23,8 +23,8 @@ final class ProfileEditorImageCallback extends ActivityErrorCallback {
      * The base error report runs before the progress dialog is dismissed.
      */
     @Override
-    public void onFailure(SpiceException exception) {
-        super.onFailure(exception);
+    public void onRequestFailure(SpiceException exception) {
+        super.onRequestFailure(exception);
         profileEditorActivity.progressDialog.dismiss();
     }
 }

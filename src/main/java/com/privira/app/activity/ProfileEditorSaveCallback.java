@@ -42,8 +42,8 @@ final class ProfileEditorSaveCallback extends RequestCallback {
     }
 
     @Override
-    protected synchronized ErrorHandler getErrorHandler() {
+    public synchronized ErrorHandler getErrorHandler() {
         // The message means "username already exists" and is shown on HTTP 409.
-        return super.getErrorHandler().register(409, new ResourceErrorMessage("用户名已存在"));
+        return super.getErrorHandler().setStatusHandler(409, new ResourceErrorMessage("用户名已存在"));
     }
 }

@@ -25,7 +25,7 @@ final class PublishDelayedTask extends DebouncedRunnable {
 		activity.dismissPushingDialog();
 		// Recording directory deletion is queued without waiting for its result.
 		final DirectoryDeleteRequest deleteRequest = new DirectoryDeleteRequest(StorageDirs.getRecordDir());
-		activity.getSpiceManager().a(deleteRequest, new EmptyRequestListener());
+		activity.getSpiceManager().execute(deleteRequest, new EmptyRequestListener());
 		// Tells feeds to switch to and refresh the following list so the new post appears.
 		activity.sendBroadcast(new Intent("action_switch_following_feed"));
 		activity.sendBroadcast(new Intent("action_refresh_following_feed"));

@@ -27,6 +27,6 @@ final class PublishImageLoader implements Runnable {
 				activity.previewImage.getWidth(),
 				activity.previewImage.getWidth());
 		((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME))
-				.a(bitmapRequest, new PublishImageCallback(this));
+				.execute(bitmapRequest, new PublishImageCallback(this));
 	}
 }

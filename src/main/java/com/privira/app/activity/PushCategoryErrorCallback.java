@@ -15,8 +15,8 @@ final class PushCategoryErrorCallback extends RequestCallback<PushCategoryEntity
     }
 
     @Override
-    public void onFailure(Throwable error) {
-        super.onFailure(error);
+    public void onError(Throwable error) {
+        super.onError(error);
         // Each failure issues a new request, so a server that keeps failing gets retried with no
         // limit.
         activity.loadPushCategory();

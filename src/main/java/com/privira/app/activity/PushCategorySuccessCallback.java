@@ -15,10 +15,10 @@ final class PushCategorySuccessCallback extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         PushCategoryEntity pushCategory = (PushCategoryEntity) result;
         // Only the Accept part of the entity is used; the rest of the response is ignored.
         PushCategoryEntity.Accept accept = pushCategory.getAccept();
-        MessagePushManagerActivity.applyAccept(activity, accept);
+        activity.updateSwitches(accept);
     }
 }

@@ -31,7 +31,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
 
     private RecyclerLoadMoreListener scrollListener = new RecyclerLoadMoreListener(this);
     private RecyclerRefreshListener refreshListener = new RecyclerRefreshListener(this);
-    RecyclerListLoader loader;
+    RecyclerRefreshHandler loader;
 
     boolean loadRequested = false;
 
@@ -50,7 +50,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
     void loadMore() {
         if (loader != null && !loadRequested) {
             loadRequested = true;
-            loader.loadMore();
+            loader.onCancelled();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
         this.emptyView = (emptyView instanceof DefaultListEmptyView) ? (DefaultListEmptyView) emptyView : null;
     }
 
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.base_swipe_recycler_toolbar_list;
     }
 
@@ -104,7 +104,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
         return adapter;
     }
 
-    public RecyclerView.LayoutManager createLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
@@ -120,7 +120,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (loader != null) {
-            loader.cancel();
+            loader.stopRefreshing();
         }
     }
 
@@ -143,20 +143,20 @@ public abstract class RecyclerListActivity extends BaseActivity {
 
     public abstract RecyclerListAdapter createAdapter();
 
-    public RecyclerListLoader createLoader() {
+    protected RecyclerRefreshHandler createLoader() {
         return null;
     }
 
     private void refreshData() {
         if (loader != null && !loadRequested) {
             loadRequested = true;
-            loader.refresh();
+            loader.onFinished();
         } else if (null != swipeLayout) {
             swipeLayout.setRefreshing(false);
         }
     }
 
-    public void onRefresh() {
+    protected void onRefresh() {
         refreshData();
     }
 

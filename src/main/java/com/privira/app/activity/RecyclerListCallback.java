@@ -17,19 +17,19 @@ public abstract class RecyclerListCallback<T> extends ActivityErrorCallback<T> {
     }
 
     @Override
-    public void onSuccess(T result) {
+    public void onRequestSuccess(T result) {
         // The loader may be null, for example when no loading view was set up, hence the check.
         if (listActivity.loader != null) {
-            listActivity.loader.stopLoading();
+            listActivity.loader.stopRefreshing();
         }
         listActivity.setEmptyState(true);
     }
 
     @Override
-    public void onFailure(SpiceException exception) {
-        super.onFailure(exception);
+    public void onRequestFailure(SpiceException exception) {
+        super.onRequestFailure(exception);
         if (listActivity.loader != null) {
-            listActivity.loader.stopLoading();
+            listActivity.loader.stopRefreshing();
         }
 
         // The message is read but not used.

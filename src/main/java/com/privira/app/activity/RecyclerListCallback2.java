@@ -16,7 +16,7 @@ public abstract class RecyclerListCallback2<T> extends RequestCallback<T> {
     }
 
     @Override
-    public final void onRequestStart() {
+    public final void onStart() {
         // Only the first request to start shows the spinner; the flag stops later starts from
         // setting it again.
         if (!activity.loadRequested && activity.swipeLayout != null) {
@@ -27,12 +27,12 @@ public abstract class RecyclerListCallback2<T> extends RequestCallback<T> {
 
     @Override
     @CallSuper
-    public final void onRequestFinish() {
+    public final void onFinish() {
         if (activity.loader != null) {
             activity.loader.stopRefreshing();
         }
         // Runs after the spinner stops, so the empty state reflects the finished request's data.
-        activity.setEmptyState(!hasData());
+        activity.setEmptyState(!hasError());
     }
 
 }

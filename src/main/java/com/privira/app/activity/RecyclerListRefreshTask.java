@@ -1,7 +1,7 @@
 package com.privira.app.activity;
 
 /**
- * Runnable wrapper so refreshData can be posted or delayed.
+ * Runnable wrapper so startRefresh can be posted or delayed.
  */
 final class RecyclerListRefreshTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class RecyclerListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        RecyclerListActivity.refreshData(activity);
+        activity.startRefresh();
     }
 }

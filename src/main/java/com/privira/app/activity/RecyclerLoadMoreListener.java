@@ -25,7 +25,7 @@ public final class RecyclerLoadMoreListener extends RecyclerView.OnScrollListene
             // Comparing with the previous position keeps repeated scroll events at the bottom from
             // requesting the same page twice.
             if (lastItemPosition != viewAdapterPosition && viewAdapterPosition == itemCount - 1) {
-                activity.onLoadMore();
+                activity.loadMore();
             }
             // Recorded on every scroll, so moving away from the end and back triggers another
             // load.

@@ -18,8 +18,7 @@ public final class RecyclerRefreshListener implements SwipeRefreshLayout.OnRefre
         boolean shouldReload = activity.loader != null
                 && !activity.loadRequested;
         if (shouldReload) {
-            RecyclerListActivity.beforeReload();
-            activity.reloadData();
+            activity.onRefresh();
         }
     }
 

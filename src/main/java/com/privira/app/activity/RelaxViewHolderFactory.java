@@ -18,7 +18,7 @@ final class RelaxViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new RelaxViewHolder(adapter.activity, parent);
     }
 }

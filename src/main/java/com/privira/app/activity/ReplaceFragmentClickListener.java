@@ -34,7 +34,7 @@ final class ReplaceFragmentClickListener implements DialogInterface.OnClickListe
             Fragment prevFragment = fm.findFragmentByTag(tag);
 
             FragmentTransaction fmt = listener.activity.getFragmentManager().beginTransaction();
-            BindPhoneFragment fragment = BindPhoneFragment.loadVerificationTime();
+            BindPhoneFragment fragment = BindPhoneFragment.newInstance();
             // Transitions need the outgoing fragment; prevFragment may be null if no fragment has
             // the tag.
             FragmentTransitions.applyTransitions(fmt, prevFragment, fragment);

@@ -13,7 +13,7 @@ final class ScheduleAdvanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DayStatus todayStatus = this.activity.scheduleCalendar.getDayStatus(DateUtils.getToday().getTime());
+        DayStatus todayStatus = this.activity.scheduleCalendar.getDayStatus(DateUtils.today().getTime());
         // -1 means today has no day status in the schedule calendar, and then nothing happens.
         int todayIndex = todayStatus != null ? todayStatus.workoutIndex : -1;
         if (todayIndex != -1) {

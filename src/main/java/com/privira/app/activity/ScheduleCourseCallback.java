@@ -14,7 +14,7 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onRequestSuccess(Object obj) {
         CourseEntity course = (CourseEntity) obj;
         if (course != null) {
             if ("schedule".equals(course.courseType())) {
@@ -38,9 +38,9 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
     }
 
     @Override
-    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException e) {
         // The progress dialog is also hidden on failure.
-        super.onFailure(e);
+        super.onRequestFailure(e);
         this.scheduleActivity.hideProgressDialog();
     }
 }

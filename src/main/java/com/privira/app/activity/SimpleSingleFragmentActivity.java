@@ -18,7 +18,7 @@ import org.androidannotations.annotations.Extra;
 public class SimpleSingleFragmentActivity extends SingleFragmentActivity {
 
     public static Intent newIntent(Context context, Class<? extends Fragment> fragmentClass, Bundle args) {
-        return SimpleSingleFragmentActivity_.builder(context).withFragmentClass(fragmentClass).withArgs(args).build();
+        return SimpleSingleFragmentActivity_.builder(context).withFragmentClass(fragmentClass).withArgs(args).get();
     }
 
     @Extra

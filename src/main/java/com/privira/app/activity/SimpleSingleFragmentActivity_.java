@@ -76,4 +76,8 @@ public final class SimpleSingleFragmentActivity_
         injectExtras_();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

@@ -1,10 +1,14 @@
 package com.privira.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import android.support.v4.app.ActivityCompat;
+
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds an intent for the single-fragment activity holding the fragment class and its arguments.
@@ -24,4 +28,13 @@ public final class SimpleSingleFragmentIntentBuilder extends ActivityIntentBuild
         return super.extra("args", args);
     }
 
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+        } else {
+            context.startActivity(intent, lastOptions);
+        }
+        return new PostActivityStarter(context);
+    }
 }

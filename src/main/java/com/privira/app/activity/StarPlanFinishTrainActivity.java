@@ -27,7 +27,7 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
                 .withIndexDay(indexDay)
                 .withCourseEntity(course)
                 .withWorkoutProgressEntity(workoutProgressEntity)
-                .build();
+                .get();
     }
 
     @Extra
@@ -40,7 +40,7 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
     boolean singlePlan;
 
     @Override
-    protected final void addCourseFragment() {
+    public final void onShare() {
         // With no course there is nothing to share, so no share fragment is added.
         if (course == null) {
             return;
@@ -52,8 +52,8 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
     }
 
     @Override
-    protected final void startMediaSelection() {
-        // Sets singlePlan, which updateTrainingDayText reads; until this runs the day text uses
+    public final void onCheckIn() {
+        // Sets singlePlan, which initViews reads; until this runs the day text uses
         // the multi-day form. course must be non-null here.
         singlePlan = course.courseType().equals("single_plan");
         MediaTransmission mediaTransmission = new MediaTransmission();
@@ -70,7 +70,7 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
     }
 
     @Override
-    protected final void updateTrainingDayText() {
+    public final void initViews() {
         if (singlePlan) {
             // Single plans show indexDay as given; multi-day plans show it one-based, for example
             // index 0 becomes day 1.

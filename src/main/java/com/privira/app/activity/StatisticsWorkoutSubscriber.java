@@ -16,7 +16,7 @@ final class StatisticsWorkoutSubscriber extends RecyclerListCallback<StatisticsC
      * old list is kept as it is.
      */
     @Override
-    public final void onSuccess(StatisticsCourseWorkoutEntity data) {
+    public final void onRequestSuccess(StatisticsCourseWorkoutEntity data) {
         if (data != null) {
             activity
                     .workoutDetails

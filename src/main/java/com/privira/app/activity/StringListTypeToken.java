@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Gson type token that keeps the List<String> generic type for deserializing tag lists.
  */
-final class StringListTypeToken extends com.google.gson.b.a_2<List<String>> {
+final class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
 
     final AddMediaTagsActivity activity;
 

@@ -18,7 +18,7 @@ final class SubscribeCallback extends ContextCallback {
     }
 
     @Override
-    protected final void onFailure(Throwable localThrowable) {
+    public final void onError(Throwable localThrowable) {
         Toast.makeText(this.activity.activity,
                 this.activity.getString(R.string.subscribe_failure), 0).show();
     }

@@ -43,11 +43,11 @@ final class SubscribeRequestListener extends ContextCallback {
     }
 
     @Override
-    protected final synchronized ErrorHandler createErrorHandler() {
+    public final synchronized ErrorHandler getErrorHandler() {
         // HTTP 409 (already subscribed) closes the screen as on success. Every other error shows
         // the generic subscribe failure text.
-        ErrorHandler handler = new ErrorHandler().addHandler(409, new AlreadySubscribedError(this));
-        handler.defaultHandler = new ResourceErrorMessage(R.string.subscribe_failure);
+        ErrorHandler handler = new ErrorHandler().setStatusHandler(409, new AlreadySubscribedError(this));
+        handler.fallback = new ResourceErrorMessage(R.string.subscribe_failure);
         return handler;
     }
 }

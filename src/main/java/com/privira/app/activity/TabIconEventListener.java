@@ -9,7 +9,7 @@ import com.privira.app.util.BadgeRenderer;
 import com.privira.app.view.tab.MainTabItemView;
 
 /**
- * Shows or hides the dot badge on the "me" tab from a sticky boolean event.
+ * Shows or hides the dot badge on the community tab from a sticky boolean event.
  */
 final class TabIconEventListener extends StickyBooleanSubscriber {
 
@@ -22,7 +22,7 @@ final class TabIconEventListener extends StickyBooleanSubscriber {
     @Override
     public void onEvent(StickyBooleanEvent event) {
         boolean enabled = event.enabled;
-        MainTabItemView tabView = activity.getMeTabView();
+        MainTabItemView tabView = NewMainActivity.getCommunityTabView(activity);
         if (enabled) {
             // A new dot bitmap is built on every enabled event; disabling only hides the view and
             // does not clear the image.

@@ -19,13 +19,13 @@ final class TabSelectionListener implements TabListener {
     }
 
     @Override
-    public boolean canSelect() {
-        // Returning false here is how the tab view learns it may not select the tab by itself.
+    public boolean onInterceptTab() {
+        // Returning false lets the tab view select the tapped tab.
         return false;
     }
 
     @Override
-    public void onTabChanged2(int position) {
+    public void onTabSelected(int position) {
         Log.d(BaseActivity.TAG, "onTabChanged() called with: " + "position = [" + position + "]");
         // smoothScroll false, so the switch happens at once without paging through the tabs in
         // between.
@@ -52,7 +52,7 @@ final class TabSelectionListener implements TabListener {
     }
 
     @Override
-    public void onSamePosition2(int position) {
+    public void onTabReselected(int position) {
         Log.d(BaseActivity.TAG, "onSamePosition() called with: " + "position = [" + position + "]");
         String fragmentTag = "android:switcher:" + activity.pagerAdapter.activity.viewPager.getId() + ":"
                 + activity.pagerAdapter.getItemId(position);

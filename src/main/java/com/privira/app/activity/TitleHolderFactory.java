@@ -17,7 +17,7 @@ final class TitleHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new TitleHolder(adapter.activity, parent);
     }
 }

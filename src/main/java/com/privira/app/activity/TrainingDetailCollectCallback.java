@@ -17,7 +17,7 @@ final class TrainingDetailCollectCallback extends ContextCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onNext(Object result) {
         this.activity.videoEntity.setCollected(true);
         // Relies on the server call having succeeded; a second success adds one again.
         this.activity.videoEntity.setCollectionCount(this.activity.videoEntity.getCollectionCount() + 1);

@@ -17,7 +17,7 @@ final class TrainingDetailScrollListener implements ScrollListener {
     @Override
     public final void onScrolled(int y) {
         // Switches at three action bar heights; with a 56 px bar that is 168 px of scroll.
-        this.activity.toggleToolBar(y < ScreenMetrics.INSTANCE.getActionBarHeight() * 3);
+        this.activity.setImmersive(y < ScreenMetrics.INSTANCE.getActionBarHeight() * 3);
     }
 
 }

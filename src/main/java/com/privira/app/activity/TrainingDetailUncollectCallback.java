@@ -17,7 +17,7 @@ final class TrainingDetailUncollectCallback extends ContextCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onNext(Object result) {
         this.activity.videoEntity.setCollected(false);
         // Nothing stops the count from going below zero if it is already zero.
         this.activity.videoEntity.setCollectionCount(this.activity.videoEntity.getCollectionCount() - 1);

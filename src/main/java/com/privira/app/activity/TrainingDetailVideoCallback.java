@@ -15,7 +15,7 @@ final class TrainingDetailVideoCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onNext(Object result) {
         TrainingVideoEntity value = (TrainingVideoEntity) result;
         this.activity.handleVideoResponse(value);
     }

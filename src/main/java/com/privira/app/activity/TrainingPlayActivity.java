@@ -32,7 +32,7 @@ import org.androidannotations.annotations.Extra;
 public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static void start(Context context, TrainingVideoEntity video) {
-        Intent intent = TrainingPlayActivity_.builder(context).withVideoEntity(video).build();
+        Intent intent = TrainingPlayActivity_.builder(context).withVideoEntity(video).get();
         context.startActivity(intent);
     }
 
@@ -232,7 +232,7 @@ public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.On
     /**
      * length is in milliseconds; for example 3725000 shows as 01:02:05.
      */
-    private void showTime(int length) {
+    final void showTime(int length) {
         int s = length / 1000;
         int mm = s / 60;
         int hh = mm / 60;

@@ -19,9 +19,9 @@ final class TrainingPlayHandler extends Handler {
         switch (message.what) {
             case 0:
                 if (this.activity.paused || this.activity.wasPaused) {
-                    this.activity.handlePausedState();
+                    this.activity.mVideoView.pause();
                 }
-                this.activity.setCurrentTime(this.activity.mVideoView.getCurrentPosition());
+                this.activity.showTime(this.activity.mVideoView.getCurrentPosition());
                 // Progress is in the same milliseconds as the video position, so the bar's max
                 // must be the duration.
                 this.activity.seekBar.setProgress(this.activity.mVideoView.getCurrentPosition());

@@ -20,7 +20,7 @@ final class TrainingPlayTouchListener implements View.OnTouchListener {
         if (this.activity.controlLayout.getVisibility() == 0) {
             this.activity.hideControls();
         } else {
-            this.activity.showControls();
+            TrainingPlayActivity.showControls(this.activity);
         }
         // False leaves the event unconsumed, so other handlers still get it.
         return false;

@@ -181,7 +181,7 @@ public class TrainingTeachingDetailActivity extends BaseActivity implements View
      * Only on API 16 and up. LAYOUT_FULLSCREEN is always added, so the content is laid out behind
      * the status bar. FULLSCREEN is then added or removed according to the argument.
      */
-    private void setImmersive(boolean immersive) {
+    public void setImmersive(boolean immersive) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = getWindow().getDecorView();
             int uiOptions = decorView.getSystemUiVisibility();

@@ -11,20 +11,20 @@ final class UncollectCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         detailActivity.article.setIsCollectioned(Boolean.FALSE);
         // Local count drops by one on success, mirroring CollectCallback.
         detailActivity.article.setCollectionCount(Integer.valueOf(detailActivity.article.collectionCount() - 1));
-        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.refreshArticleActions();
         detailActivity.hideProgressDialog();
     }
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
         // On failure this sets the praised flag, not the collected flag, then refreshes the
         // display.
         detailActivity.article.setIsPraised(Boolean.TRUE);
-        ArticleDetailActivity.access$2700(detailActivity);
+        detailActivity.refreshArticleActions();
         detailActivity.hideProgressDialog();
     }
 }

@@ -25,10 +25,10 @@ final class UnsubscribeClickListener implements DialogInterface.OnClickListener 
         String id = this.activity.course.id();
         MemoryCache.remove(id);
         // The course row is deleted by id, and then its workouts by courseId.
-        new com.raizlabs.android.dbflow.c.a.f().a(CourseEntity.class)
-                .a(CourseEntity_Table.id.a(id)).e();
-        new com.raizlabs.android.dbflow.c.a.f().a(Workouts.class)
-                .a(Workouts_Table.courseId.a(id)).e();
+        new com.raizlabs.android.dbflow.sql.language.Delete().from(CourseEntity.class)
+                .where(CourseEntity_Table.id.eq(id)).execute();
+        new com.raizlabs.android.dbflow.sql.language.Delete().from(Workouts.class)
+                .where(Workouts_Table.courseId.eq(id)).execute();
         // Recreating the activity reloads its state from the now-removed data.
         this.activity.recreate();
     }

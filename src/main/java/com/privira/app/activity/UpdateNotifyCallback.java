@@ -22,7 +22,7 @@ final class UpdateNotifyCallback extends RequestCallback {
     }
 
     @Override
-    protected final void onFailure(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         ToastHelper.showToastFromResource(this.activity.activity, R.string.update_notify_date_failure);
     }
 }

@@ -20,7 +20,7 @@ final class UploadCallback extends ActivityErrorCallback {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onRequestSuccess(Object response) {
 		UploadResponseEntity result = (UploadResponseEntity) response;
 		activity.hideProgressDialog();
 		Intent data = new Intent();
@@ -35,7 +35,7 @@ final class UploadCallback extends ActivityErrorCallback {
 	}
 
 	@Override
-	public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+	public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 		// On failure the screen stays open so the user can retry.
 		activity.hideProgressDialog();
 	}

@@ -172,7 +172,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         super.onConfigurationChanged(newConfig);
         // Portrait keeps the video at full width and 210dp tall; landscape fills the whole screen
         // and hides the title.
-        if (controller.isPortrait) {
+        if (controller.portrait) {
             screenButton.setSelected(false);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -33,6 +33,6 @@ public abstract class ErrorMessageCallback<T> extends ErrorCallback<T> {
             errorMapper.unexpectedListener = new ErrorMessage(R.string.error_unknown);
             owner.errorMapper = errorMapper;
         }
-        errors = owner.errorMapper;
+        errorListener = owner.errorMapper;
     }
 }

@@ -61,7 +61,7 @@ public final class ShareAuthRequestListener implements PendingRequestListener {
         // Re-attaches this listener, under the shared cache key, to a request that is still
         // running on the second manager.
         owner.getSecondSpiceManager()
-                .addListenerIfPending(ShareResult.class, ShareConstants.CACHE_KEY, (RequestListener) this);
+                .addListenerIfPending(ShareResult.class, ShareConstants.KEY, (RequestListener) this);
     }
 
     @Override

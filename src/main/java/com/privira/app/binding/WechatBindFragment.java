@@ -26,7 +26,7 @@ public final class WechatBindFragment extends AccountActionBase {
 
         // Only attaches to an auth request that is still pending under AUTH_CACHE_KEY; if none is
         // pending, no listener runs.
-        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.AUTH_CACHE_KEY, new ShareAuthRequestListener(this, SharePlatform.WECHAT));
+        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.KEY, new ShareAuthRequestListener(this, SharePlatform.WECHAT));
     }
 
     @Override

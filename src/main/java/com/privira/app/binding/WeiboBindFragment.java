@@ -26,7 +26,7 @@ public final class WeiboBindFragment extends AccountActionBase {
 
         // Only attaches to an auth request that is still pending under AUTH_CACHE_KEY; if none is
         // pending, no listener runs.
-        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.AUTH_CACHE_KEY, new ShareAuthRequestListener(this, SharePlatform.WEIBO));
+        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.KEY, new ShareAuthRequestListener(this, SharePlatform.WEIBO));
     }
 
     @Override

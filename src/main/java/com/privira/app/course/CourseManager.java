@@ -134,7 +134,7 @@ public class CourseManager extends ServiceBase {
         Observable local = this.localStore.loadSubscribedCourses();
         Observable remote = this.courseApi.getSubscribeCourseWithProgress().doOnNext(new CourseListConsumer(this)).flatMap(new CourseListWrapper(this)).flatMap(new ProgressCourseLoadFunc(this)).toList();
         // With cache: stored courses first, then the server's list
-        return (withCache ? Observable.concat(Observable.just(local, remote)) : remote).flatMap(new SpiceCacheFunc(this)).doOnNext(new CourseIdSetRefresher(this));
+        return (withCache ? Observable.concat(local, remote) : remote).flatMap(new SpiceCacheFunc(this)).doOnNext(new CourseIdSetRefresher(this));
     }
 
     public final Observable<CourseEntity> subscribeCourse(CourseEntity course, @Nullable SubscribeCourseRequestBody body) {
@@ -222,7 +222,7 @@ public class CourseManager extends ServiceBase {
     public final boolean isSubscribed(String courseId) {
         // Not logged in always counts as not subscribed.
         FitTimeApplication.getContext();
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().hasAccessToken()) {
             return false;
         } else {
             if (this.subscribedCourseIds.isEmpty()) {

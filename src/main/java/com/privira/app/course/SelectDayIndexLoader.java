@@ -27,7 +27,7 @@ final class SelectDayIndexLoader implements Func1 {
         // A stored value of 0 is read as "not set", so day index 0 can never be applied this way.
         if (index != 0) {
             courseProgressEntity.setCurrentIndex(index);
-            courseProgressEntity.setUpdateTimestamp(DateUtils.currentTimestamp());
+            courseProgressEntity.setUpdateTimestamp(DateUtils.now());
             this.preferences.edit().remove(key).commit();
         } else {
             courseProgressEntity = null;

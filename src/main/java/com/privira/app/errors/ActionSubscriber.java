@@ -9,7 +9,7 @@ public abstract class ActionSubscriber<T> extends Subscriber<T> {
 
     @Override
     @CallSuper
-    public final void onCompleted() {
+    public void onCompleted() {
         onFinish();
     }
 

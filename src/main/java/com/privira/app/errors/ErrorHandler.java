@@ -13,8 +13,8 @@ public class ErrorHandler {
 
     /**
      * Dispatch order: a handler registered for the exact status wins and its result is returned
-     * directly; otherwise the catch-all status handler, then IO, then generic. Returns false when
-     * the matching slot is null.
+     * directly; otherwise the catch-all status handler, then IO, then generic. An empty slot hands
+     * the error to the fallback; false is returned when that is null too.
      */
     public final boolean handle(Throwable error) {
         boolean handledStatus;
@@ -28,11 +28,14 @@ public class ErrorHandler {
                     return statusHandler.handleStatus(status, ex);
                 }
             }
-            handledStatus = statusHandler != null && statusHandler.handleStatus(status, ex);
+            StatusHandler handler = statusHandler != null ? statusHandler : (StatusHandler) fallback;
+            handledStatus = handler != null && handler.handleStatus(status, ex);
         } else if (error instanceof IOException) {
-            handledStatus = ioErrorHandler != null && ioErrorHandler.handleIoError();
+            IoErrorHandler handler = ioErrorHandler != null ? ioErrorHandler : (IoErrorHandler) fallback;
+            handledStatus = handler != null && handler.handleIoError();
         } else {
-            handledStatus = genericErrorHandler != null && genericErrorHandler.handleGeneric();
+            RuntimeErrorHandler handler = genericErrorHandler != null ? genericErrorHandler : (RuntimeErrorHandler) fallback;
+            handledStatus = handler != null && handler.handleGeneric();
         }
 
         return handledStatus;

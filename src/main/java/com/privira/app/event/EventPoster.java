@@ -1,10 +1,7 @@
 package com.privira.app.event;
 
-import java.util.ArrayList;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
-import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import com.privira.app.foundation.EventCallback;
 
@@ -18,11 +15,8 @@ public final class EventPoster {
         // effect.
         EventBusBuilder builder = EventBus.builder();
         EventSubscriberIndex index = new EventSubscriberIndex();
-        if (builder.subscriberInfoIndexes == null) {
-            builder.subscriberInfoIndexes = new ArrayList<SubscriberInfoIndex>();
-        }
-        builder.subscriberInfoIndexes.add(index);
-        bus = new EventBus(builder);
+        builder.addIndex(index);
+        bus = builder.build();
     }
 
     /**
@@ -59,12 +53,9 @@ public final class EventPoster {
 
     static void postSticky2(Object event) {
         new StringBuilder().append("postSticky() called with: event = [").append(event).append("]");
-        // The stored sticky event is replaced under the map's lock, keyed by class, so only the
-        // latest event of each class is kept.
-        synchronized (bus.stickyEvents) {
-            bus.stickyEvents.put(event.getClass(), event);
-        }
-        bus.post(event);
+        // The stored sticky event is replaced, keyed by class, so only the latest event of each
+        // class is kept.
+        bus.postSticky(event);
     }
 
 }

@@ -16,7 +16,7 @@ public final class EventSubscriberIndex implements SubscriberInfoIndex {
     static {
         subscriberInfoIndex = new HashMap<Class<?>, SubscriberInfo>();
 
-        putIndex(new SimpleSubscriberInfo(IntStringSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(IntStringSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", IntStringEvent.class,
                                 ThreadMode.MAIN),
@@ -24,77 +24,77 @@ public final class EventSubscriberIndex implements SubscriberInfoIndex {
 
         // The trailing true marks the method sticky, so it receives the last stored
         // StickyBooleanEvent at registration.
-        putIndex(new SimpleSubscriberInfo(StickyBooleanSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(StickyBooleanSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", StickyBooleanEvent.class,
-                                ThreadMode.MAIN, true),
+                                ThreadMode.MAIN, 0, true),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(CourseDateSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(CourseDateSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", CourseDateEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
         // Sticky like the boolean entry; a new subscriber gets the last badge state at once.
-        putIndex(new SimpleSubscriberInfo(NotificationBadgeSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(NotificationBadgeSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", NotificationBadgeEvent.class,
-                                ThreadMode.MAIN, true),
+                                ThreadMode.MAIN, 0, true),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(FeedActionSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(FeedActionSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", FeedActionEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
         // No thread mode here means the posting thread, matching the bare @Subscribe.
-        putIndex(new SimpleSubscriberInfo(CourseActionSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(CourseActionSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", CourseActionEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(IntPayloadSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(IntPayloadSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", IntPayloadEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(SignalSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(SignalSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", SignalEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ToggleSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(ToggleSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", ToggleEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(FilterTagsSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(FilterTagsSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", FilterTagsEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(IntSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(IntSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", IntEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(BooleanSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(BooleanSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", BooleanEvent.class,
                                 ThreadMode.MAIN),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(DietStatusSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(DietStatusSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", DietStatusEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ProfileSubscriber.class,
+        putIndex(new SimpleSubscriberInfo(ProfileSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onEvent", ProfileEvent.class),
                 }));

@@ -134,7 +134,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
         return true;
     }
 
-    public LayoutManager createLayoutManager() {
+    protected LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 
@@ -176,9 +176,9 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
         return true;
     }
 
-    public abstract Adapter createAdapter();
+    protected abstract Adapter createAdapter();
 
-    public RefreshController createPagingListener() {
+    protected RefreshController createPagingListener() {
         return null;
     }
 

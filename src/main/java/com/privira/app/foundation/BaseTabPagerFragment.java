@@ -69,7 +69,7 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
         ViewPager viewPager = this.viewPager;
         // The registry is filled by registerTabs, and its tab list is nulled once it is consumed,
         // so one registry builds one adapter only.
-        TabInfoRegistry registry = new TabInfoRegistry(this, (byte) 0);
+        TabInfoRegistry registry = new TabInfoRegistry(this);
         registerTabs(registry);
         if (registry.tabs == null) {
             throw new IllegalStateException("This builder should not be reused");
@@ -95,6 +95,13 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
     }
 
     public abstract void registerTabs(@NonNull TabRegistrar registrar);
+
+    /**
+     * A tab tapped in the strip: its page is now the current one.
+     */
+    final void onTabSelected() {
+        currentPage = viewPager.getCurrentItem();
+    }
 
     @Override
     public void scrollToTop() {

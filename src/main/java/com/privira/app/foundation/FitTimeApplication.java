@@ -82,24 +82,24 @@ public class FitTimeApplication extends DefaultApplicationLike {
         BadgeRenderer.INSTANCE.init(context);
         ProfileSession.INSTANCE.context = context;
         NetworkState.INSTANCE.context = context;
-        TextSpans.INSTANCE.context = context;
+        TextSpans.INSTANCE.mContext = context;
         AppPreferences.INSTANCE.context = context;
 
         // The database is configured after the contexts are set and before the global services
         // start.
-        com.raizlabs.android.dbflow.config.h dbBuilder = new com.raizlabs.android.dbflow.config.h(context);
-        FlowManager.a(new com.raizlabs.android.dbflow.config.g(dbBuilder));
+        com.raizlabs.android.dbflow.config.FlowConfig.Builder dbBuilder = new com.raizlabs.android.dbflow.config.FlowConfig.Builder(context);
+        FlowManager.init(new com.raizlabs.android.dbflow.config.FlowConfig(dbBuilder));
 
         initializeGlobalService();
 
         StatisticUploader statisticUploader = StatisticUploader.getInstance();
         statisticUploader.context = context;
-        statisticUploader.defaultPrefs = AppPreferences.INSTANCE.getDefaultPrefs();
+        statisticUploader.uploadPrefs = AppPreferences.INSTANCE.getDefaultPrefs();
         AppPreferences preferences = AppPreferences.INSTANCE;
         // Statistic prefs are read through preferences.context, so that context must be assigned
         // first, as it is above.
-        preferences.ensureInitialized();
-        statisticUploader.statisticPrefs = preferences.context.getSharedPreferences("privira.user.statistic", 0);
+        preferences.ensureContext();
+        statisticUploader.readPrefs = preferences.context.getSharedPreferences("privira.user.statistic", 0);
 
     }
 

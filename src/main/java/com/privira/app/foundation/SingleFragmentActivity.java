@@ -41,6 +41,6 @@ public abstract class SingleFragmentActivity extends BaseImmersiveActivity {
         }
     }
 
-    public abstract Fragment createFragment();
+    protected abstract Fragment createFragment();
 
 }

@@ -34,7 +34,7 @@ public final class SpiceServiceHolder implements ManagerProvider {
         if (spiceManager == null) {
             spiceManager = new SpiceManager(serviceClass);
             if (attached && contextRef.get() != null) {
-                spiceManager.a(contextRef.get());
+                spiceManager.start(contextRef.get());
             }
         }
         return spiceManager;
@@ -46,8 +46,8 @@ public final class SpiceServiceHolder implements ManagerProvider {
         contextRef = new WeakReference<>(context);
         // Binds an existing manager only when it is not already bound, so repeated attach calls do
         // not bind twice.
-        if (spiceManager != null && !spiceManager.a()) {
-            spiceManager.a(context);
+        if (spiceManager != null && !spiceManager.isStarted()) {
+            spiceManager.start(context);
         }
     }
 
@@ -69,9 +69,9 @@ public final class SpiceServiceHolder implements ManagerProvider {
         contextRef = null;
 
         if (spiceManager != null) {
-            spiceManager.c();
-            if (spiceManager.a()) {
-                spiceManager.b();
+            spiceManager.cancelAllRequests();
+            if (spiceManager.isStarted()) {
+                spiceManager.shouldStop();
             }
         }
     }

@@ -16,7 +16,7 @@ final class TabInfoRegistry implements TabRegistrar {
 
     ArrayList<BaseTabPagerFragment$TabInfo> tabs;
 
-    private TabInfoRegistry(BaseTabPagerFragment fragment) {
+    TabInfoRegistry(BaseTabPagerFragment fragment) {
         this.fragment = fragment;
         tabs = new ArrayList<>();
     }

@@ -200,7 +200,7 @@ public final class AlbumFragment extends BaseSwipeListFragment implements View.O
 
 
     @Override
-    public void onTrainingFeelChecked(View view) {
+    public void onItemClick(View view) {
 
         // Guards against a call after detach or with no checked view.
         if (view == null || handleActivity == null) {

@@ -53,7 +53,7 @@ public final class ArticleListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final void refreshList() {
+    public final void refreshList() {
         loadPage(0);
     }
 
@@ -71,7 +71,7 @@ public final class ArticleListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         return new ArticlePager(this);
     }
 

@@ -15,7 +15,7 @@ final class ArticleListLoadCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onNext(ArticleEntity[] t) {
         ArticleEntity[] result = (ArticleEntity[]) t;
         if (result != null) {
             Collections.addAll(paging.fragment.articles, result);

@@ -29,9 +29,9 @@ final class ArticleLoadCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public final void onSuccess(final Object nonSpecificPayload) {
+    public final void onNext(final ArticleEntity[] nonSpecificPayload) {
         final ArticleEntity[] payloadSpecific = (ArticleEntity[]) nonSpecificPayload;
-        super.onSuccess(payloadSpecific);
+        super.onNext(payloadSpecific);
         // An empty result leaves the existing articles and the tab bar unchanged.
         if (payloadSpecific.length > 0) {
             if (refresh) {

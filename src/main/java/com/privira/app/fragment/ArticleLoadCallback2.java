@@ -22,7 +22,7 @@ final class ArticleLoadCallback2 extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public final void onSuccess(ArticleEntity[] items) {
+    public final void onNext(ArticleEntity[] items) {
         if (pageNo == 0) {
             fragment.items.clear();
         }

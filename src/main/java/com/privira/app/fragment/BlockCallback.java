@@ -29,7 +29,7 @@ final class BlockCallback extends RequestCallback<BlackUserEntity[]> {
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
         outer.fragment.hideProgress();
     }
 }

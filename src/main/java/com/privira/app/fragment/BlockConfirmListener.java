@@ -17,10 +17,10 @@ final class BlockConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Progress is shown before the request so BlockCallback.c can hide it whether the request
+        // Progress is shown before the request so BlockCallback.onFinish can hide it whether the request
         // succeeds or fails.
         fragment.showProgress();
-        fragment.executeRequest(FitTimeRequests.addBlackList(fragment.userId),
+        fragment.subscribe(FitTimeRequests.addBlackList(fragment.userId),
                 new BlockCallback(this));
     }
 }

@@ -16,7 +16,7 @@ final class ClearCacheRequestListener implements RequestListener {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         Toast.makeText(fragment.getActivity(), R.string.setting_clear_cache_done, Toast.LENGTH_LONG).show();
         // Refreshes the size labels after the toast, so the new sizes appear once clearing
         // finished.
@@ -24,7 +24,7 @@ final class ClearCacheRequestListener implements RequestListener {
     }
 
     @Override
-    public final void a(SpiceException exception) {
+    public final void onRequestFailure(SpiceException exception) {
     }
 
 }

@@ -20,7 +20,7 @@ final class ClearWorkoutCacheListener implements DialogInterface.OnClickListener
         DirectoryDeleteRequest request = new DirectoryDeleteRequest(new File(fragment.getActivity().getFilesDir(), "workout/"));
         // The deletion runs as a spice request; the database and memory cleanup happens only in
         // the callback.
-        fragment.getSpiceManager().a(request, new ClearWorkoutCacheCallback(this));
+        fragment.getSpiceManager().execute(request, new ClearWorkoutCacheCallback(this));
     }
 
 }

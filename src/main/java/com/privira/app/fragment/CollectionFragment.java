@@ -48,7 +48,7 @@ public final class CollectionFragment extends BaseTabPagerFragment {
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return 0;
     }
 

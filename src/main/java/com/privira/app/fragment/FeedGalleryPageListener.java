@@ -20,7 +20,7 @@ final class FeedGalleryPageListener extends RefreshCallback<FeedEntity[]> {
     }
 
     @Override
-    public final void onSuccess(FeedEntity[] result) {
+    public final void onNext(FeedEntity[] result) {
         if (offset == 0) {
             fragment.feeds.clear();
         }

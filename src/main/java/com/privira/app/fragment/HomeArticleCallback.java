@@ -15,9 +15,9 @@ final class HomeArticleCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onNext(ArticleEntity[] t) {
         ArticleEntity[] result = (ArticleEntity[]) t;
-        super.onSuccess(result);
+        super.onNext(result);
         fragment.topArticles.clear();
         Collections.addAll(fragment.topArticles, result);
         fragment.adapter.notifyDataSetChanged();

@@ -11,13 +11,13 @@ final class HomePageAdapter extends RecyclerListAdapter {
 
     HomePageAdapter(HomePageFragment homePageFragment) {
         fragment = homePageFragment;
-        register(headerClass, new HomePageHeaderFactory(this));
-        register(FeedEntity.class, new FeedFactory(this));
-        register(HomeBoothEntity.class, new VideoFactory(this));
-        register(HomePageFragment$PersonStory.class, new ArticleFactory(this));
-        register(HomePageFragment$EatingGood.class, new ArticleSectionFactory(this));
-        register(HomePageFragment$HomeTitle.class, new HomeTitleFactory(this));
-        register(ArticleEntity.class, new ArticleItemFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new HomePageHeaderFactory(this));
+        registerFactory(FeedEntity.class, new FeedFactory(this));
+        registerFactory(HomeBoothEntity.class, new VideoFactory(this));
+        registerFactory(HomePageFragment$PersonStory.class, new ArticleFactory(this));
+        registerFactory(HomePageFragment$EatingGood.class, new ArticleSectionFactory(this));
+        registerFactory(HomePageFragment$HomeTitle.class, new HomeTitleFactory(this));
+        registerFactory(ArticleEntity.class, new ArticleItemFactory(this));
     }
 
     @Override

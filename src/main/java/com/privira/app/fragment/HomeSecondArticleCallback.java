@@ -15,9 +15,9 @@ final class HomeSecondArticleCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onNext(ArticleEntity[] t) {
         ArticleEntity[] result = (ArticleEntity[]) t;
-        super.onSuccess(result);
+        super.onNext(result);
         fragment.hotArticles.clear();
         Collections.addAll(fragment.hotArticles, result);
         fragment.adapter.notifyDataSetChanged();

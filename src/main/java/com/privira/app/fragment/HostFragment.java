@@ -62,7 +62,7 @@ public class HostFragment extends BaseSwipeListFragment {
         getToolbar().setTitle(getString(R.string.add_user));
         // HotUserUpdateListener holds this fragment, so hot-user update events reach it once the
         // view exists.
-        EventPoster.subscribe(this, new HotUserUpdateListener(this));
+        EventPoster.cacheSubscriber(this, new HotUserUpdateListener(this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HostFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createPresenter() {
+    protected final RefreshController createPagingListener() {
         return new ListPagingCallback(this);
     }
 

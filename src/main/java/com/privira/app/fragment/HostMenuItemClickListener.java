@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.privira.app.R;
 import com.privira.app.community.relation.ChooseAtFragment;
-import com.privira.app.community.relation.UserSearchBuilder;
+import com.privira.app.community.relation.UserSearchFragmentBuilder;
 import com.privira.app.community.relation.UserSearchFragment;
 
 final class HostMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
@@ -18,10 +18,10 @@ final class HostMenuItemClickListener implements MenuItem.OnMenuItemClickListene
     public boolean onMenuItemClick(MenuItem item) {
         HostFragment host = this.host;
         // Opens user search over everything, with history, stacked on top of the content view.
-        UserSearchBuilder builder = UserSearchFragment.loadHistory()
+        UserSearchFragmentBuilder builder = UserSearchFragment.builder()
                 .searchAll(true)
                 .withoutAt();
-        builder.arguments.putBoolean("withHostory", true);
+        builder.args().putBoolean("withHostory", true);
         ChooseAtFragment fragment = builder.build();
         // The slide animations match the order of enter, exit, pop enter and pop exit, so a back
         // press slides the panel down again.

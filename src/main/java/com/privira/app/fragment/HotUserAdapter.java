@@ -9,8 +9,8 @@ final class HotUserAdapter extends RecyclerListAdapter {
 
     HotUserAdapter(HostFragment hostFragment) {
         owner = hostFragment;
-        register(ItemHeader.class, new HotUserHeaderFactory(this));
-        register(HotUserEntity.class, new HotUserViewHolderFactory(this));
+        registerFactory(ItemHeader.class, new HotUserHeaderFactory(this));
+        registerFactory(HotUserEntity.class, new HotUserViewHolderFactory(this));
     }
 
     @Override

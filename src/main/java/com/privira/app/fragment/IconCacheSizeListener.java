@@ -14,7 +14,7 @@ final class IconCacheSizeListener implements RequestListener {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         // The result is expected to be a Long byte count; any other type throws
         // ClassCastException.
         Long size = (Long) result;
@@ -22,7 +22,7 @@ final class IconCacheSizeListener implements RequestListener {
     }
 
     @Override
-    public final void a(SpiceException exception) {
+    public final void onRequestFailure(SpiceException exception) {
     }
 
 }

@@ -26,6 +26,6 @@ final class ListPagingCallback extends RefreshController {
     @Override
     public final void onCancelled() {
         // Offset is the number of users already loaded.
-        fragment.subscribe(FitTimeRequests.getHotUsers(userId, fragment.users.size(), false), new HotUserPageCallback(this));
+        fragment.subscribe(FitTimeRequests.getHotUsers(userId, fragment.hotUsers.size(), false), new HotUserPageCallback(this));
     }
 }

@@ -91,31 +91,31 @@ public final class MineFragment extends ProfileBaseFragment implements HasViews,
     public final void onViewChanged(HasViews hasViews) {
         // These fields are assigned before afterViews is called below, because that code reads
         // them.
-        profileHeaderView = (ProfileHeaderView) hasViews.findViewById(R.id.profileHeaderView);
-        textViewDescription = (TextView) hasViews.findViewById(R.id.textViewDescription);
-        textViewFollowed = (TextView) hasViews.findViewById(R.id.textViewFollowed);
-        textViewFeed = (TextView) hasViews.findViewById(R.id.textViewFeed);
-        textViewArticle = (TextView) hasViews.findViewById(R.id.textViewArticle);
-        textViewLabelFollowed = (TextView) hasViews.findViewById(R.id.textViewLabelFollowed);
-        textViewFollower = (TextView) hasViews.findViewById(R.id.textViewFollower);
-        textViewLabelFollower = (TextView) hasViews.findViewById(R.id.textViewLabelFollower);
-        imageViewFollowerNew = (ImageView) hasViews.findViewById(R.id.imageViewFollowerNew);
-        layoutFollow = hasViews.findViewById(R.id.layoutFollow);
-        areaArticle = hasViews.findViewById(R.id.areaArticle);
-        viewContactArrow = (ImageView) hasViews.findViewById(R.id.viewContactArrow);
-        internalToolbar = (ToolBar) hasViews.findViewById(R.id.internalToolbar);
-        btnLogin = (Button) hasViews.findViewById(R.id.btnLogin);
-        emptyLayout = hasViews.findViewById(R.id.emptyLayout);
-        imageViewBadge = (ImageView) hasViews.findViewById(R.id.imageViewBadge);
-        View areaFeed = hasViews.findViewById(R.id.areaFeed);
-        View areaCollection = hasViews.findViewById(R.id.areaCollection);
-        View areaFollowed = hasViews.findViewById(R.id.areaFollowed);
-        View areaFollower = hasViews.findViewById(R.id.areaFollower);
-        View areaUser = hasViews.findViewById(R.id.areaUser);
-        View areaOrder = hasViews.findViewById(R.id.areaOrder);
-        View areaLottery = hasViews.findViewById(R.id.areaLottery);
-        View areaContact = hasViews.findViewById(R.id.areaContact);
-        View layoutNotification = hasViews.findViewById(R.id.layoutNotification);
+        profileHeaderView = (ProfileHeaderView) hasViews.internalFindViewById(R.id.profileHeaderView);
+        textViewDescription = (TextView) hasViews.internalFindViewById(R.id.textViewDescription);
+        textViewFollowed = (TextView) hasViews.internalFindViewById(R.id.textViewFollowed);
+        textViewFeed = (TextView) hasViews.internalFindViewById(R.id.textViewFeed);
+        textViewArticle = (TextView) hasViews.internalFindViewById(R.id.textViewArticle);
+        textViewLabelFollowed = (TextView) hasViews.internalFindViewById(R.id.textViewLabelFollowed);
+        textViewFollower = (TextView) hasViews.internalFindViewById(R.id.textViewFollower);
+        textViewLabelFollower = (TextView) hasViews.internalFindViewById(R.id.textViewLabelFollower);
+        imageViewFollowerNew = (ImageView) hasViews.internalFindViewById(R.id.imageViewFollowerNew);
+        layoutFollow = hasViews.internalFindViewById(R.id.layoutFollow);
+        areaArticle = hasViews.internalFindViewById(R.id.areaArticle);
+        viewContactArrow = (ImageView) hasViews.internalFindViewById(R.id.viewContactArrow);
+        internalToolbar = (ToolBar) hasViews.internalFindViewById(R.id.internalToolbar);
+        btnLogin = (Button) hasViews.internalFindViewById(R.id.btnLogin);
+        emptyLayout = hasViews.internalFindViewById(R.id.emptyLayout);
+        imageViewBadge = (ImageView) hasViews.internalFindViewById(R.id.imageViewBadge);
+        View areaFeed = hasViews.internalFindViewById(R.id.areaFeed);
+        View areaCollection = hasViews.internalFindViewById(R.id.areaCollection);
+        View areaFollowed = hasViews.internalFindViewById(R.id.areaFollowed);
+        View areaFollower = hasViews.internalFindViewById(R.id.areaFollower);
+        View areaUser = hasViews.internalFindViewById(R.id.areaUser);
+        View areaOrder = hasViews.internalFindViewById(R.id.areaOrder);
+        View areaLottery = hasViews.internalFindViewById(R.id.areaLottery);
+        View areaContact = hasViews.internalFindViewById(R.id.areaContact);
+        View layoutNotification = hasViews.internalFindViewById(R.id.layoutNotification);
         if (areaFeed != null) {
             areaFeed.setOnClickListener(new MineFeedClickListener(this));
         }
@@ -166,4 +166,8 @@ public final class MineFragment extends ProfileBaseFragment implements HasViews,
         internalToolbar.getTitleLayoutParams().leftMargin = ScreenMetrics.INSTANCE.dpToPx(30.0F);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 }

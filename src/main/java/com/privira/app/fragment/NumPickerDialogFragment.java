@@ -126,7 +126,8 @@ public final class NumPickerDialogFragment extends DialogFragment implements Vie
             case "TYPE_AGE":
                 picker.setMinValue(AGE_MIN);
                 picker.setMaxValue(AGE_MAX);
-                // A non-negative value outside 1–120 is clamped by NumberPicker, not by this code.
+                // A non-negative value outside 1–120 is not checked here; NumberPicker wraps it into the
+                // range (130 shows as 10).
                 picker.setValue(correctValue >= 0 ? correctValue : AGE_DEFAULT);
                 unitView.setText(AGE_UNIT);
                 break;

@@ -3,15 +3,18 @@ package com.privira.app.fragment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class PersonStoryCreator implements Parcelable.Creator {
+/**
+ * The person-story marker writes nothing, so reading one back only makes a new marker.
+ */
+final class PersonStoryCreator implements Parcelable.Creator<HomePageFragment$PersonStory> {
 
     @Override
-    public Object createFromParcel(Parcel source) {
-        return new HomePageFragment.PersonStory();
+    public HomePageFragment$PersonStory createFromParcel(Parcel source) {
+        return new HomePageFragment$PersonStory((byte) 0);
     }
 
     @Override
-    public Object[] newArray(int size) {
-        return new HomePageFragment.PersonStory[size];
+    public HomePageFragment$PersonStory[] newArray(int size) {
+        return new HomePageFragment$PersonStory[size];
     }
 }

@@ -88,7 +88,7 @@ public final class PhotoFiltersFragment extends BaseSwipeListFragment implements
         // onAttach runs before onCreate, so the host's bitmap is already known here. The load only
         // starts when the host gave a media but no bitmap.
         if (sourceBitmap == null && mediaTransmission != null) {
-            ((SpiceManager) serviceAgent.get(BITMAP_SERVICE_KEY)).execute(
+            ((SpiceManager) serviceAgent.getService(BITMAP_SERVICE_KEY)).execute(
                     new BitmapRequest(mediaTransmission.getPictureFilePath(), 100, 100),
                     new FilterBitmapListener(this));
         }

@@ -83,22 +83,22 @@ public class ProfileArticleListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final int getNavigationIcon() {
+    public final int getNavigationIcon() {
         return R.drawable.ic_actionbar_back;
     }
 
     @Override
-    protected final int getTitleResId() {
+    public final int getTitleResId() {
         return R.string.article_collection;
     }
 
     @Override
-    protected final View.OnClickListener getNavigationClickListener() {
+    public final View.OnClickListener getNavigationClickListener() {
         return new FinishActivityListener(this);
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         return new ProfileArticlePager(this);
     }
 

@@ -19,7 +19,7 @@ final class ProfileArticleLoadCallback extends RefreshCallback<ArticleEntity[]> 
     }
 
     @Override
-    public final void onSuccess(ArticleEntity[] articles) {
+    public final void onNext(ArticleEntity[] articles) {
         Collections.addAll(pager.fragment.articles, articles);
         ((RecyclerListAdapter) pager.fragment.adapter).notifyDataSetChanged();
     }

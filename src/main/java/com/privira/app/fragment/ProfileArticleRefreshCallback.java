@@ -19,7 +19,7 @@ final class ProfileArticleRefreshCallback extends RefreshCallback<ArticleEntity[
     }
 
     @Override
-    public final void onSuccess(ArticleEntity[] articles) {
+    public final void onNext(ArticleEntity[] articles) {
         fragment.articles.clear();
         Collections.addAll(fragment.articles, articles);
         ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();

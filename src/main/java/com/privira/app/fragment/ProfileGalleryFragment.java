@@ -73,12 +73,12 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     }
 
     @Override
-    protected final boolean supportsViewToggle() {
+    public final boolean supportsViewToggle() {
         return true;
     }
 
     @Override
-    protected final boolean isGridByDefault() {
+    public final boolean isGridByDefault() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     }
 
     @Override
-    protected final void onRefreshRequested() {
+    public final void onRefreshRequested() {
         // A refresh takes a new timestamp, and later pages reuse it, so paging stays anchored to
         // the moment of the refresh.
         lastTimestamp = DateUtils.currentTimeSeconds();

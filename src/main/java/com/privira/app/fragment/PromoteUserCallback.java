@@ -16,8 +16,8 @@ final class PromoteUserCallback extends ListCallback<PromoteUserEntity[]> {
     }
 
     @Override
-    public final void a(PromoteUserEntity[] table) {
-        super.a(table);
+    public final void onRequestSuccess(PromoteUserEntity[] table) {
+        super.onRequestSuccess(table);
         // The list is cleared first so a refresh replaces the old users instead of appending to
         // them.
         loader.fragment.hotUsers.clear();
@@ -30,7 +30,7 @@ final class PromoteUserCallback extends ListCallback<PromoteUserEntity[]> {
     }
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        super.a(spiceException);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
     }
 }

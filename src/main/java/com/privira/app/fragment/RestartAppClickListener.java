@@ -21,7 +21,7 @@ final class RestartAppClickListener implements View.OnClickListener {
         try {
             // The application context is passed rather than the fragment's context, so the call
             // does not hold on to this screen.
-            ShareTinkerInternals.h(fragment.getContext().getApplicationContext());
+            ShareTinkerInternals.killAllOtherProcess(fragment.getContext().getApplicationContext());
             // Killing the process must come after the Tinker call, because nothing runs after it.
             android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Throwable e) {

@@ -16,7 +16,7 @@ final class ScrollToHolderTask implements Runnable {
 
     @Override
     public void run() {
-        CommentViewHolder holder = (CommentViewHolder) fragment.commentRecyclerView.findViewHolderForAdapterPosition(position);
+        CommentViewHolder holder = (CommentViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position);
         // The holder is null when that row is not on screen yet, and then nothing is highlighted.
         if (holder != null) {
             holder.highlight();

@@ -14,7 +14,7 @@ final class SearchHotKeyLoadSubscriber extends RefreshCallback<PresetKeywordEnti
     }
 
     @Override
-    public void a_(PresetKeywordEntity[] presetKeywordEntities) {
+    public void onNext(PresetKeywordEntity[] presetKeywordEntities) {
         // Cleared first, so each load replaces the list rather than adding to it.
         this.fragment.keywords.clear();
         for (PresetKeywordEntity presetKeywordEntity : presetKeywordEntities) {

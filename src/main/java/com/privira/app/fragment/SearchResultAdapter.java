@@ -17,12 +17,12 @@ final class SearchResultAdapter extends RecyclerListAdapter {
 
     SearchResultAdapter(SearchFragment fragment) {
         this.fragment = fragment;
-        a(SearchTabEntry.class, new SearchLabelViewHolderFactory(this));
-        a(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
-        a(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
-        a(SearchCollectionEntity.class, new SearchResultViewHolderFactoryB(this));
-        a(SearchCourseEntity.class, new SearchResultViewHolderFactoryC(this));
-        a(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
+        registerFactory(SearchTabEntry.class, new SearchLabelViewHolderFactory(this));
+        registerFactory(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
+        registerFactory(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
+        registerFactory(SearchCollectionEntity.class, new SearchResultViewHolderFactoryB(this));
+        registerFactory(SearchCourseEntity.class, new SearchResultViewHolderFactoryC(this));
+        registerFactory(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
     }
 
     @Override

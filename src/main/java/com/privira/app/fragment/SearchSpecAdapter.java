@@ -16,12 +16,12 @@ final class SearchSpecAdapter extends RecyclerListAdapter {
 
     SearchSpecAdapter(SearchSpecFragment fragment) {
         this.fragment = fragment;
-        register(SearchSpecTabEntry.class, new SearchSpecLabelViewHolderFactory(this));
-        register(SearchArticleEntity.class, new SearchSpecArticleViewHolderFactory(this));
-        register(SearchUserEntity.class, new SearchSpecUserViewHolderFactory(this));
-        register(SearchCollectionEntity.class, new SearchSpecCollectionViewHolderFactory(this));
-        register(SearchCourseEntity.class, new SearchSpecCourseViewHolderFactory(this));
-        register(SearchVideoEntity.class, new SearchSpecVideoViewHolderFactory(this));
+        registerFactory(SearchSpecTabEntry.class, new SearchSpecLabelViewHolderFactory(this));
+        registerFactory(SearchArticleEntity.class, new SearchSpecArticleViewHolderFactory(this));
+        registerFactory(SearchUserEntity.class, new SearchSpecUserViewHolderFactory(this));
+        registerFactory(SearchCollectionEntity.class, new SearchSpecCollectionViewHolderFactory(this));
+        registerFactory(SearchCourseEntity.class, new SearchSpecCourseViewHolderFactory(this));
+        registerFactory(SearchVideoEntity.class, new SearchSpecVideoViewHolderFactory(this));
     }
 
     /**

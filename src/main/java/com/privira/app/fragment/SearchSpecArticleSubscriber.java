@@ -18,7 +18,7 @@ final class SearchSpecArticleSubscriber extends RefreshCallback<SearchArticleEnt
      * the new rows.
      */
     @Override
-    public void a_(SearchArticleEntity[] articles) {
+    public void onNext(SearchArticleEntity[] articles) {
         int start = this.fragment.items.size();
         // Articles are added both to their own list and to the shared items list that the adapter
         // shows.

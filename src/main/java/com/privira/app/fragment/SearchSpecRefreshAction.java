@@ -12,6 +12,6 @@ final class SearchSpecRefreshAction implements rx.functions.Action1<Object> {
 
     @Override
     public void call(Object event) {
-        this.fragment.prepareRefresh();
+        this.fragment.loadSuggestions();
     }
 }

@@ -54,16 +54,16 @@ public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) 
     /*package*/ void loadPage(int offset) {
         // The offset is the item index to start from, and the last flag is true only while the
         // list is empty.
-        subscribe(FitTimeRequests.getTrainingVideos(tag, offset, DateUtils.currentTimestamp(), videos.isEmpty()), new TrainingVideoPageCallback(this, offset));
+        subscribe(FitTimeRequests.getTrainingVideos(tag, offset, DateUtils.currentTimeSeconds(), videos.isEmpty()), new TrainingVideoPageCallback(this, offset));
     }
 
     @Override
-    protected final void refreshList() {
+    public final void refreshList() {
         loadPage(0);
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    public final RefreshController createPagingListener() {
         return new TrainingListPagingCallback(this);
     }
 

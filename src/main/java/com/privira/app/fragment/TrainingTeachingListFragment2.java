@@ -43,7 +43,7 @@ public class TrainingTeachingListFragment2 extends BaseSwipeListFragment {
     // offset 0 starts a fresh request with a new timestamp
     void loadTrainingVideos(int offset) {
         if (offset == 0) {
-            requestTimestamp = DateUtils.getTimestamp();
+            requestTimestamp = DateUtils.currentTimeSeconds();
         }
         // The last argument is true only while nothing has loaded yet.
         subscribe(FitTimeRequests.getCollectionTrainingVideos(offset, requestTimestamp, items.isEmpty()),
@@ -64,28 +64,28 @@ public class TrainingTeachingListFragment2 extends BaseSwipeListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView.setEmptyState(R.drawable.ic_collection_article_empty, R.string.empty_collection);
+        emptyView.setEmptyResources(R.drawable.ic_collection_article_empty, R.string.empty_collection);
         emptyView.setButtonText(R.string.alert_to_training_list);
         emptyView.setOnButtonClickListener(new TrainingListButtonListener(this));
     }
 
     @Override
-    protected final int getNavigationIcon() {
+    public final int getNavigationIcon() {
         return R.drawable.ic_actionbar_back;
     }
 
     @Override
-    protected final int getTitleResId() {
+    public final int getTitleResId() {
         return R.string.article_collection;
     }
 
     @Override
-    protected final View.OnClickListener getNavigationClickListener() {
+    public final View.OnClickListener getNavigationClickListener() {
         return new CloseActivityListener(this);
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    public final RefreshController createPagingListener() {
         return new TrainingVideoPager(this);
     }
 

@@ -10,6 +10,11 @@ import java.util.HashMap;
 final class TrainingTypeAdapter extends RecyclerListAdapter {
 
     final AlbumFragment owner;
+    /**
+     * The add-motion tile after the programs, and its row type.
+     */
+    final Object addMotionItem = new AddMotionItem();
+    final Class addMotionItemType = AddMotionItem.class;
 
     TrainingTypeAdapter(AlbumFragment fragment) {
         owner = fragment;
@@ -31,5 +36,8 @@ final class TrainingTypeAdapter extends RecyclerListAdapter {
     public int getItemCount() {
         // The extra one is the add-motion tile, so the count is at least 1 even with no programs.
         return owner.programs.size() + 1;
+    }
+
+    static final class AddMotionItem {
     }
 }

@@ -22,7 +22,7 @@ final class TrainingVideoLoadCallback extends RefreshCallback<TrainingVideoEntit
     }
 
     @Override
-    public final void onSuccess(TrainingVideoEntity[] items) {
+    public final void onNext(TrainingVideoEntity[] items) {
         // Offset 0 replaces the whole list; any other offset appends to it.
         if (page == 0) {
             fragment.items.clear();

@@ -19,8 +19,7 @@ final class TrainingVideoPageCallback extends RefreshCallback<TrainingVideoEntit
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        TrainingVideoEntity[] videoEntities = (TrainingVideoEntity[]) result;
+    public final void onNext(TrainingVideoEntity[] videoEntities) {
 
         // Offset 0 means a fresh load, so old items are dropped before the new ones are added.
         if (page == 0) {

@@ -33,7 +33,7 @@ final class UnblockCallback extends RequestCallback<BlackUserEntity[]> {
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
         outer.fragment.hideProgress();
     }
 }

@@ -18,7 +18,7 @@ final class UnblockConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         fragment.showProgress();
-        fragment.executeRequest(
+        fragment.subscribe(
                 FitTimeRequests.deleteBlackList(fragment.userId),
                 new UnblockCallback(this, dialogInterface));
     }

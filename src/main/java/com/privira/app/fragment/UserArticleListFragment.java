@@ -46,7 +46,7 @@ public final class UserArticleListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         return new UserArticleListPagingCallback(this);
     }
 

@@ -1,5 +1,6 @@
 package com.privira.app.fragment;
 
+import com.privira.app.viewholder.TrainingVideoViewHolder;
 import android.view.ViewGroup;
 
 import com.privira.app.entity.TrainingVideoEntity;
@@ -18,12 +19,12 @@ final class VideoSectionHolder extends NestedRecyclerHolder<TrainingVideoEntity>
     }
 
     @Override
-    protected Class getItemClass() {
+    public Class getItemClass() {
         return TrainingVideoEntity.class;
     }
 
     @Override
     protected BaseViewHolder createItemHolder(ViewGroup parent) {
-        return new VideoItemHolder(factory.adapter.fragment, parent);
+        return new TrainingVideoViewHolder(factory.adapter.fragment.getActivity(), parent);
     }
 }

@@ -102,7 +102,7 @@ public class ScrollFadeListener extends RecyclerView.OnScrollListener
     /**
      * Hook for subclasses; receives unclamped colour progress, which may exceed 1.
      */
-    public void onFadeProgress(float progress)
+    protected void onFadeProgress(float progress)
     {
     }
 

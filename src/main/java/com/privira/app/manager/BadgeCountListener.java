@@ -3,7 +3,7 @@ package com.privira.app.manager;
 /**
  * Stores the unread count and rebroadcasts it together with the current badge.
  */
-final class BadgeCountListener implements com.sobot.chat.b.a_2 {
+final class BadgeCountListener implements com.sobot.chat.listener.UnreadCountListener {
 
     final NotificationBadgeManager manager;
 
@@ -12,7 +12,7 @@ final class BadgeCountListener implements com.sobot.chat.b.a_2 {
     }
 
     @Override
-    public final void a(int unreadCount) {
+    public final void onUnreadCountChanged(int unreadCount) {
         manager.count = unreadCount;
         manager.syncBadge();
     }

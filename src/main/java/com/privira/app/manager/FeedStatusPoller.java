@@ -11,7 +11,6 @@ import com.privira.app.service.provider.base.AccountManager;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.a.aa;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,7 +31,7 @@ public class FeedStatusPoller {
     private Handler handler = new PollHandler(this);
 
     private FeedStatusPoller() {
-        EventPoster.register(new PollToggleListener(this));
+        EventPoster.register2(new PollToggleListener(this));
     }
 
     /**
@@ -63,16 +62,16 @@ public class FeedStatusPoller {
             FitTimeApplication.getContext();
             // When logged out it posts a sticky false and schedules nothing, so polling stops
             // until start() is called again.
-            if (!AccountManager.getInstance().isLoggedIn()) {
+            if (!AccountManager.getInstance().hasAccessToken()) {
                 StickyBooleanEvent.postSticky(false);
             } else {
                 running.set(true);
                 // The request runs on a background scheduler and is delivered on the main thread.
-                // The 3L is passed to aa.a together with it.
+                // A failed request is retried up to 3 times.
                 FitTimeApplication.getGlobalRxManager().subscribe(
-                        aa.a(FitTimeRequests.getApi().feedStatus()
-                                .c(Schedulers.c())
-                                .a(AndroidSchedulers.mainThread()), 3L),
+                        FitTimeRequests.getApi().feedStatus()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).retry(3L),
                         new FeedStatusCallback(this));
                 // Queued right after the request is sent, not after it completes, so refreshes
                 // stay 60 seconds apart whatever the response time.

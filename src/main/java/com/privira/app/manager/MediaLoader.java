@@ -104,10 +104,10 @@ public final class MediaLoader {
                 // "…/images/media/42".
                 String url = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(Integer.toString(id)).build()
                         .toString();
-                if (b_2.a(url)) {
+                if (StringUtils.isEmpty(url)) {
                     continue;
                 }
-                String uri = b_2.a(null) ? url : null;
+                String uri = StringUtils.isEmpty(null) ? url : null;
                 String folderName = file.getParentFile().getName();
                 MediaItem contentImage = new MediaItem();
                 contentImage.path = url;

@@ -30,7 +30,7 @@ public class NotificationBadgeManager {
      * Registers a listener with the chat library for the unread count.
      */
     private NotificationBadgeManager() {
-        com.sobot.chat.a_2.a(new BadgeCountListener(this));
+        com.sobot.chat.SobotApi.setUnreadCountListener(new BadgeCountListener(this));
     }
 
     public static NotificationBadgeManager getInstance() {
@@ -49,14 +49,14 @@ public class NotificationBadgeManager {
      */
     public final synchronized void refreshBadge() {
         FitTimeApplication.getContext();
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().hasAccessToken()) {
             NotificationBadgeEvent.postSticky(new NotificationBadgeEntity(), 0);
         } else {
             if (requesting) return;
             requesting = true;
             rxManager.subscribe(FitTimeRequests.getApi().getNotificationBadgeStatus()
-                    .c(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread()),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()),
                     new BadgeCallback(this));
         }
     }
@@ -106,8 +106,8 @@ public class NotificationBadgeManager {
             return;
         }
         rxManager.subscribe(FitTimeRequests.getApi().cancelNotificationBadge(types)
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
                 new BadgeClearCallback(this, types));
     }
 

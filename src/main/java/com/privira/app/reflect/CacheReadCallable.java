@@ -1,6 +1,6 @@
 package com.privira.app.reflect;
 
-import retrofit2.as;
+import retrofit2.Response;
 
 final class CacheReadCallable implements rx.functions.Func0 {
     final CachedRequest request;
@@ -14,15 +14,15 @@ final class CacheReadCallable implements rx.functions.Func0 {
     @Override
     public final Object call() {
         Object cachedObject = request.objectCache.get(key, request.responseType);
-        // A miss returns rx.Observable.c() instead of null; wrapped values are wrapped again with as.a
-        // before being emitted.
+        // A miss returns an empty observable instead of null; wrapped values are wrapped again in a
+        // successful Response before being emitted.
         if (cachedObject != null) {
             if (request.wrapped) {
-                return rx.Observable.b(as.a(cachedObject));
+                return rx.Observable.just(Response.success(cachedObject));
             }
-            return rx.Observable.b(cachedObject);
+            return rx.Observable.just(cachedObject);
         } else {
-            return rx.Observable.c();
+            return rx.Observable.empty();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.privira.app.reflect;
 
-import retrofit2.as;
+import retrofit2.Response;
 
 final class CacheSaveAction implements rx.functions.Action1 {
     final CachedRequest request;
@@ -14,13 +14,13 @@ final class CacheSaveAction implements rx.functions.Action1 {
     }
 
     @Override
-    public final void a(Object object) {
-        // When wrapped, only responses whose a_3.a() check passes are cached, and the field b is
-        // stored, not the wrapper itself.
+    public final void call(Object object) {
+        // When wrapped, only successful responses are cached, and their body is stored, not the
+        // wrapper itself.
         if (request.wrapped) {
-            as response = (as) object;
-            if (response.a_3.a()) {
-                request.saveToCache(key, response.b, expiry);
+            Response response = (Response) object;
+            if (response.isSuccessful()) {
+                request.saveToCache(key, response.body(), expiry);
             }
         } else {
             request.saveToCache(key, object, expiry);

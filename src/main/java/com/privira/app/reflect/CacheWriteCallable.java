@@ -19,6 +19,6 @@ final class CacheWriteCallable<T> implements rx.functions.Func0 {
     @Override
     public final Object call() {
         request.objectCache.put(key, value, mode);
-        return rx.Observable.c();
+        return rx.Observable.empty();
     }
 }

@@ -4,10 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
-import retrofit2.as;
-
-import rx.internal.a.bv;
-import rx.Subscription;
+import retrofit2.Response;
 
 /**
  * Subclasses must supply a concrete type argument; the constructor reads it from the generic
@@ -43,7 +40,7 @@ public abstract class CachedRequest<T> {
         }
         this.rawType = Types.toRawClass(responseType);
         // Decides how CacheReadCallable and CacheSaveAction treat values.
-        this.wrapped = Types.isEqualType(rawType, as.class);
+        this.wrapped = Types.isEqualType(rawType, Response.class);
     }
 
     /**
@@ -78,12 +75,12 @@ public abstract class CachedRequest<T> {
             String key,
             int mode,
             int expiry) {
-        // The cache read runs on the rx.schedulers.Schedulers.io() scheduler; the network observable gets a
+        // The cache read runs on the io scheduler; the network observable gets a
         // CacheSaveAction for the same key and expiry.
-        rx.Observable<T> cache = rx.Observable.a(new CacheReadCallable(this, key)).c(rx.schedulers.Schedulers.io());
-        rx.Observable<T> http = observable.b(new CacheSaveAction(this, key, expiry));
-        rx.Observable<T> resultFunc = rx.Observable.b((rx.Observable)
-                rx.Observable.a((Object) cache, (Object) http));
+        rx.Observable<T> cache = rx.Observable.defer(new CacheReadCallable(this, key)).subscribeOn(rx.schedulers.Schedulers.io());
+        rx.Observable<T> http = observable.doOnNext(new CacheSaveAction(this, key, expiry));
+        rx.Observable<T> resultFunc = rx.Observable.concat((rx.Observable)
+                rx.Observable.just((Object) cache, (Object) http));
 
         // Mode 3 skips the cache entirely; mode 1 saves network results but never reads the cache.
         switch (mode) {
@@ -92,7 +89,7 @@ public abstract class CachedRequest<T> {
             case 1:
                 return http;
             case 2:
-                return resultFunc.d();
+                return resultFunc.first();
             default:
                 return resultFunc;
         }
@@ -102,9 +99,8 @@ public abstract class CachedRequest<T> {
      * Saves the value to the cache.
      */
     public final <T> void saveToCache(String key, T value, int expiry) {
-        rx.d.c_2<T> cacheWriteSubject = bv.d(rx.Observable.a(new CacheWriteCallable(this, key, value, expiry))
-                .c(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()));
-        Subscription[] handlers = new x[1];
-        cacheWriteSubject.d(new rx.d.d(cacheWriteSubject, handlers));
+        rx.observables.ConnectableObservable<T> cacheWriteSubject = rx.Observable.defer(new CacheWriteCallable(this, key, value, expiry))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).publish();
+        cacheWriteSubject.connect();
     }
 }

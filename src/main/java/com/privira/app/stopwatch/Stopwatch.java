@@ -18,8 +18,12 @@ public final class Stopwatch {
   public int elapsedMillis;
 
   public boolean alwaysNotify;
+  /**
+   * Where a count-down starts, in milliseconds; 0 keeps the elapsed time set by the caller.
+   */
+  public int startDelay;
 
-  // 1 = running, 2 = count-down finished, 3 = stopped
+  // 1 = running, 2 = count-down finished, 3 = stopped, 4 = paused
   int state;
 
   public StopwatchListener listener;
@@ -41,10 +45,14 @@ public final class Stopwatch {
 
   /**
    * Ignored while already running, so a second call cannot schedule a second tick task; the first
-   * tick comes one interval after start.
+   * tick comes one interval after start. A count-down with a startDelay starts from that many
+   * milliseconds; otherwise from the elapsed time already set.
    */
-  public final void onStart() {
+  public final void start() {
     if (this.state != 1) {
+      if (this.config.countDown && this.startDelay > 0) {
+        this.elapsedMillis = this.startDelay;
+      }
       this.tickTask = new TickTask(this);
       this.timer.schedule(this.tickTask, this.interval, this.interval);
       this.state = 1;
@@ -55,10 +63,45 @@ public final class Stopwatch {
   }
 
   /**
+   * Stops ticking and keeps the elapsed time, so resume continues from it.
+   */
+  public final void pause() {
+    if (this.state == 1) {
+      this.tickTask.cancel();
+      this.state = 4;
+    }
+  }
+
+  /**
+   * Continues a paused stopwatch from the time it was paused at.
+   */
+  public final void resume() {
+    if (this.state == 4) {
+      this.tickTask = new TickTask(this);
+      this.timer.schedule(this.tickTask, this.interval, this.interval);
+      this.state = 1;
+    }
+  }
+
+  public final void refresh() {
+    resume();
+  }
+
+  /**
+   * Stops ticking without telling the listener.
+   */
+  public final void cancel() {
+    if (this.tickTask != null) {
+      this.tickTask.cancel();
+    }
+    this.state = 3;
+  }
+
+  /**
    * Only a running stopwatch can be stopped; a finished count-down (state 2) does not report
    * onStop.
    */
-  public final void onFinish() {
+  public final void stop() {
     if (this.state == 1) {
       this.tickTask.cancel();
       this.state = 3;

@@ -31,7 +31,7 @@ public final class CountryLoader {
             countries = list.toArray(new Country[list.size()]);
             countryNames = nameList.toArray(new String[nameList.size()]);
         } catch (IOException e) {
-            org.apache.commons.io.IOUtils.a(is);
+            org.apache.commons.io.IOUtils.closeQuietly(is);
         }
     }
 

@@ -15,7 +15,7 @@ import com.privira.app.activity.ProfileActivity;
 import com.privira.app.activity.TrainingTeachingDetailActivity;
 import com.privira.app.activity.course.CourseMarketActivity;
 import com.privira.app.community.comment.CommentFragment;
-import com.privira.app.community.ui.StickerIntents;
+import com.privira.app.activity.TagFeedDetailActivity;
 import com.privira.app.community.ui.TopicDetailFragment;
 import com.privira.app.course.ui.StarPlanActivity;
 import com.privira.app.course.ui.StarPlanDayActivity;
@@ -83,7 +83,7 @@ public final class DeepLinkRouter {
                     intents = new Intent[]{TopicDetailFragment.newIntent(context, value)};
                     break;
                 case "sticker":
-                    intents = new Intent[]{StickerIntents.createIntent(context, value)};
+                    intents = new Intent[]{TagFeedDetailActivity.createIntent(context, value)};
                     break;
                 case "store":
                     intents = new Intent[]{CourseMarketActivity.newIntent()};

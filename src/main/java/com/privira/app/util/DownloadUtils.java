@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.octo.android.robospice.request.SpiceRequest;
 import com.privira.app.R;
-import com.privira.foundation.util.Platforms;
-import com.privira.foundation.util.Security;
+import com.privira.foundation.util.AppUtils;
+import com.privira.foundation.util.Sha1Utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -34,7 +34,7 @@ public class DownloadUtils {
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationInExternalPublicDir("/download/", Security.sha1Digest(uri.toString()) + ".apk");
+        request.setDestinationInExternalPublicDir("/download/", Sha1Utils.sha1Hex(uri.toString()) + ".apk");
         request.setTitle(context.getString(R.string.notification_updating_app));
 
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -47,7 +47,7 @@ public class DownloadUtils {
 
         public UpdateRequest(Context context) {
             super(JSONArray.class);
-            APP_BASE_URL = "https://sdk.hockeyapp.net/api/2/apps/" + Platforms.getMetadata(context, "HOCKEYAPP_APPID");
+            APP_BASE_URL = "https://sdk.hockeyapp.net/api/2/apps/" + AppUtils.getMetaDataString(context, "HOCKEYAPP_APPID");
         }
 
         @Override

@@ -6,12 +6,12 @@ package com.privira.app.util;
 public final class EmptyRequestListener<T> implements com.octo.android.robospice.request.listener.RequestListener<T> {
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 
     }
 
     @Override
-    public final void a(T t) {
+    public final void onRequestSuccess(T t) {
 
     }
 }

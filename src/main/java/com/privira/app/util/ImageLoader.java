@@ -32,9 +32,9 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, 0);
         if (isContextAlive(context)) {
             try {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(urlString);
-                requestCreator.b = true;
-                requestCreator.b().a(imageView, null);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context).load(urlString);
+                requestCreator.fit();
+                requestCreator.centerCrop().into(imageView, null);
             } catch (IllegalStateException ignore) {
             }
         }
@@ -52,7 +52,7 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
             try {
-                com.squareup.picasso.Picasso.a(context).a(urlString).a(imageView, null);
+                com.squareup.picasso.Picasso.with(context).load(urlString).into(imageView, null);
             } catch (IllegalStateException ignore) {
             }
         }
@@ -77,13 +77,13 @@ public final class ImageLoader {
                 loadCallback.onLoadStart();
             }
             try {
-                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
-                com.squareup.picasso.RequestCreator requestCreator = pic.a(buildThumbnailUrl(urlString, thumbnailType));
+                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator requestCreator = pic.load(buildThumbnailUrl(urlString, thumbnailType));
                 if (loadCallback == null) {
-                    requestCreator.a = true;
-                    requestCreator.a();
+                    requestCreator.noFade();
+                    requestCreator.noPlaceholder();
                 }
-                requestCreator.a(imageView, new LoadCallbackAdapter(loadCallback));
+                requestCreator.into(imageView, new LoadCallbackAdapter(loadCallback));
             } catch (IllegalStateException ex) {
                 if (loadCallback != null) {
                     loadCallback.onLoadFailed();
@@ -102,8 +102,8 @@ public final class ImageLoader {
             urlString = buildThumbnailUrl(urlString, 1);
             if (isContextAlive(context)) {
                 try {
-                    com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
-                    result = pic.a(urlString).c();
+                    com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.with(context);
+                    result = pic.load(urlString).get();
                 } catch (Exception ignore) {
                 }
             }
@@ -122,10 +122,10 @@ public final class ImageLoader {
         }
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
-            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
-            com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString);
-            requestCreator.b = true;
-            requestCreator.b().a(roundedCornersTransform(4)).a(imageView, null);
+            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.with(context);
+            com.squareup.picasso.RequestCreator requestCreator = pic.load(urlString);
+            requestCreator.fit();
+            requestCreator.centerCrop().transform(roundedCornersTransform(4)).into(imageView, null);
         }
     }
 
@@ -137,10 +137,10 @@ public final class ImageLoader {
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
             try {
-                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
-                com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString).a();
-                requestCreator.a = true;
-                requestCreator.a(imageView, null);
+                com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator requestCreator = pic.load(urlString).noPlaceholder();
+                requestCreator.noFade();
+                requestCreator.into(imageView, null);
             } catch (IllegalStateException ignore) {
             }
         }
@@ -161,21 +161,18 @@ public final class ImageLoader {
         }
         urlString = buildThumbnailUrl(urlString, thumbnailType);
         if (isContextAlive(context)) {
-            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.a(context);
-            com.squareup.picasso.RequestCreator requestCreator = pic.a(urlString);
-            requestCreator.b = true;
-            requestCreator = requestCreator.b();
-            com.makeramen.roundedimageview.f roundedTransformationBuilder = new com.makeramen.roundedimageview.f();
-            roundedTransformationBuilder.c = true;
-            requestCreator = requestCreator.a(roundedTransformationBuilder.a());
+            com.squareup.picasso.Picasso pic = com.squareup.picasso.Picasso.with(context);
+            com.squareup.picasso.RequestCreator requestCreator = pic.load(urlString);
+            requestCreator.fit();
+            requestCreator = requestCreator.centerCrop();
+            com.makeramen.roundedimageview.RoundedTransformationBuilder roundedTransformationBuilder = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+            roundedTransformationBuilder.oval(true);
+            requestCreator = requestCreator.transform(roundedTransformationBuilder.build());
             if (thumbnailType == 8) {
                 // fall back to the default head image on error
-                if (requestCreator.d_3 != null) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                requestCreator.c = R.drawable.ic_head_bg;
+                requestCreator.error(R.drawable.ic_head_bg);
             }
-            requestCreator.a(imageView, null);
+            requestCreator.into(imageView, null);
         }
     }
 
@@ -183,8 +180,8 @@ public final class ImageLoader {
      * No empty-URL or liveness checks here; IOException passes to the caller.
      */
     public static Bitmap fetchBitmap(Context context, String imageUrl, int maxWidth, int maxHeight) throws IOException {
-        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(imageUrl).b().a(maxWidth, maxHeight);
-        return requestCreator.c();
+        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context).load(imageUrl).centerCrop().resize(maxWidth, maxHeight);
+        return requestCreator.get();
     }
 
     /**
@@ -256,20 +253,15 @@ public final class ImageLoader {
     }
 
     /**
-     * Sets all four entries of b to the same 4 dp value in pixels, sets d to 0 dp and gives e a
-     * color value of 0.
+     * Sets all four corners to the same 4 dp radius, a 0 dp border and a border color value of 0.
      */
-    public static com.b.a.bh roundedCornersTransform(int radiusDp) {
-        com.makeramen.roundedimageview.f builder = new com.makeramen.roundedimageview.f();
-        builder.e = ColorStateList.valueOf(0);
-        builder.d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, builder.a);
-        float radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, builder.a);
-        builder.b[0] = radiusPx;
-        builder.b[1] = radiusPx;
-        builder.b[2] = radiusPx;
-        builder.b[3] = radiusPx;
-        builder.c = false;
-        return builder.a();
+    public static com.squareup.picasso.Transformation roundedCornersTransform(int radiusDp) {
+        com.makeramen.roundedimageview.RoundedTransformationBuilder builder = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+        builder.borderColor(ColorStateList.valueOf(0));
+        builder.borderWidthDp(0f);
+        builder.cornerRadiusDp(4f);
+        builder.oval(false);
+        return builder.build();
     }
 
 }

@@ -3,7 +3,7 @@ package com.privira.app.util;
 /**
  * Bridges the request callback to LoadCallback; a null callback is tolerated in both methods.
  */
-final class LoadCallbackAdapter implements com.b.a.m {
+final class LoadCallbackAdapter implements com.squareup.picasso.Callback {
 
     final LoadCallback callback;
 
@@ -12,14 +12,14 @@ final class LoadCallbackAdapter implements com.b.a.m {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if (callback != null) {
             callback.onLoadFailed();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
         if (callback != null) {
             callback.onLoadFailed();
         }

@@ -31,7 +31,7 @@ public final class LoginAwareEditor implements SharedPreferences.Editor {
 
     @Override public final SharedPreferences.Editor putInt(String key, int value) {
         FitTimeApplication.getContext();
-        if (AccountManager.getInstance().isSignedIn()) {
+        if (AccountManager.getInstance().hasAccessToken()) {
             // The suffix must match loginKey in LoginAwarePreferences or reads will not find this
             // copy.
             delegate.putInt(key + "has_login", value);

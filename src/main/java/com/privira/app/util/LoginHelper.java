@@ -19,7 +19,7 @@ public final class LoginHelper {
 
     public static boolean isLoggedIn() {
         FitTimeApplication.getContext();
-        return AccountManager.getInstance().isSignedIn();
+        return AccountManager.getInstance().hasAccessToken();
     }
 
     /**
@@ -82,7 +82,7 @@ public final class LoginHelper {
     }
 
     public static void logout() {
-        AccountManager.getInstance().setAccount(null);
+        AccountManager.getInstance().saveAccessToken(null);
 
         Context context = FitTimeApplication.getContext();
         // API 22 and later clear and flush cookies directly; older versions need CookieSyncManager

@@ -3,7 +3,7 @@ package com.privira.app.util;
 import android.content.Context;
 
 import com.privira.app.entity.ProfileEntity;
-import com.privira.app.entity.ShareEntity$Json;
+import com.privira.app.entity.ShareEntity;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public enum ProfileSession {
         if (!LoginHelper.isLoggedIn()) {
             profileEntity = ProfileEntity.nullProfile();
         } else {
-            if (profile == null || profile != null && org.apache.commons.lang3.StringUtils.a(profile.getUserId())) {
+            if (profile == null || profile != null && org.apache.commons.lang3.StringUtils.isEmpty(profile.getUserId())) {
                 try {
                     profile = getCache().get("profile", ProfileEntity.class);
                 } catch (IOException e) {
@@ -42,7 +42,7 @@ public enum ProfileSession {
     }
 
     private ProfileEntity profile;
-    public ShareEntity$Json shareJson;
+    public ShareEntity.Json shareJson;
     public Context context;
     private KeyValueStore cache;
 

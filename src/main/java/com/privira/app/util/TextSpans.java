@@ -19,7 +19,7 @@ public enum TextSpans {
     public static SpannableString createSizeSpan(String text, int start, int end, int spSize) {
 
         // check the validity of the text
-        if (org.apache.commons.lang3.StringUtils.a(text) ||
+        if (org.apache.commons.lang3.StringUtils.isEmpty(text) ||
                 (spSize <= 0) ||
                 !(start < end && start >= 0 && end <= text.length()))
             return null;
@@ -39,7 +39,7 @@ public enum TextSpans {
     public static SpannableString createColorSpan(String text, int start, int end, int color) {
 
         // check the validity of the text
-        if (org.apache.commons.lang3.StringUtils.a(text) ||
+        if (org.apache.commons.lang3.StringUtils.isEmpty(text) ||
                 !(start < end && start >= 0 && end <= text.length()))
             return null;
 
@@ -58,7 +58,7 @@ public enum TextSpans {
     public static SpannableString createColorAndSizeSpan(String text, int end, int color, int size) {
 
         // check the validity of the text
-        if (org.apache.commons.lang3.StringUtils.a(text) ||
+        if (org.apache.commons.lang3.StringUtils.isEmpty(text) ||
                 !(end > 0 && end <= text.length()))
             return null;
 

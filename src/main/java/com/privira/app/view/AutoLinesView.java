@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privira.app.AppStyleable;
 import com.privira.app.R;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class AutoLinesView extends ViewGroup {
     public AutoLinesView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs,
-                AppStyleable.AutoLinesView);
+                R.styleable.AutoLinesView);
         // attribute indices: horizontal spacing, vertical spacing, line color
         horizontalSpacing = (int)array.getDimension(0, 0);
         verticalSpacing = (int)array.getDimension(1, 0);

@@ -24,18 +24,18 @@ public class BaseView extends View {
 
     protected final Paint paint;
     protected int mode = 0;
-    protected float translateX = 0;
-    protected float translateY = 0;
-    protected float scale = 1.f;
-    protected float rotation = 0.f;
+    protected float startX = 0;
+    protected float startY = 0;
+    protected float oldDist = 1.f;
+    protected float startRotation = 0.f;
     protected PointF midPoint = new PointF();
-    protected Matrix baseMatrix = new Matrix();
-    protected Matrix suppMatrix = new Matrix();
-    protected Matrix drawMatrix = new Matrix();
+    protected Matrix currentMatrix = new Matrix();
+    protected Matrix fitMatrixCopy = new Matrix();
+    protected Matrix fitMatrix = new Matrix();
     protected Matrix savedMatrix = new Matrix();
     protected boolean needsFit = true;
-    protected ImageTransform state = new ImageTransform();
-    protected Rect clipRect;
+    protected ImageTransform picture = new ImageTransform();
+    protected Rect targetRect;
     private Bitmap lastBitmap;
 
     public BaseView(Context context, AttributeSet attrs) {
@@ -51,7 +51,7 @@ public class BaseView extends View {
         if (changed) {
             // Stored in parent coordinates and null until the first layout. saveToFile uses its
             // left and top as the crop origin.
-            clipRect = new Rect(left, top, right, bottom);
+            targetRect = new Rect(left, top, right, bottom);
         }
     }
 
@@ -62,9 +62,9 @@ public class BaseView extends View {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        if (state.bitmap != null && !state.bitmap.isRecycled()) {
-            canvas.drawBitmap(state.bitmap, state.matrix, paint);
-            lastBitmap = state.bitmap;
+        if (picture.bitmap != null && !picture.bitmap.isRecycled()) {
+            canvas.drawBitmap(picture.bitmap, picture.matrix, paint);
+            lastBitmap = picture.bitmap;
             // The returned value is discarded here.
             isTooSmall();
         }
@@ -119,13 +119,13 @@ public class BaseView extends View {
         // JPEG has no alpha channel, so uncovered areas are painted white first.
         canvas.drawColor(Color.WHITE);
 
-        if (state.bitmap != null && state.matrix != null) {
-            canvas.drawBitmap(state.bitmap, state.matrix, paint);
+        if (picture.bitmap != null && picture.matrix != null) {
+            canvas.drawBitmap(picture.bitmap, picture.matrix, paint);
         }
         canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();
         // square crop, as wide as the view
-        Bitmap cropped = Bitmap.createBitmap(bitmap, clipRect.left, clipRect.top, getWidth(), getWidth(), null, false);
+        Bitmap cropped = Bitmap.createBitmap(bitmap, targetRect.left, targetRect.top, getWidth(), getWidth(), null, false);
         bitmap.recycle();
         File file = new File(path);
         try {
@@ -159,8 +159,8 @@ public class BaseView extends View {
     }
 
     public final void fitBitmap() {
-        if (this.state.bitmap != null) {
-            setBackgroundBitmap(state.bitmap);
+        if (this.picture.bitmap != null) {
+            setBackgroundBitmap(picture.bitmap);
         }
     }
 
@@ -170,41 +170,41 @@ public class BaseView extends View {
             Toast.makeText(getContext(), R.string.picture_error, Toast.LENGTH_SHORT).show();
         }
         else {
-            state.bitmap = drawable;
+            picture.bitmap = drawable;
 
-            if (state.matrix == null) {
-                state.matrix = new Matrix();
+            if (picture.matrix == null) {
+                picture.matrix = new Matrix();
             }
-            state.matrix.reset();
+            picture.matrix.reset();
 
-            if (drawMatrix != null && savedMatrix != null) {
-                drawMatrix.reset();
-                savedMatrix.reset();
+            if (fitMatrix != null && fitMatrixCopy != null) {
+                fitMatrix.reset();
+                fitMatrixCopy.reset();
             }
 
             // Integer division before the float conversion. A 1080x1080 view with an 800x600
             // bitmap gives offsets of 140 and 240.
-            float vTranslate = (getHeight() - state.bitmap.getHeight()) / 2;
-            float hTranslate = (getWidth() - state.bitmap.getWidth()) / 2;
+            float vTranslate = (getHeight() - picture.bitmap.getHeight()) / 2;
+            float hTranslate = (getWidth() - picture.bitmap.getWidth()) / 2;
 
-            drawMatrix.postTranslate(hTranslate, vTranslate);
-            // drawMatrix scales the shorter side to the view width so the image covers the view.
+            fitMatrix.postTranslate(hTranslate, vTranslate);
+            // fitMatrix scales the shorter side to the view width so the image covers the view.
             // For 800x600 in a 1080px view, that is 1080 / 600 = 1.8.
-            float v = state.bitmap.getHeight() <= state.bitmap.getWidth() ? (float) this.getWidth() / (float) state.bitmap.getHeight()
-                    : (float) this.getWidth() / (float) state.bitmap.getWidth();
-            drawMatrix.postScale(v, v, this.getWidth() / 2, this.getHeight() / 2);
+            float v = picture.bitmap.getHeight() <= picture.bitmap.getWidth() ? (float) this.getWidth() / (float) picture.bitmap.getHeight()
+                    : (float) this.getWidth() / (float) picture.bitmap.getWidth();
+            fitMatrix.postScale(v, v, this.getWidth() / 2, this.getHeight() / 2);
 
-            savedMatrix.postTranslate(hTranslate, vTranslate);
-            // savedMatrix scales the longer side instead, so the whole image fits: 1080 / 800 =
+            fitMatrixCopy.postTranslate(hTranslate, vTranslate);
+            // fitMatrixCopy scales the longer side instead, so the whole image fits: 1080 / 800 =
             // 1.35 in the same example.
-            float s = state.bitmap.getHeight() >= state.bitmap.getWidth() ? (float) this.getWidth() / (float) state.bitmap.getHeight()
-                    : (float) this.getWidth() / (float) state.bitmap.getWidth();
-            savedMatrix.postScale(s, s, this.getWidth() / 2, this.getHeight() / 2);
+            float s = picture.bitmap.getHeight() >= picture.bitmap.getWidth() ? (float) this.getWidth() / (float) picture.bitmap.getHeight()
+                    : (float) this.getWidth() / (float) picture.bitmap.getWidth();
+            fitMatrixCopy.postScale(s, s, this.getWidth() / 2, this.getHeight() / 2);
 
 
-            // Only the covering drawMatrix is applied for drawing. savedMatrix is prepared but not
+            // Only the covering fitMatrix is applied for drawing. fitMatrixCopy is prepared but not
             // used here.
-            state.matrix.set(drawMatrix);
+            picture.matrix.set(fitMatrix);
 
             invalidate();
         }
@@ -219,7 +219,7 @@ public class BaseView extends View {
      */
     public final boolean isTooSmall() {
         float[] f = new float[9];
-        state.matrix.getValues(f);
+        picture.matrix.getValues(f);
         float x1 = f[0];
         float x2 = f[1];
         float x3 = f[2];
@@ -229,10 +229,10 @@ public class BaseView extends View {
 
         new StringBuilder("  x1 = ").append(x1).append("  x2 = ").append(x2).append("  x3 = ").append(x3);
         new StringBuilder("  y1 = ").append(y1).append("  y2 = ").append(y2).append("  y3 = ").append(y3);
-        new StringBuilder("  getRealWidth() = ").append(getScaledWidth(state.matrix)).append("  getRealHeight() = ").append(getScaledHeight(state.matrix));
+        new StringBuilder("  getRealWidth() = ").append(getScaledWidth(picture.matrix)).append("  getRealHeight() = ").append(getScaledHeight(picture.matrix));
 
         int screen = ScreenMetrics.INSTANCE.getScreenWidth();
-        return getScaledWidth(state.matrix) >= screen || getScaledHeight(state.matrix) >= screen;
+        return getScaledWidth(picture.matrix) >= screen || getScaledHeight(picture.matrix) >= screen;
     }
 
     protected final float getScaledWidth(Matrix matrix) {
@@ -240,20 +240,20 @@ public class BaseView extends View {
         matrix.getValues(f);
         // Reads only the MSCALE entry. Under rotation, that entry is the scale times the cosine of
         // the angle, not the on-screen width.
-        return f[Matrix.MSCALE_X] * state.bitmap.getWidth();
+        return f[Matrix.MSCALE_X] * picture.bitmap.getWidth();
     }
 
     protected final float getScaledHeight(Matrix matrix) {
         float[] f = new float[9];
         matrix.getValues(f);
-        return f[Matrix.MSCALE_Y] * state.bitmap.getHeight();
+        return f[Matrix.MSCALE_Y] * picture.bitmap.getHeight();
     }
 
     public float getRealWidth() {
-        return getScaledWidth(state.matrix);
+        return getScaledWidth(picture.matrix);
     }
 
     public float getRealHeight() {
-        return getScaledHeight(state.matrix);
+        return getScaledHeight(picture.matrix);
     }
 }

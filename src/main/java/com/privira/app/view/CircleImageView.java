@@ -15,7 +15,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.privira.app.StyleableAttrs;
+import com.privira.app.R;
 import com.privira.app.util.ScaleType;
 
 /**
@@ -44,7 +44,7 @@ public class CircleImageView extends ImageView {
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CircularImageView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
         // Attribute indices 0 to 3 are show border, border width, border colour and show shadow.
         // The default width is 4 dp rounded to pixels: density 2.0 gives 8 px. The default colour
         // -1 is opaque white.

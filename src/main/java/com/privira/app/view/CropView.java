@@ -98,7 +98,7 @@ public class CropView extends BaseView {
                 savedMatrix.set(picture.matrix);
                 mode = 2;
                 oldDist = spacing(event);
-                calcMidPoint(this.midPoint, event);
+                computeMidPoint(this.midPoint, event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == 2) {

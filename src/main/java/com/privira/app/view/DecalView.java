@@ -91,12 +91,12 @@ public class DecalView extends BaseView {
                 // drawn delete circle and its touch area will not line up.
                 canvas.drawCircle(x2,y2,40,linePaint);
 
-                canvas.drawBitmap(closeIcon,x2-closeIcon.getWidth()/2,y2-closeIcon.getHeight()/2,bitmapPaint);
+                canvas.drawBitmap(closeIcon,x2-closeIcon.getWidth()/2,y2-closeIcon.getHeight()/2,paint);
             }
 
             // The bitmap is drawn after its outline and close icon, so it covers the parts of them
             // that lie inside the image.
-            canvas.drawBitmap(decal.bitmap, decal.matrix, bitmapPaint);
+            canvas.drawBitmap(decal.bitmap, decal.matrix, paint);
 
 
         }
@@ -108,14 +108,14 @@ public class DecalView extends BaseView {
         // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
+                startX = event.getX();
+                startY = event.getY();
 
                 //当前点击位置图像包括的下标
-                selectedIndex = indexAt(downX, downY);
+                selectedIndex = indexAt(startX, startY);
 
-                float x = downX;
-                float y = downY;
+                float x = startX;
+                float y = startY;
                 int i = 0;
                 // 判断是否点中了图片右上角的删除按钮
                 for (i = 0; i < decals.size(); i++) {
@@ -153,11 +153,11 @@ public class DecalView extends BaseView {
                 // 经过上面的逻辑判断,选中的index为非-1,并且删除区域的下标为-1,这入手势移动事件
                 if (selectedIndex != -1 && deleteIndex==-1) {
                     savedMatrix.set(decals.get(selectedIndex).matrix);
-                    touchMode = 1;
+                    mode = 1;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                touchMode = 0;
+                mode = 0;
                 break;
             // Scaling or rotation only starts when both fingers land in the same decal. Even
             // without that, the distance, angle and midpoint are still recorded.
@@ -170,11 +170,11 @@ public class DecalView extends BaseView {
                 if (selectedIndex != -1 && secondIndex == selectedIndex && deleteIndex==-1) {
 
                     savedMatrix.set(decals.get(selectedIndex).matrix);
-                    touchMode = 2;
+                    mode = 2;
                 }
                 // 记录下当前两个手指的距离、角度以及中点
-                startDistance = spacing(event);
-                startRotation = rotation(event);
+                oldDist = spacing(event);
+                startRotation = angleBetween(event);
                 computeMidPoint(midPoint, event);
                 break;
             }
@@ -193,20 +193,20 @@ public class DecalView extends BaseView {
                     }
                     invalidate();
                 }else {
-                    touchMode = 0;
+                    mode = 0;
                 }
 
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Every move starts again from savedMatrix and applies the full change since the
                 // gesture began, so rounding error does not pile up from one event to the next.
-                if (touchMode == 2) { // 图片的放大旋转手势
+                if (mode == 2) { // 图片的放大旋转手势
                     // 滑动过程中,从单次滑动前保存的矩阵数据开始计算
                     currentMatrix.set(savedMatrix);
                     //计算当前双指旋转的角度
-                    float rotation = rotation(event) - startRotation;
+                    float rotation = angleBetween(event) - startRotation;
                     //计算当前双指放大的尺寸
-                    float scale = spacing(event) / startDistance;
+                    float scale = spacing(event) / oldDist;
                     //将上面两个值设置到刚刚保存的矩阵数据当中,并且以手势的中点位置做为图片放大或者旋转的中心点
                     currentMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     currentMatrix.postRotate(rotation, midPoint.x, midPoint.y);
@@ -215,11 +215,11 @@ public class DecalView extends BaseView {
                         decals.get(selectedIndex).matrix.set(currentMatrix);
                     }
                     invalidate();
-                } else if (touchMode == 1) { // 图片的移动手势
+                } else if (mode == 1) { // 图片的移动手势
                     //和放大缩小旋转手势一样,减少单次计算带来的误差累计
                     currentMatrix.set(savedMatrix);
                     //本次图片移动的距离参数
-                    currentMatrix.postTranslate(event.getX() - downX, event.getY() - downY);
+                    currentMatrix.postTranslate(event.getX() - startX, event.getY() - startY);
                     // 依然将临时的图片的尺寸还有坐标位置等等的参数赋值到图片的保存参数当中.
                     if (selectedIndex != -1) {
                         decals.get(selectedIndex).matrix.set(currentMatrix);
@@ -314,5 +314,30 @@ public class DecalView extends BaseView {
         workingState=state;
         invalidate();
 
+    }
+
+    /**
+     * Saves the picture with its decals, without their frames and delete buttons, as a square JPEG
+     * as wide as the view, cut where saveToFile cuts.
+     */
+    public final void CreatNewPhoto(String path) {
+        boolean working = workingState;
+        workingState = false;
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(canvas);
+        workingState = working;
+        int top = targetRect == null ? 0 : Math.max(0, Math.min(targetRect.top, getHeight() - getWidth()));
+        Bitmap cropped = Bitmap.createBitmap(bitmap, 0, top, getWidth(), Math.min(getWidth(), getHeight()));
+        bitmap.recycle();
+        try {
+            java.io.FileOutputStream out = new java.io.FileOutputStream(path);
+            cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            out.close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        cropped.recycle();
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.privira.app.StyleableAttrs;
+import com.privira.app.R;
 
 /**
  * A horizontal bar: a full-size background with a progress rectangle filled from the left.
@@ -39,7 +39,7 @@ public class LineProgressBar extends View {
         super(context, attrs, defStyle);
         // Index 0 is the background colour (default white) and index 1 the progress colour
         // (default blue).
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.LineProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineProgressBar);
         backgroundColor = typedArray.getColor(0, Color.WHITE);
         progressColor = typedArray.getColor(1, Color.BLUE);
         typedArray.recycle();

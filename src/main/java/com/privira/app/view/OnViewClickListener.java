@@ -12,5 +12,5 @@ public interface OnViewClickListener {
      *
      * @param v The view that was clicked.
      */
-    void onClick(View v);
+    void onItemClick(View v);
 }

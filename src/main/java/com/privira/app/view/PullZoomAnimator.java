@@ -40,10 +40,10 @@ final class PullZoomAnimator implements Runnable {
                 // Fraction of the duration used so far; passing 1 ends the animation at exactly
                 // headerHeight.
                 float rate = (float) (System.currentTimeMillis() - startTime) / duration;
-                ViewGroup.LayoutParams lp = owner.headerView.getLayoutParams();
+                ViewGroup.LayoutParams lp = owner.headerContainer.getLayoutParams();
                 if (rate > 1.0f) {
                     lp.height = owner.headerHeight;
-                    owner.headerView.setLayoutParams(lp);
+                    owner.headerContainer.setLayoutParams(lp);
                     finished = true;
                     return;
                 } else {
@@ -51,7 +51,7 @@ final class PullZoomAnimator implements Runnable {
                     // this gives 1.25.
                     float value = startScale - ((startScale - 1.0f) * owner.interpolator.getInterpolation(rate));
                     lp.height = (int) (value * owner.headerHeight);
-                    owner.headerView.setLayoutParams(lp);
+                    owner.headerContainer.setLayoutParams(lp);
                     // Keeps going on the next frame until finished or stopped.
                     owner.post(this);
                 }
@@ -66,7 +66,7 @@ final class PullZoomAnimator implements Runnable {
         startTime = System.currentTimeMillis();
         duration = 300;
         // Current pull as a multiple of rest height; a 450 px header over 300 px gives 1.5.
-        startScale = (float) owner.headerView.getHeight() / owner.headerHeight;
+        startScale = (float) owner.headerContainer.getHeight() / owner.headerHeight;
         finished = false;
         owner.post(this);
     }

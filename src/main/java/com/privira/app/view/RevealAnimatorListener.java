@@ -32,7 +32,7 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator a) {
-        view.overlayView.setVisibility(View.INVISIBLE);
+        view.circleView.setVisibility(View.INVISIBLE);
 
         if (listener != null) {
             listener.onAnimationEnd(a);

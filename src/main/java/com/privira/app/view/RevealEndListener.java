@@ -39,7 +39,7 @@ public final class RevealEndListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator a) {
         // The background is set before the overlay hides, so no old color shows for a frame.
         view.setBackgroundColor(color);
-        view.overlayView.setVisibility(View.INVISIBLE);
+        view.circleView.setVisibility(View.INVISIBLE);
 
         if (listener != null) {
             listener.onAnimationEnd(a);

@@ -15,37 +15,37 @@ final class ReverseTimerListener implements StopwatchListener {
 
     @Override
     public void onStart() {
-        if (timerView.stopwatchListener != null) {
-            timerView.stopwatchListener.onStart();
+        if (timerView.timerListener != null) {
+            timerView.timerListener.onStart();
         }
     }
 
     @Override
     public void onTick(int time) {
-        if (timerView.stopwatchListener != null) {
-            timerView.stopwatchListener.onTick(time);
+        if (timerView.timerListener != null) {
+            timerView.timerListener.onTick(time);
         }
-        timerView.currentMillis = time;
+        timerView.elapsed = time;
         // Rounds up, so 1500 ms shows 2 s and 1 ms shows 1 s.
         int displayTime = (int) Math.ceil(time / 1000.0);
         // do not display 0 in timerView
-        if (timerView.displaySeconds != displayTime && displayTime != 0) {
-            timerView.displaySeconds = displayTime;
+        if (timerView.seconds != displayTime && displayTime != 0) {
+            timerView.seconds = displayTime;
         }
         timerView.invalidate();
     }
 
     @Override
     public void onStop(int time) {
-        if (timerView.stopwatchListener != null) {
-            timerView.stopwatchListener.onStop(time);
+        if (timerView.timerListener != null) {
+            timerView.timerListener.onStop(time);
         }
     }
 
     @Override
     public void onFinish() {
-        if (timerView.stopwatchListener != null) {
-            timerView.stopwatchListener.onFinish();
+        if (timerView.timerListener != null) {
+            timerView.timerListener.onFinish();
         }
     }
 }

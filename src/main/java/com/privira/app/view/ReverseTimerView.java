@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.privira.app.AppStyleable;
 import com.privira.app.R;
 import com.privira.app.stopwatch.Stopwatch;
 import com.privira.app.stopwatch.StopwatchFactory;
@@ -95,7 +94,7 @@ public class ReverseTimerView extends View {
             circleColor = getResources().getColor(R.color.colorPrimary);
         } else {
             ringPaint = new Paint();
-            TypedArray a = context.obtainStyledAttributes(attrs, AppStyleable.ReverseTimerView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ReverseTimerView);
             textColor = a.getInt(1, Color.WHITE);
             circleColor = a.getInt(0, getResources().getColor(R.color.transparent));
             ringColor = a.getColor(2, Color.RED);

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.privira.app.AppStyleable;
+import com.privira.app.R;
 
 /**
  * Rounds the corners of its children by drawing into an offscreen layer, then clearing every pixel
@@ -50,7 +50,7 @@ public class RoundFrameLayout extends FrameLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleable.RoundFrameLayout, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, defStyleAttr, defStyleRes);
         radius = a.getDimension(0, 0);
         // Each corner falls back to the shared radius when its own attribute is absent.
         topLeftRadius = a.getDimension(1, radius);

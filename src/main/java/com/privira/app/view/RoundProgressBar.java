@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.privira.app.AppStyleable;
+import com.privira.app.R;
 
 import java.util.Timer;
 
@@ -78,9 +78,14 @@ public class RoundProgressBar extends View {
 
     long elapsedMillis;
 
-    public rx.k<Long> timerObservable;
+    public rx.Observable<Long> timerObservable;
 
-    public rx.x subscription;
+    public rx.Subscription subscription;
+
+    /**
+     * Milliseconds between two ticks of the timer; a divisor of 1000.
+     */
+    public long tickInterval = 100L;
 
     public int padding = 25;
 
@@ -99,7 +104,7 @@ public class RoundProgressBar extends View {
         timer = new Timer();
         // Attribute indices do not follow field order: ring width is index 3 and text color index
         // 4.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleable.RoundProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         circleColor = a.getColor(0, 0xFFFF0000);
         middleProgressColor = a.getColor(1, 0xFF0000FF);
         progressColor = a.getColor(2, 0xFF00FF00);
@@ -278,18 +283,31 @@ public class RoundProgressBar extends View {
     }
 
     /**
-     * Only acts when showText is set. It then calls d_() on subscription when one exists and k_()
-     * returns false. It does not redraw.
+     * Only acts when showText is set. It then unsubscribes the subscription when one exists and is
+     * still subscribed. It does not redraw.
      */
     public final void resetProgress() {
         if (showText) {
             state = stateSecond;
             elapsedMillis = 0L;
             progress = 0;
-            if (subscription != null && !subscription.k_()) {
-                subscription.d_();
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
+    }
+
+    /**
+     * Stops the ticks and puts the timer back to its start.
+     */
+    public final void stopTimer() {
+        state = stateSecond;
+        elapsedMillis = 0L;
+        progress = 0;
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        postInvalidate();
     }
 
     OnFinishListener timerChangeListener;

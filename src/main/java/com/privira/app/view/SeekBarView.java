@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import com.privira.app.AppStyleable;
+import com.privira.app.R;
 
 /**
  * Horizontal seek bar with a rounded track, a progress fill and a thumb. progress runs from 0 to
@@ -87,7 +87,7 @@ public class SeekBarView extends View {
         this.context = context;
 
         if (attrs != null) {
-            TypedArray t = context.obtainStyledAttributes(attrs, AppStyleable.SeekBarView);
+            TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.SeekBarView);
             // The bar height is read as an integer; the default is 10 dp converted to pixels and
             // truncated.
             this.barHeight = t.getInteger(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultSizeDp, context.getResources().getDisplayMetrics()));

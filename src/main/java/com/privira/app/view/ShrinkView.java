@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privira.app.R;
-import com.privira.app.StyleableAttrs;
 
 /**
  * A text block limited to maxLines, with a toggle that expands it to full length and collapses it
@@ -37,7 +36,7 @@ public class ShrinkView extends RelativeLayout implements View.OnClickListener {
 
     public ShrinkView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ShrinkView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShrinkView);
         // The collapsed line limit comes from attribute index 0 and defaults to 5.
         maxLines = typedArray.getInt(0, 5);
         typedArray.recycle();

@@ -19,7 +19,7 @@ final class StickerClickListener implements View.OnClickListener {
         // The tag has to be an ImageStickerEntity.
         ImageStickerEntity entity = (ImageStickerEntity) v.getTag();
         // Topic stickers open the topic page; every other type opens the sticker page.
-        if (org.a.a.b.b_2.a((CharSequence) entity.type(), (CharSequence) "topic")) {
+        if (org.apache.commons.lang3.StringUtils.equals((CharSequence) entity.type(), (CharSequence) "topic")) {
             container.getContext().startActivity(TopicDetailFragment.newIntent(container.getContext(), entity.content()));
         } else {
             container.getContext().startActivity(StickerIntents.newIntent(container.getContext(), entity.content()));

@@ -18,10 +18,10 @@ final class SwitchGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onDown(MotionEvent e) {
         if (switchView.isEnabled()) {
             // Records the state at touch start to tell later whether it changed.
-            switchView.wasChecked = switchView.checked;
+            switchView.notifiedChecked = switchView.checked;
             // The knob grows while pressed.
-            switchView.knobExpandAnimator.setFloatValues(switchView.knobExpandRate, 1f);
-            switchView.knobExpandAnimator.start();
+            switchView.expandAnimator.setFloatValues(switchView.knobExpandRate, 1f);
+            switchView.expandAnimator.start();
             return true;
         }
         return false;
@@ -34,27 +34,27 @@ final class SwitchGestureListener extends GestureDetector.SimpleOnGestureListene
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // A drag may have already moved toggled; that position is taken as the result.
-        switchView.checked = switchView.toggled;
-        if (switchView.wasChecked != switchView.checked) {
+        switchView.checked = switchView.targetOn;
+        if (switchView.notifiedChecked != switchView.checked) {
 
         } else {
             // Without a drag that changed anything, the tap flips the state.
             switchView.checked = !switchView.checked;
-            switchView.toggled = !switchView.toggled;
+            switchView.targetOn = !switchView.targetOn;
         }
-        if (switchView.toggled) {
-            switchView.knobMoveAnimator.setFloatValues(switchView.knobMoveRate, 1f);
-            switchView.knobMoveAnimator.start();
+        if (switchView.targetOn) {
+            switchView.moveAnimator.setFloatValues(switchView.knobMoveRate, 1f);
+            switchView.moveAnimator.start();
         } else {
-            switchView.knobMoveAnimator.setFloatValues(switchView.knobMoveRate, 0f);
-            switchView.knobMoveAnimator.start();
+            switchView.moveAnimator.setFloatValues(switchView.knobMoveRate, 0f);
+            switchView.moveAnimator.start();
         }
         // The knob shrinks back on release.
-        switchView.knobExpandAnimator.setFloatValues(switchView.knobExpandRate, 0f);
-        switchView.knobExpandAnimator.start();
+        switchView.expandAnimator.setFloatValues(switchView.knobExpandRate, 0f);
+        switchView.expandAnimator.start();
         // The listener hears only real changes.
-        if (switchView.onCheckedListener != null && switchView.checked != switchView.wasChecked) {
-            switchView.onCheckedListener.onCheckedChanged(switchView, switchView.checked);
+        if (switchView.onCheckedChangeListener != null && switchView.checked != switchView.notifiedChecked) {
+            switchView.onCheckedChangeListener.onCheckedChanged(switchView, switchView.checked);
         }
         return true;
     }
@@ -64,16 +64,16 @@ final class SwitchGestureListener extends GestureDetector.SimpleOnGestureListene
         // The knob side follows the finger relative to the center; each crossing starts the
         // animation once.
         if (e2.getX() > switchView.centerX) {
-            if (!switchView.toggled) {
-                switchView.toggled = !switchView.toggled;
-                switchView.knobMoveAnimator.setFloatValues(switchView.knobMoveRate, 1f);
-                switchView.knobMoveAnimator.start();
+            if (!switchView.targetOn) {
+                switchView.targetOn = !switchView.targetOn;
+                switchView.moveAnimator.setFloatValues(switchView.knobMoveRate, 1f);
+                switchView.moveAnimator.start();
             }
         } else {
-            if (switchView.toggled) {
-                switchView.toggled = !switchView.toggled;
-                switchView.knobMoveAnimator.setFloatValues(switchView.knobMoveRate, 0f);
-                switchView.knobMoveAnimator.start();
+            if (switchView.targetOn) {
+                switchView.targetOn = !switchView.targetOn;
+                switchView.moveAnimator.setFloatValues(switchView.knobMoveRate, 0f);
+                switchView.moveAnimator.start();
             }
         }
         return true;

@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.privira.app.AppStyleable;
 import com.privira.app.R;
 
 /**
@@ -92,9 +91,9 @@ public class SwitchView extends View {
 
     public SwitchView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attribute indexes follow the order of AppStyleable.SwitchView: 0 active color, 1
+        // Attribute indexes follow the order of R.styleable.SwitchView: 0 active color, 1
         // inactive color, 2 and 3 knob margins.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleable.SwitchView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
         activeColor = a.getColor(0, onColor);
         inactiveColor = a.getColor(1, offColor);
         currentColor = inactiveColor;

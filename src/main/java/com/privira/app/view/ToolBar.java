@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.privira.app.AppStyleable;
 import com.privira.app.R;
 
 /**
@@ -45,8 +44,8 @@ public class ToolBar extends Toolbar {
 
     private void initTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         final TintTypedArray a = TintTypedArray.obtainStyledAttributes(getContext(), attrs,
-                AppStyleable.Toolbar, defStyleAttr, 0);
-        // Index 12 of AppStyleable.Toolbar gives the title text appearance.
+                R.styleable.Toolbar, defStyleAttr, 0);
+        // Index 12 of R.styleable.Toolbar gives the title text appearance.
         titleTextAppearance = a.getResourceId(12, 0);
         a.recycle();
 

@@ -15,10 +15,11 @@ import com.privira.app.entity.extra.ZoomInfo;
 
 public class ZoomPicassoView extends PicassoView {
 
-    boolean zoomRunning;
-    public int duration = 300;
-    public int offsetX, offsetY;
-    public float scaleX, scaleY;
+    boolean zoomStarted;
+    public boolean zoomingOut;
+    public int zoomDuration = 300;
+    public int startTranslationX, startTranslationY;
+    public float startScaleX, startScaleY;
     public boolean zoomEnabled, zoomFromCircle;
     ZoomInfo startInfo, endInfo;
     android.animation.Animator.AnimatorListener startListener;
@@ -28,19 +29,19 @@ public class ZoomPicassoView extends PicassoView {
      */
     static void computeZoom(ZoomPicassoView view) {
         if (view.endInfo == null) {
-            view.scaleY = 1.0F;
-            view.scaleX = 1.0F;
-            view.offsetY = 0;
-            view.offsetX = 0;
+            view.startScaleY = 1.0F;
+            view.startScaleX = 1.0F;
+            view.startTranslationY = 0;
+            view.startTranslationX = 0;
         } else {
             // getInfo caches startInfo after its first call, so this uses the geometry taken then.
             // Example: start 100x100 at (0,0), end 300x200 at (20,40) gives scale 3.0/2.0 and
             // offset 20/40.
             view.startInfo = view.getInfo();
-            view.scaleX = (float) view.endInfo.getWidth() / view.startInfo.getWidth();
-            view.scaleY = (float) view.endInfo.getHeight() / view.startInfo.getHeight();
-            view.offsetY = view.endInfo.getCoordinateY() - view.startInfo.getCoordinateY();
-            view.offsetX = view.endInfo.getCoordinateX() - view.startInfo.getCoordinateX();
+            view.startScaleX = (float) view.endInfo.getWidth() / view.startInfo.getWidth();
+            view.startScaleY = (float) view.endInfo.getHeight() / view.startInfo.getHeight();
+            view.startTranslationY = view.endInfo.getCoordinateY() - view.startInfo.getCoordinateY();
+            view.startTranslationX = view.endInfo.getCoordinateX() - view.startInfo.getCoordinateX();
         }
     }
 
@@ -62,7 +63,7 @@ public class ZoomPicassoView extends PicassoView {
      * 设定动画的时长
      */
     public void setDuration(int duration) {
-        this.duration = duration;
+        this.zoomDuration = duration;
     }
 
     /**

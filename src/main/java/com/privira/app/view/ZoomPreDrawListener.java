@@ -21,8 +21,8 @@ final class ZoomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final boolean onPreDraw() {
         // Removing itself first keeps later frames from re-running the setup.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        view.prepareZoom();
-        Animator.AnimatorListener listener = view.endListener;
+        ZoomPicassoView.computeZoom(view);
+        Animator.AnimatorListener listener = view.startListener;
         // Runs the zoom-in animation only once, from the stored start scale and offset
         if (!view.zoomStarted) {
             view.zoomStarted = true;
@@ -38,7 +38,7 @@ final class ZoomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                     .setInterpolator(new DecelerateInterpolator()).setListener(listener).start();
             // Circular reveal needs API 21 and runs only when enabled. It starts at a radius of
             // startScaleY times twice the height and grows to the full height.
-            if (Build.VERSION.SDK_INT >= 21 && view.circularReveal) {
+            if (Build.VERSION.SDK_INT >= 21 && view.zoomFromCircle) {
                 Animator animator = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2,
                         view.startScaleY * view.getHeight() * 2.0F, view.getHeight());
                 animator.setDuration(view.zoomDuration);

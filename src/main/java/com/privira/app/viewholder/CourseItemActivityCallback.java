@@ -3,7 +3,7 @@ package com.privira.app.viewholder;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privira.app.callback.ContextCallback;
+import com.privira.app.errors.ContextCallback;
 
 /**
  * Starts the activity for the Intent delivered as the result, using the item holder's context.

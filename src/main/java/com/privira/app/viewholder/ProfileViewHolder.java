@@ -17,7 +17,7 @@ import com.privira.app.community.relation.FollowView;
 import com.privira.app.community.relation.ProfileSelectListener;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.foundation.BaseViewHolder;
-import com.privira.app.network.RequestManager;
+import com.privira.app.errors.RequestManager;
 import com.privira.app.util.ImageLoader;
 import com.privira.app.view.PicassoView;
 import com.privira.app.view.ProfileTextView;

@@ -12,7 +12,7 @@ import com.privira.app.R;
 import com.privira.app.activity.TrainingTeachingDetailActivity;
 import com.privira.app.entity.TrainingVideoEntity;
 import com.privira.app.foundation.BaseViewHolder;
-import com.privira.app.util.Analytics.StatisticReporter;
+import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.ImageLoader;
 import com.privira.app.util.ScreenMetrics;
 

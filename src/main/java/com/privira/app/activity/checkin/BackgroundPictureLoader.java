@@ -25,7 +25,7 @@ final class BackgroundPictureLoader implements Runnable {
     // Side is the crop view width, capped at 720; a 1080-wide view asks for 720x720 and a 600-wide
     // view for 600x600.
     int size = activity.cropView.getWidth() > 720 ? 720 : activity.cropView.getWidth();
-    ((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).a(new
+    ((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).execute(new
         BitmapRequest(activity.transmission.getPictureFilePath(), size, size), new BackgroundPictureListener(this));
   }
 }

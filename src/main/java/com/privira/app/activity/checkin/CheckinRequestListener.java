@@ -140,7 +140,7 @@ final class CheckinRequestListener extends ActivityErrorCallback {
   @Override
   public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     // Lets the base error handling run first, then closes the dialog so it does not stay open.
-    super.a(spiceException);
+    super.onRequestFailure(spiceException);
     setup.activity.checkinProgressDialog.dismiss();
   }
 }

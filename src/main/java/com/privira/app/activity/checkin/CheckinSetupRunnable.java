@@ -38,14 +38,14 @@ final class CheckinSetupRunnable implements Runnable {
         .is_generate_check_in_prompt), true);
     activity.checkinProgressDialog.setCancelable(true);
     activity.checkinProgressDialog.show();
-    activity.getSpiceManager().a(new CheckinRequest(
+    activity.getSpiceManager().execute(new CheckinRequest(
         activity.sessionId, activity.sessionToken),
         new CheckinRequestListener(this));
     // Side is the container width capped at 720, so a 1080-wide container loads a 720x720 picture.
     int size = activity.container.getWidth() > 720 ? 720 : activity.container.getWidth();
     // With no picture path, only the check-in request runs.
     if (activity.checkinInfo.getPictureFilePath() != null) {
-      ((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).a(new
+      ((com.octo.android.robospice.SpiceManager) activity.serviceRegistry.getService(BaseActivity.BITMAP_SERVICE_NAME)).execute(new
           BitmapRequest(activity.checkinInfo.getPictureFilePath(), size, size), new CheckinPictureListener(this));
     }
   }

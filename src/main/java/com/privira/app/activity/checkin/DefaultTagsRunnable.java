@@ -16,7 +16,7 @@ final class DefaultTagsRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (MediaHandleActivity.isFreshUser()) {
+        if (MediaHandleActivity.isNewerPushImage()) {
             // Both coordinates use the screen width, which puts the point on the diagonal of a
             // square canvas.
             activity.pointX = ScreenMetrics.INSTANCE.getScreenWidth() / 2;

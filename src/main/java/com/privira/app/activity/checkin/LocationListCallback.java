@@ -61,12 +61,12 @@ final class LocationListCallback extends ActivityErrorCallback {
         this.owner.activity.locations.add(m1);
         // The adapter is set only after the list is complete, so it reads the finished rows.
         this.owner.activity.locationList.setAdapter(new LocationAdapter(this.owner.activity));
-        this.owner.activity.progressDialog6.dismiss();
+        this.owner.activity.progressDialog.dismiss();
     }
 
     @Override
     public void onLoadFailed(com.octo.android.robospice.persistence.exception.SpiceException error) {
         super.onLoadFailed(error);
-        this.owner.activity.progressDialog6.dismiss();
+        this.owner.activity.progressDialog.dismiss();
     }
 }

@@ -41,7 +41,7 @@ final class LocationUpdateListener implements LocationListener {
       }
       // The dialog is not shown while the activity is finishing, since its window is closing.
       if (!activity.isFinishing()) {
-        activity.progressDialog6.show();
+        activity.progressDialog.show();
       }
       // pendingPlace holds the latitude and lastPlace the longitude, and both feed the request
       // below.
@@ -59,7 +59,7 @@ final class LocationUpdateListener implements LocationListener {
       // The signature is built from the same parameter map as the request, so the values here must
       // match what is sent.
       String sign = CheckinLocationsActivity.sign("YOUR_APP_KEY", "YOUR_APP_SECRET", parameters);
-      activity.getSpiceManager().a(new DianpingLocationRequest("YOUR_APP_KEY", sign,
+      activity.getSpiceManager().execute(new DianpingLocationRequest("YOUR_APP_KEY", sign,
           activity.pendingPlace, activity.lastPlace), new LocationListCallback(this));
     }
   }

@@ -28,11 +28,11 @@ import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.entity.extra.TagInfo;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.service.request.TopicTagRequest;
-import com.privira.app.util.PreferenceStore;
+import com.privira.app.util.AppPreferences;
 import com.privira.app.util.ScreenMetrics;
 import com.privira.app.view.ExpandTagLayout;
 import com.privira.app.view.TagSelectListener;
-import com.privira.foundation.util.TouchAttacher;
+import android.support.v4.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +117,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
     }
 
     static boolean isNewerPushImage() {
-        return PreferenceStore.INSTANCE.getPreferences().getBoolean("newer_push_image", Boolean.FALSE);
+        return AppPreferences.INSTANCE.getUserPrefs().getBoolean("newer_push_image", Boolean.FALSE);
     }
 
     /**
@@ -303,7 +303,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
         }
     }
 
-    private boolean hasTag(String tag) {
+    boolean hasTag(String tag) {
         for (TagInfo tagInfo : tags) {
             // Tags are matched by exact, case-sensitive content; a null content throws.
             if (tagInfo.content.equals(tag)) {
@@ -345,7 +345,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
         Toast.makeText(this, tag, Toast.LENGTH_SHORT).show();
     }
 
-    private TagInfo createTag(String content, String type) {
+    TagInfo createTag(String content, String type) {
         TagInfo tagInfo = new TagInfo();
         tagInfo.type = type;
         tagInfo.style = "right";
@@ -361,9 +361,9 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
         return tagInfo;
     }
 
-    private void addTagView(TagInfo tagInfo) {
+    void addTagView(TagInfo tagInfo) {
         TextView label = new TextView(this);
-        TouchAttacher.setBackground(label, new TagBackgroundDrawable(this, tagInfo.style, tagInfo.type));
+        ViewCompat.setBackground(label, new TagBackgroundDrawable(this, tagInfo.style, tagInfo.type));
         label.setText(tagInfo.content);
         label.setTextColor(0xFFFFFFFF);
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.tag_content_size));
@@ -466,7 +466,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
                     progressDialog = ProgressDialog.show(this, null, getString(R.string.is_loading_topic_tag), true);
                     // Not cancelable, so the dialog stays up until the callback dismisses it.
                     progressDialog.setCancelable(false);
-                    getSpiceManager().a(topicRequest, new TopicListCallback(this));
+                    getSpiceManager().execute(topicRequest, new TopicListCallback(this));
                 }
                 break;
             case R.id.type_normal:

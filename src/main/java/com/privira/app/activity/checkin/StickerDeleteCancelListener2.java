@@ -16,7 +16,7 @@ final class StickerDeleteCancelListener2 implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MediaHandleActivity.refreshTags(prompt.activity);
+        MediaHandleActivity.cancelDrag(prompt.activity);
     }
 
 }

@@ -29,7 +29,7 @@ final class StickerDeleteConfirmListener2 implements DialogInterface.OnClickList
                 break;
         }
         prompt.activity.tags.remove(prompt.activity.selectedTag);
-        MediaHandleActivity.refreshTags(prompt.activity);
+        MediaHandleActivity.cancelDrag(prompt.activity);
     }
 
 }

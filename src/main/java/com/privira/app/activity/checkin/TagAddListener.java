@@ -16,7 +16,7 @@ final class TagAddListener implements TagSelectListener {
   }
 
   @Override
-  public void onTagAdded(String type, String tag) {
+  public void onTagSelected(String type, String tag) {
     // Blank input is dropped without any message.
     if (!org.apache.commons.lang3.StringUtils.isEmpty(tag)) {
       if (activity.containsTag(tag)) {

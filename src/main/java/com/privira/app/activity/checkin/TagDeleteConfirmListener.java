@@ -20,7 +20,7 @@ final class TagDeleteConfirmListener implements DialogInterface.OnClickListener 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    if (holder.activity.isDeletable(holder.activity.selectedTag)) {
+    if (holder.activity.isSelectable(holder.activity.selectedTag)) {
       holder.activity.selectedView.setVisibility(View.GONE);
       // Only topic and special tags carry counters; normal tags need no bookkeeping.
       switch (holder.activity.selectedTag.type) {
@@ -36,7 +36,7 @@ final class TagDeleteConfirmListener implements DialogInterface.OnClickListener 
           break;
       }
       // Removed from both addedTags and tagInfos so that the two lists stay in step.
-      holder.activity.addedTags.remove(holder.activity.selectedTag);
+      holder.activity.mediaTags.remove(holder.activity.selectedTag);
       holder.activity.tagInfos.remove(holder.activity.selectedTag);
     } else {
       ToastHelper.showToast(holder.activity.activity, "该标签不能被删除！");

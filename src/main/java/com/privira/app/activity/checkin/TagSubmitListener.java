@@ -17,7 +17,7 @@ final class TagSubmitListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagAdded(String tagType, String tagTitle) {
+    public void onTagSelected(String tagType, String tagTitle) {
         // Blank titles only close the picker.
         if (StringUtils.isEmpty(tagTitle)) {
             activity.hideTagsExcept(-1);

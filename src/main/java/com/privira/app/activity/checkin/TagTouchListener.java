@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.privira.app.drawable.TagBackgroundDrawable;
 import com.privira.app.entity.extra.TagInfo;
-import com.privira.foundation.util.TouchAttacher;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Handles touches on a tag: a drag moves the tag, a tap flips its side, and a held press fires the
@@ -70,10 +70,10 @@ final class TagTouchListener implements View.OnTouchListener {
           // new side.
           if (info.style.equals("left")) {
             info.style = "right";
-            TouchAttacher.setBackground(view, new TagBackgroundDrawable(activity, info.style, info.type));
+            ViewCompat.setBackground(view, new TagBackgroundDrawable(activity, info.style, info.type));
           } else {
             info.style = "left";
-            TouchAttacher.setBackground(view, new TagBackgroundDrawable(activity, info.style, info.type));
+            ViewCompat.setBackground(view, new TagBackgroundDrawable(activity, info.style, info.type));
           }
         }
         // Resetting the press origin to 0 marks that no press is active.

@@ -16,8 +16,8 @@ final class CourseListCallback extends ListCallback<CourseEntity[]> {
     }
 
     @Override
-    public final void onSuccess(CourseEntity[] retObj) {
-        super.onSuccess(retObj);
+    public final void onRequestSuccess(CourseEntity[] retObj) {
+        super.onRequestSuccess(retObj);
         // This runs after super.onSuccess, so the base class handles the array first.
         activity.handleNewItems(retObj);
     }

@@ -23,7 +23,7 @@ final class HideControlsAnimListener extends AnimatorListenerAdapter {
         activity.controlsVisible = false;
         // While the orientation helper is active, controls are shown again right away, so they
         // stay visible in that state.
-        if (activity.orientation.active) {
+        if (activity.orientation.portrait) {
             activity.showControls();
         }
     }

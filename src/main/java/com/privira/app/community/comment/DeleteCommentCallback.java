@@ -25,7 +25,7 @@ final class DeleteCommentCallback extends ContextCallback {
     }
 
     @Override
-    protected final synchronized ErrorHandler getErrorHandler() {
+    public final synchronized ErrorHandler getErrorHandler() {
         return presenter.errorHandler;
     }
 }

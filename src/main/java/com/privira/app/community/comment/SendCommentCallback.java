@@ -24,7 +24,7 @@ final class SendCommentCallback extends ContextCallback {
     }
 
     @Override
-    protected final synchronized ErrorHandler getErrorHandler() {
+    public final synchronized ErrorHandler getErrorHandler() {
         return presenter.errorHandler;
     }
 }

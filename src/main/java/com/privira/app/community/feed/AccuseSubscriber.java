@@ -27,10 +27,10 @@ final class AccuseSubscriber extends RequestCallback {
 
     // 409 means the feed was already reported by this user
     @Override
-    protected synchronized ErrorHandler getErrorHandler() {
+    public synchronized ErrorHandler getErrorHandler() {
         // The default handlers are kept. A 409 response only adds a specific "already reported"
         // message.
-        return super.getErrorHandler().addHandler(409, new ResourceErrorMessage(R.string.have_reported));
+        return super.getErrorHandler().setStatusHandler(409, new ResourceErrorMessage(R.string.have_reported));
     }
 
 }

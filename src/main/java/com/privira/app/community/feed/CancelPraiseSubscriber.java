@@ -15,10 +15,10 @@ final class CancelPraiseSubscriber extends RequestCallback<Void> {
     }
 
     @Override
-    protected void handleError(Throwable error) {
+    public void handleError(Throwable error) {
         ErrorHandler handler = new ErrorHandler();
         // A 404 response is ignored.
-        handler.addHandler(404, ErrorMessages.ignore());
+        handler.setStatusHandler(404, ErrorMessages.getInstance());
         if (!handler.handle(error)) {
             // On any other error the praise state is set to false again. This matches the state
             // already applied before the request, and it decrements the count a second time.

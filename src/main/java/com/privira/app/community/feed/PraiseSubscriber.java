@@ -20,9 +20,9 @@ final class PraiseSubscriber extends RequestCallback {
 
     // 409 (already praised) is ignored; other errors roll back the local praise state
     @Override
-    protected void handleError(Throwable error) {
+    public void handleError(Throwable error) {
         ErrorHandler handler = new ErrorHandler();
-        handler.addHandler(409, ErrorMessages.ignore());
+        handler.setStatusHandler(409, ErrorMessages.getInstance());
         if (!handler.handle(error)) {
             runnable.presenter.updatePraiseState(false);
             super.handleError(error);

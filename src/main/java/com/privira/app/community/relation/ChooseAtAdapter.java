@@ -14,11 +14,11 @@ final class ChooseAtAdapter extends RecyclerListAdapter {
     ChooseAtAdapter(ChooseAtFragment fragment) {
         this.fragment = fragment;
         register(EMPTY_TYPE, new ChooseAtHeaderFactory(this));
-        register(ProfileEntity.class, new ChooseAtProfileFactory(this));
+        registerFactory(ProfileEntity.class, new ChooseAtProfileFactory(this));
         register(FOOTER_TYPE, new ChooseAtSectionFactory(this));
-        register(TextItem.class, new ChooseAtTitleFactory(this));
-        register(String.class, new ChooseAtStringFactory(this));
-        register(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));
+        registerFactory(TextItem.class, new ChooseAtTitleFactory(this));
+        registerFactory(String.class, new ChooseAtStringFactory(this));
+        registerFactory(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));
     }
 
     @Override

@@ -252,7 +252,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSpiceManager().a(new ShareTemplateRequest(), new ShareTemplateRequestListener(this));
+        getSpiceManager().execute(new ShareTemplateRequest(), new ShareTemplateRequestListener(this));
         // Mode is stored per concrete subclass name; without toggle support the full layout is
         // forced.
         if (supportsViewToggle()) {

@@ -37,7 +37,7 @@ public final class FeedFlexibleAdapter extends eu.davidea.flexibleadapter.Flexib
 			} else if (item instanceof FeedHeader) {
 				feedEntity = ((FeedHeader) item).getFeed();
 			}
-			((PresenterView) holder).setPresenter(BaseFeedListFragment.createPresenter(fragment, feedEntity));
+			((PresenterView) holder).setPresenter(fragment.getFeedPresenter(feedEntity));
 		}
 		// Called last so the presenter is already set when the item binds.
 		super.onBindViewHolder(holder, position, payloads);

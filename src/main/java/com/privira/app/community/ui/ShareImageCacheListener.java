@@ -12,12 +12,12 @@ final class ShareImageCacheListener implements com.octo.android.robospice.reques
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onRequestSuccess(Object o) {
 
     }
 
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 
     }
 }

@@ -20,7 +20,7 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.r
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onRequestSuccess(Object result) {
         ShareEntity shareEntity = (ShareEntity) result;
         File dst = new File(StorageDirs.getShareDir(), "share_template_path.png");
         // The image URL is read before the null check on json, so a null json throws here.
@@ -48,6 +48,6 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.r
      * Failure is ignored; shareJson stays as it was.
      */
     @Override
-    public final void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     }
 }

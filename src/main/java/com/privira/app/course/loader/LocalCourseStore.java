@@ -20,7 +20,7 @@ public final class LocalCourseStore {
         FitTimeApplication.getContext();
         AccountManager accountManager = AccountManager.getInstance();
         // A logged-out user gets an empty id, so only rows stored with an empty user id match.
-        String userId = accountManager.isLoggedIn() ?
+        String userId = accountManager.hasAccessToken() ?
                 ProfileSession.INSTANCE.getProfile().getUserId() : "";
         return Observable.defer(new SubscribedCoursesCall(this, userId));
     }

@@ -150,14 +150,14 @@ public class CoursePlayPauseView extends FrameLayout {
                 pauseSkipRelax.setVisibility(View.VISIBLE);
                 // Starts the timer with whatever duration was last set, since this branch does not
                 // set one.
-                timerView.countDownTimer.start();
+                timerView.timer.start();
                 break;
             }
             // Leaves the status text and the skip and name rows as the previous status set them.
             case 3: {
                 readyView.setVisibility(View.GONE);
                 timerView.setVisibility(View.VISIBLE);
-                timerView.countDownTimer.start();
+                timerView.timer.start();
 
                 break;
             }

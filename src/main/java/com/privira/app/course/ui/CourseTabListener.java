@@ -14,7 +14,7 @@ final class CourseTabListener implements TabListener {
     }
 
     @Override
-    public final boolean onTabPreSelect() {
+    public final boolean onInterceptTab() {
         // Marks the fragment loaded before selection; false does not block the switch.
         this.fragment.loaded = true;
         return false;
@@ -44,12 +44,12 @@ final class CourseTabListener implements TabListener {
         }
         // The scroll stops at the header container's bottom, so the target row is not hidden under
         // it.
-        this.fragment.itemDecoration.target = this.fragment.headerContainer.getBottom();
+        this.fragment.itemDecoration.extraOffset = this.fragment.headerContainer.getBottom();
         this.fragment.itemDecoration.setTargetPosition(target);
         this.fragment.layoutManager.startSmoothScroll(this.fragment.itemDecoration);
     }
 
     @Override
-    public final void onTabUnselected(int index) {
+    public final void onTabReselected(int index) {
     }
 }

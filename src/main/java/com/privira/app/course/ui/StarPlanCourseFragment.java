@@ -250,7 +250,7 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
                 : CourseManager.getInstance().loadCourseDetail(courseId);
         // The last argument tells the request whether no comments have been loaded yet.
         Observable comments = FitTimeRequests.getCourseComments(
-                courseId, DateUtils.now(), this.comments.isEmpty()
+                courseId, DateUtils.currentTime(), this.comments.isEmpty()
         ).onErrorReturn(new CourseNullMapper(this));
         // The course and comment requests are joined by CourseCommentZipper and handed to
         // CourseSubscriber together.

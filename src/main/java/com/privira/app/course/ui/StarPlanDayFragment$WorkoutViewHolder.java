@@ -54,8 +54,8 @@ class StarPlanDayFragment$WorkoutViewHolder extends BaseViewHolder {
         WorkoutSetItem item = (WorkoutSetItem) object;
         WorkoutGroupEntity group = item.workout.parts().get(item.partIndex).getGroups().get(item.groupIndex);
         WorkoutSetEntity workoutSet = group.getSets().get(item.setIndex);
-        ImageLoader.loadImageWithPlaceholder(fragment.getContext(), imageViewPre1, workoutSet.rep().getRepBeginImageUrl(), 0);
-        ImageLoader.loadImageWithPlaceholder(fragment.getContext(), imageViewPre2, workoutSet.rep().getRepEndImageUrl(), 0);
+        ImageLoader.loadImage(fragment.getContext(), imageViewPre1, workoutSet.rep().getRepBeginImageUrl(), 0);
+        ImageLoader.loadImage(fragment.getContext(), imageViewPre2, workoutSet.rep().getRepEndImageUrl(), 0);
 
         final StringBuilder builder = new StringBuilder();
         List<WorkoutRepeatEntity> repeats = workoutSet.repeats();

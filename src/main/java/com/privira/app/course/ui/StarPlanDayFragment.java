@@ -39,10 +39,10 @@ import com.privira.app.entity.extra.StringParcelable;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.fragment.CoursePlanShareFragment;
-import com.privira.app.service.ApiRequests;
+import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.util.DateUtils;
-import com.privira.app.util.DimensionUtils;
+import com.privira.app.util.ScreenMetrics;
 import com.privira.app.util.ToastHelper;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.view.misc.QuickReturnFooterBehavior;
@@ -249,7 +249,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
             }
             // Dividers go only between parts, never after the last one.
             if (i != fragment.workout.parts().size() - 1) {
-                fragment.items.add(new SpaceItem(fragment, DimensionUtils.INSTANCE.dpToPx(27.0F)));
+                fragment.items.add(new SpaceItem(fragment, ScreenMetrics.INSTANCE.dpToPx(27.0F)));
             }
         }
         // The postscript item is added only when there is text to show.
@@ -430,7 +430,7 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
         }
 
         // The third argument tells the request whether any comments are already held.
-        rx.Observable commentsObservable = ApiRequests.getCourseComments(courseId, DateUtils.now(), comments.isEmpty()).onErrorReturn(new StarPlanDayNullMapper(this));
+        rx.Observable commentsObservable = FitTimeRequests.getCourseComments(courseId, DateUtils.currentTime(), comments.isEmpty()).onErrorReturn(new StarPlanDayNullMapper(this));
 
         subscribe(rx.Observable.zip(courseObservable.first(), commentsObservable, new CourseWithCommentsFunc(this)),
                 new CourseLoadSubscriber(this));

@@ -16,7 +16,7 @@ public final class StarPlanSubscribeDialogs {
      */
     public static void showSubscribeDialog(final BaseFragment fragment, final CourseEntity courseEntity, final Runnable onSuccess) {
         FitTimeApplication.getContext();
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().hasAccessToken()) {
             LoginHelper.requestSignIn(fragment.getFragmentManager(), new SubscribeLoginCallback(fragment));
             return;
         }

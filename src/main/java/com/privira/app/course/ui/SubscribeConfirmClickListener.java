@@ -27,6 +27,6 @@ final class SubscribeConfirmClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // The result handler gets onSuccess, so the caller's follow-up runs only after the request
         // succeeds.
-        this.fragment.subscribe(CourseManager.getInstance().subscribeCourse(this.courseEntity, new SubscribeCourseRequestBody(null, null, DateUtils.today(), 0)), new SubscribeResultSubscriber(this.fragment.getContext(), this.onSuccess));
+        this.fragment.subscribe(CourseManager.getInstance().subscribeCourse(this.courseEntity, new SubscribeCourseRequestBody(null, null, DateUtils.today().getTime(), 0)), new SubscribeResultSubscriber(this.fragment.getContext(), this.onSuccess));
     }
 }

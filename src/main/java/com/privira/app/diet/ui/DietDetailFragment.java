@@ -72,12 +72,12 @@ public class DietDetailFragment extends BaseSwipeListFragment implements View.On
     boolean hideExtraMeal;
 
     /**
-     * The rows above the plan rows: the header.
+     * The rows of the plan: the header, the menu and the actions of the plan.
      */
     final ArrayList<Object> headerItems = new ArrayList<>();
 
     /**
-     * The plan rows: the menu, the actions, and what subclasses add.
+     * The rows subclasses show below the plan.
      */
     final ArrayList<Parcelable> dietItems = new ArrayList<>();
 
@@ -182,15 +182,13 @@ public class DietDetailFragment extends BaseSwipeListFragment implements View.On
 
         headerItems.clear();
         headerItems.add(RecyclerListAdapter.HEADER);
-
-        dietItems.clear();
-        dietItems.add(new EdietDietEntity());
+        headerItems.add(new EdietDietEntity());
         if (dietDetail.getIsFree() == 1) {
-            dietItems.add(new FreeChargeDietEntity());
+            headerItems.add(new FreeChargeDietEntity());
         } else if (isSubscribed()) {
-            dietItems.add(new AlreadyPayDietEntity());
+            headerItems.add(new AlreadyPayDietEntity());
         } else {
-            dietItems.add(new UpgradeDietEntity());
+            headerItems.add(new UpgradeDietEntity());
         }
         adapter.notifyDataSetChanged();
         updateEmptyState(false);

@@ -21,6 +21,8 @@ public class UserPageLinkStatistic extends BaseStatistic {
 
     private String pageNo;
 
+    private String sessionId;
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -47,6 +49,10 @@ public class UserPageLinkStatistic extends BaseStatistic {
 
     public void setPageNo(String pageNo) {
         this.pageNo = pageNo;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public UserPageLinkStatistic() {

@@ -18,7 +18,7 @@ import com.privira.app.R;
 import com.privira.app.activity.LocalAlbumActivity;
 import com.privira.app.activity.checkin.CheckinLocationsActivity;
 import com.privira.app.foundation.BaseFragment;
-import com.privira.app.view.OnCheckedChangeListener;
+import com.privira.app.view.OnViewClickListener;
 import com.privira.app.view.RadioGroup;
 
 import org.apache.commons.lang3.StringUtils;
@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils;
  * Edit panel for a check-in: picks a cover photo and a location through child activities, tracks a
  * mood choice, and reports every change to the hosting activity through CheckinEditListener.
  */
-public class CheckinEditFragment extends BaseFragment implements View.OnClickListener, OnCheckedChangeListener {
+public class CheckinEditFragment extends BaseFragment implements View.OnClickListener, OnViewClickListener {
 
     public static final String TAG = CheckinEditFragment.class.getSimpleName();
 
@@ -181,7 +181,7 @@ public class CheckinEditFragment extends BaseFragment implements View.OnClickLis
      * as 0 too.
      */
     @Override
-    public final void onCheckedChanged(View tag) {
+    public final void onItemClick(View tag) {
         if (tag == null) {
             listener.onMoodChanged(0);
             return;

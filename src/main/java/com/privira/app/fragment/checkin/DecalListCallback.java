@@ -17,7 +17,7 @@ final class DecalListCallback extends BaseFragmentErrorCallback {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onRequestSuccess(Object o) {
         DecalEntity decalEntity = (DecalEntity) o;
         super.a(decalEntity);
         loader.fragment.remoteDecals = decalEntity.getDecalList();
@@ -25,6 +25,6 @@ final class DecalListCallback extends BaseFragmentErrorCallback {
     }
 
     @Override
-    public final void a(SpiceException spiceException) {
+    public final void onRequestFailure(SpiceException spiceException) {
     }
 }

@@ -189,7 +189,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
         if (!queue.isEmpty()) {
             DecalDownloadTask task = queue.peek();
             FileCacheRequest request = new FileCacheRequest(task.url, task.file);
-            getSpiceManager().a(request, request.getCacheKey(), -1L,
+            getSpiceManager().execute(request, request.getCacheKey(), -1L,
                     new DecalDownloadCallback(this, queue));
         }
     }

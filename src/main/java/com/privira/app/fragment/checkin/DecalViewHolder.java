@@ -79,6 +79,6 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
         String decalPath = LoadMoreBridge.FILE.wrap(fragment.localDecals.get(getAdapterPosition()).getDecalImageUrl());
         BitmapRequest request = new BitmapRequest(decalPath, ScreenMetrics.INSTANCE.getScreenWidth(), ScreenMetrics.INSTANCE.getScreenWidth());
         SpiceManager spiceManager = (SpiceManager) fragment.serviceAgent.getService(BaseFragment.BITMAP_SERVICE_KEY);
-        spiceManager.a(request, new DecalImageCallback(this));
+        spiceManager.execute(request, new DecalImageCallback(this));
     }
 }

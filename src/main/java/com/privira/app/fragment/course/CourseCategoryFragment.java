@@ -30,8 +30,8 @@ public class CourseCategoryFragment extends BaseSwipeListFragment {
 
     public static Bundle createArguments(CourseHomeCategoryEntity categoryEntity) {
         CourseCategoryFragmentBuilder builder = CourseCategoryFragment_.builder();
-        builder.a.putParcelable("mCategory", categoryEntity);
-        return builder.a;
+        builder.args().putParcelable("mCategory", categoryEntity);
+        return builder.args();
     }
 
     @Override
@@ -47,6 +47,6 @@ public class CourseCategoryFragment extends BaseSwipeListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Disable pull to refresh.
-        getRefreshLayout(view).setEnabled(false);
+        findSwipeRefreshLayout(view).setEnabled(false);
     }
 }

@@ -7,25 +7,25 @@ import android.view.ViewGroup;
 
 import com.privira.app.entity.course.CourseHomeCategoryEntity;
 
-public final class CourseCategoryFragment_ extends CourseCategoryFragment implements org.androidannotations.api.b.a_2 {
+public final class CourseCategoryFragment_ extends CourseCategoryFragment implements org.androidannotations.api.view.HasViews {
 	private View contentView;
 
-	private final org.androidannotations.api.b.c_2 viewHelper = new org.androidannotations.api.b.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		org.androidannotations.api.b.c_2 previousNotifier = org.androidannotations.api.b.c_2.a(viewHelper);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
 		Bundle arguments = getArguments();
 		if (arguments != null && arguments.containsKey("mCategory")) {
 			category = (CourseHomeCategoryEntity) arguments.getParcelable("mCategory");
 		}
 		super.onCreate(savedInstanceState);
-		org.androidannotations.api.b.c_2.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final View findViewById(int id) {
-		return contentView == null ? null : contentView.findViewById(id);
+	public final <T extends View> T internalFindViewById(int id) {
+		return contentView == null ? null : (T) contentView.findViewById(id);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class CourseCategoryFragment_ extends CourseCategoryFragment implem
 	@Override
 	public final void onViewCreated( View view,  Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	public static CourseCategoryFragmentBuilder builder() {

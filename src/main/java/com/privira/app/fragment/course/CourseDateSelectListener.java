@@ -16,7 +16,7 @@ final class CourseDateSelectListener implements DateSelectListener {
     @Override
     public void onDateSelected(Date date, boolean isCurrentMonth) {
 
-        DateUtils.isSameDay(date, DateUtils.currentCalendar().getTime());
+        DateUtils.isSameDay(date, DateUtils.getCalendar().getTime());
 
     }
 

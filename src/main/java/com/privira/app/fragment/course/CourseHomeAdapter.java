@@ -3,6 +3,7 @@ package com.privira.app.fragment.course;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RecyclerListAdapter.ItemHeader;
+import com.privira.app.foundation.RecyclerListAdapter.ItemFooter;
 
 final class CourseHomeAdapter extends RecyclerListAdapter {
     final CourseHomeFragment fragment;
@@ -15,7 +16,7 @@ final class CourseHomeAdapter extends RecyclerListAdapter {
         registerFactory(CourseSectionHeader.class, new CourseLabelViewHolderFactory(this));
         registerFactory(CustomSectionFooter.class, new CourseListViewHolderFactory(this));
         registerFactory(RecommendSectionFooter.class, new CourseScheduleViewHolderFactory(this));
-        registerFactory(footerClass, new CourseFooterViewHolderFactory(this));
+        registerFactory(ItemFooter.class, new CourseFooterViewHolderFactory(this));
 
     }
 

@@ -15,7 +15,7 @@ final class CourseHomeEventListener2 extends BooleanSubscriber {
     @Override
     public void onEvent(BooleanEvent booleanEvent) {
 
-        fragment.event(booleanEvent);
+        CourseHomeFragment.onLoginEvent(fragment, booleanEvent);
     }
     
 }

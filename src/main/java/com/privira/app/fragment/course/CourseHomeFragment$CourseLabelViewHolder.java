@@ -45,6 +45,6 @@ public class CourseHomeFragment$CourseLabelViewHolder extends com.privira.app.fo
         }
 
             // 点击‘查看更多’
-            viewMore.setOnClickListener(new CourseHomeViewListener(this, header));
+            viewMore.setOnClickListener(new CourseLabelClickListener(this, header));
 	}
     }

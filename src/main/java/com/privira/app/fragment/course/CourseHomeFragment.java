@@ -20,16 +20,16 @@ import com.privira.app.course.CourseManager;
 import com.privira.app.ui.ConfirmDialogFragment;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseProgressEntity;
-import com.privira.app.event.CourseChangeEvent;
-import com.privira.app.event.CourseClickEvent;
-import com.privira.app.event.EventBinder;
-import com.privira.app.event.LoginEvent;
+import com.privira.app.event.CourseActionEvent;
+import com.privira.app.event.CourseDateEvent;
+import com.privira.app.event.EventPoster;
+import com.privira.app.event.BooleanEvent;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshController;
 import com.privira.app.service.provider.base.AccountManager;
-import com.privira.app.service.request.ScheduleRequest;
+import com.privira.app.service.request.TrainingHistoryRequest;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.RequestCodeGenerator;
@@ -59,30 +59,30 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
  boolean continuePending = false;
  ArrayList<Object> items;
 
-    static void openCourseDetail(CourseHomeFragment fragment, CourseClickEvent event) {
+    static void openCourseDetail(CourseHomeFragment fragment, CourseDateEvent event) {
         StatisticReporter.reportReadWithType(fragment.getContext(), event.course.id() + "", event.course.courseType(), "", "");
-        fragment.startActivityForResult(event.extra != null
-                ? CourseDetailSingleActivity.newIntent(fragment.getContext(), event.course, event.extra)
+        fragment.startActivityForResult(event.date != null
+                ? CourseDetailSingleActivity.newIntent(fragment.getContext(), event.course, event.date)
                 : CourseDetailSingleActivity.newIntent(fragment.getContext(), event.course), REQUEST_CODE_DETAIL);
         fragment.continuePending = false;
     }
 
-    static void onLoginEvent(CourseHomeFragment fragment, LoginEvent event) {
-        if (event.loggedIn) {
+    static void onLoginEvent(CourseHomeFragment fragment, BooleanEvent event) {
+        if (event.enabled) {
             fragment.isListEmpty();
         }
     }
 
     // action: 1 添加, 2 删除, 3 更新
-    static void onCourseEvent(CourseHomeFragment fragment, CourseChangeEvent event) {
-        int action = event.action;
+    static void onCourseEvent(CourseHomeFragment fragment, CourseActionEvent event) {
+        int action = event.type;
         CourseEntity course = event.course;
         switch (action) {
             case 1:
                 {
                     if ("schedule".equals(course.courseType())) {
                         fragment.scheduledCourse = course;
-                        fragment.headerViewHolder.showSchedule(course, course.courseProgress().workoutProgress(),
+                        fragment.headerViewHolder.setCourseData(course, course.courseProgress().workoutProgress(),
                                 course.courseProgress().startTime());
                         break;
                     }
@@ -102,7 +102,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
             case 3:
                 {
                     if ("schedule".equals(course.courseType())) {
-                        fragment.headerViewHolder.showSchedule(course, course.courseProgress().workoutProgress(),
+                        fragment.headerViewHolder.setCourseData(course, course.courseProgress().workoutProgress(),
                                 course.courseProgress().startTime());
                         if (fragment.continuePending && fragment.isVisible()) {
                             fragment.showContinueDialog();
@@ -123,9 +123,9 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     static void loadSchedule(CourseHomeFragment fragment, CourseEntity course, CourseProgressEntity progress) {
         new StringBuilder("loadSchedule() called with: courseModel = [").append(course).append("], courseProgress = [")
                 .append(progress).append("]");
-        rx.Observable observable = fragment.courseManager.loadCourseSchedule(course.id()).b(new ScheduleMapFunction(fragment))
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new ScheduleResultFunction(fragment));
-        rx.Observable.a(new ScheduleSubscriber(fragment, progress), observable);
+        rx.Observable observable = fragment.courseManager.loadCourseDetail(course.id()).takeFirst(new CourseWithWorkoutsFilter(fragment))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).filter(new CourseValidityFilter(fragment));
+        observable.subscribe(new CourseEntitySubscriber(fragment, progress));
     }
 
  @Override
@@ -161,23 +161,23 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         ((RecyclerListAdapter) adapter).notifyDataSetChanged();
 	}
      private synchronized void sortCourses(List<CourseEntity> courses) {
-        Collections.sort(courses, new CourseOrderComparator(this));
+        Collections.sort(courses, new CourseProgressComparator2(this));
     }
      @Override
 	public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         courseManager = CourseManager.getInstance();
-        EventBinder.bind(this, new CourseHomeSecondEventListener(this));
+        EventPoster.cacheSubscriber(this, new CourseHomeSecondEventListener(this));
 
-        dateChangedReceiver = new DateChangedReceiver(this, (byte) 0);
+        dateChangedReceiver = new DateChangedReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED);
         getActivity().registerReceiver(dateChangedReceiver, intentFilter);
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    public final RefreshController createPagingListener() {
         return new CourseHomeReloadTask(this);
     }
 
@@ -187,13 +187,13 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     }
      final void isListEmpty() {
         FitTimeApplication.getContext();
-        boolean canUseMyCourse = AccountManager.getInstance().isLoggedIn();
+        boolean canUseMyCourse = AccountManager.getInstance().hasAccessToken();
         if (!canUseMyCourse) {
             customCourses.clear();
             recommendCourses.clear();
             headerViewHolder.clearData();
             rebuildItems();
-            pagingListener.reset();
+            pagingListener.stopRefreshing();
         } else if (!loadingCourses) {
             loadingCourses = true;
             emptyView.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
                     new CourseListSubscriber(this));
             subscribe(courseManager.loadRecommendedCourses(recommendCourses.isEmpty()),
                     new WorkoutListSubscriber(this));
-            executeRequest(new ScheduleRequest(DateUtils.today()), new TrainingHistoryListener(this), false);
+            loadHistory();
         }
     }
      @Override
@@ -233,11 +233,11 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         // 点击‘去登录’
         CourseHomebuttonLogin.setOnClickListener(new CourseHomeClickListener(this));
 
-        EventBinder.bind(this, new CourseHomeEventListener(this));
+        EventPoster.cacheSubscriber(this, new CourseHomeEventListener(this));
 
-        EventBinder.bind(this, new CourseHomeEventListener2(this));
+        EventPoster.cacheSubscriber(this, new CourseHomeEventListener2(this));
 
-        EventBinder.bind(this, new CourseHomeEventListener3(this));
+        EventPoster.cacheSubscriber(this, new CourseHomeRefreshListener(this));
 
         if (savedInstanceState != null) {
             isListEmpty();
@@ -245,7 +245,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     }
  @Override
  public final void scrollToTop() {
-        super.scrollListToTop();
+        scrollToTop2();
     }
 
     @Override
@@ -267,6 +267,10 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         if (requestCode == REQUEST_CODE_DETAIL && resultCode == Activity.RESULT_OK) {
             continuePending = true;
         }
+    }
+
+    final void loadHistory() {
+        executeRequest(new TrainingHistoryRequest(DateUtils.currentTimeSeconds()), new TrainingHistoryListener(this), false);
     }
 
    final synchronized void showContinueDialog() {

@@ -12,6 +12,6 @@ final class CourseHomeRefreshListener extends CourseDateSubscriber {
 
     @Override
     public final void onEvent(CourseDateEvent event) {
-        CourseHomeFragment.onCourseDateEvent(this.fragment,event);
+        CourseHomeFragment.openCourseDetail(this.fragment,event);
     }
 }

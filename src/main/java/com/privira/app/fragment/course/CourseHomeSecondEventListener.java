@@ -15,7 +15,7 @@ final class CourseHomeSecondEventListener extends CourseActionSubscriber {
     @Override
     public void onEvent(CourseActionEvent courseActionEvent) {
 
-        fragment.event1(courseActionEvent);
+        CourseHomeFragment.onCourseEvent(fragment, courseActionEvent);
     }
     
 }

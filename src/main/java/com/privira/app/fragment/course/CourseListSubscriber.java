@@ -21,7 +21,7 @@ final class CourseListSubscriber extends ActionSubscriber<List<CourseEntity>> {
         for (CourseEntity entity : courseEntities) {
             if (entity.courseType().equals("schedule")) {
                 fragment.scheduleLoaded = true;
-                fragment.getCourseById(entity, entity.courseProgress());
+                CourseHomeFragment.loadSchedule(fragment, entity, entity.courseProgress());
             } else {
                 fragment.customCourses.add(entity);
             }
@@ -36,7 +36,7 @@ final class CourseListSubscriber extends ActionSubscriber<List<CourseEntity>> {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.pagingListener.reset();
+        fragment.pagingListener.stopRefreshing();
         fragment.loadHistory();
     }
 

@@ -15,7 +15,7 @@ final class DateChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        new StringBuilder().append("onReceive() date changed").append(DateUtils.currentCalendar().getTime());
+        new StringBuilder().append("onReceive() date changed").append(DateUtils.getCalendar().getTime());
         fragment.isListEmpty();
     }
 }

@@ -39,9 +39,9 @@ final class PlaybackStateReceiver extends BroadcastReceiver {
                 host.lastIndex = intent.getIntExtra("com.privira.app.set.play.duration", 0);
                 host.totalProgress = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
                 TimeFormatter formatter = TimeFormatter.INSTANCE;
-                String totalDuration = TimeFormatter.format(host.totalProgress);
+                String totalDuration = TimeFormatter.formatDuration(host.totalProgress);
                 formatter = TimeFormatter.INSTANCE;
-                String currentDuration = TimeFormatter.format(host.lastIndex);
+                String currentDuration = TimeFormatter.formatDuration(host.lastIndex);
                 host.totalDurationText.setText(totalDuration);
                 host.statusText.setText(currentDuration);
                 break;

@@ -24,13 +24,13 @@ final class TrainingHistoryListener implements RequestListener<TrainingHistoryEn
     @Override
     public void onRequestSuccess(TrainingHistoryEntity[] trainingHistoryEntities) {
         CourseHeaderViewHolder holder = fragment.headerViewHolder;
-        CourseCalendar calendar = holder.courseCalendar;
-        calendar.historyEntities.clear();
-        Collections.addAll(calendar.historyEntities, trainingHistoryEntities);
-        holder.calendarAdapter.courseCalendar = holder.courseCalendar;
+        CourseCalendar calendar = holder.progressData;
+        calendar.trainingHistories.clear();
+        Collections.addAll(calendar.trainingHistories, trainingHistoryEntities);
+        holder.dayViewAdapter.schedule = holder.progressData;
         holder.calendarView.reset();
         holder.calendarView.refresh();
-        holder.updateHeader();
+        holder.refreshSelectedDate();
 
     }
 }

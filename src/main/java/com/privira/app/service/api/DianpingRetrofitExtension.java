@@ -1,6 +1,7 @@
 package com.privira.app.service.api;
 
 import com.privira.app.model.misc.AutoMapper;
+import com.privira.app.service.AppEnvironment;
 import com.privira.app.service.base.CoreService;
 import com.privira.app.service.base.RetrofitExtension;
 import com.privira.app.service.misc.ClassicalUserAgentRequestInterceptor;
@@ -21,7 +22,7 @@ public class DianpingRetrofitExtension extends RetrofitExtension {
     }
 
     public String getEndpoint() {
-        return "http://api.dianping.com";
+        return AppEnvironment.serverUrl("http://api.dianping.com");
     }
 
     /**

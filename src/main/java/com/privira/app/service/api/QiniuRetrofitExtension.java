@@ -1,5 +1,6 @@
 package com.privira.app.service.api;
 
+import com.privira.app.service.AppEnvironment;
 import com.privira.app.service.base.CoreService;
 import com.privira.app.service.base.RetrofitExtension;
 import com.privira.app.service.misc.ClassicalUserAgentRequestInterceptor;
@@ -33,7 +34,7 @@ public class QiniuRetrofitExtension extends RetrofitExtension {
     }
 
     public String getEndpoint() {
-        return "http://upload.qiniu.com";
+        return AppEnvironment.serverUrl("http://upload.qiniu.com");
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.privira.app.util.AssetLocation;
 import com.privira.app.util.MusicPlayer;
 import com.privira.app.stopwatch.Stopwatch;
 import com.privira.app.stopwatch.StopwatchFactory;
-import com.privira.app.util.stopwatch.StopwatchOptions;
-import com.privira.app.view.ActionSetStatus;
+import com.privira.app.stopwatch.TimerConfig;
+import com.privira.app.view.TimerStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public class OrderService extends Service {
             // The duration is converted from seconds to milliseconds. Example: a 30-second rest
             // becomes 30000.
             restPlayer.elapsedMillis = restDuration * 1000;
-            restPlayer.onStart();
+            restPlayer.start();
             playState = 1;
             return true;
         }
@@ -287,10 +287,10 @@ public class OrderService extends Service {
 
     final void stopPlayers() {
         if (setPlayer != null) {
-            setPlayer.onFinish();
+            setPlayer.stop();
         }
         if (restPlayer != null) {
-            restPlayer.onFinish();
+            restPlayer.stop();
         }
     }
 
@@ -316,14 +316,14 @@ public class OrderService extends Service {
             setDuration = intent.getIntExtra(EXTRA_PLAY_SET_DURATION, 0);
 
             // counts up through the whole workout
-            StopwatchOptions progressOptions = new StopwatchOptions();
+            TimerConfig progressOptions = new TimerConfig();
             progressOptions.countDown = false;
             Stopwatch progressWatch = StopwatchFactory.create(progressOptions);
             progressWatch.listener = new OrderProgressListener(this);
             setPlayer = progressWatch;
 
             // counts down the rest between sets
-            StopwatchOptions restOptions = new StopwatchOptions();
+            TimerConfig restOptions = new TimerConfig();
             restOptions.countDown = true;
             Stopwatch restWatch = StopwatchFactory.create(restOptions);
             restWatch.listener = new OrderSetListener(this);
@@ -385,13 +385,13 @@ public class OrderService extends Service {
 
     void startSetPlayer() {
         if (setPlayer != null) {
-            setPlayer.onStart();
+            setPlayer.start();
         }
     }
 
     void startRestPlayer() {
         if (restPlayer != null) {
-            restPlayer.onStart();
+            restPlayer.start();
         }
     }
 
@@ -423,8 +423,8 @@ public class OrderService extends Service {
         // Play state 4 reports COMPLETE and 1 (resting) reports SKIP; every other state reports
         // START.
         intent.putExtra("com.privira.app.set.status",
-                playState == 4 ? ActionSetStatus.COMPLETE.name()
-                        : playState == 1 ? ActionSetStatus.SKIP.name() : ActionSetStatus.START.name());
+                playState == 4 ? TimerStyle.COMPLETE.name()
+                        : playState == 1 ? TimerStyle.SKIP.name() : TimerStyle.START.name());
         sendBroadcast(intent);
     }
 }

@@ -197,7 +197,7 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
                 float endScale = revealView.maxDistance(x, y) * 8.0F;
                 CircularRevealView.prepareCircle(revealView.circleView, x, y, startScale);
                 revealView.animator = revealView.circleView.animate().scaleX(endScale).scaleY(endScale)
-                        .setDuration(400L).setListener(new RevealAnimatorListener(revealView, listener, color));
+                        .setDuration(400L).setListener(new RevealEndListener(revealView, listener, color));
                 CircularRevealView.setupAnimator(revealView.animator);
                 revealView.animator.start();
             }
@@ -234,7 +234,7 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
             float endScale = 0 / revealView.circleView.getWidth();
             CircularRevealView.prepareCircle(revealView.circleView, x, y, startScale);
             revealView.animator = revealView.circleView.animate().scaleX(endScale).scaleY(endScale)
-                    .setDuration(400L).setListener(new RevealEndListener(revealView, listener));
+                    .setDuration(400L).setListener(new RevealAnimatorListener(revealView, listener));
             CircularRevealView.setupAnimator(revealView.animator);
             revealView.animator.start();
         }

@@ -70,6 +70,19 @@ public class AddressEntity implements Parcelable {
         this.idCardNo = idCardNo;
     }
 
+    /**
+     * The same address is the one with the same addressId, whichever response it came in.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof AddressEntity && ((AddressEntity) o).addressId == addressId;
+    }
+
+    @Override
+    public int hashCode() {
+        return addressId;
+    }
+
     public AddressEntity() {
     }
 

@@ -2,7 +2,7 @@ package com.privira.app.util.statistic;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.ad;
+import com.google.gson.JsonSyntaxException;
 import com.privira.app.entity.statistic.UserReadStatistic;
 import com.privira.app.service.misc.AutoGson;
 
@@ -30,7 +30,7 @@ final class ReadRecordAction implements Action1 {
         try {
             UserReadStatistic upload = AutoGson.INSTANCE.fromJson(json, UserReadStatistic.class);
             readList.add(upload);
-        } catch (ad e) {
+        } catch (JsonSyntaxException e) {
             // 阅读详情解析失败 清空所有已保存的阅读记录
             SharedPreferences.Editor e1 = loader.uploader.readPrefs.edit();
             e1.clear();

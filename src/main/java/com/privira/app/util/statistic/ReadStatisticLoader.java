@@ -19,9 +19,9 @@ public final class ReadStatisticLoader implements Func1 {
     public final Object call(Object o) {
         final ArrayList<BaseStatistic> list = (ArrayList<BaseStatistic>) o;
         //用read包装类进行取值上传
-        Observable.a(uploader.loadReadKeys())
-                .a(new SizeLimitFilter(this, list)).c(new ReadRecordAction(this, list));
+        Observable.from(uploader.loadReadKeys())
+                .filter(new SizeLimitFilter(this, list)).subscribe(new ReadRecordAction(this, list));
 
-        return Observable.b((Object) list).a(new NonEmptyFilter(this));
+        return Observable.just((Object) list).filter(new NonEmptyFilter(this));
     }
 }

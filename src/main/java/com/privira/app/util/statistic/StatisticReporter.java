@@ -100,7 +100,7 @@ public final class StatisticReporter {
         statisticUploader.upload(statistic);
 
         StatisticUploader uploader = StatisticUploader.getInstance();
-        uploader.schedule(FitTimeRequests.getApi().evaluationPromptConfig().c(Schedulers.c()),new EvaluationCallback(uploader));
+        uploader.schedule(FitTimeRequests.getApi().evaluationPromptConfig().subscribeOn(Schedulers.io()),new EvaluationCallback(uploader));
     }
 
 

@@ -116,7 +116,7 @@ public class StatisticUploader {
         if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s2)) {
             return;
         }
-        schedule(Observable.b(Observable.b(s), Observable.b(s2), new SaveReadFunction(this))
+        schedule(Observable.combineLatest(Observable.just(s), Observable.just(s2), new SaveReadFunction(this))
                 , new SaveLogSubscriber(this));
     }
 
@@ -125,12 +125,12 @@ public class StatisticUploader {
         Set<String> uploadSet = loadReadKeys();
         SharedPreferences.Editor editor = readPrefs.edit();
         Observable<String> keyObservable =
-                Observable.a(list)
-                .a(new HasKeyFilter(this))
-                .d(new KeyMapper(this))
-                .c(Schedulers.c())
-                .a(Schedulers.c());
-        Observable.a(new DeleteSubscriber(this, editor, uploadSet), keyObservable);
+                Observable.from(list)
+                .filter(new HasKeyFilter(this))
+                .map(new KeyMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
+        keyObservable.subscribe(new DeleteSubscriber(this, editor, uploadSet));
     }
 
     public final Set<String> loadReadKeys() {

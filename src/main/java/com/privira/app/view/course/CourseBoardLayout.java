@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.privira.app.AppStyleable;
 import com.privira.app.R;
 
 /**
@@ -69,8 +68,8 @@ public class CourseBoardLayout extends FrameLayout {
         // contentView is already assigned, so this call takes the super.addView branch.
         addView(contentView);
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AppStyleable.CourseBoardLayout);
-            // The attribute indices follow the order of AppStyleable.CourseBoardLayout. Index 0 is
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CourseBoardLayout);
+            // The attribute indices follow the order of R.styleable.CourseBoardLayout. Index 0 is
             // the header text and may be null.
             textViewHead.setText(array.getString(0));
             if (array.hasValue(1)) {

@@ -5,9 +5,12 @@ package com.privira.app.view.tab;
  */
 public interface TabListener {
 
-    boolean isTabEnabled();
+    /**
+     * True keeps the current tab: the tapped one is neither selected nor reported.
+     */
+    boolean onInterceptTab();
 
-    void setCurrentTab(int position);
+    void onTabSelected(int position);
 
-    void onTabClick(int position);
+    void onTabReselected(int position);
 }

@@ -12,6 +12,8 @@ final class ScrollHandler extends Handler {
 
     /** Distance under which the remaining scroll is dropped. */
     private static final int MIN_DELTA_FOR_SCROLLING = 1;
+    /** Time between two steps of the animation. */
+    private static final long FRAME_DELAY = 10;
 
     final WheelScroller owner;
 
@@ -34,7 +36,7 @@ final class ScrollHandler extends Handler {
             owner.scroller.forceFinished(true);
         }
         if (!owner.scroller.isFinished()) {
-            sendEmptyMessage(msg.what);
+            sendEmptyMessageDelayed(msg.what, FRAME_DELAY);
         } else if (msg.what == 0) {
             owner.justify();
         } else if (owner.scrollStarted) {

@@ -1,0 +1,285 @@
+// Stub server routes for part feeds: community feeds (lists, detail, post, delete, private,
+// report), praises and feed comments, topics and hot tags.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Feeds live in table "feeds" (FeedEntity's field names, plus "userId" for the author's id),
+ * praises in "praises" (feed, user), comments in "comments" (CommentEntity's field names),
+ * reports in "accusations", topics in "topics", hot tags in "hotTags". Lists are newest first and
+ * paged with offset/limit.
+ */
+final class FeedsRoutes implements StubRoutes {
+
+    private StubServer server;
+
+    @Override
+    public void register(final StubServer s) {
+        server = s;
+
+        s.get("/v3/activity/all", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
+        s.get("/v3/activity/hot", x -> {
+            List<Map<String, Object>> feeds = visible(x.userId(), s.store.table("feeds").all());
+            Collections.sort(feeds, (a, b) -> num(b.get("totalPraise")) - num(a.get("totalPraise")));
+            return page(feeds, x);
+        });
+        // The following list: feeds of the users the caller follows, and the caller's own.
+        s.get("/v3/feed", x -> {
+            String me = x.requireUser().get("id").toString();
+            List<Map<String, Object>> feeds = new ArrayList<>();
+            for (Map<String, Object> feed : s.store.table("feeds").all()) {
+                String author = String.valueOf(feed.get("userId"));
+                if (author.equals(me) || isFollowing(me, author)) {
+                    feeds.add(feed);
+                }
+            }
+            return page(visible(me, feeds), x);
+        });
+        s.get("/v3/activity/user/{id}", x -> page(visible(x.userId(),
+                s.store.table("feeds").where("userId", x.path("id"))), x));
+        s.get("/v3/activity/{id}", x -> view(feed(x.path("id")), x.userId()));
+        s.get("/api/v2/front-pages/current", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
+        s.post("/v3/activity", x -> {
+            Map<String, Object> user = x.requireUser();
+            Map<String, Object> f = x.fields();
+            Map<String, Object> feed = StubServer.map("content", f.get("content"),
+                    "userId", String.valueOf(user.get("id")), "user", profile(String.valueOf(user.get("id"))),
+                    "isPrivate", 0, "totalPraise", 0, "totalComment", 0,
+                    "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now(),
+                    "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
+                    "userLink", f.get("userLink") != null ? f.get("userLink") : f.get("user_link"));
+            if (f.get("image") != null) {
+                feed.put("image", StubServer.map("id", f.get("image")));
+            }
+            return s.store.table("feeds").insert(feed);
+        });
+        s.delete("/v3/activity/{id}", x -> {
+            Map<String, Object> feed = feed(x.path("id"));
+            if (!String.valueOf(feed.get("userId")).equals(x.requireUser().get("id").toString())) {
+                throw new StubServer.Fail(403, "not your feed");
+            }
+            s.store.table("feeds").remove(x.path("id"));
+            return null;
+        });
+
+        // Praise: praising twice answers 409, taking back a praise that is not there answers 404.
+        s.post("/social/praise/activity", x -> {
+            String me = x.requireUser().get("id").toString();
+            Map<String, Object> feed = feed(x.param("id"));
+            if (praise(feed, me) != null) {
+                throw new StubServer.Fail(409, "already praised");
+            }
+            s.store.table("praises").insert(StubServer.map("feed", feed.get("id"), "user", me,
+                    "createTime", AccountRoutes.now()));
+            feed.put("totalPraise", num(feed.get("totalPraise")) + 1);
+            notify(String.valueOf(feed.get("userId")), me, "praise", feed);
+            return null;
+        });
+        s.delete("/social/praise/activity", x -> {
+            String me = x.requireUser().get("id").toString();
+            Map<String, Object> feed = feed(x.param("id"));
+            Map<String, Object> praise = praise(feed, me);
+            if (praise == null) {
+                throw new StubServer.Fail(404, "not praised");
+            }
+            s.store.table("praises").remove(String.valueOf(praise.get("id")));
+            feed.put("totalPraise", Math.max(0, num(feed.get("totalPraise")) - 1));
+            return null;
+        });
+        s.get("/v3/activity/{feedId}/praise-user", x -> {
+            List<Object> users = new ArrayList<>();
+            for (Map<String, Object> praise : s.store.table("praises").where("feed", x.path("feedId"))) {
+                users.add(profile(String.valueOf(praise.get("user"))));
+            }
+            Collections.reverse(users);
+            return users;
+        });
+
+        s.post("/social/private/activity", x -> {
+            owned(x).put("isPrivate", 1);
+            return null;
+        });
+        s.delete("/social/private/activity", x -> {
+            owned(x).put("isPrivate", 0);
+            return null;
+        });
+        // Reporting the same feed twice answers 409.
+        s.post("/accuse/activity", x -> {
+            String me = x.requireUser().get("id").toString();
+            String feedId = x.param("activity");
+            feed(feedId);
+            for (Map<String, Object> a : s.store.table("accusations").where("feed", feedId)) {
+                if (me.equals(a.get("user"))) {
+                    throw new StubServer.Fail(409, "already reported");
+                }
+            }
+            s.store.table("accusations").insert(StubServer.map("feed", feedId, "user", me));
+            return null;
+        });
+
+        // Comments and replies; an empty comment is refused.
+        s.post("/v3/comment", x -> {
+            String me = x.requireUser().get("id").toString();
+            Map<String, Object> f = x.fields();
+            String content = f.get("content") == null ? "" : f.get("content").toString();
+            if (content.trim().isEmpty()) {
+                throw new StubServer.Fail(400, "empty comment");
+            }
+            Map<String, Object> feed = feed(String.valueOf(f.get("activityId")));
+            Map<String, Object> comment = s.store.table("comments").insert(StubServer.map(
+                    "activityId", feed.get("id"), "replyId", f.get("replyId"), "content", content,
+                    "userLink", f.get("userLink"), "user", profile(me),
+                    "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now()));
+            if (f.get("replyId") != null) {
+                Map<String, Object> replied = s.store.table("comments").get(String.valueOf(f.get("replyId")));
+                if (replied != null) {
+                    comment.put("replyUser", replied.get("user"));
+                }
+            }
+            feed.put("totalComment", num(feed.get("totalComment")) + 1);
+            notify(String.valueOf(feed.get("userId")), me, "reply", feed);
+            return comment;
+        });
+        s.delete("/v3/comment/{id}", x -> {
+            String me = x.requireUser().get("id").toString();
+            Map<String, Object> comment = s.store.table("comments").get(x.path("id"));
+            if (comment == null) {
+                throw new StubServer.Fail(404, "no such comment");
+            }
+            Map<String, Object> feed = s.store.table("feeds").get(String.valueOf(comment.get("activityId")));
+            String author = String.valueOf(((Map<?, ?>) comment.get("user")).get("userId"));
+            if (!me.equals(author) && (feed == null || !me.equals(String.valueOf(feed.get("userId"))))) {
+                throw new StubServer.Fail(403, "not yours to delete");
+            }
+            s.store.table("comments").remove(x.path("id"));
+            if (feed != null) {
+                feed.put("totalComment", Math.max(0, num(feed.get("totalComment")) - 1));
+            }
+            return null;
+        });
+        s.get("/v3/comment", x -> {
+            List<Map<String, Object>> comments = new ArrayList<>(
+                    s.store.table("comments").where("activityId", x.query("activity")));
+            Collections.reverse(comments);
+            return page(comments, x);
+        });
+
+        s.get("/v3/topic/{id}", x -> {
+            Map<String, Object> topic = s.store.table("topics").get(x.path("id"));
+            if (topic == null) {
+                throw new StubServer.Fail(404, "no such topic");
+            }
+            return topic;
+        });
+        s.get("/api/v2/topics", x -> s.store.table("topics").all());
+        s.get("/v3/sticker/hot", x -> s.store.table("hotTags").all());
+        s.get("/v3/activity/sticker/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
+        s.get("/v3/activity/sticker-hot/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
+        s.get("/v3/activity/sticker-selected/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
+    }
+
+    private Map<String, Object> feed(String id) {
+        Map<String, Object> feed = server.store.table("feeds").get(id);
+        if (feed == null) {
+            throw new StubServer.Fail(404, "no such feed");
+        }
+        return feed;
+    }
+
+    private Map<String, Object> owned(Exchange x) {
+        Map<String, Object> feed = feed(x.param("id"));
+        if (!String.valueOf(feed.get("userId")).equals(x.requireUser().get("id").toString())) {
+            throw new StubServer.Fail(403, "not your feed");
+        }
+        return feed;
+    }
+
+    private Map<String, Object> praise(Map<String, Object> feed, String userId) {
+        for (Map<String, Object> praise : server.store.table("praises").where("feed", feed.get("id"))) {
+            if (userId.equals(praise.get("user"))) {
+                return praise;
+            }
+        }
+        return null;
+    }
+
+    /** The feed as the given viewer sees it: praise time, recent praisers and latest comments. */
+    private Map<String, Object> view(Map<String, Object> feed, String viewerId) {
+        Map<String, Object> copy = new java.util.LinkedHashMap<>(feed);
+        List<Object> praisers = new ArrayList<>();
+        for (Map<String, Object> praise : server.store.table("praises").where("feed", feed.get("id"))) {
+            praisers.add(0, profile(String.valueOf(praise.get("user"))));
+            if (viewerId != null && viewerId.equals(praise.get("user"))) {
+                copy.put("praiseTime", praise.get("createTime"));
+            }
+        }
+        copy.put("recentPraiseUser", praisers);
+        List<Map<String, Object>> comments = server.store.table("comments").where("activityId", feed.get("id"));
+        copy.put("comment", comments.subList(Math.max(0, comments.size() - 3), comments.size()));
+        copy.put("user", profile(String.valueOf(feed.get("userId"))));
+        return copy;
+    }
+
+    /** Private feeds are shown to their author only. */
+    private List<Map<String, Object>> visible(String viewerId, List<Map<String, Object>> feeds) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> feed : feeds) {
+            if (num(feed.get("isPrivate")) == 0 || String.valueOf(feed.get("userId")).equals(viewerId)) {
+                result.add(view(feed, viewerId));
+            }
+        }
+        Collections.reverse(result);
+        return result;
+    }
+
+    private List<Map<String, Object>> tagged(String keyword, String viewerId) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> feed : visible(viewerId, server.store.table("feeds").all())) {
+            if (String.valueOf(feed.get("content")).contains(keyword)) {
+                result.add(feed);
+            }
+        }
+        return result;
+    }
+
+    private boolean isFollowing(String follower, String followee) {
+        for (Map<String, Object> f : server.store.table("follows").where("follower", follower)) {
+            if (followee.equals(f.get("followee"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> profile(String userId) {
+        Map<String, Object> profile = server.store.table("profiles").get(userId);
+        return profile != null ? profile : StubServer.map("id", userId, "userId", userId, "name", "");
+    }
+
+    /** A notification for the owner of something another user acted on (never for oneself). */
+    private void notify(String ownerId, String actorId, String type, Map<String, Object> feed) {
+        if (!ownerId.equals(actorId)) {
+            server.store.table("notifications").insert(StubServer.map("owner", ownerId, "type", type,
+                    "user", profile(actorId), "activity", feed, "read", false,
+                    "createTime", AccountRoutes.now()));
+        }
+    }
+
+    static <T> List<T> page(List<T> rows, Exchange x) {
+        int offset = (int) x.queryLong("offset", x.queryLong("skip", 0));
+        int limit = (int) x.queryLong("limit", 20);
+        if (offset >= rows.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(rows.subList(offset, Math.min(rows.size(), offset + limit)));
+    }
+
+    static int num(Object value) {
+        return value instanceof Number ? ((Number) value).intValue()
+                : value == null ? 0 : Integer.parseInt(value.toString());
+    }
+}

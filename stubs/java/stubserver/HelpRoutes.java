@@ -1,0 +1,212 @@
+// Stub server routes for part help: articles (tab categories, lists by tag, detail, related,
+// collections, praises, a user's articles), article subjects, the search screen's preset keywords
+// and the HockeyApp update check.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Answers carry the field names of the app's entities (ArticleEntity, ArticleSubjectEntity,
+ * TabCategoryResponse, PresetKeywordEntity). Table "articles" holds the articles (seeded below,
+ * each with a tag and an author), "article_collections" one row per user and collected article,
+ * "article_praises" one row per user and praised article, "subjects" the article subjects.
+ * isCollectioned / isPraised and the counts are worked out per request for the signed-in user.
+ */
+final class HelpRoutes implements StubRoutes {
+
+    private StubServer server;
+
+    @Override
+    public void register(final StubServer s) {
+        server = s;
+        seed();
+        s.get("/api/v2/configs/diet_front_page_category", x -> StubServer.map("list", Arrays.asList(
+                StubServer.map("name", "Recipes", "tag", "recipe"),
+                StubServer.map("name", "Nutrition", "tag", "nutrition"))));
+        // Front-page article lists: {type} 0 person stories, 1 following, 3 user stories; "tag"
+        // narrows to one category when given.
+        s.get("/api/v2/front-pages/position/{type}/article", x -> page(x, filter(x.query("tag"), null)));
+        // One path serves the category list (tags[]), a user's articles (user_id) and the articles
+        // related to one article (related).
+        s.get("/api/v2/articles", x -> {
+            String related = x.query("related");
+            if (related != null) {
+                List<Map<String, Object>> others = new ArrayList<>();
+                for (Map<String, Object> article : s.store.table("articles").all()) {
+                    if (!related.equals(String.valueOf(article.get("id"))) && others.size() < 6) {
+                        others.add(view(x, article));
+                    }
+                }
+                return others;
+            }
+            return page(x, filter(x.query("tags[]"), x.query("user_id")));
+        });
+        s.get("/api/v2/articles/{id}", x -> view(x, article(x)));
+        s.post("/api/v2/articles/{id}/collections", x -> {
+            String userId = x.userId();
+            Map<String, Object> article = article(x);
+            if (collection(userId, article) == null) {
+                s.store.table("article_collections").insert(StubServer.map(
+                        "userId", userId, "articleId", article.get("id")));
+            }
+            return view(x, article);
+        });
+        s.delete("/api/v2/articles/{id}/collections", x -> {
+            Map<String, Object> row = collection(x.userId(), article(x));
+            if (row != null) {
+                s.store.table("article_collections").remove(String.valueOf(row.get("id")));
+            }
+            return null;
+        });
+        s.post("/api/v2/articles/{id}/praises", x -> {
+            String userId = x.userId();
+            Map<String, Object> article = article(x);
+            if (praise(userId, article) == null) {
+                s.store.table("article_praises").insert(StubServer.map(
+                        "userId", userId, "articleId", article.get("id")));
+            }
+            return view(x, article);
+        });
+        s.get("/api/v2/users/{user_id}/collections", x -> {
+            List<Map<String, Object>> collected = new ArrayList<>();
+            for (Map<String, Object> row : s.store.table("article_collections").where("userId", x.path("user_id"))) {
+                Map<String, Object> article = s.store.table("articles").get(String.valueOf(row.get("articleId")));
+                if (article != null) {
+                    collected.add(article);
+                }
+            }
+            return page(x, collected);
+        });
+        s.get("/api/v2/users/{user_id}/articles", x -> page(x, filter(null, x.path("user_id"))));
+        s.get("/api/v2/subjects", x -> {
+            List<Map<String, Object>> subjects = new ArrayList<>();
+            for (Map<String, Object> subject : s.store.table("subjects").all()) {
+                subjects.add(subject(x, subject, false));
+            }
+            return paged(x, subjects);
+        });
+        s.get("/api/v2/subjects/{id}", x -> {
+            Map<String, Object> subject = s.store.table("subjects").get(x.path("id"));
+            if (subject == null) {
+                throw new StubServer.Fail(404, "no subject " + x.path("id"));
+            }
+            return subject(x, subject, true);
+        });
+        s.get("/v3/search/preset-keyword", x -> Arrays.asList(
+                StubServer.map("group", "Training", "keyword", Arrays.asList("abs", "running", "yoga")),
+                StubServer.map("group", "Diet", "keyword", Arrays.asList("breakfast", "protein"))));
+        // HockeyApp: no newer version than the one installed.
+        s.get("/api/2/apps/{appId}", x -> new ArrayList<Object>());
+    }
+
+    private void seed() {
+        StubStore.Table articles = server.store.table("articles");
+        if (articles.size() > 0) {
+            return;
+        }
+        String[][] rows = {
+                {"recipe", "Oat breakfast bowl"}, {"recipe", "Chicken salad"}, {"nutrition", "How much protein"},
+                {"nutrition", "Water and training"}, {"story", "From couch to 10 km"}, {"story", "A year of yoga"}};
+        for (int i = 0; i < rows.length; i++) {
+            String id = "article-" + (i + 1);
+            articles.insert(StubServer.map("id", id, "title", rows[i][1], "category", rows[i][0],
+                    "tags", Arrays.asList(rows[i][0]), "userId", "author-1",
+                    "description", rows[i][1] + ".", "imageUrl", "article/" + id + ".jpg",
+                    "contentUrl", "http://articles.example/" + id + ".html", "viewCount", 10 * (i + 1)));
+        }
+        server.store.table("subjects").insert(StubServer.map("id", "subject-1", "name", "Eat well",
+                "description", "Recipes and nutrition.", "coverUrl", "subject/eat-well.jpg",
+                "articleIds", Arrays.asList("article-1", "article-2", "article-3", "article-4")));
+        server.store.table("subjects").insert(StubServer.map("id", "subject-2", "name", "Stories",
+                "description", "People who started training.", "coverUrl", "subject/stories.jpg",
+                "articleIds", Arrays.asList("article-5", "article-6")));
+    }
+
+    private Map<String, Object> article(Exchange x) {
+        Map<String, Object> article = server.store.table("articles").get(x.path("id"));
+        if (article == null) {
+            throw new StubServer.Fail(404, "no article " + x.path("id"));
+        }
+        return article;
+    }
+
+    private List<Map<String, Object>> filter(String tag, String userId) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> article : server.store.table("articles").all()) {
+            boolean tagMatches = tag == null || tag.isEmpty() || ((List<?>) article.get("tags")).contains(tag);
+            boolean userMatches = userId == null || userId.isEmpty() || userId.equals(article.get("userId"));
+            if (tagMatches && userMatches) {
+                result.add(article);
+            }
+        }
+        return result;
+    }
+
+    /** The articles from "offset", at most "limit" of them, each seen by the signed-in user. */
+    private List<Map<String, Object>> page(Exchange x, List<Map<String, Object>> articles) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> article : paged(x, articles)) {
+            result.add(view(x, article));
+        }
+        return result;
+    }
+
+    private static List<Map<String, Object>> paged(Exchange x, List<Map<String, Object>> rows) {
+        int offset = (int) x.queryLong("offset", 0);
+        int limit = (int) x.queryLong("limit", 30);
+        int from = Math.min(offset, rows.size());
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
+    }
+
+    private Map<String, Object> view(Exchange x, Map<String, Object> article) {
+        Map<String, Object> view = new LinkedHashMap<>(article);
+        Map<String, Object> user = x.user();
+        String userId = user == null ? null : String.valueOf(user.get("id"));
+        view.put("collectionCount", server.store.table("article_collections").where("articleId", article.get("id")).size());
+        view.put("praiseCount", server.store.table("article_praises").where("articleId", article.get("id")).size());
+        view.put("commentCount", server.store.table("article_comments").where("articleId", article.get("id")).size());
+        view.put("isCollectioned", userId != null && collection(userId, article) != null);
+        view.put("isPraised", userId != null && praise(userId, article) != null);
+        return view;
+    }
+
+    private Map<String, Object> subject(Exchange x, Map<String, Object> subject, boolean withArticles) {
+        List<?> ids = (List<?>) subject.get("articleIds");
+        Map<String, Object> view = StubServer.map("id", subject.get("id"), "name", subject.get("name"),
+                "description", subject.get("description"), "coverUrl", subject.get("coverUrl"),
+                "articleCount", ids.size(), "recentArticleCount", ids.size());
+        if (withArticles) {
+            List<Map<String, Object>> articles = new ArrayList<>();
+            for (Object id : ids) {
+                Map<String, Object> article = server.store.table("articles").get(String.valueOf(id));
+                if (article != null) {
+                    articles.add(view(x, article));
+                }
+            }
+            view.put("articles", articles);
+        }
+        return view;
+    }
+
+    private Map<String, Object> collection(String userId, Map<String, Object> article) {
+        for (Map<String, Object> row : server.store.table("article_collections").where("userId", userId)) {
+            if (String.valueOf(article.get("id")).equals(String.valueOf(row.get("articleId")))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> praise(String userId, Map<String, Object> article) {
+        for (Map<String, Object> row : server.store.table("article_praises").where("userId", userId)) {
+            if (String.valueOf(article.get("id")).equals(String.valueOf(row.get("articleId")))) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
