@@ -75,6 +75,7 @@ final class AccountRoutes implements StubRoutes {
             if (x.token() != null) {
                 s.store.sessions.remove(x.token());
             }
+            x.setSessionCookie(null);
             return null;
         });
         s.get("/api/v2/User", x -> {
@@ -119,8 +120,8 @@ final class AccountRoutes implements StubRoutes {
             user.remove("phoneNum");
             return StubServer.map("statusCode", 0);
         });
-        s.post("/api/v2/loginFromWechat", x -> credential(oauthUser("wechat", x.param("openid"))));
-        s.post("/api/v2/loginFromWeibo", x -> credential(oauthUser("weibo", x.param("access_token"))));
+        s.post("/api/v2/loginFromWechat", x -> olderSession(x, credential(oauthUser("wechat", x.param("openid")))));
+        s.post("/api/v2/loginFromWeibo", x -> olderSession(x, credential(oauthUser("weibo", x.param("access_token")))));
         s.post("/api/v2/bindWechat", x -> bind(x, "wechat", x.param("openid")));
         s.post("/api/v2/bindWeibo", x -> bind(x, "weibo", x.param("access_token")));
         s.post("/api/v2/unbindWechat", x -> unbind(x, "wechat"));
@@ -160,7 +161,7 @@ final class AccountRoutes implements StubRoutes {
             Map<String, Object> user = newUser("phone", phone);
             user.put("phoneNum", x.param("username"));
             user.put("password", x.param("password"));
-            credential(user);
+            olderSession(x, credential(user));
             return userEntity(user);
         });
         s.post("/login", x -> {
@@ -168,13 +169,14 @@ final class AccountRoutes implements StubRoutes {
             if (user == null || user.get("password") == null || !user.get("password").equals(x.param("password"))) {
                 throw new StubServer.Fail(403, "wrong username or password");
             }
-            credential(user);
+            olderSession(x, credential(user));
             return userEntity(user);
         });
         s.post("/logout", x -> {
             if (x.token() != null) {
                 s.store.sessions.remove(x.token());
             }
+            x.setSessionCookie(null);
             return null;
         });
         s.get("/profile", x -> profile(x.userId()));
@@ -295,12 +297,27 @@ final class AccountRoutes implements StubRoutes {
         return StubServer.map("statusCode", 1);
     }
 
-    /** Opens a session for the user: the CredentialEntity fields userId, token, tokenExpires. */
+    /**
+     * Opens a session for the user: the CredentialEntity fields userId, token, tokenExpires (and
+     * id, username, createTime, updateTime for the older User model).
+     */
     private Map<String, Object> credential(Map<String, Object> user) {
         String token = UUID.randomUUID().toString();
         server.store.sessions.put(token, String.valueOf(user.get("id")));
         return StubServer.map("userId", String.valueOf(user.get("id")), "token", token,
-                "tokenExpires", iso(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+                "tokenExpires", iso(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)),
+                "id", String.valueOf(user.get("id")), "username", user.get("phoneNum"),
+                "createTime", profile(String.valueOf(user.get("id"))).get("createTime"), "updateTime", now());
+    }
+
+    /**
+     * The older sign-in calls (no "appID" field) keep no token: their session rides on a cookie.
+     */
+    private static Map<String, Object> olderSession(Exchange x, Map<String, Object> credential) {
+        if (x.param("appID") == null) {
+            x.setSessionCookie(String.valueOf(credential.get("token")));
+        }
+        return credential;
     }
 
     private static Map<String, Object> userEntity(Map<String, Object> user) {
@@ -313,7 +330,7 @@ final class AccountRoutes implements StubRoutes {
         Map<String, Object> profile = server.store.table("profiles").get(userId);
         if (profile == null) {
             profile = StubServer.map("id", userId, "userId", userId, "name", "", "weight", 61, "height", 172,
-                    "gender", null, "level", null, "location", "", "description", "", "avatar", null,
+                    "gender", "secret", "level", null, "location", "", "description", "", "avatar", null,
                     "avatarUrl", null, "createTime", now(), "updateTime", now(),
                     "badge", new ArrayList<Object>());
             server.store.table("profiles").insert(profile);

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * A request to the stub server: its path parameters, query, form / multipart / JSON body and the
- * signed-in user named by its "Authorization: Bearer &lt;token&gt;" header.
+ * signed-in user named by its "Authorization: Bearer &lt;token&gt;" header (or session cookie).
  */
 public final class Exchange {
 
@@ -118,13 +118,34 @@ public final class Exchange {
         return StubServer.MAPPER.treeToValue(json, type);
     }
 
-    /** The access token of an "Authorization: Bearer ..." header, or null. */
+    /**
+     * The access token of an "Authorization: Bearer ..." header, else of the session cookie the
+     * older sign-in sets ({@link #SESSION_COOKIE}), or null.
+     */
     public String token() {
         String auth = header("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) {
             return auth.substring("Bearer ".length()).trim();
         }
+        String cookies = header("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE) && !pair[1].isEmpty()) {
+                    return pair[1];
+                }
+            }
+        }
         return null;
+    }
+
+    /** The cookie that carries the session of the older sign-in calls, which save no token. */
+    public static final String SESSION_COOKIE = "session";
+
+    /** Sets (or, with null, clears) the session cookie on the answer. */
+    public void setSessionCookie(String token) {
+        http.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + (token == null ? "" : token)
+                + "; Path=/" + (token == null ? "; Max-Age=0" : ""));
     }
 
     /** The signed-in user's record (table "users"), or null without a valid token. */

@@ -1,12 +1,15 @@
 // Stub server: a small in-memory stand-in for the app's backend (its api, oauth, course, log, mall,
 // upload and dianping hosts), which cannot be had. JDK HttpServer + Jackson; it keeps users,
 // sessions and tokens, stores what the app posts and answers with the JSON field names the app's
-// entities read. Start it with `java -cp <classes> stubserver.StubServer [port]` (default 8099), or
+// entities read (and the older models' snake_case twins). Start it with `java -cp <classes> stubserver.StubServer [port]` (default 8099), or
 // in-process with StubServer.start(0); point the app at it with -Dprivira.server=<its url>.
 package stubserver;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.LongNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -14,10 +17,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,7 +41,7 @@ public final class StubServer {
 
     /** The parts whose routes are looked up as stubserver.&lt;Part&gt;Routes; absent ones are skipped. */
     public static final String[] PARTS = {
-            "Account", "Core", "Widgets", "Data", "Start", "Feeds", "People", "Photo", "Courses",
+            "Account", "Core", "Widgets", "Data", "Start", "Feeds", "People", "Photo", "Course", "Courses",
             "Training", "Diet", "Shop", "Mall", "Help"
     };
 
@@ -265,7 +272,7 @@ public final class StubServer {
             status = 500;
             body = map("message", String.valueOf(e));
         }
-        byte[] bytes = body == null ? new byte[0] : MAPPER.writeValueAsBytes(body);
+        byte[] bytes = body == null ? new byte[0] : MAPPER.writeValueAsBytes(withOlderNames(MAPPER.valueToTree(body)));
         if (verbose) {
             System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
         }
@@ -277,6 +284,48 @@ public final class StubServer {
             out.close();
         }
         http.close();
+    }
+
+    private static final Pattern CAMEL_HUMP = Pattern.compile("([a-z0-9])([A-Z])");
+
+    /**
+     * The answer as both generations of the app read it: the later entities read camelCase names
+     * and ISO-8601 times, the older models (com.privira.app.model) snake_case names and times in
+     * epoch milliseconds. So each camelCase field holding a scalar or a list of scalars gets a
+     * snake_case twin (a time as milliseconds) unless the answer already has that name.
+     */
+    static JsonNode withOlderNames(JsonNode node) {
+        if (node.isArray()) {
+            for (JsonNode child : node) {
+                withOlderNames(child);
+            }
+        } else if (node.isObject()) {
+            ObjectNode object = (ObjectNode) node;
+            List<String> names = new ArrayList<>();
+            Iterator<String> it = object.fieldNames();
+            while (it.hasNext()) {
+                names.add(it.next());
+            }
+            for (String name : names) {
+                JsonNode value = object.get(name);
+                withOlderNames(value);
+                String older = CAMEL_HUMP.matcher(name).replaceAll("$1_$2").toLowerCase(Locale.US);
+                if (older.equals(name) || object.has(older) || value.isObject()
+                        || (value.isArray() && value.size() > 0 && value.get(0).isContainerNode())) {
+                    continue;
+                }
+                object.set(older, value.isTextual() ? millisOrText(value) : value);
+            }
+        }
+        return node;
+    }
+
+    private static JsonNode millisOrText(JsonNode text) {
+        try {
+            return LongNode.valueOf(OffsetDateTime.parse(text.asText()).toInstant().toEpochMilli());
+        } catch (DateTimeParseException e) {
+            return text;
+        }
     }
 
     public static void main(String[] args) throws IOException {

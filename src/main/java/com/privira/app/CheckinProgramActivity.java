@@ -27,7 +27,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.service.misc.SharedPreferencesJsonStore;
-import com.privira.app.util.MediaUtils;
+import com.privira.app.activity.MediaPickerActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -233,7 +233,7 @@ public class CheckinProgramActivity extends BaseActivity {
                     Intent intent = new Intent(CheckinProgramActivity.this, CheckinPublishActivity.class);
                     // The gallery case overwrites mTempFilePath with the resolved path of the
                     // picked image, so both branches pass one "picPath" extra.
-                    mTempFilePath = MediaUtils.getPath(this, uri);
+                    mTempFilePath = MediaPickerActivity.resolveImageUri(this, uri);
                     intent.putExtra("picPath", mTempFilePath);
                     intent.putExtra("proName", proName);
                     startActivity(intent);

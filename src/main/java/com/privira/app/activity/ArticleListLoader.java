@@ -1,7 +1,7 @@
 package com.privira.app.activity;
 
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.service.request.ArticleListRequest;
+import com.privira.app.service.request.UserArticleListRequest;
 import com.privira.app.util.DateUtils;
 
 final class ArticleListLoader extends RefreshController {
@@ -21,8 +21,8 @@ final class ArticleListLoader extends RefreshController {
     @Override
     public void onFinished() {
         lastUpdateTime = DateUtils.currentTime();
-        ArticleListRequest request = new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, 0);
-        UserArticleListFragment.access$1500(fragment, request, new ArticleRefreshCallback(this));
+        UserArticleListRequest request = new UserArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, 0);
+        fragment.executeRequest(request, new ArticleRefreshCallback(this), false);
     }
 
     /**
@@ -31,8 +31,8 @@ final class ArticleListLoader extends RefreshController {
      */
     @Override
     public void onCancelled() {
-        ArticleListRequest request =
-                new ArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, fragment.articles.size());
+        UserArticleListRequest request =
+                new UserArticleListRequest(fragment.profile.getUserId(), lastUpdateTime, fragment.articles.size());
         fragment.getSpiceManager().execute(request, new ArticleLoadMoreCallback(this));
     }
 }

@@ -23,7 +23,7 @@ abstract class BaseDietCourseActivity extends RecyclerListActivity implements Vi
     private ToolBar toolBar;
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.activity_diet_course;
     }
 

@@ -20,7 +20,7 @@ public class BlackListActivity extends RecyclerListActivity {
         activity.startActivity(new Intent(activity, BlackListActivity.class));
     }
 
-    ArrayList<BlackUserEntity> blackUsers;
+    ArrayList<BlackUserEntity> blackUserList;
 
     @Override
     protected final int getLayoutId() {
@@ -30,11 +30,11 @@ public class BlackListActivity extends RecyclerListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // blackUsers is created before the toolbar and empty view are set up.
-        blackUsers = new ArrayList<>();
+        // blackUserList is created before the toolbar and empty view are set up.
+        blackUserList = new ArrayList<>();
         setupToolbar();
         // emptyView comes from the base class and must exist once super.onCreate returns.
-        emptyView.setEmptyContent(R.drawable.ic_followee_user_empty, R.string.empty_black_list);
+        emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_black_list);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class BlackListActivity extends RecyclerListActivity {
         return R.string.black_list;
     }
 
-    final void refreshData() {
-        executeRequest(FitTimeRequests.getBlackList2(), new BlackListLoadCallback(this));
+    final void refreshBlackList() {
+        subscribeObservable(FitTimeRequests.getBlackList2(), new BlackListLoadCallback(this));
     }
 
     /**
@@ -58,7 +58,7 @@ public class BlackListActivity extends RecyclerListActivity {
     protected final void onRefresh() {
         // Base refresh handling runs first, then the blacklist request is issued.
         super.onRefresh();
-        refreshData();
+        refreshBlackList();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class BlackListDeleteCallback extends RecyclerListCallback2<BlackUserEntit
     final BlackListConfirmListener listener;
 
     @Override
-    public void onSuccess(BlackUserEntity[] result) {
+    public void onNext(BlackUserEntity[] result) {
         // Clears first, so the server's list replaces the local one. A null result leaves it
         // empty.
         listener.holder.activity.blackUserList.clear();
@@ -25,6 +25,6 @@ final class BlackListDeleteCallback extends RecyclerListCallback2<BlackUserEntit
             Collections.addAll(listener.holder.activity.blackUserList, result);
         }
         // Notifies even when the list is empty.
-        listener.holder.activity.getListAdapter().notifyDataSetChanged();
+        listener.holder.activity.getAdapter().notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ final class BlackListLoadCallback extends RecyclerListCallback2<BlackUserEntity[
     final BlackListActivity activity;
 
     @Override
-    public void onSuccess(BlackUserEntity[] result) {
+    public void onNext(BlackUserEntity[] result) {
         // Clears first, so the list always mirrors the latest response. A null result leaves the
         // list empty.
         activity.blackUserList.clear();
@@ -25,6 +25,6 @@ final class BlackListLoadCallback extends RecyclerListCallback2<BlackUserEntity[
             Collections.addAll(activity.blackUserList, result);
         }
         // Notifies even when the list is empty, so removed rows disappear.
-        activity.getListAdapter().notifyDataSetChanged();
+        activity.getAdapter().notifyDataSetChanged();
     }
 }

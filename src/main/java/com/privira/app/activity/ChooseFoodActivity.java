@@ -111,7 +111,7 @@ implements View.OnClickListener {
     }
 
     @Override
-    public final int getLayoutId() {
+    protected final int getLayoutId() {
         return R.layout.activity_choose_food;
     }
 

@@ -18,10 +18,10 @@ final class ChooseFoodRequestListener extends RecyclerListCallback {
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
+    public final void onRequestSuccess(Object paramObject) {
         DietFoodResponse localDietFoodResponse = (DietFoodResponse) paramObject;
         // The base callback runs first, even when the response is null.
-        super.onSuccess(localDietFoodResponse);
+        super.onRequestSuccess(localDietFoodResponse);
         if (localDietFoodResponse == null) {
             return;
         }
@@ -50,7 +50,7 @@ final class ChooseFoodRequestListener extends RecyclerListCallback {
     }
 
     @Override
-    public final void onFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
-        super.onFailure(paramSpiceException);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
+        super.onRequestFailure(paramSpiceException);
     }
 }

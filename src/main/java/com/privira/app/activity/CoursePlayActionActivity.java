@@ -19,8 +19,8 @@ import com.privira.app.R;
 import com.privira.app.entity.course.InstructionEntity;
 import com.privira.app.entity.course.WorkoutSetEntity;
 import com.privira.app.foundation.BaseActivity;
-import com.privira.app.fragment.ShareFragment;
-import com.privira.app.service.share.ShareConstants;
+import com.privira.app.fragment.InstructionShareFragment;
+import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.util.OrientationSensor;
 import com.privira.app.util.ScreenMetrics;
 import com.privira.app.util.statistic.StatisticReporter;
@@ -147,7 +147,7 @@ public class CoursePlayActionActivity extends BaseActivity implements MediaPlaye
         switch (view.getId()) {
             case R.id.share:
                 getSupportFragmentManager().beginTransaction()
-                        .add(ShareFragment.newInstance(instruction), ShareConstants.FRAGMENT_TAG).commitAllowingStateLoss();
+                        .add(InstructionShareFragment.newInstance(instruction), ShareDialogFragment.TAG).commitAllowingStateLoss();
                 break;
             case R.id.action_bar_back:
                 onBackPressed();
@@ -323,7 +323,7 @@ public class CoursePlayActionActivity extends BaseActivity implements MediaPlaye
      * The duration is in milliseconds. For example, 3725000 gives 3725 s, which is 62 min and 1 h,
      * shown as "01:02:05".
      */
-    private void updateTimer(int duration) {
+    void updateTimer(int duration) {
         int second = duration / 1000;
         int minute = second / 60;
         int hour = minute / 60;

@@ -18,8 +18,8 @@ final class DietCourseResultCallback extends RecyclerListCallback<DietCourseResp
     final BaseDietCourseActivity activity;
 
     @Override
-    public void onSuccess(DietCourseResponse result) {
-        super.onSuccess(result);
+    public void onRequestSuccess(DietCourseResponse result) {
+        super.onRequestSuccess(result);
         // Only a non-null response with retcode 200 changes the list. Anything else leaves it as
         // it is.
         if (result != null && result.getRetcode() == 200) {
@@ -44,7 +44,7 @@ final class DietCourseResultCallback extends RecyclerListCallback<DietCourseResp
     }
 
     @Override
-    public void onFailure(SpiceException spiceException) {
-        super.onFailure(spiceException);
+    public void onRequestFailure(SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
     }
 }

@@ -16,7 +16,7 @@ final class DietHandleTabListener implements TabListener {
     }
 
     @Override
-    public final boolean isSwipeEnabled() {
+    public final boolean onInterceptTab() {
         return false;
     }
 

@@ -25,7 +25,7 @@ final class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
             int threshold = activity.feeds.size() - 2;
             if (position == threshold) {
                 if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-                    activity.bridge.loadMore();
+                    activity.bridge.load();
                 } else {
                     loadPending = true;
                 }
@@ -40,7 +40,7 @@ final class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
         // Runs a deferred load once scrolling stops, and clears the flag so it runs only once.
         if (scrollState == ViewPager.SCROLL_STATE_IDLE && loadPending) {
             loadPending = false;
-            activity.bridge.loadMore();
+            activity.bridge.load();
         }
     }
 

@@ -18,8 +18,8 @@ final class HotTagCallback extends ActivityErrorCallback<HotTagEntity[]> {
     }
 
     @Override
-    public void a(HotTagEntity[] response) {
-        super.a(response);
+    public void onRequestSuccess(HotTagEntity[] response) {
+        super.onRequestSuccess(response);
         activity.hideProgressDialog();
         if (response != null) {
             for (HotTagEntity entity : response) {
@@ -32,8 +32,8 @@ final class HotTagCallback extends ActivityErrorCallback<HotTagEntity[]> {
     }
 
     @Override
-    public void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        super.a(spiceException);
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
         activity.hideProgressDialog();
     }
 }

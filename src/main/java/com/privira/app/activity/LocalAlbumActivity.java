@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 import com.privira.app.activity.checkin.BaseAddTagActivity;
-import com.privira.app.activity.checkin.VideoHandleActivity;
 import com.privira.app.diet.entity.DietCheckIn;
 import com.privira.app.entity.TopicEntity;
 import com.privira.app.entity.extra.MediaTransmission;
@@ -33,11 +32,8 @@ import com.privira.app.manager.MediaLoader;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.ClickThrottle;
 import com.privira.app.util.DateUtils;
-import com.privira.app.util.HideListAnimationListener;
 import com.privira.app.util.ScreenMetrics;
-import com.privira.app.util.ShowListAnimationListener;
 import com.privira.app.util.SlideAnimations;
-import com.privira.app.util.TabIndicatorHelper;
 import com.privira.app.util.ToastHelper;
 import com.privira.app.util.ViewAnimators;
 import com.privira.app.util.ViewIds;
@@ -115,7 +111,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         MediaLoader loader = activity.mediaManager;
         loader.imageFolders.clear();
         loader.allImages.clear();
-        activity.showLoadingView();
+        activity.showProgressDialog();
         activity.executor.execute(new LocalAlbumLoadRunnable(activity));
     }
 
@@ -125,7 +121,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
      * only show the loading view and never queue a scan.
      */
     static void switchMode(LocalAlbumActivity activity, int mode) {
-        activity.showLoadingView();
+        activity.showProgressDialog();
         activity.currentMode = mode;
         switch (mode) {
             case 0:
@@ -189,8 +185,8 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
             String key = entry.getKey();
             adapter.folderNames.add(key);
         }
-        Collections.sort(adapter.folderNames, new FolderNameComparator(adapter));
-        adapter.folders = folders;
+        Collections.sort(adapter.folderNames, new LocalAlbumFolderComparator(adapter));
+        adapter.albumsByName = folders;
         adapter.notifyDataSetChanged();
         // In photo mode mediaItems always holds the placeholder, so this call also decides between
         // the empty state and the preview state.
@@ -242,7 +238,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
     private GridLayoutManager layoutManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mediaItems = new ArrayList<>();
 
@@ -284,7 +280,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         // the list is hidden. Swapping one assignment without the other would reverse the toggle.
         SlideAnimations hideAnimations = SlideAnimations.INSTANCE;
         AnimationSet hideSet = new AnimationSet(true);
-        TranslateAnimation hideTranslation = SlideAnimations.createHideTranslation();
+        TranslateAnimation hideTranslation = SlideAnimations.createSlideUpOut();
         hideTranslation.setDuration(200L);
         hideSet.addAnimation(hideTranslation);
         hideSet.setAnimationListener(new HideListAnimationListener(hideAnimations, mListView));
@@ -292,7 +288,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
 
         SlideAnimations showAnimations = SlideAnimations.INSTANCE;
         AnimationSet showSet = new AnimationSet(true);
-        TranslateAnimation showTranslation = SlideAnimations.createShowTranslation();
+        TranslateAnimation showTranslation = SlideAnimations.createSlideDownIn();
         showTranslation.setDuration(200L);
         showSet.addAnimation(showTranslation);
         showSet.setAnimationListener(new ShowListAnimationListener(showAnimations, mListView));
@@ -503,7 +499,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
                         transmission.setDataType("03");
                         transmission.setSourceType("02");
                         transmission.setVideoFilePath(mediaManager.selectedItem.path);
-                        VideoHandleActivity.start(this, transmission);
+                        MediaHandleActivity.start(this, transmission);
                         break;
                 }
                 break;
@@ -587,9 +583,9 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
             bigIconView.setVisibility(View.GONE);
             mTitle.setVisibility(View.GONE);
             if (mediaManager.showVideos) {
-                TabIndicatorHelper.setEmptyHint(this, R.drawable.ic_album_empty_video, emptyView2, R.string.album_no_video);
+                setEmptyHint(emptyView2, R.drawable.ic_album_empty_video, R.string.album_no_video);
             } else {
-                TabIndicatorHelper.setEmptyHint(this, R.drawable.ic_album_empty_photo, emptyView2, R.string.album_no_photo);
+                setEmptyHint(emptyView2, R.drawable.ic_album_empty_photo, R.string.album_no_photo);
             }
         } else {
             emptyView2.setVisibility(View.GONE);
@@ -619,5 +615,13 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
 
     private boolean hasDietCheckIn() {
         return dietCheckIn != null;
+    }
+
+    /**
+     * Shows the empty-album text with its picture above it.
+     */
+    private static void setEmptyHint(TextView view, int drawableRes, int textRes) {
+        view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+        view.setText(textRes);
     }
 }

@@ -75,7 +75,7 @@ public final class LocalAlbumFolderAdapter extends BaseAdapter implements View.O
         // Video mode loads thumbnails from the file path; otherwise the item's uri goes through
         // the image loader.
         if (this.activity.mediaManager.showVideos) {
-            this.activity.loadThumbnail(firstItem.path, viewHolder.thumbnail);
+            LocalAlbumActivity.loadVideoThumbnail(this.activity, firstItem.path, viewHolder.thumbnail);
         } else {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.activity.activity).load(firstItem.uri);
             request.fit();
@@ -97,7 +97,7 @@ public final class LocalAlbumFolderAdapter extends BaseAdapter implements View.O
             String folderName = (String) ((LocalAlbumFolderViewHolder) v.getTag()).nameView.getTag();
             // Passes the albums unsorted, unlike the initial load.
             ArrayList mediaItemsMap = new ArrayList(this.activity.mediaManager.getFolders().entrySet());
-            this.activity.updateAlbums(mediaItemsMap, folderName);
+            LocalAlbumActivity.showFolder(this.activity, mediaItemsMap, folderName);
             this.activity.toggleAlbumList();
         }
     }

@@ -14,7 +14,7 @@ final class LocalAlbumLoadTask extends ActionCallback {
 
     @Override
     public final void onGranted() {
-        this.activity.loadAlbums();
+        LocalAlbumActivity.switchMode(this.activity, this.activity.currentMode);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class LocalAlbumRecyclerAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final Object getItemAt(int position) {
+    public final Object getItem(int position) {
         return this.activity.mediaItems.get(position);
     }
 }

@@ -19,10 +19,10 @@ final class LocalAlbumSelectListener implements View.OnClickListener {
         // match no case.
         switch (v.isSelected() ? LocalAlbumActivity.REQUEST_CODE_PICK: LocalAlbumActivity.REQUEST_CODE_CROP) {
         case 1:
-            this.activity.bigIconView.applySelectedMode();
+            this.activity.bigIconView.fitImage();
             break;
         case 2:
-            this.activity.bigIconView.applyDefaultMode();
+            this.activity.bigIconView.fitBitmap();
             break;
         }
         // The flag is read back from the view so it ends up in the state just shown.

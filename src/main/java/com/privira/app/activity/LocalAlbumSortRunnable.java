@@ -18,6 +18,6 @@ final class LocalAlbumSortRunnable implements Runnable {
     public final void run() {
         this.task.activity.hideProgressDialog();
         // A null folder name leaves the choice of album to updateAlbums.
-        this.task.activity.updateAlbums(this.albums, null);
+        LocalAlbumActivity.showFolder(this.task.activity, this.albums, null);
     }
 }

@@ -19,7 +19,7 @@ final class LocalAlbumTabListener implements TabListener {
 
     @Override
     public final void onTabSelected(int position) {
-        this.activity.selectTab(position);
+        LocalAlbumActivity.switchMode(this.activity, position);
     }
 
     @Override

@@ -2,9 +2,6 @@ package com.privira.app.activity;
 
 import android.Manifest;
 import android.support.annotation.NonNull;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.InAppBarBehavior;
-import android.support.design.widget.InNestChildBehavior;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,14 +44,10 @@ final class LocalAlbumViewHolder extends BaseViewHolder implements View.OnClickL
                 // A real item selects it, expands the app bar and scrolls the list so the tapped
                 // cell stays visible.
                 if (!item.isMissingThumbnail()) {
-                    LocalAlbumActivity.selectMediaItem(activity, item);
+                    LocalAlbumActivity.selectItem(activity, item);
                     activity.pendingFlag = false;
-                    CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.mAppBarLayout.getLayoutParams();
-                    InAppBarBehavior behavior = (InAppBarBehavior) layoutParams.getBehavior();
-                    behavior.setExpanded(true, true);
-                    CoordinatorLayout.LayoutParams layoutParams2 = (CoordinatorLayout.LayoutParams) activity.recyclerView.getLayoutParams();
-                    InNestChildBehavior behavior2 = (InNestChildBehavior) layoutParams2.getBehavior();
-                    behavior2.smoothScrollToView(v, activity.recyclerView);
+                    activity.mAppBarLayout.setExpanded(true, true);
+                    activity.recyclerView.smoothScrollToPosition(item.position);
                 } else if (!activity.mediaManager.showVideos) {
                     rx.Observable permission = com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity.activity).request(Manifest.permission.CAMERA);
                     permission.subscribe(new CameraCaptureTask(this));
@@ -81,7 +74,7 @@ final class LocalAlbumViewHolder extends BaseViewHolder implements View.OnClickL
         } else {
             if (activity.mediaManager.showVideos) {
                 iconVideo.setVisibility(View.VISIBLE);
-                activity.loadVideoThumbnail(item.path, icon);
+                LocalAlbumActivity.loadVideoThumbnail(activity, item.path, icon);
             } else {
                 com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(activity.activity)
                         .load(item.uri);

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.octo.android.robospice.SpiceManager;
 import com.privira.app.R;
 import com.privira.app.activity.checkin.BaseAddTagActivity;
-import com.privira.app.drawable.ScoreDrawable;
+import com.privira.app.drawable.CircleProgressDrawable;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.entity.extra.TagInfo;
@@ -371,7 +371,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
             this.mTvInfoDuration.setText(this.getString(R.string.duration_total, this.workoutProgress.realDuration()));
             this.mTvInfoScore.setText(this.getString(R.string.score_total, this.workoutProgress.score()));
 
-            ViewCompat.setBackground(this.mFlInfoScore, new ScoreDrawable(this.activity, this.workoutProgress.score() / 100.0f));
+            ViewCompat.setBackground(this.mFlInfoScore, new CircleProgressDrawable(this.activity, this.workoutProgress.score() / 100.0f));
             // The rank percentage is 1 − (rank+1)/total, clamped at 0. For example, rank 9 of 100
             // shows 90%. A total of 0 gives an infinite or NaN quotient in double arithmetic
             // rather than throwing.

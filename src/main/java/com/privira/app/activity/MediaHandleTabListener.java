@@ -20,7 +20,7 @@ final class MediaHandleTabListener implements TabListener {
 		activity.viewPager.setCurrentItem(i, false);
 		activity.pagerAdapter.notifyDataSetChanged();
 		activity.view_decal
-				.setVisibility(activity.isDecalHidden()? View.GONE : View.VISIBLE);
+				.setVisibility(activity.viewPager.getCurrentItem() != activity.pagerAdapter.getCount() - 1 ? View.GONE : View.VISIBLE);
 	}
 
 	@Override

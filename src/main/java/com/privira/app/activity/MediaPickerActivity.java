@@ -366,7 +366,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
         finish();
     }
 
-    private static String resolveImageUri(Context context, Uri contentUri) {
+    public static String resolveImageUri(Context context, Uri contentUri) {
         String filePath = null;
         // get content from content provider
         if (contentUri.getAuthority() != null) {

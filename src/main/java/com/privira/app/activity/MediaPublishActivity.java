@@ -36,13 +36,13 @@ import com.privira.app.entity.ImageStickerEntity;
 import com.privira.app.entity.ShareEntity.Json;
 import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.foundation.BaseImmersiveActivity;
-import com.privira.app.service.request.PostFeedRequest;
+import com.privira.app.service.request.FeedPostRequest;
 import com.privira.app.service.share.ShareRequest;
 import com.privira.app.service.share.SharePlatform2;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.DebouncedRunnable;
-import com.privira.app.util.DoubleClickGuard;
+import com.privira.app.util.ClickThrottle;
 import com.privira.app.util.EmptyRequestListener;
 import com.privira.app.util.ImageLoader;
 import com.privira.app.util.LoginHelper;
@@ -299,8 +299,8 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
     }
 
     void publishFeed() {
-        // DoubleClickGuard drops fast repeat taps so one publish does not send two requests.
-        if (!DoubleClickGuard.isDoubleClick()) {
+        // ClickThrottle drops fast repeat taps so one publish does not send two requests.
+        if (!ClickThrottle.isRapidClick()) {
             String content = uploadContent.getText().toString().trim();
             // Showing a dialog on a finishing activity would fail, so this step is skipped then.
             // The request is still sent.
@@ -315,13 +315,13 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
             }
             // Sends an empty sticker list as null. The diet variant is chosen only when a check-in
             // was passed in.
-            PostFeedRequest request = dietCheckIn != null
-                    ? new PostFeedRequest(privateView.isSelected(), content, checkinId, pictureUri.getPath(),
+            FeedPostRequest request = dietCheckIn != null
+                    ? new FeedPostRequest(privateView.isSelected(), content, checkinId, pictureUri.getPath(),
                     videoFilePath, stickers.size() != 0 ? stickers : null, mentionHelper.getMentionedUsers(),
                     dietCheckIn)
-                    : new PostFeedRequest(privateView.isSelected(), content, checkinId, pictureUri.getPath(),
+                    : new FeedPostRequest(privateView.isSelected(), content, checkinId, pictureUri.getPath(),
                     videoFilePath, stickers.size() != 0 ? stickers : null, mentionHelper.getMentionedUsers());
-            getSpiceManager().execute(request, new PublishRequestListener(this));
+            getSpiceManager().execute(request, new PublishFeedCallback(this));
         }
     }
 

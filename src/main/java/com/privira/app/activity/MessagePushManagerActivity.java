@@ -58,7 +58,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
     final void loadPushCategory() {
         // Uses the Getui client id; push categories are stored per device client.
         String clientId = PushManager.getInstance().getClientid(activity);
-        executeRequest(
+        subscribeObservable(
                 new PushCategoryTypeToken()
                         .withCacheModeAndExpiry(AccountServiceHolder.getAccountService().getPushCategory(clientId),
                                 UserKeys.buildUserKey("getPushCategory"),
@@ -98,7 +98,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
                     AccountServiceHolder.getAccountService()
                             .postPushCategory(entity)
                             .map(new PushCategoryProvider(entity));
-            executeRequest(
+            subscribeObservable(
                     new PushCategoryAltTypeToken().withCacheModeAndExpiry(
                             observable,
                             UserKeys.buildUserKey("getPushCategory"),

@@ -35,10 +35,10 @@ public class NotificationActivity extends BaseImmersiveActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Bundle extras = getIntent().getExtras();
         // Missing extras make getExtras() null and crash; a missing index gives 0.
-        ft.b(R.id.container, NotificationFragment.newInstance(extras.getInt(ARG_PAGER_INDEX),extras.getIntArray(ARG_NEWS_COUNT))).b();
+        ft.replace(R.id.container, android.support.v4.app.Fragment.instantiate(this, NotificationFragment.class.getName(), extras)).commit();
     }
 
     @Override

@@ -25,7 +25,7 @@ final class PlayProgressHandler extends Handler {
                 if (activity.paused) {
                     activity.pauseVideo();
                 }
-                CoursePlayActionActivity.access$1500(activity, activity.videoView.getCurrentPosition());
+                activity.updateTimer(activity.videoView.getCurrentPosition());
                 activity.progressSeekBar.setProgress(activity.videoView.getCurrentPosition());
                 // Message 0 re-posts itself, so the refresh repeats until message 0 is removed
                 // from the queue.

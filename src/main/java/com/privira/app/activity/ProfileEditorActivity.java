@@ -213,7 +213,7 @@ public class ProfileEditorActivity extends BaseImmersiveActivity
             case R.id.avatarEdit:
                 // fall through
             case R.id.avatar: {
-                MediaPickerActivity.pickMedia(this, "image/*");
+                MediaPickerActivity.startPicker(this, "image/*");
                 break;
             }
             case R.id.goal_picker: {
@@ -330,10 +330,10 @@ public class ProfileEditorActivity extends BaseImmersiveActivity
 
     final void uploadAvatar() {
         if (avatarUrl.startsWith("file://")) {
-            getSpiceManager().a(new LocalAvatarRequest(avatarUrl.substring(7)), new ProfileEditorAvatarUploadCallback(this));
+            getSpiceManager().execute(new LocalAvatarRequest(avatarUrl.substring(7)), new ProfileEditorAvatarUploadCallback(this));
         } else {
             File cachePngFile = FileUtils.getCachePngFile(this, "getAvatar-");
-            getSpiceManager().a(new FileDownloadRequest(avatarUrl, cachePngFile), new ProfileEditorImageCallback(this));
+            getSpiceManager().execute(new FileDownloadRequest(avatarUrl, cachePngFile), new ProfileEditorImageCallback(this));
         }
     }
 

@@ -22,7 +22,7 @@ final class ProfileEditorSaveCallback extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         ProfileEntity profile = (ProfileEntity) result;
 
         Toast.makeText(activity, R.string.prompt_complete_profile, Toast.LENGTH_SHORT).show();

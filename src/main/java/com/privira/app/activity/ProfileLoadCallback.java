@@ -11,7 +11,7 @@ final class ProfileLoadCallback extends RequestCallback {
     }
 
     @Override
-    public final void a_(Object profile) {
+    public final void onNext(Object profile) {
         // Persists the loaded profile through the activity's static helper.
         CourseScheduleActivity.saveProfile((ProfileEntity) profile);
     }

@@ -25,11 +25,11 @@ final class PublishFeedCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onRequestSuccess(Object result) {
         // The cast assumes the publish request always yields a FeedEntity; any other result type
         // throws here.
         FeedEntity feed = (FeedEntity) result;
-        FeedActionEvent.postPublished(feed);
+        FeedActionEvent.postType5(feed);
         Toast.makeText(publishActivity, R.string.push_success, Toast.LENGTH_SHORT).show();
         publishActivity.feed = feed;
         StatisticReporter.reportCourseUse(publishActivity.activity,
@@ -43,15 +43,15 @@ final class PublishFeedCallback extends ActivityErrorCallback {
         }
         // Finishing runs after the event post, toast and analytics, so those use the activity
         // while it is still alive.
-        MediaPublishActivity.finishPublish(publishActivity);
+        publishActivity.shareAfterPublish();
         SignalEvent.post();
     }
 
     @Override
-    public void onFailure(e exception) {
+    public void onRequestFailure(SpiceException exception) {
         // The base class reports the error first; the progress dialog is then dismissed so the
         // user can retry.
-        super.onFailure(exception);
+        super.onRequestFailure(exception);
         publishActivity.pushingDialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ final class PublishFeedRunnable implements Runnable {
 
     @Override
     public void run() {
-        MediaPublishActivity.publishFeed(activity);
+        activity.publishFeed();
     }
 }

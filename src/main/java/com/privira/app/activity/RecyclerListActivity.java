@@ -55,7 +55,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
 
@@ -109,7 +109,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         // A load cancelled in onStop never finishes, so the flag is reset here to allow loading
         // again.
@@ -117,7 +117,7 @@ public abstract class RecyclerListActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         if (loader != null) {
             loader.stopRefreshing();

@@ -15,16 +15,15 @@ public class SearchActivity extends SingleFragmentActivity {
 
     @Override
     protected final Fragment createFragment() {
-        return SearchFragment.newInstance();
+        return new SearchFragment();
     }
 
     /**
      * Built on the application context, so callers outside an activity must add
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static Intent createIntent() { return new Intent(FitTimeApplication.getInstance(), SearchActivity.class); }
+    public static Intent createIntent() { return new Intent(FitTimeApplication.getContext(), SearchActivity.class); }
 
-    @Override
     protected final int getToolbarLayoutId() {
         return R.layout.include_search_toolbar;
     }

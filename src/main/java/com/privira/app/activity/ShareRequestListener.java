@@ -34,7 +34,7 @@ final class ShareRequestListener implements PendingRequestListener<Object> {
         // Looks up the cached result under ShareRequest.TAG so a result produced
         // while detached is still delivered here.
         activity.getOpenPlatformSpiceManager().getFromCache(
-                Object.class, ShareRequest.TAG, this);
+                Object.class, ShareRequest.TAG, com.octo.android.robospice.persistence.DurationInMillis.ALWAYS_RETURNED, this);
     }
 
     @Override

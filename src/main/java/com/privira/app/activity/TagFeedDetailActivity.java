@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.privira.app.foundation.SingleFragmentActivity;
-import com.privira.app.fragment.TagFeedDetailFragment;
-import com.privira.app.util.UriBuilder;
+import com.privira.app.community.ui.FeedListFragment;
+import com.privira.app.util.UriIntents;
 
 /**
  * Shows the feed for one sticker, named by the last URI argument.
@@ -15,15 +15,15 @@ public class TagFeedDetailActivity extends SingleFragmentActivity {
 
     @Override
     protected final Fragment createFragment() {
-        final String stickerName = getUriArgument();
+        final String stickerName = getIntentDataId();
         // The title is the raw sticker name as taken from the URI.
         setTitle(stickerName);
-        return TagFeedDetailFragment.newInstance(stickerName);
+        return FeedListFragment.newInstance(stickerName);
     }
 
     public static Intent createIntent(Context context,String stickerName) {
         Intent intent = new Intent(context, TagFeedDetailActivity.class);
-        intent.setData(UriBuilder.build(
+        intent.setData(UriIntents.buildFtappUri(
             "/sticker/%s", stickerName));
         return intent;
     }

@@ -17,7 +17,7 @@ final class TagHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new TagHolder(adapter.activity, parent);
     }
 }

@@ -18,8 +18,8 @@ final class TopicTagCallback extends ActivityErrorCallback<TopicEntity[]> {
     }
 
     @Override
-    public void a(TopicEntity[] response) {
-        super.a(response);
+    public void onRequestSuccess(TopicEntity[] response) {
+        super.onRequestSuccess(response);
         activity.hideProgressDialog();
         if (response != null) {
             for (TopicEntity entity : response) {
@@ -30,8 +30,8 @@ final class TopicTagCallback extends ActivityErrorCallback<TopicEntity[]> {
     }
 
     @Override
-    public void a(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        super.a(spiceException);
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
         activity.hideProgressDialog();
     }
 }

@@ -21,7 +21,7 @@ final class TrainingDetailCollectCallback extends ContextCallback {
         this.activity.videoEntity.setCollected(true);
         // Relies on the server call having succeeded; a second success adds one again.
         this.activity.videoEntity.setCollectionCount(this.activity.videoEntity.getCollectionCount() + 1);
-        this.activity.handleVideoResponse(this.activity.videoEntity);
+        this.activity.bindVideo(this.activity.videoEntity);
     }
 
 }

@@ -21,7 +21,7 @@ final class TrainingDetailUncollectCallback extends ContextCallback {
         this.activity.videoEntity.setCollected(false);
         // Nothing stops the count from going below zero if it is already zero.
         this.activity.videoEntity.setCollectionCount(this.activity.videoEntity.getCollectionCount() - 1);
-        this.activity.handleVideoResponse(this.activity.videoEntity);
+        this.activity.bindVideo(this.activity.videoEntity);
     }
 
 }

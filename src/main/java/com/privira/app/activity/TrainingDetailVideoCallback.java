@@ -17,7 +17,7 @@ final class TrainingDetailVideoCallback extends ActionSubscriber {
     @Override
     public final void onNext(Object result) {
         TrainingVideoEntity value = (TrainingVideoEntity) result;
-        this.activity.handleVideoResponse(value);
+        this.activity.bindVideo(value);
     }
 
 }

@@ -112,7 +112,7 @@ public class TrainingTeachingDetailActivity extends BaseActivity implements View
         subscribeObservable(FitTimeRequests.getTrainingVideo2(trainVideoId, videoEntity == null), new TrainingDetailVideoCallback(this));
     }
 
-    private void bindVideo(TrainingVideoEntity videoEntity) {
+    void bindVideo(TrainingVideoEntity videoEntity) {
         this.videoEntity = videoEntity;
         ImageLoader.loadImage(activity, coverImage, videoEntity.getCoverImage(), 1);
         titleText.setText(videoEntity.getTitle());

@@ -8,13 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.service.api.ApiRequest;
 import com.privira.app.util.ProfileSession;
 
 import java.util.ArrayList;
@@ -34,11 +32,6 @@ public class UserArticleListFragment extends BaseSwipeListFragment {
 
     List<ArticleEntity> articles;
 
-    // Lets the loader run a request through the base fragment's request helper.
-    static void access$1500(UserArticleListFragment fragment, ApiRequest request, RequestListener listener) {
-        fragment.executeRequest(request, listener, false);
-    }
-
     @Override
     public final RecyclerView.Adapter createAdapter() {
         return new ArticleListAdapter(this);
@@ -50,7 +43,7 @@ public class UserArticleListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createLoader() {
+    protected final RefreshController createPagingListener() {
         return new ArticleListLoader(this);
     }
 

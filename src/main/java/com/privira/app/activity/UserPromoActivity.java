@@ -27,12 +27,6 @@ public class UserPromoActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected final int getContainerId() {
-        // The base class receives -1 here, not a layout id.
-        return -1;
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         // The flag is written on every resume, so it becomes true once the screen has been shown.

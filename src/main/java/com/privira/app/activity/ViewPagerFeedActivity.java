@@ -10,7 +10,7 @@ import com.privira.app.R;
 import com.privira.app.community.ui.FeedLoader;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.event.EventPoster;
-import com.privira.app.event.FeedEvent;
+import com.privira.app.event.FeedActionEvent;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.foundation.MemoryCache;
 import com.privira.app.util.statistic.StatisticReporter;
@@ -48,7 +48,7 @@ public class ViewPagerFeedActivity extends BaseImmersiveActivity {
     }
 
     // Type 1 removes the feed, type 2 is ignored, any other type replaces the feed in place.
-    static void access$1600(ViewPagerFeedActivity activity, FeedEvent event) {
+    static void access$1600(ViewPagerFeedActivity activity, FeedActionEvent event) {
         switch (event.type) {
             case 1: {
                 FeedEntity feed = event.feed;

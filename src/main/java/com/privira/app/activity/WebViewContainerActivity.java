@@ -19,7 +19,7 @@ public class WebViewContainerActivity extends BaseActivity {
     public ViewGroup videoViewContainer;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Calls the base version to load the shell layout, since this class's own override places
         // content inside it.

@@ -34,12 +34,12 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.extra.CustomModel;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.foundation.FitTimeApplication;
-import com.privira.app.util.StorageUtil;
-import com.privira.app.util.ImageUtil;
-import com.privira.app.util.BitmapUtil;
+import com.privira.app.util.StorageDirs;
+import com.privira.app.util.ImageLoader;
+import com.privira.app.util.ViewCapture;
 import com.privira.app.util.BitmapSaveRunnable;
-import com.privira.app.util.ScreenUtil;
-import com.privira.app.util.UserManager;
+import com.privira.app.util.ScreenMetrics;
+import com.privira.app.util.ProfileSession;
 import com.privira.app.service.request.CustomPlanRequest;
 import com.privira.app.service.request.CourseRequest;
 import com.privira.app.view.CircleScoreView;
@@ -85,13 +85,13 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
      */
     static int getScoreLayoutOffset(BodyRearchActivity activity) {
         int bottom = activity.scoreLayout.getBottom();
-        return ScreenUtil.INSTANCE.getScreenHeight() - bottom;
+        return ScreenMetrics.INSTANCE.getScreenHeight() - bottom;
     }
 
     static void loadCourse(BodyRearchActivity activity, CourseEntity course) {
         CourseRequest courseRequest = new CourseRequest(course.id());
         // -1L is the cache expiry passed with the request's own cache key.
-        activity.getSpiceManager().a(courseRequest, courseRequest.getCacheKey(), -1L,
+        activity.getSpiceManager().execute(courseRequest, courseRequest.getCacheKey(), -1L,
                 new CourseRequestListener(activity, course));
     }
 
@@ -265,7 +265,7 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
                 : String.format("%.1f", getBodyMassIndex()) + getString(R.string.high_bmi));
         fatValue.setText(customModel.getFatPercentage());
         float coefficient = customModel.getCoefficient();
-        int age = DateUtil.getAge(UserManager.INSTANCE.getUser().getBirthday());
+        int age = DateUtil.getAge(ProfileSession.INSTANCE.getProfile().getBirthday());
         // Resting metabolic rate (Mifflin-St Jeor), scaled by the activity coefficient
         int rmr;
         switch (customModel.getSex()) {
@@ -289,7 +289,7 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
                 : customModel.getFatRate() < 8 ? getString(R.string.high_fat)
                 : getString(R.string.higher_fat));
         // Exercise heart rate range: 60% to 75% of (220 - age)
-        int heartRateAge = DateUtil.getAge(UserManager.INSTANCE.getUser().getBirthday());
+        int heartRateAge = DateUtil.getAge(ProfileSession.INSTANCE.getProfile().getBirthday());
         // For example, at age 30: (190*0.6, 190*0.75) = (114, 142) after truncation.
         heartRateValue.setText(getString(R.string.exercise_rate, (int) ((220 - heartRateAge) * 0.6F),
                 (int) ((220 - heartRateAge) * 0.75)));
@@ -316,7 +316,7 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
     }
 
     private void submitPlanRequest(final CustomPlanRequest customPlanRequest) {
-        getSpiceManager().a(customPlanRequest, new CustomPlanRequestListener(this));
+        getSpiceManager().execute(customPlanRequest, new CustomPlanRequestListener(this));
     }
 
     @Override
@@ -378,13 +378,13 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
     private void shareImage() {
         // A template stored in the share directory takes priority over the built-in share_template
         // background.
-        File file1 = new File(StorageUtil.getShareDir(), "share_template_path.png");
+        File file1 = new File(StorageDirs.getShareDir(), "share_template_path.png");
         String path = null;
         if (file1.exists()) {
             path = file1.getAbsolutePath();
         }
-        ShareEntity.Json json = UserManager.INSTANCE.shareInfo;
-        Bitmap score = BitmapUtil.captureView(scoreLayout, 0.5F);
+        ShareEntity.Json json = ProfileSession.INSTANCE.shareJson;
+        Bitmap score = ViewCapture.captureView(scoreLayout, 0.5F);
         LinearLayout templateLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.share_weixin_layout, null);
         PicassoView userAvatar = (PicassoView) templateLayout.findViewById(R.id.user_avatar);
         PicassoView shareImage = (PicassoView) templateLayout.findViewById(R.id.share_image);
@@ -396,9 +396,9 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
         } else {
             templateLayout.setBackgroundDrawable(Drawable.createFromPath(path));
         }
-        ImageUtil.loadImage(this, userAvatar, UserManager.INSTANCE.getUser().getAvatarUrl(), 8);
+        ImageLoader.loadImage(this, userAvatar, ProfileSession.INSTANCE.getProfile().getAvatarUrl(), 8);
         shareImage.setImageBitmap(score);
-        userName.setText(UserManager.INSTANCE.getUser().getName());
+        userName.setText(ProfileSession.INSTANCE.getProfile().getName());
         if (json != null) {
             userName.setTextColor(json.parseColor());
             shareMonth.setTextColor(json.parseColor());
@@ -417,11 +417,11 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
         templateLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         templateLayout.layout(0, 0, templateLayout.getMeasuredWidth(), templateLayout.getMeasuredHeight());
-        File shareImageFile = BitmapUtil.saveViewToFile(templateLayout, new File(StorageUtil.getShareDir(), "share.png"));
+        File shareImageFile = ViewCapture.saveViewAsFile(templateLayout, new File(StorageDirs.getShareDir(), "share.png"));
         if (shareImageFile != null) {
             try {
-                final SharePanelDialog sharePanelDialog = SharePanelDialog.newInstance(UserManager.INSTANCE.getUser(), shareImageFile);
-                getSupportFragmentManager().a().a(sharePanelDialog, com.privira.app.service.share.ShareManager.TAG).c();
+                final SharePanelDialog sharePanelDialog = SharePanelDialog.newInstance(ProfileSession.INSTANCE.getProfile(), shareImageFile);
+                getSupportFragmentManager().beginTransaction().add(sharePanelDialog, com.privira.app.service.share.ShareDialogFragment.TAG).commitAllowingStateLoss();
             } catch (Exception ignored) {
                 Toast.makeText(this, R.string.error_share_failed, Toast.LENGTH_SHORT).show();
             }
@@ -431,7 +431,7 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
     }
 
     private void saveScreenshot() {
-        File imageBase = StorageUtil.getPictureDir();
+        File imageBase = StorageDirs.getPictureDir();
         File imageFile = new File(imageBase, "body_rearch.jpeg");
         View body = scoreLayout;
 

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -170,6 +171,13 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
 
     public final SpiceManager getOpenPlatformSpiceManager() {
         return (SpiceManager)serviceRegistry.getService(OPEN_PLATFORM_SERVICE_NAME);
+    }
+
+    /**
+     * A drawable that shows the image at url once the bitmap service has loaded it.
+     */
+    public final Drawable createDrawable(String url) {
+        return ((SpiceBitmapLoader) serviceRegistry.getService(BITMAP_LOADER_NAME)).create(url);
     }
 
     @Override

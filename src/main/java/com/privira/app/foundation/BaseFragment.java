@@ -3,6 +3,7 @@ package com.privira.app.foundation;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
@@ -135,6 +136,17 @@ public class BaseFragment extends Fragment implements EventCallback {
         return (SpiceManager) serviceAgent.getService(FIT_TIME_SERVICE_KEY);
     }
 
+    public final SpiceManager getOpenPlatformSpiceManager() {
+        return (SpiceManager) serviceAgent.getService(OPEN_PLATFORM_SERVICE_KEY);
+    }
+
+    /**
+     * A drawable that shows the image at url once the bitmap service has loaded it.
+     */
+    public final Drawable createDrawable(String url) {
+        return ((SpiceBitmapLoader) serviceAgent.getService(API_SERVICE_KEY)).create(url);
+    }
+
     /**
      * The useCache flag is not read; the value passed with the cache key is minus one when online
      * and zero when offline.
@@ -231,15 +243,15 @@ public class BaseFragment extends Fragment implements EventCallback {
         }
     }
 
-    public int getNavigationIcon() {
+    protected int getNavigationIcon() {
         return R.drawable.ic_back_black;
     }
 
-    public int getTitleResId() {
+    protected int getTitleResId() {
         return R.string.app_name;
     }
 
-    public View.OnClickListener getNavigationClickListener() {
+    protected View.OnClickListener getNavigationClickListener() {
         return new BackNavigationListener(this);
     }
 

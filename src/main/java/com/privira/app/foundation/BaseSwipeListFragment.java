@@ -192,7 +192,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
         }
     }
 
-    public void refreshList() {
+    protected void refreshList() {
         startLoading();
     }
 

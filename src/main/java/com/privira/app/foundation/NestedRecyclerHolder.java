@@ -48,7 +48,7 @@ public abstract class NestedRecyclerHolder<T> extends BaseViewHolder<T> {
      */
     public abstract BaseViewHolder createViewHolder(ViewGroup parent);
 
-    public abstract Class getItemClass();
+    protected abstract Class getItemClass();
 
     /**
      * No cap by default; subclasses can override this to limit how many items are shown.

@@ -188,8 +188,8 @@ public final class AlbumFragment extends BaseSwipeListFragment implements View.O
                     // The path is set before the reload and preview refresh so they use the new
                     // picture; filters are enabled before updateTabs so the label changes.
                     handleActivity.transmission.setPictureFilePath(meida_path);
-                    handleActivity.reloadPicture();
-                    handleActivity.refreshPreview();
+                    handleActivity.loadImage();
+                    handleActivity.showPhotoPreview();
                     handleActivity.setFiltersEnabled(true);
                     updateTabs();
                 }

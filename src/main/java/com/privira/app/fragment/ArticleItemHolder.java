@@ -19,7 +19,7 @@ final class ArticleItemHolder extends ArticleItemViewHolder {
     }
 
     @Override
-    protected void onArticleSelected(ArticleEntity article) {
+    public void onArticleSelected(ArticleEntity article) {
         UserReadStatistic statistic =
                 StatisticFactory.createRead(factory.adapter.fragment.getContext(),
                         article.id(), "article", "", "");

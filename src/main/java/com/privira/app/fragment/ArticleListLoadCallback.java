@@ -19,7 +19,7 @@ final class ArticleListLoadCallback extends RefreshCallback<ArticleEntity[]> {
         ArticleEntity[] result = (ArticleEntity[]) t;
         if (result != null) {
             Collections.addAll(paging.fragment.articles, result);
-            paging.fragment.notifyItemsChanged();
+            HomePageFragment.bindData(paging.fragment);
         }
     }
 }

@@ -23,7 +23,7 @@ final class ArticleListViewHolder extends ArticleItemViewHolder {
     }
 
     @Override
-    protected final void onArticleSelected(ArticleEntity articleEntity) {
+    public final void onArticleSelected(ArticleEntity articleEntity) {
         // analytics
         UserReadStatistic statistic;
         // "01-L-03" for the article type and "01-L-02" otherwise, so the two sources stay apart in

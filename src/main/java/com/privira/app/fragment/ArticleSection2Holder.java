@@ -18,12 +18,12 @@ final class ArticleSection2Holder extends NestedRecyclerHolder<ArticleEntity> {
     }
 
     @Override
-    protected Class getItemClass() {
+    public Class getItemClass() {
         return ArticleEntity.class;
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleSection2ItemHolder(this, parent);
     }
 }

@@ -18,12 +18,12 @@ final class ArticleSectionHolder extends NestedRecyclerHolder<ArticleEntity> {
     }
 
     @Override
-    protected Class getItemClass() {
+    public Class getItemClass() {
         return ArticleEntity.class;
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new ArticleSectionItemHolder(this, parent);
     }
 }

@@ -19,7 +19,7 @@ final class CommentLoadCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         // Unchecked cast: the request result must be a list of NotificationBase.
         List<? extends NotificationBase> notificationBases = (List<? extends NotificationBase>) obj;
         fragment.updateNotifications(reload, notificationBases);

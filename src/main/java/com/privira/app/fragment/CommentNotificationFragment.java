@@ -60,7 +60,7 @@ public class CommentNotificationFragment extends NotificationListFragmentBase {
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         // Paging for this list is driven by CommentPagingCallback.
         return new CommentPagingCallback(this);
     }

@@ -17,7 +17,7 @@ final class CommentViewHolderFactory implements ViewHolderFactory<BaseViewHolder
     final FeedDetailAdapter adapter;
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
-        return new CommentViewHolder(parent, adapter.fragment.commentHandler, adapter.fragment.commentController);
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new CommentViewHolder(parent, adapter.fragment.presenter, adapter.fragment.commentView);
     }
 }

@@ -26,9 +26,9 @@ final class FeedCommentListener extends CommentFooterController {
     }
 
     @Override
-    public void onCommentAdded(Comment comment) {
+    public void onCommentSent(Comment comment) {
         // The base class is called first, then the local list is updated.
-        super.onCommentAdded(comment);
+        super.onCommentSent(comment);
         // The new comment goes to the front of the list, which is adapter position 1 because the
         // feed sits at 0.
         fragment.comments.add(0, (CommentEntity) comment);
@@ -39,8 +39,8 @@ final class FeedCommentListener extends CommentFooterController {
     }
 
     @Override
-    public void onCommentRemoved(Comment comment) {
-        super.onCommentRemoved(comment);
+    public void onCommentDeleted(Comment comment) {
+        super.onCommentDeleted(comment);
         // A comment not in the list gives -1 and is ignored.
         int position = fragment.comments.indexOf(comment);
         if (position >= 0) {

@@ -9,8 +9,8 @@ import com.privira.app.foundation.RecyclerListAdapter;
  */
 final class FeedDetailAdapter extends RecyclerListAdapter {
     FeedDetailAdapter(FeedDetailFragment fragment) {
-        this.register(CommentEntity.class, new CommentViewHolderFactory(FeedDetailAdapter.this));
-        this.register(FeedEntity.class, new FeedViewHolderFactory(FeedDetailAdapter.this));
+        this.registerFactory(CommentEntity.class, new CommentViewHolderFactory(FeedDetailAdapter.this));
+        this.registerFactory(FeedEntity.class, new FeedViewHolderFactory(FeedDetailAdapter.this));
         this.fragment = fragment;
     }
 

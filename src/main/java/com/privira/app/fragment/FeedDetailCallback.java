@@ -20,12 +20,12 @@ final class FeedDetailCallback extends RefreshCallback {
     final FeedDetailRefresher refresher;
 
     @Override
-    public void onResult(Object _data) {
+    public void onNext(Object _data) {
         FeedEntity feed = (FeedEntity) _data;
         // The feed is stored on both the fragment and the presenter, so the header row and its
         // actions see the same object.
         refresher.fragment.feed = feed;
-        refresher.fragment.feedPresenter.feed = feed;
+        refresher.fragment.dataSource.feed = feed;
         // The comment list is replaced, not merged, so a refresh never duplicates comments.
         refresher.fragment.comments.clear();
         refresher.fragment.comments.addAll(feed.comment());
@@ -33,27 +33,27 @@ final class FeedDetailCallback extends RefreshCallback {
     }
 
     @Override
-    public void onRequestEnded() {
-        super.onRequestEnded();
+    public void onFinish() {
+        super.onFinish();
         // A target comment id takes priority over the plain request to scroll to the comment list.
-        if (!TextUtils.isEmpty(refresher.fragment.targetCommentId)) {
+        if (!TextUtils.isEmpty(refresher.fragment.commentId)) {
             for (int i = 0; i < refresher.fragment.comments.size(); i++) {
-                if (((CommentEntity) refresher.fragment.comments.get(i)).id().equals(refresher.fragment.targetCommentId)) {
-                    refresher.fragment.prepareCommentScroll();
+                if (((CommentEntity) refresher.fragment.comments.get(i)).id().equals(refresher.fragment.commentId)) {
+                    refresher.fragment.commentId = null;
                     // Comment index i is adapter position i + 1 because the feed occupies position
                     // 0.
-                    refresher.fragment.scrollToComment(i + 1);
+                    refresher.fragment.highLightRow(i + 1);
                     break;
                 }
             }
-        } else if (refresher.fragment.scrollToComments) {
-            refresher.fragment.prepareCommentListScroll();
-            refresher.fragment.commentRecyclerView.smoothScrollToPosition(1);
+        } else if (refresher.fragment.shouldHighlight) {
+            refresher.fragment.shouldHighlight = false;
+            refresher.fragment.recyclerView.smoothScrollToPosition(1);
         }
         // The comment input may be opened in addition to either scroll.
-        if (refresher.fragment.showCommentInput) {
-            refresher.fragment.prepareCommentInput();
-            refresher.fragment.commentController.showInput();
+        if (refresher.fragment.shouldFocusInput) {
+            refresher.fragment.shouldFocusInput = false;
+            refresher.fragment.commentView.focusInput();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.privira.app.R;
 import com.privira.app.community.comment.CommentActionListener;
 import com.privira.app.community.comment.CommentPresenter;
 import com.privira.app.community.comment.CommentView;
-import com.privira.app.community.comment.FeedCommentDataSource;
+import com.privira.app.community.comment.FeedCommentSource;
 import com.privira.app.entity.CommentEntity;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
@@ -57,7 +57,7 @@ public class FeedDetailFragment extends BaseSwipeListFragment {
 
     private CommentFooterView footerView;
 
-    FeedCommentDataSource dataSource;
+    FeedCommentSource dataSource;
 
     CommentActionListener presenter;
 
@@ -140,7 +140,7 @@ public class FeedDetailFragment extends BaseSwipeListFragment {
         if (feedId == null) {
             getActivity().finish();
         } else {
-            dataSource = new FeedCommentDataSource(feedId);
+            dataSource = new FeedCommentSource(feedId);
             dataSource.feed = feed;
         }
     }
@@ -202,7 +202,7 @@ public class FeedDetailFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new FeedDetailRefresher(this);
     }
 

@@ -16,7 +16,7 @@ final class FeedDetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only the start of a drag reacts; settling and idle states leave the input open.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.commentController.dismissInput();
+            fragment.commentView.hideKeyboard();
         }
     }
 }

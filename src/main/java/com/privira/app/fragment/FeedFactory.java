@@ -14,7 +14,7 @@ final class FeedFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new FeedSectionHolder(this, parent, adapter.fragment.feeds);
     }
 }

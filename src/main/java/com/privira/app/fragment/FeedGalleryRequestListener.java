@@ -25,7 +25,7 @@ final class FeedGalleryRequestListener extends ListCallback<FeedEntity[]> {
         fragment.appendItems(Arrays.asList(feedEntities));
         // The first argument tells the empty view whether loading succeeded; the second says
         // whether any items exist at all.
-        fragment.emptyView.onLoadFinished(true, fragment.feeds.isEmpty());
+        fragment.emptyView.updateState(true, fragment.feeds.isEmpty());
     }
 
     @Override
@@ -33,6 +33,6 @@ final class FeedGalleryRequestListener extends ListCallback<FeedEntity[]> {
         super.onRequestFailure(exception);
         // On failure, items that are already loaded still count, so the empty view does not blank
         // a partly loaded list.
-        fragment.emptyView.onLoadFinished(false, fragment.feeds.isEmpty());
+        fragment.emptyView.updateState(false, fragment.feeds.isEmpty());
     }
 }

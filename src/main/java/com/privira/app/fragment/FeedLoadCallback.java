@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Page 0 replaces the profile's feeds; any other page appends to them.
  */
-final class FeedLoadCallback extends RefreshCallback<FeedEntity[]> {
+final class FeedLoadCallback extends RefreshCallback {
     final ProfileFragment fragment;
 
     final int page;
@@ -21,7 +21,7 @@ final class FeedLoadCallback extends RefreshCallback<FeedEntity[]> {
     }
 
     @Override
-    public final void onSuccess(final Object nonSpecificPayload) {
+    public final void onNext(final Object nonSpecificPayload) {
         final FeedEntity[] payloadSpecific = (FeedEntity[]) nonSpecificPayload;
         if (page == 0) {
             fragment.feeds.clear();

@@ -18,7 +18,7 @@ final class FeedMoreCallback extends RefreshCallback<FeedEntity[]> {
     }
 
     @Override
-    public final void onSuccess(FeedEntity[] entities) {
+    public final void onNext(FeedEntity[] entities) {
         Collections.addAll(fragment.feeds, entities);
         // Only the new entries are passed, so the list appends them instead of redrawing
         // everything.

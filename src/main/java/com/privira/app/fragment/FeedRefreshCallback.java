@@ -17,7 +17,7 @@ final class FeedRefreshCallback extends RefreshCallback<FeedEntity[]> {
     }
 
     @Override
-    public final void onSuccess(FeedEntity[] entities) {
+    public final void onNext(FeedEntity[] entities) {
         // Clears before adding so a refresh never leaves old entries behind.
         fragment.feeds.clear();
         Collections.addAll(fragment.feeds, entities);

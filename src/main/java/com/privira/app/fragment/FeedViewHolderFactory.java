@@ -17,7 +17,7 @@ final class FeedViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final FeedDetailAdapter adapter;
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
-        return adapter.fragment.new FeedViewHolder(parent);
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new FeedDetailFragment$FeedViewHolder(adapter.fragment, parent);
     }
 }

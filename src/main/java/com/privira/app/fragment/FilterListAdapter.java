@@ -13,7 +13,7 @@ final class FilterListAdapter extends RecyclerListAdapter {
     FilterListAdapter(PhotoFiltersFragment fragment) {
         this.fragment = fragment;
 
-        registerFactory(headerClass, new FilterViewHolderFactory(this));
+        registerFactory(ItemHeader.class, new FilterViewHolderFactory(this));
     }
 
     @Override

@@ -128,7 +128,7 @@ final class FilterViewHolder extends BaseViewHolder<Object> implements View.OnCl
                     filter = new GPUImageColorInvertFilter();
                     break;
                 case HUE:
-                    filter = new GPUImageHueFilter((byte) 0);
+                    filter = new GPUImageHueFilter();
                     break;
                 case GAMMA:
                     filter = new GPUImageGammaFilter(2);
@@ -150,14 +150,14 @@ final class FilterViewHolder extends BaseViewHolder<Object> implements View.OnCl
                     break;
                 case MONOCHROME:
                     // Four floats, RGBA, alpha 1.0.
-                    filter = new GPUImageMonochromeFilter(new float[]{0.6f, 0.45f, 0.3f, 1.0f});
+                    filter = new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
                     break;
                 case VIGNETTE:
                     PointF centerPoint = new PointF();
                     // Normalized coordinates. 0.5, 0.5 is the image center.
                     centerPoint.x = 0.5f;
                     centerPoint.y = 0.5f;
-                    filter = new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f});
+                    filter = new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
                     break;
                 case BRIGHTNESS:
                     filter = new GPUImageBrightnessFilter(1.5f);
@@ -183,94 +183,94 @@ final class FilterViewHolder extends BaseViewHolder<Object> implements View.OnCl
                     break;
                 }
                 case SATURATION:
-                    filter = new GPUImageSaturationFilter((byte) 0);
+                    filter = new GPUImageSaturationFilter();
                     break;
                 case EXPOSURE:
                     filter = new GPUImageExposureFilter(0.0f);
                     break;
                 case HIGHLIGHT_SHADOW:
-                    filter = new GPUImageHighlightShadowFilter((byte) 0);
+                    filter = new GPUImageHighlightShadowFilter();
                     break;
                 case OPACITY:
-                    filter = new GPUImageOpacityFilter((byte) 0);
+                    filter = new GPUImageOpacityFilter();
                     break;
                 case RGB:
-                    filter = new GPUImageRGBFilter((byte) 0);
+                    filter = new GPUImageRGBFilter();
                     break;
                 case WHITE_BALANCE:
-                    filter = new GPUImageWhiteBalanceFilter((byte) 0);
+                    filter = new GPUImageWhiteBalanceFilter();
                     break;
                 case BLEND_DIFFERENCE:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageDifferenceBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageDifferenceBlendFilter.class);
                     break;
                 case BLEND_SOURCE_OVER:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageSourceOverBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageSourceOverBlendFilter.class);
                     break;
                 case BLEND_COLOR_BURN:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageColorBurnBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageColorBurnBlendFilter.class);
                     break;
                 case BLEND_COLOR_DODGE:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageColorDodgeBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageColorDodgeBlendFilter.class);
                     break;
                 case BLEND_DARKEN:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageDarkenBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageDarkenBlendFilter.class);
                     break;
                 case BLEND_DISSOLVE:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageDissolveBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageDissolveBlendFilter.class);
                     break;
                 case BLEND_EXCLUSION:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageExclusionBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageExclusionBlendFilter.class);
                     break;
                 case BLEND_HARD_LIGHT:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageHardLightBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageHardLightBlendFilter.class);
                     break;
                 case BLEND_LIGHTEN:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageLightenBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageLightenBlendFilter.class);
                     break;
                 case BLEND_ADD:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageAddBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageAddBlendFilter.class);
                     break;
                 case BLEND_DIVIDE:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageDivideBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageDivideBlendFilter.class);
                     break;
                 case BLEND_MULTIPLY:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageMultiplyBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageMultiplyBlendFilter.class);
                     break;
                 case BLEND_OVERLAY:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageOverlayBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageOverlayBlendFilter.class);
                     break;
                 case BLEND_SCREEN:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageScreenBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageScreenBlendFilter.class);
                     break;
                 case BLEND_ALPHA:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageAlphaBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageAlphaBlendFilter.class);
                     break;
                 case BLEND_COLOR:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageColorBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageColorBlendFilter.class);
                     break;
                 case BLEND_HUE:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageHueBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageHueBlendFilter.class);
                     break;
                 case BLEND_SATURATION:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageSaturationBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageSaturationBlendFilter.class);
                     break;
                 case BLEND_LUMINOSITY:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageLuminosityBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageLuminosityBlendFilter.class);
                     break;
                 case BLEND_LINEAR_BURN:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageLinearBurnBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageLinearBurnBlendFilter.class);
                     break;
                 case BLEND_SOFT_LIGHT:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageSoftLightBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageSoftLightBlendFilter.class);
                     break;
                 case BLEND_SUBTRACT:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageSubtractBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageSubtractBlendFilter.class);
                     break;
                 case BLEND_CHROMA_KEY:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageChromaKeyBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageChromaKeyBlendFilter.class);
                     break;
                 case BLEND_NORMAL:
-                    filter = FilterFactory.createBlendFilter(context, GPUImageNormalBlendFilter.class);
+                    filter = FilterFactory.createFilter(context, GPUImageNormalBlendFilter.class);
                     break;
                 default:
                     throw new IllegalStateException("No filter of that type!");

@@ -138,7 +138,7 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
         // timestamp existed before this call.
         boolean timestampSupplied = lastTimestamp != 0;
         if (refresh) {
-            lastTimestamp = DateUtils.currentTimestamp();
+            lastTimestamp = DateUtils.currentTimeSeconds();
         }
         String q = getSearchText();
         if (TextUtils.isEmpty(q)) {
@@ -161,7 +161,7 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new FolloweePagingCallback(this);
     }
 

@@ -18,7 +18,7 @@ final class FolloweeListSubscriber extends RefreshCallback<ProfileEntity[]> {
     private boolean refresh;
 
     @Override
-    public final void onSuccess(ProfileEntity[] results) {
+    public final void onNext(ProfileEntity[] results) {
         if (refresh) {
             fragment.followees.clear();
         }
@@ -42,8 +42,8 @@ final class FolloweeListSubscriber extends RefreshCallback<ProfileEntity[]> {
     }
 
     @Override
-    public final void onRequestEnded() {
-        super.onRequestEnded();
+    public final void onFinish() {
+        super.onFinish();
         // The empty-state text is set again when the request ends, whether it succeeded or failed.
         updateEmptyState();
     }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Replaces the follower list with the first page.
  */
-final class FollowerFirstPageCallback extends RefreshCallback<ProfileEntity[]> {
+final class FollowerFirstPageCallback extends RefreshCallback {
     FollowerFirstPageCallback(FollowerFragment followerFragment) {
         super(followerFragment);
         fragment = followerFragment;
@@ -18,7 +18,7 @@ final class FollowerFirstPageCallback extends RefreshCallback<ProfileEntity[]> {
     final FollowerFragment fragment;
 
     @Override
-    public void onResult(Object data) {
+    public void onNext(Object data) {
         ProfileEntity[] data2 = (ProfileEntity[]) data;
         // Clearing before adding makes a refresh show only the new page.
         fragment.profiles.clear();

@@ -117,13 +117,13 @@ public class FollowerFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new FollowerLoader(this);
     }
 
     final void loadFirstPage() {
         // The timestamp fixes the paging window; next-page requests reuse it.
-        requestTime = DateUtils.currentTimestamp();
+        requestTime = DateUtils.currentTimeSeconds();
         subscribe(FitTimeRequests.getFollowers(profile.getUserId(), requestTime, 0), new FollowerFirstPageCallback(this));
     }
 

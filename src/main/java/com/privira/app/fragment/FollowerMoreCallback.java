@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Appends a next page of followers.
  */
-final class FollowerMoreCallback extends RefreshCallback<ProfileEntity[]> {
+final class FollowerMoreCallback extends RefreshCallback {
     FollowerMoreCallback(FollowerLoader followerLoader) {
         super(followerLoader.loader);
         loader = followerLoader;
@@ -18,7 +18,7 @@ final class FollowerMoreCallback extends RefreshCallback<ProfileEntity[]> {
     final FollowerLoader loader;
 
     @Override
-    public void onResult(Object data) {
+    public void onNext(Object data) {
         ProfileEntity[] data2 = (ProfileEntity[]) data;
         // Results are appended, never cleared, so a repeated page shows twice.
         loader.loader.profiles.addAll(Arrays.asList(data2));

@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Handles both refresh and next-page results, chosen by the refresh flag.
  */
-final class FollowingFirstPageCallback extends RefreshCallback<ProfileEntity[]> {
+final class FollowingFirstPageCallback extends RefreshCallback {
     FollowingFirstPageCallback(FollowingFragment followingFragment, boolean flag) {
         super(followingFragment);
         fragment = followingFragment;
@@ -20,7 +20,7 @@ final class FollowingFirstPageCallback extends RefreshCallback<ProfileEntity[]> 
     final boolean refresh;
 
     @Override
-    public void onResult(Object data) {
+    public void onNext(Object data) {
         ProfileEntity[] data2 = (ProfileEntity[]) data;
         if (refresh) {
             fragment.profiles.clear();

@@ -109,7 +109,7 @@ public class FollowingFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new FollowingLoader(this);
     }
 

@@ -18,7 +18,7 @@ final class FollowingLoader extends RefreshController {
     @Override
     public void onFinished() {
         // A fresh timestamp marks a new first page; onCancelled reuses it.
-        fragment.requestTime = DateUtils.currentTimestamp();
+        fragment.requestTime = DateUtils.currentTimeSeconds();
         fragment.subscribe(FitTimeRequests.getCollectionArticles2(fragment.profile.getUserId(), fragment.requestTime, 0), new FollowingFirstPageCallback(fragment, true));
     }
 

@@ -45,7 +45,7 @@ class HomeArticleViewHolder extends BaseViewHolder implements View.OnClickListen
         ImageLoader.loadRoundedImage(fragment.hostActivity, coverView, article.imageUrl(), 0);
         descriptionView.setText(article.title());
         //noinspection ConstantConditions
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         if (position == 0) {
             layoutParams.leftMargin = ScreenMetrics.INSTANCE.dpToPx(15.0F);
         } else {

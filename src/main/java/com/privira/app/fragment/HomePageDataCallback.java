@@ -10,7 +10,7 @@ import com.privira.app.foundation.RefreshCallback;
 
 import java.util.Collections;
 
-final class HomePageDataCallback extends RefreshCallback<Parcelable[]> {
+final class HomePageDataCallback extends RefreshCallback {
 
     final HomePageFragment fragment;
 
@@ -20,7 +20,7 @@ final class HomePageDataCallback extends RefreshCallback<Parcelable[]> {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onNext(Object t) {
         Parcelable[] result = (Parcelable[]) t;
         if (result instanceof ArticleEntity[]) {
             fragment.articles.clear();

@@ -165,7 +165,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
     }
 
     @Override
-    protected final RefreshController createDataSource() {
+    protected final RefreshController createPagingListener() {
         return new HomePageRefresher(this);
     }
 

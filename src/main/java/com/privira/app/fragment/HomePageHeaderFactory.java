@@ -14,7 +14,7 @@ final class HomePageHeaderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new HomeStoryHolder(adapter.fragment, parent);
     }
 }

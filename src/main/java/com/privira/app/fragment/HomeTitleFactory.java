@@ -14,7 +14,7 @@ final class HomeTitleFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new HomeTitleHolder(adapter.fragment, parent);
     }
 }

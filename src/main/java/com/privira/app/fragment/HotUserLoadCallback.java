@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Fills the list with a header followed by the hot users, replacing anything already in it.
  */
-final class HotUserLoadCallback extends RefreshCallback<HotUserEntity[]> {
+final class HotUserLoadCallback extends RefreshCallback {
     final ListPagingCallback outer;
 
     HotUserLoadCallback(final ListPagingCallback outer) {
@@ -18,7 +18,7 @@ final class HotUserLoadCallback extends RefreshCallback<HotUserEntity[]> {
     }
 
     @Override
-    public final void onSuccess(final Object nonSpecificPayload) {
+    public final void onNext(final Object nonSpecificPayload) {
         final HotUserEntity[] payloadSpecific = (HotUserEntity[]) nonSpecificPayload;
         // Both lists are cleared first, so repeated loads do not pile up duplicates.
         outer.fragment.items.clear();

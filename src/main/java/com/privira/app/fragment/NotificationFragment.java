@@ -96,7 +96,7 @@ public class NotificationFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createDataSource() {
+    protected final RefreshController createPagingListener() {
         return new NotificationRefreshListener(this);
     }
 }

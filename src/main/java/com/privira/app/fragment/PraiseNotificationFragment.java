@@ -59,7 +59,7 @@ public class PraiseNotificationFragment extends NotificationListFragmentBase {
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         // Paging for this list is driven by PraisePagingCallback.
         return new PraisePagingCallback(this);
     }

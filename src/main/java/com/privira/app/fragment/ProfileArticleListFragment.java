@@ -61,7 +61,7 @@ public class ProfileArticleListFragment extends BaseSwipeListFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView.setEmptyState(R.drawable.ic_collection_article_empty, R.string.empty_collection);
+        emptyView.setEmptyResources(R.drawable.ic_collection_article_empty, R.string.empty_collection);
         emptyView.setButtonText(R.string.alert_to_article);
         emptyView.setOnButtonClickListener(new GoToMainListener(this));
     }

@@ -13,7 +13,7 @@ import com.privira.app.entity.FeedEntity;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
-import com.privira.app.util.Analytics;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.reportPage("E17");
+        StatisticReporter.reportPage("E17");
     }
 
     @Nullable
@@ -67,7 +67,7 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         findViewById(R.id.floating_button).setVisibility(View.GONE);
-        emptyView.setContent(R.drawable.ic_user_content_empty, R.string.empty_photo);
+        emptyView.setEmptyResources(R.drawable.ic_user_content_empty, R.string.empty_photo);
         emptyView.setButtonText(R.string.alert_to_alum);
         emptyView.setOnButtonClickListener(new GalleryEmptyClickListener(this));
     }
@@ -97,9 +97,9 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
     }
 
     @Override
-    protected final void onLoadMore() {
+    protected final void loadNextPage() {
         new FeedGalleryRequestListener(this);
-        if (adapter2.getItemCount() != 0) {
+        if (feedAdapter.getItemCount() != 0) {
             // The next page starts at the number of items already loaded; no further page is
             // requested while the adapter is empty.
             loadPage(feeds.size());

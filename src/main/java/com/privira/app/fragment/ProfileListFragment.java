@@ -63,7 +63,7 @@ public class ProfileListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createLoader() {
+    protected final RefreshController createPagingListener() {
         return new ProfileListLoader(this);
     }
 

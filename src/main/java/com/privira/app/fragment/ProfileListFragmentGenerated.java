@@ -13,6 +13,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class ProfileListFragmentGenerated extends ProfileListFragment implements HasViews {
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private View rootView;
 

@@ -55,7 +55,7 @@ public class ReferNotificationFragment extends NotificationListFragmentBase {
     }
 
     @Override
-    protected final RefreshController createPagingCallback() {
+    protected final RefreshController createPagingListener() {
         // Paging for this list is driven by ReferPagingCallback.
         return new ReferPagingCallback(this);
     }

@@ -182,7 +182,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
     }
 
     @Override
-    protected final RefreshController createLayoutHelper() {
+    protected final RefreshController createPagingListener() {
         return new SearchLoadMoreCallback(this);
     }
 

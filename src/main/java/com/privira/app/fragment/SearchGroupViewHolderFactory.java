@@ -16,7 +16,7 @@ final class SearchGroupViewHolderFactory implements ViewHolderFactory<BaseViewHo
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchHotKeyFragment.GroupViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -16,7 +16,7 @@ final class SearchKeywordViewHolderFactory implements ViewHolderFactory<BaseView
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchHotKeyFragment.KeywordViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -17,7 +17,7 @@ final class SearchLabelViewHolderFactory implements ViewHolderFactory<BaseViewHo
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchFragment$LabelViewHolder(this.owner.fragment, parent);
     }
 }

@@ -17,7 +17,7 @@ final class SearchResultViewHolderFactory implements ViewHolderFactory<BaseViewH
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchFragment$ResultViewHolder(this.owner.fragment, parent);
     }
 }

@@ -17,7 +17,7 @@ final class SearchResultViewHolderFactoryD implements ViewHolderFactory<BaseView
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchFragment$ResultViewHolder(this.owner.fragment, parent);
     }
 }

@@ -106,7 +106,7 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
     }
 
     @Override
-    protected final RefreshController createItemHolder() {
+    protected final RefreshController createPagingListener() {
         return new SearchSpecLoadMoreCallback(this);
     }
 

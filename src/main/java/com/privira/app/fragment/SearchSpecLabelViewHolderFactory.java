@@ -16,7 +16,7 @@ final class SearchSpecLabelViewHolderFactory implements ViewHolderFactory<BaseVi
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchSpecFragment$LabelViewHolder(this.adapter.fragment, parent);
     }
 }

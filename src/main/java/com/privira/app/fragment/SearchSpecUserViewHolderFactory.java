@@ -16,7 +16,7 @@ final class SearchSpecUserViewHolderFactory implements ViewHolderFactory<BaseVie
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchSpecFragment$UserViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -17,7 +17,7 @@ final class SearchUserViewHolderFactory implements ViewHolderFactory<BaseViewHol
     }
 
     @Override
-    public BaseViewHolder create(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new SearchFragment$UserViewHolder(this.owner.fragment, parent);
     }
 }

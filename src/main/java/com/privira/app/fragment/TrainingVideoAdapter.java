@@ -10,7 +10,7 @@ final class TrainingVideoAdapter extends RecyclerListAdapter {
 
     TrainingVideoAdapter(TrainingTeachingListFragment fragment) {
         this.fragment = fragment;
-        registerViewType(TrainingVideoEntity.class, new TrainingVideoViewHolderFactory(this));
+        registerFactory(TrainingVideoEntity.class, new TrainingVideoViewHolderFactory(this));
     }
 
     @Override

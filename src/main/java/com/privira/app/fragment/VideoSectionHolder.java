@@ -24,7 +24,7 @@ final class VideoSectionHolder extends NestedRecyclerHolder<TrainingVideoEntity>
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new TrainingVideoViewHolder(factory.adapter.fragment.getActivity(), parent);
     }
 }

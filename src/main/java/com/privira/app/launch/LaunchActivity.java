@@ -14,9 +14,10 @@ import com.privira.app.foundation.BaseActivity;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiEndpoint;
 import com.privira.app.service.misc.ApiListener;
+import com.privira.app.util.LoginHelper;
 import com.privira.app.service.net.GetProfileRequest;
 import com.privira.foundation.util.AppUtils;
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,13 +66,13 @@ public final class LaunchActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobclickAgent.updateOnlineConfig(getApplicationContext());
+        OnlineConfigAgent.getInstance().updateOnlineConfig(getApplicationContext());
         setContentView(R.layout.activity_launch);
         findViewById(R.id.splash_logo).setOnClickListener(this);
         // On a recreate the login fragment is left alone so the fragment manager can restore it
         // instead of adding a duplicate.
         if (savedInstanceState == null) {
-            if (!isAuthenticated()) {
+            if (!LoginHelper.isLoggedIn()) {
                 requestAuthentication();
             }
         }
@@ -95,7 +96,7 @@ public final class LaunchActivity extends BaseActivity implements View.OnClickLi
         // waits another 1500 ms.
         mStartedAt = System.currentTimeMillis();
         // Fetched on every resume so that a user signed in earlier goes on to MainActivity.
-        if (isAuthenticated())
+        if (LoginHelper.isLoggedIn())
             getSpiceManager().execute(new GetProfileRequest(), mProfileListener);
     }
 

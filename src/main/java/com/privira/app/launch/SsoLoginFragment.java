@@ -96,7 +96,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
     protected void onDialogCancel() {
         super.onDialogCancel();
 
-        getShareManager().cancelAllRequests();
+        getOpenPlatformSpiceManager().cancelAllRequests();
         AccountAuthenticateRequest request = AccountAuthenticateRequest.obtain();
         if (request != null)
             request.cancel();
@@ -122,8 +122,8 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
             // Clears cached accounts first so a previous platform's account is not reused. The
             // listener then either attaches to a pending authentication or starts a new one for
             // this platform.
-            getShareManager().removeAllDataFromCache();
-            getShareManager().addListenerIfPending(Account.class, AccountAuthenticateRequest.KEY,
+            getOpenPlatformSpiceManager().removeAllDataFromCache();
+            getOpenPlatformSpiceManager().addListenerIfPending(Account.class, AccountAuthenticateRequest.KEY,
                     new AuthenticationListener(platform));
         }
     }
@@ -133,7 +133,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
         super.onResume();
         // Reattaches to an authentication that survived a pause or restart. The platform is null,
         // so this never starts a new request; it only picks up a pending or cached one.
-        getShareManager().addListenerIfPending(Account.class, AccountAuthenticateRequest.KEY, new AuthenticationListener(null));
+        getOpenPlatformSpiceManager().addListenerIfPending(Account.class, AccountAuthenticateRequest.KEY, new AuthenticationListener(null));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
         public void onRequestNotFound() {
             // With no pending request, this tries an account cached within the last hour. A null
             // cache result reaches onRequestSuccess and then onRequestNotFoundNorExecuted.
-            getShareManager().getFromCache(Account.class, AccountAuthenticateRequest.KEY,
+            getOpenPlatformSpiceManager().getFromCache(Account.class, AccountAuthenticateRequest.KEY,
                     DurationInMillis.ONE_HOUR, this);
             mIsRequestFound = false;
         }
@@ -189,7 +189,7 @@ public class SsoLoginFragment extends LoginFragment implements View.OnClickListe
             if (mPlatform != null) {
                 setLoading(true);
                 // The -1L cache duration is passed as is to the share manager for this key.
-                getShareManager().execute(AccountAuthenticateRequest.create(mPlatform),
+                getOpenPlatformSpiceManager().execute(AccountAuthenticateRequest.create(mPlatform),
                         AccountAuthenticateRequest.KEY, -1L, this);
             } else
                 setLoading(false);

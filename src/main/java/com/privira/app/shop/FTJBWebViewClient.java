@@ -16,7 +16,7 @@ final class FTJBWebViewClient extends JSWebViewClientBase {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        fragment.progressView.setVisibility(View.GONE);
+        fragment.progressView.setVisibility(View.VISIBLE);
         fragment.menuController.toolBarHandler.showItemsForUrl(url);
         if (fragment.jsBridge != null) {
             WebViewCallback callback = fragment.jsBridge;
@@ -39,7 +39,7 @@ final class FTJBWebViewClient extends JSWebViewClientBase {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        fragment.progressView.setVisibility(View.VISIBLE);
+        fragment.progressView.setVisibility(View.GONE);
         FTJBWebViewFragment.updateTitle(fragment, view.getTitle());
         WebMenuHandler menuHandler = fragment.menuController.toolBarHandler;
         if (menuHandler.itemsByUrl.get(url) == null) {

@@ -72,7 +72,7 @@ public class AutoResizeEditText extends EditText {
             maxLines = -1;
         }
 
-        sizeTester = new EditTextSizeTester(this);
+        sizeTester = new AutoResizeSizeTester(this);
         initialized = true;
     }
 

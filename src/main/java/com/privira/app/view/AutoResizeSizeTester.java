@@ -29,7 +29,7 @@ final class AutoResizeSizeTester implements SizeTester {
             textBounds.right = editText.textPaint.measureText(text);
         } else {
             @SuppressWarnings("deprecation") final StaticLayout layout = new StaticLayout(
-                    text, editText.textPaint, editText.lineWidth, Layout.Alignment.ALIGN_NORMAL,
+                    text, editText.textPaint, editText.availableWidth, Layout.Alignment.ALIGN_NORMAL,
                     editText.spacingMultiplier, editText.spacingAdd, true);
             // Return early if we have more lines
             if (editText.getMaxLines() != -1 && layout.getLineCount() > editText.getMaxLines()) {

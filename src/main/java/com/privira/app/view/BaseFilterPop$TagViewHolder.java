@@ -60,7 +60,7 @@ public class BaseFilterPop$TagViewHolder extends BaseViewHolder implements View.
             case R.id.textView:
                 // The whole popup is refiltered around this tag. A disabled TextView delivers no
                 // clicks, so disabled tags never get here.
-                pop.filterByTag(tag);
+                pop.applyFilter(tag);
         }
     }
 }

@@ -22,15 +22,15 @@ import java.util.List;
 
 /**
  * The layout from getLayoutId must contain contentLayout, list, popAlpha, close, actionReset and
- * actionOk. getLayoutId, createAdapter and initViews all run inside this constructor, before any
+ * actionOk. getLayoutId, createAdapter and loadData all run inside this constructor, before any
  * subclass field initializers.
  */
 public abstract class BaseFilterPop extends PopupWindow implements View.OnClickListener {
 
     RecyclerListAdapter adapter;
-    protected List<CourseCategoryEntity> categories;
+    protected List<CourseCategoryEntity> categoryEntities;
     protected Context context;
-    protected List<Parcelable> selectedItems;
+    protected List<Parcelable> items;
     View alphaLayer;
     private View contentLayout;
     private RecyclerView recyclerView;
@@ -58,8 +58,8 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        selectedItems = new ArrayList<Parcelable>();
-        categories = new ArrayList<CourseCategoryEntity>();
+        items = new ArrayList<Parcelable>();
+        categoryEntities = new ArrayList<CourseCategoryEntity>();
         contentLayout = view.findViewById(R.id.contentLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         // A three-column grid. CategorySpanSizeLookup decides how many columns each item spans.
@@ -76,27 +76,27 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
         view.findViewById(R.id.close).setOnClickListener(this);
         view.findViewById(R.id.actionReset).setOnClickListener(this);
         view.findViewById(R.id.actionOk).setOnClickListener(this);
-        initViews();
+        loadData();
     }
 
     protected RecyclerListAdapter createAdapter(){
         return new FilterAdapter(this);
     }
 
-    protected void filterByTag(FilterTagEntity tag) {
-        selectedItems.clear();
+    protected void applyFilter(FilterTagEntity tag) {
+        items.clear();
         // Only the category titled "部位" contributes: its header first, then its tags. Items from
         // every other category are dropped. If no such category exists, the list ends up empty and
         // selectedTag keeps its old value.
-        for(int i = 0; i < this.categories.size(); i++){
-            CourseCategoryEntity category = categories.get(i);
+        for(int i = 0; i < this.categoryEntities.size(); i++){
+            CourseCategoryEntity category = categoryEntities.get(i);
             if(category.getTitle().equals("部位")) {
-                selectedItems.add(category);
+                items.add(category);
                 // A null tag is passed through unchanged here, which is how reset clears the
                 // choice.
                 List<FilterTagEntity> tags = category.setChooseTag(tag);
                 selectedTag = category.getChooseTag();
-                selectedItems.addAll(tags);
+                items.addAll(tags);
             }
         }
         adapter.notifyDataSetChanged();
@@ -128,7 +128,7 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionOk:
-                confirm();
+                onConfirm();
                 break;
             case R.id.popAlpha:
             case R.id.close:
@@ -142,10 +142,10 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
     }
 
     protected void reset() {
-        filterByTag(null);
+        applyFilter(null);
     }
 
-    protected void confirm(){
+    protected void onConfirm(){
         // selectedTag can be null after reset, and is posted as such.
         FilterTagsEvent.post(selectedTag);
         dismiss();
@@ -153,7 +153,7 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
 
     protected abstract int getLayoutId();
 
-    protected abstract void initViews();
+    protected abstract void loadData();
 
     public final void showFrom(final View parent) {
         // Skipping when already showing avoids a second show and a restarted animation.

@@ -68,7 +68,7 @@ public final class BlackListPopup extends PopupWindow implements View.OnClickLis
     public void dismiss() {
         TranslateAnimation animation = SlideAnimations.createSlideDownOut();
         bottomLayout.setAnimation(animation);
-        animation.setAnimationListener(new bf(this));
+        animation.setAnimationListener(new BlackListDismissListener(this));
         bottomLayout.setVisibility(View.GONE);
     }
 

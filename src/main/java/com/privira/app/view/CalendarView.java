@@ -36,7 +36,7 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
     final List<CalendarLayout> activeLayouts = new ArrayList<>();
     MonthLayout currentLayout;
     DayDecorator dayViewAdapter;
-    Date selectedDate;
+    public Date selectedDate;
     Date minDate;
     int monthCount;
     int weekCount;

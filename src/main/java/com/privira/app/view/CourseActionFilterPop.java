@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.privira.app.R;
 import com.privira.app.course.CourseManager;
-import com.privira.app.course.loader.CourseCategoriesLoader;
+import com.privira.app.course.loader.CourseCategoryCall;
 import com.privira.app.foundation.BaseActivity;
 
 import rx.Observable;
@@ -17,12 +17,12 @@ public final class CourseActionFilterPop extends BaseFilterPop implements View.O
     }
 
     @Override
-    protected final void loadItems() {
+    protected final void loadData() {
         // Loads only when the context is a BaseActivity, which owns the subscription. Any other
         // context leaves items unloaded.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).subscribeObservable(
-                    Observable.a(new CourseCategoriesLoader(CourseManager.getInstance().courseCreate)),
+                    Observable.defer(new CourseCategoryCall(CourseManager.getInstance().courseCreate, true)),
                     new CourseCategoryCallback(this));
         }
     }

@@ -18,8 +18,8 @@ final class CourseCategoryCallback extends RequestCallback<CourseCategoryEntity[
     @Override
     public final void onNext(CourseCategoryEntity[] categories) {
         // Replaces items with the array in its order, then calls applyFilter with no tag.
-        pop.items.clear();
-        Collections.addAll(pop.items, categories);
+        pop.categoryEntities.clear();
+        Collections.addAll(pop.categoryEntities, categories);
         pop.applyFilter((FilterTagEntity) null);
     }
 }

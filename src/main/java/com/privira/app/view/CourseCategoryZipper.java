@@ -23,7 +23,7 @@ final class CourseCategoryZipper implements Func2 {
         // counterEntity.getCounters() as its empty list.
         CourseCategoryEntity categoryEntity = new CourseCategoryEntity((String) category);
         categoryEntity.setEmptyList(counterEntity.getCounters());
-        categoryEntity.setOptions(CourseMarketFilterPop.buildOptions((List) categories));
+        categoryEntity.setOptions(CourseMarketFilterPop.toTagMaps((List) categories));
         return categoryEntity;
     }
 }

@@ -19,11 +19,11 @@ final class CourseMarketFilterAdapter extends RecyclerListAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return pop.displayItems.get(position);
+        return pop.items.get(position);
     }
 
     @Override
     public final int getItemCount() {
-        return pop.displayItems.size();
+        return pop.items.size();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privira.app.R;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.loader.CourseRemoteSource;
-import com.privira.app.event.FilterTagEvent;
+import com.privira.app.event.FilterTagsEvent;
 import com.privira.app.entity.FilterTagEntity;
 import com.privira.app.entity.course.CourseCategoryEntity;
 import com.privira.app.entity.course.CourseCounterEntity;
@@ -91,7 +91,7 @@ public final class CourseMarketFilterPop extends BaseFilterPop{
     protected final void onConfirm() {
         // Assumes at least three categories in a fixed order; fewer loaded categories throw
         // IndexOutOfBoundsException.
-        FilterTagEvent.post(categories.get(0).getChooseTag(), categories.get(1).getChooseTag(), categories.get(2).getChooseTag());
+        FilterTagsEvent.post(categories.get(0).getChooseTag(), categories.get(1).getChooseTag(), categories.get(2).getChooseTag());
         dismiss();
     }
 
@@ -114,10 +114,10 @@ public final class CourseMarketFilterPop extends BaseFilterPop{
         // the list empty.
         if (context instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity)context;
-            CourseRemoteSource remoteSource = CourseManager.getInstance().remoteSource;
-            rx.k observable = rx.k.a(new com.privira.app.course.loader.RemoteSourceOnSubscribe(remoteSource))
-                    .c(new CourseCategoryMapper(this)).c(rx.g.a_2.c()).a(rx.a.b.a_2.a());
-            baseActivity.subscribeObservable(observable, new CourseCategorySubscriber(this));
+            CourseRemoteSource remoteSource = CourseManager.getInstance().courseCreate;
+            rx.Observable observable = rx.Observable.defer(new com.privira.app.course.loader.CourseCountersCall(remoteSource))
+                    .flatMap(new CourseCounterMapper(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            baseActivity.subscribeObservable(observable, new CourseMarketFilterSubscriber(this));
         }
     }
 

@@ -16,14 +16,14 @@ final class CourseMarketFilterSubscriber extends RequestCallback {
     @Override
     public final void onNext(Object o) {
         CourseCategoryEntity categoryEntity = (CourseCategoryEntity) o;
-        pop.items.add(categoryEntity);
+        pop.categoryEntities.add(categoryEntity);
     }
 
     @Override
     public final void onStart() {
         // Clears on start and applies on finish. items grow by one category per onNext, and the
         // display updates once at the end.
-        pop.items.clear();
+        pop.categoryEntities.clear();
     }
 
     @Override

@@ -14,9 +14,9 @@ final class CourseTagViewHolderFactory implements ViewHolderFactory<BaseViewHold
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         // CourseTagViewHolder is an inner class of the pop, so it is built through the adapter's
         // pop.
-        return adapter.pop.new CourseTagViewHolder(parent);
+        return new CourseMarketFilterPop$CourseTagViewHolder(adapter.pop, parent);
     }
 }

@@ -33,7 +33,7 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
     MediaPlayer.OnPreparedListener internalPreparedListener = new CourseVideoPreparedListener(this);
     MediaPlayer.OnInfoListener internalInfoListener = new CourseVideoInfoListener(this);
     private MediaPlayer.OnCompletionListener internalCompletionListener = new CourseVideoCompletionListener(this);
-    private MediaPlayer.OnSeekCompleteListener internalSeekCompleteListener = new CourseVideoSeekCompleteListener(this);
+    private MediaPlayer.OnSeekCompleteListener internalSeekCompleteListener = new CourseVideoSeekListener(this);
     private MediaPlayer.OnErrorListener internalErrorListener = new CourseVideoErrorListener(this);
 
     public CourseVideoView(Context context, AttributeSet attrs) {
@@ -75,7 +75,7 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
 
     public void setVideoPath(String url) {
         // Only a URL accepted by the check is opened; otherwise the call does nothing.
-        if (org.a.a.b.b_2.b(url)) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(url)) {
             targetState = 3;
             openVideo(Uri.parse(url));
         }

@@ -5,5 +5,5 @@ package com.privira.app.view;
  */
 public interface DayDecorator {
 
-    void onDaySelected(DayView dayView);
+    void decorate(DayView dayView);
 }

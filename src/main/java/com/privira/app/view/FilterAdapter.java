@@ -14,8 +14,8 @@ final class FilterAdapter extends RecyclerListAdapter {
     FilterAdapter(BaseFilterPop pop) {
         super();
         this.pop = pop;
-        register(CourseCategoryEntity.class, new LabelHolderFactory(this));
-        register(FilterTagEntity.class, new TagHolderFactory(this));
+        registerFactory(CourseCategoryEntity.class, new LabelHolderFactory(this));
+        registerFactory(FilterTagEntity.class, new TagHolderFactory(this));
     }
 
     @Override

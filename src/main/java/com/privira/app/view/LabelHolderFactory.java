@@ -16,7 +16,7 @@ final class LabelHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new BaseFilterPop.LabelViewHolder(adapter.pop, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new BaseFilterPop$LabelViewHolder(adapter.pop, parent);
     }
 }

@@ -14,8 +14,8 @@ final class LabelViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         // LabelViewHolder is an inner class of the pop, so it is built through the adapter's pop.
-        return adapter.pop.new LabelViewHolder(parent);
+        return new BaseFilterPop$LabelViewHolder(adapter.pop, parent);
     }
 }

@@ -15,7 +15,7 @@ final class TagClickListener implements View.OnClickListener {
         // Each tag view's tag must be its Integer index. The index is stored before collapse so
         // the collapse end reports it.
         layout.selectedIndex = (Integer) v.getTag();
-        ExpandTagLayout.refreshTags(layout);
+        layout.clearTagClickListeners();
         layout.collapse();
     }
 }

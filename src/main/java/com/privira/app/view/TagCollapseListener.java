@@ -25,6 +25,6 @@ final class TagCollapseListener extends ViewPropertyAnimatorListenerAdapter {
                 layout.tagSelectListener.onTagSelected(layout.category, null);
             }
         }
-        ExpandTagLayout.resetAnimating(layout);
+        layout.animating = false;
     }
 }

@@ -178,7 +178,7 @@ public class TagEditText extends EditText {
         frameLayout.setDrawingCacheEnabled(true);
         Bitmap bitmap = frameLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
         frameLayout.destroyDrawingCache();
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(textSpans.context.getResources(), bitmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(textSpans.mContext.getResources(), bitmap);
         bitmapDrawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
 
         TagImageSpan imageSpan = new TagImageSpan(this, bitmapDrawable, info.content.toString(), info.tagValue);

@@ -16,6 +16,6 @@ final class TagExpandListener extends ViewPropertyAnimatorListenerAdapter {
     public final void onAnimationEnd(View view) {
         // Only clears the animating flag once the expand animation ends.
         super.onAnimationEnd(view);
-        ExpandTagLayout.resetAnimating(layout);
+        layout.animating = false;
     }
 }

@@ -16,7 +16,7 @@ final class TagHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup parent) {
-        return new BaseFilterPop.TagViewHolder(adapter.pop, parent);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new BaseFilterPop$TagViewHolder(adapter.pop, parent);
     }
 }

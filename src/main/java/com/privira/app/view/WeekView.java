@@ -100,7 +100,7 @@ public class WeekView extends CalendarLayout {
                 dayView.date = day;
                 dayView.dayText.setText(DayView.dayFormat.format(day));
                 if (dayView.adapter != null) {
-                    dayView.adapter.onDaySelected(dayView);
+                    dayView.adapter.decorate(dayView);
                 }
                 // highlight today
                 if (DateUtils.isSameDay(dayView.date, DateUtils.getCalendar().getTime())) {

@@ -94,9 +94,9 @@ final class CourseBoardPagerAdapter extends PagerAdapter {
                 // A countdown is shown only while the course end date is still ahead, the page
                 // date is before it and not earlier than now, and the course has no workout
                 // progress yet (null or empty). Otherwise a no-workout board is shown.
-                if (headerHolder.progressData.endDate.after(DateUtils.now().getTime())
+                if (headerHolder.progressData.endDate.after(DateUtils.now())
                         && date.before(headerHolder.progressData.endDate) && !date.before
-                        (DateUtils.now().getTime()) &&
+                        (DateUtils.now()) &&
                         (courseEntity.courseProgress() == null || courseEntity.courseProgress()
                         .workoutProgress() ==
                         null || courseEntity.courseProgress().workoutProgress().size() == 0)) {
@@ -108,7 +108,7 @@ final class CourseBoardPagerAdapter extends PagerAdapter {
                 }
                 break;
             case 4: {
-                Date today = DateUtils.now().getTime();
+                Date today = DateUtils.today().getTime();
                 // The same state shows as locked for a future date, and as a normal board today or
                 // earlier.
                 if (dayStatus.date.after(today)) {

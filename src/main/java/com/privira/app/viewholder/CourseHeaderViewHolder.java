@@ -28,6 +28,7 @@ import com.privira.app.view.CalendarView;
 import com.privira.app.view.DateSelectListener;
 import com.privira.app.view.course.CourseDayDecorator;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class CourseHeaderViewHolder extends BaseViewHolder<Object> implements Vi
     public CourseHeaderViewHolder(@NonNull View itemView) {
         super(LayoutInflater.from(itemView.getContext()).inflate(R.layout.view_course_header,
                 (ViewGroup) itemView, false));
-        selectedDate = DateUtils.now().getTime();
+        selectedDate = DateUtils.today().getTime();
         dayViewAdapter = new CourseDayDecorator();
         progressData = new CourseCalendar();
 
@@ -106,6 +107,24 @@ public class CourseHeaderViewHolder extends BaseViewHolder<Object> implements Vi
         calendarView.reset();
         calendarView.refresh();
         refreshSelectedDate();
+    }
+
+    /**
+     * The day after the selected one, for the board page right of the current.
+     */
+    final Date nextDate() {
+        Calendar calendar = DateUtils.toCalendar(selectedDate);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTime();
+    }
+
+    /**
+     * The day before the selected one, for the board page left of the current.
+     */
+    final Date previousDate() {
+        Calendar calendar = DateUtils.toCalendar(selectedDate);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        return calendar.getTime();
     }
 
     public final void refreshSelectedDate() {

@@ -18,7 +18,7 @@ final class CourseItemActivityCallback extends ContextCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onNext(Object o) {
         // The result must be an Intent; any other type throws a ClassCastException.
         Intent intent = (Intent) o;
         itemHolder.context.startActivity(intent);

@@ -74,7 +74,7 @@ public class CourseItemViewHolder extends BaseViewHolder implements View.OnClick
         if (clickListener != null) {
             clickListener.onClick(courseEntity);
         }
-        ((BaseActivity) context).executeRequest(
+        ((BaseActivity) context).subscribeObservable(
                 CourseNavigator.resolveIntent(view.getContext(), courseEntity),
                 new CourseItemActivityCallback(this, context));
     }

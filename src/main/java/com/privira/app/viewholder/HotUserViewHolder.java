@@ -46,7 +46,7 @@ public final class HotUserViewHolder extends BaseViewHolder implements View.OnCl
         userNameView.setProfile(entity.user());
 
         // The description row is shown only when this check passes, and is hidden otherwise.
-        if (org.a.a.b.b_2.c(entity.user().getDescription())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(entity.user().getDescription())) {
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(entity.user().getDescription());
         } else {

@@ -43,7 +43,7 @@ public final class WorkoutCourseActivity extends BaseActivity {
         // Fetch only when nothing was restored; a failed fetch leaves the course null and the
         // container empty.
         if (getCourseData() == null) {
-            getServiceManager().execute(
+            getSpiceManager().execute(
                     new GetCourseDataRequest(((WorkoutCourseReference) getIntent().getParcelableExtra(
                             ARG_COURSE))), mDataListener);
         }

@@ -1,5 +1,6 @@
 package com.privira.app.workout;
 
+import com.privira.app.foundation.BaseActivity;
 import android.content.ContentResolver;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -351,8 +352,8 @@ public final class WorkoutCourseItemFragment extends BaseFragment implements
             }
 
             // Load Video
-            mCurrentFileDownloadRequest = new FileDownloadRequest(cdn(movement.videoId()));
-            getServiceManager().execute(mCurrentFileDownloadRequest, new RequestListener<String>() {
+            mCurrentFileDownloadRequest = new FileDownloadRequest(BaseActivity.buildSourceUrl(movement.videoId()));
+            getSpiceManager().execute(mCurrentFileDownloadRequest, new RequestListener<String>() {
 
                 @Override
                 public void onRequestSuccess(final String path) {

@@ -1,5 +1,8 @@
 package com.privira.app.workout;
 
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,28 +62,28 @@ public final class WorkoutCourseMenuFragment extends RecyclerListFragment {
         list.setAdapter(mListAdapter);
         // Calls getCourseData() without a null check, unlike getItemCount(), so course data must
         // already be loaded when the view is created.
-        ViewCompat.setBackground(list, createDrawable(cdn(getCourseData().backgroundId())));
+        ViewCompat.setBackground(list, createDrawable(BaseActivity.buildSourceUrl(getCourseData().backgroundId())));
     }
 
     private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
         {
             // Rows are told apart by the class of the object getItem returns, so each model class
             // here maps to exactly one holder.
-            addViewType(WorkoutCourseData.class, new ViewHolderFactory() {
+            registerFactory(WorkoutCourseData.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new HeaderViewHolder(parent);
                 }
             });
-            addViewType(WorkoutPhase.class, new ViewHolderFactory() {
+            registerFactory(WorkoutPhase.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new PhaseViewHolder(parent);
                 }
             });
-            addViewType(WorkoutSession.class, new ViewHolderFactory() {
+            registerFactory(WorkoutSession.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new SessionViewHolder(parent);
                 }
             });
@@ -209,7 +212,7 @@ public final class WorkoutCourseMenuFragment extends RecyclerListFragment {
                     lastChild = true;
                 }
             }
-            ((ViewGroup) getRootView()).getChildAt(((ViewGroup) getRootView()).getChildCount() - 1).setVisibility(lastChild ? View.INVISIBLE : View.VISIBLE);
+            ((ViewGroup) itemView).getChildAt(((ViewGroup) itemView).getChildCount() - 1).setVisibility(lastChild ? View.INVISIBLE : View.VISIBLE);
         }
 
         @Override
@@ -229,4 +232,19 @@ public final class WorkoutCourseMenuFragment extends RecyclerListFragment {
         }
     }
 
+    /**
+     * This list loads its data itself and has no paging, so refresh and more ask nothing.
+     */
+    @Override
+    protected InteractionListener createInteractionListener() {
+        return new InteractionListener() {
+            @Override
+            public void requestRefresh() {
+            }
+
+            @Override
+            public void requestMore() {
+            }
+        };
+    }
 }

@@ -1,5 +1,8 @@
 package com.privira.app.workout;
 
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -77,20 +80,20 @@ public final class WorkoutCourseSessionFragment extends RecyclerListFragment {
         final RecyclerView list = findRecyclerView(view);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(mListAdapter);
-        ViewCompat.setBackground(list, createDrawable(cdn(getCourseData().backgroundId())));
+        ViewCompat.setBackground(list, createDrawable(BaseActivity.buildSourceUrl(getCourseData().backgroundId())));
     }
 
     private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
         {
-            addViewType(WorkoutSession.class, new ViewHolderFactory() {
+            registerFactory(WorkoutSession.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new HeaderViewHolder(parent);
                 }
             });
-            addViewType(WorkoutItem.class, new ViewHolderFactory() {
+            registerFactory(WorkoutItem.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new SessionViewHolder(parent);
                 }
             });
@@ -156,7 +159,7 @@ public final class WorkoutCourseSessionFragment extends RecyclerListFragment {
 
         @Override
         public void bind(WorkoutItem item, int position) {
-            icon.setImageDrawable(createDrawable(BaseFragment.cdn(item.movement().iconId())));
+            icon.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(item.movement().iconId())));
             title.setText(item.movement().title());
             description.setText(translate(item));
             this.item = item;
@@ -201,4 +204,19 @@ public final class WorkoutCourseSessionFragment extends RecyclerListFragment {
         }
     }
 
+    /**
+     * This list loads its data itself and has no paging, so refresh and more ask nothing.
+     */
+    @Override
+    protected InteractionListener createInteractionListener() {
+        return new InteractionListener() {
+            @Override
+            public void requestRefresh() {
+            }
+
+            @Override
+            public void requestMore() {
+            }
+        };
+    }
 }

@@ -1,5 +1,10 @@
 package com.privira.app.workout;
 
+import com.privira.app.service.misc.ApiVoidListener;
+
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.foundation.BaseViewHolder;
+import com.privira.app.foundation.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,27 +64,27 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
     private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
 
         {
-            addViewType(TYPE_HEADER, new ViewHolderFactory() {
+            registerFactory(RecyclerListAdapter.ItemHeader.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new EmptyViewHolder(parent);
                 }
             });
-            addViewType(WorkoutCourseInfo.class, new ViewHolderFactory() {
+            registerFactory(WorkoutCourseInfo.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new MarketViewHolder(parent);
                 }
             });
-            addViewType(WorkoutCourseData.class, new ViewHolderFactory() {
+            registerFactory(WorkoutCourseData.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new CourseViewHolder(parent);
                 }
             });
-            addViewType(TYPE_FOOTER, new ViewHolderFactory() {
+            registerFactory(RecyclerListAdapter.ItemFooter.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public BaseViewHolder createViewHolder(ViewGroup parent) {
                     return new FooterViewHolder(parent);
                 }
             });
@@ -92,13 +97,13 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
             // mListData.
             if (mListData.size() > 0 && mListData.get(0) instanceof WorkoutCourseInfo) {
                 if (position == 0) {
-                    return ITEM_HEADER;
+                    return HEADER;
                 }
                 --position;
             }
             // After the shift, the index equal to the list size is the footer slot, e.g. 3 courses
             // with no header gives rows 0 to 2 for courses and 3 for the footer.
-            return position == mListData.size() ? ITEM_FOOTER : mListData.get(position);
+            return position == mListData.size() ? FOOTER : mListData.get(position);
         }
 
         @Override
@@ -176,7 +181,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
             getView().findViewById(R.id.loading).setVisibility(View.VISIBLE);
         }
         // Load data
-        getServiceManager().execute(new ListMyCoursesRequest(), mListDataListener);
+        getSpiceManager().execute(new ListMyCoursesRequest(), mListDataListener);
     }
 
     @Override
@@ -286,7 +291,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
         @Override
         public void bind(WorkoutCourseInfo item, int position) {
             title.setText(item.title());
-            cover.setImageDrawable(createDrawable(cdn(item.coverId())));
+            cover.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(item.coverId())));
         }
 
         @Override
@@ -330,7 +335,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
         @Override
         public void bind(WorkoutCourse item, int position) {
             title.setText(item.title());
-            cover.setImageDrawable(createDrawable(cdn(item.coverId())));
+            cover.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(item.coverId())));
         }
 
         @Override
@@ -350,7 +355,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
         private void showPopupMenu() {
             // The popup is anchored to the root view's popup_anchor rather than to the tapped menu
             // view.
-            PopupMenu popupMenu = new PopupMenu(getActivity(), getRootView().findViewById(R.id.popup_anchor), Gravity.RIGHT);
+            PopupMenu popupMenu = new PopupMenu(getActivity(), itemView.findViewById(R.id.popup_anchor), Gravity.RIGHT);
             popupMenu.inflate(R.menu.course_item);
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
@@ -359,12 +364,12 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
                         case R.id.delete_course:
                             // Unsubscribes the course at this row's current position and, on
                             // success, reloads the whole list through the shared listener.
-                            getServiceManager().execute(
+                            getSpiceManager().execute(
                                     new UnsubscribeCourseRequest((WorkoutCourseReference) mListAdapter.getItem(getAdapterPosition())),
                                     new ApiVoidListener() {
                                 @Override
                                 public void onRequestSuccess() {
-                                    getServiceManager().execute(new ListMyCoursesRequest(), mListDataListener);
+                                    getSpiceManager().execute(new ListMyCoursesRequest(), mListDataListener);
                                 }
                             });
                             break;
@@ -379,4 +384,19 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
 
     }
 
+    /**
+     * This list loads its data itself and has no paging, so refresh and more ask nothing.
+     */
+    @Override
+    protected InteractionListener createInteractionListener() {
+        return new InteractionListener() {
+            @Override
+            public void requestRefresh() {
+            }
+
+            @Override
+            public void requestMore() {
+            }
+        };
+    }
 }

@@ -1,5 +1,6 @@
 package com.privira.app.workout;
 
+import com.privira.app.foundation.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -84,7 +85,7 @@ public final class WorkoutMarketFragment extends RecyclerListFragment {
             mListData = savedInstanceState.getParcelableArrayList(STATE_KEY_COURSE_DATA);
         } else {
             // Load data
-            getServiceManager().execute(new ListMarketCoursesRequest(), mListDataListener);
+            getSpiceManager().execute(new ListMarketCoursesRequest(), mListDataListener);
         }
     }
 
@@ -138,7 +139,7 @@ public final class WorkoutMarketFragment extends RecyclerListFragment {
         public void bind(WorkoutCourseInfo item, int position) {
             this.item = item;
             title.setText(item.title());
-            cover.setImageDrawable(createDrawable(cdn(item.productCoverId())));
+            cover.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(item.productCoverId())));
         }
 
         @Override
@@ -155,4 +156,19 @@ public final class WorkoutMarketFragment extends RecyclerListFragment {
 
     }
 
+    /**
+     * This list loads its data itself and has no paging, so refresh and more ask nothing.
+     */
+    @Override
+    protected InteractionListener createInteractionListener() {
+        return new InteractionListener() {
+            @Override
+            public void requestRefresh() {
+            }
+
+            @Override
+            public void requestMore() {
+            }
+        };
+    }
 }

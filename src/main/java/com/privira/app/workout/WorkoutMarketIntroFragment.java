@@ -1,5 +1,10 @@
 package com.privira.app.workout;
 
+import com.privira.app.util.ToastHelper;
+
+import com.privira.app.service.misc.ApiVoidListener;
+
+import com.privira.app.foundation.BaseActivity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -69,7 +74,7 @@ public final class WorkoutMarketIntroFragment extends BaseFragment implements Vi
         if (previews != null && previews.size() >= 3) {
             for (int i = 0; i != 3; ++i) {
                 ((ImageView) view.findViewById(ID_PREVIEW[i])).setImageDrawable(createDrawable(
-                        cdn(previews.get(i))));
+                        BaseActivity.buildSourceUrl(previews.get(i))));
             }
         }
         mSubscriptionActionView = (ImageView) view.findViewById(R.id.action_subscribe);
@@ -93,10 +98,10 @@ public final class WorkoutMarketIntroFragment extends BaseFragment implements Vi
                 if (mWorkoutCourseInfo.isSubscribed()) {
                     startActivity(WorkoutCourseActivity.createIntent(getActivity(), mWorkoutCourseInfo));
                 } else {
-                    getServiceManager().execute(new SubscribeCourseRequest(mWorkoutCourseInfo), new ApiVoidListener() {
+                    getSpiceManager().execute(new SubscribeCourseRequest(mWorkoutCourseInfo), new ApiVoidListener() {
                         @Override
                         public void onRequestSuccess() {
-                            showToast(R.string.toast_course_subscribed);
+                            ToastHelper.showToastFromResource(getActivity(), R.string.toast_course_subscribed);
                             // The subscribed flag is changed locally after success, so this screen
                             // shows the start icon without reloading the course.
                             mWorkoutCourseInfo.mutableIsSubscribed().set(true);

@@ -14,11 +14,14 @@ public final class DatabaseDefinition {
 
     static final String NAME = "app.db";
 
+    final Context context;
+
     private final SQLiteOpenHelper helper;
 
     private DatabaseWrapper wrapper;
 
     DatabaseDefinition(Context context) {
+        this.context = context;
         helper = new SQLiteOpenHelper(context, NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

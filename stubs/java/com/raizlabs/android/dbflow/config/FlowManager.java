@@ -19,8 +19,10 @@ public final class FlowManager {
     private FlowManager() {
     }
 
+    /** Opens the database for the application context (again, if the context is a new one). */
     public static synchronized void init(FlowConfig config) {
-        if (database == null) {
+        if (database == null || database.context != config.getContext()) {
+            destroy();
             database = new DatabaseDefinition(config.getContext());
         }
     }

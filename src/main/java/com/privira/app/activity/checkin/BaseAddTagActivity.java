@@ -34,7 +34,7 @@ public abstract class BaseAddTagActivity extends BaseActivity implements View.On
     /** The edited media; null when the intent carried none (the subclass then finishes). */
     public MediaTransmission mediaTransmission;
 
-    TopicEntity topic;
+    protected TopicEntity topic;
 
     /** Every tag on the picture, in the order added. */
     final List<TagInfo> tagInfos = new ArrayList<>();

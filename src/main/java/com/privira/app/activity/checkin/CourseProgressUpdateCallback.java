@@ -18,7 +18,7 @@ final class CourseProgressUpdateCallback extends ContextCallback {
   }
 
   @Override
-  public void a_(Object o) {
+  public void onNext(Object o) {
     Log.i(TrainFinishActivity.TAG, "更新课程进度成功");
   }
 }

@@ -18,7 +18,7 @@ final class LocationListCallback extends ActivityErrorCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onLocationsLoaded(Object result) {
+    public void onRequestSuccess(Object result) {
         // Rows are appended to the activity's shared list, never cleared here, so a second load
         // would duplicate them.
         DianpingPOIEntity poi = (DianpingPOIEntity) result;
@@ -65,8 +65,8 @@ final class LocationListCallback extends ActivityErrorCallback {
     }
 
     @Override
-    public void onLoadFailed(com.octo.android.robospice.persistence.exception.SpiceException error) {
-        super.onLoadFailed(error);
+    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException error) {
+        super.onRequestFailure(error);
         this.owner.activity.progressDialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ final class TrainFinishCourseCallback extends ContextCallback {
   }
 
   @Override
-  public void a_(Object o) {
+  public void onNext(Object o) {
     CourseEntity entity = (CourseEntity) o;
     String tag = TrainFinishActivity.TAG;
     // The cast assumes the subscriber only ever delivers a CourseEntity; any other type fails here

@@ -25,7 +25,7 @@ final class WorkoutProgressSubscribeFunc implements rx.functions.Func1 {
   }
 
   @Override
-  public Object a(Object t) {
+  public Object call(Object t) {
     WorkoutProgressEntity workoutProgressEntity = (WorkoutProgressEntity) t;
     // Stored before subscribing, so the activity already holds the progress once the subscribe
     // result arrives.

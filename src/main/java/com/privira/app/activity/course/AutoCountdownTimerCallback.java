@@ -21,25 +21,25 @@ final class AutoCountdownTimerCallback extends StopwatchListenerAdapter {
         // The countdown sound is stopped before the workout phases start so it does not overlap
         // them.
         activity.musicEnabled = false;
-        activity.countdownPlayer.stop();
+        activity.musicPlayer.stop();
         activity.readyTimeText.setVisibility(View.GONE);
-        activity.courseProgress.setCountdownState(2);
+        activity.courseProgress.setStatus(2);
         // The countdown phase is started before the workout phase; this order is kept.
-        CoursePlayAutoActivity.startCountdownPhase(activity);
-        CoursePlayAutoActivity.startWorkoutPhase(activity);
+        CoursePlayAutoActivity.showSetStarted(activity);
+        CoursePlayAutoActivity.startWorkoutTimer(activity);
     }
 
     @Override
     public final void onStart() {
         // Resuming from pause continues the same countdown sound and timer instead of restarting
         // at three.
-        if (activity.countdownPlayer.isPaused()) {
-            activity.countdownPlayer.resume();
+        if (activity.musicPlayer.isPaused()) {
+            activity.musicPlayer.resume();
             activity.courseProgress.getTimerView().timer.refresh();
-            activity.courseProgress.resumeCountdown();
+            activity.courseProgress.showTimer();
         } else {
-            activity.countdownPlayer.play(AssetLocation.ASSETS.toUri("countdown321.mp3"));
-            activity.courseProgress.setCountdownState(1);
+            activity.musicPlayer.play(AssetLocation.ASSETS.resolve("countdown321.mp3"));
+            activity.courseProgress.setStatus(1);
         }
         activity.readyText.setVisibility(View.GONE);
         activity.readyTimeText.setVisibility(View.VISIBLE);
@@ -53,10 +53,10 @@ final class AutoCountdownTimerCallback extends StopwatchListenerAdapter {
         if(timeLeft / 1000 == 0){
             activity.readyTimeText.setVisibility(View.GONE);
         }
-        activity.readyTimeText.setText(CoursePlayAutoActivity.formatTimeLabel(timeLeft));
+        activity.readyTimeText.setText(activity.formatTime(timeLeft));
         // The start prompt plays only when the tick lands exactly on 1000 ms.
         if (1000 == timeLeft) {
-            activity.audioPlayer.play(AssetLocation.ASSETS.toUri("audio/set_start_prompt.mp3"));
+            activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/set_start_prompt.mp3"));
         }
         // In the last 300 ms the start marker is shown, just before the workout begins.
         if (timeLeft < 300)

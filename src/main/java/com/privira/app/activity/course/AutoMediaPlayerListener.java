@@ -24,27 +24,27 @@ final class AutoMediaPlayerListener implements MediaPlayerCallback {
         activity.elapsedOffset = 5;
         // Only state 3 counts progress; in other states the clip simply loops.
         if (activity.playState == 3) {
-            if (CoursePlayAutoActivity.isRepeatCourse(activity.course)) {
+            if (CoursePlayAutoActivity.isRepeatSet(activity.currentMedia)) {
                 activity.segmentOffset = (activity.segmentOffset + 1);
-                activity.completedSteps = (1 + activity.completedSteps);
-                activity.roundProgress.setProgress(activity.completedSteps);
-                activity.courseProgress.setCourseProgress(activity.completedSteps);
+                activity.progressValue = (1 + activity.progressValue);
+                activity.roundProgress.setProgress(activity.progressValue);
+                activity.courseProgress.setCourseProgress(activity.progressValue);
                 activity.updateNextLayout();
                 // After the last repeat, for example the fourth completion of a three repeat set,
                 // the course moves on instead of replaying.
-                if (activity.segmentOffset > activity.course.getmRepeatCount()) {
+                if (activity.segmentOffset > activity.currentMedia.getmRepeatCount()) {
                     activity.advanceToNext();
                     return;
                 }
-                activity.setStatusText.setText(activity.repeatLabel(activity.segmentOffset, activity.course.getmRepeatCount()));
-                activity.courseProgress.showRepeat(activity.segmentOffset, activity.course.getmRepeatCount());
-            } else if (!CoursePlayAutoActivity.isTimedCourse(activity.course) && !activity.isFreeMode()) {
+                activity.setStatusText.setText(activity.repeatLabel(activity.segmentOffset, activity.currentMedia.getmRepeatCount()));
+                activity.courseProgress.setWorkoutProgressText(activity.segmentOffset, activity.currentMedia.getmRepeatCount());
+            } else if (!CoursePlayAutoActivity.isDurationSet(activity.currentMedia) && !activity.isFreeMode()) {
                 // Neither repeat nor timed and not free mode: the clip is not replayed, so the
                 // video stops here.
                 return;
             }
         }
-        activity.videoView.replay();
+        activity.videoView.start();
     }
 
     @Override
@@ -53,7 +53,7 @@ final class AutoMediaPlayerListener implements MediaPlayerCallback {
         // with an error.
         if (activity.elapsedOffset > 0) {
             activity.elapsedOffset--;
-            activity.videoView.replay();
+            activity.videoView.start();
             // Returning false leaves the error unhandled for MediaPlayer, which then also reports
             // completion.
             return false;
@@ -84,22 +84,22 @@ final class AutoMediaPlayerListener implements MediaPlayerCallback {
                 activity.playState = 3;
             }
             if (activity.playState != 3) {
-                CoursePlayAutoActivity.resumeCourse(activity);
+                CoursePlayAutoActivity.resumeFromPause(activity);
                 return;
             }
-            if (("repeat".equals(activity.courseType)) || ("repeatMax".equals(activity.courseType))) {
+            if (("repeat".equals(activity.currentType)) || ("repeatMax".equals(activity.currentType))) {
                 // Repeat numbers start at 1, so an unset offset of 0 is treated as the first
                 // repeat.
                 activity.segmentOffset = (activity.segmentOffset > 0 ? activity.segmentOffset : 1);
                 // The final repeat gets its own prompt; others use the file numbered by the
                 // repeat, for example action_2.mp3.
-                if (activity.segmentOffset == activity.course.getmRepeatCount()) {
-                    activity.audioPlayer.play(AssetLocation.ASSETS.toUri("audio/action_last.mp3"));
+                if (activity.segmentOffset == activity.currentMedia.getmRepeatCount()) {
+                    activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/action_last.mp3"));
                 } else {
-                    activity.audioPlayer.play(AssetLocation.ASSETS.toUri("audio/action_" + activity.segmentOffset + ".mp3"));
+                    activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/action_" + activity.segmentOffset + ".mp3"));
                 }
             }
-            CoursePlayAutoActivity.resumeCourse(activity);
+            CoursePlayAutoActivity.resumeFromPause(activity);
         }
     }
 }

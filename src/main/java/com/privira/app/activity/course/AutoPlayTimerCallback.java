@@ -19,28 +19,28 @@ final class AutoPlayTimerCallback extends StopwatchListenerAdapter {
 
     @Override
     public final void onTick(int timeLeft) {
-        activity.stepElapsed = timeLeft;
-        if (CoursePlayAutoActivity.isTimedCourse(activity.course)) {
+        activity.segmentProgress = timeLeft;
+        if (CoursePlayAutoActivity.isDurationSet(activity.currentMedia)) {
             // In timed courses every tick counts as one completed step.
-            activity.completedSteps = 1 + activity.completedSteps;
-            activity.roundProgress.setProgress(activity.completedSteps);
-            activity.courseProgress.setCourseProgress(activity.completedSteps);
+            activity.progressValue = 1 + activity.progressValue;
+            activity.roundProgress.setProgress(activity.progressValue);
+            activity.courseProgress.setCourseProgress(activity.progressValue);
         }
         activity.updateNextLayout();
         SpannableString elapsedStr = activity.formatElapsed(timeLeft);
         if (StringUtils.isNotEmpty(elapsedStr)) {
             activity.setStatusText.setText(elapsedStr);
             if(activity.isFreeMode()) {
-                activity.courseProgress.showTime(timeLeft / 1000);
+                activity.courseProgress.setWorkoutTime(timeLeft / 1000);
             } else {
                 // Outside free mode the display counts down; for example a 60 second course at
                 // 15000 ms shows 45.
-                activity.courseProgress.showTime(activity.course.getmDuration() - timeLeft / 1000);
+                activity.courseProgress.setWorkoutTime(activity.currentMedia.getmDuration() - timeLeft / 1000);
             }
         }
         // The step is advanced before the segment end is checked, and both use this tick's time.
-        CoursePlayAutoActivity.advanceStep(activity, timeLeft);
-        CoursePlayAutoActivity.checkSegmentEnd(activity, timeLeft);
+        CoursePlayAutoActivity.announceElapsed(activity, timeLeft);
+        CoursePlayAutoActivity.checkDurationReached(activity, timeLeft);
     }
 
     @Override

@@ -17,6 +17,6 @@ final class AutoResetPlaybackListener implements PlaybackStepCallback {
     public final void onComplete() {
         activity.startPauseTimer();
         // Cleared so a later completion does not start the pause timer again.
-        activity.audioPlayer.completionListener = null;
+        activity.voicePlayer.completionListener = null;
     }
 }

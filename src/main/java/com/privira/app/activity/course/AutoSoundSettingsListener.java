@@ -14,29 +14,29 @@ final class AutoSoundSettingsListener implements CourseSoundListener {
 
     @Override
     public final void onMusicVolumeChanged(float progress) {
-        activity.prefEditor.putFloat("course_bgmusic_sound_progress", progress);
+        activity.preferencesEditor.putFloat("course_bgmusic_sound_progress", progress);
         // Slider progress is 0 to 100 and the player takes 0 to 1; for example 50 becomes 0.5.
         activity.bgmVolume = progress / 100.0f;
-        activity.applyMusicVolume(activity.bgmVolume, activity.fadeIn);
-        activity.prefEditor.apply();
+        activity.setMusicVolume(activity.bgmVolume, activity.bgmOn);
+        activity.preferencesEditor.apply();
     }
 
     @Override
     public final void onMusicToggled(boolean enabled) {
         // Stored before use so the choice survives the next launch.
-        activity.prefEditor.putBoolean("course_bgmusic_sound_is_open", enabled);
-        activity.prefEditor.apply();
+        activity.preferencesEditor.putBoolean("course_bgmusic_sound_is_open", enabled);
+        activity.preferencesEditor.apply();
         activity.bgmOn = enabled;
         if (activity.bgmOn) {
             // Restores the last saved music level, 50 when none was saved, giving volume 0.5.
-            float bgmProgress = activity.prefs.getFloat("course_bgmusic_sound_progress", 50.0f);
+            float bgmProgress = activity.preferences.getFloat("course_bgmusic_sound_progress", 50.0f);
             activity.bgmVolume = (bgmProgress / 100.0f);
-            activity.applyMusicVolume(bgmProgress / 100.0f, activity.fadeIn);
+            activity.setMusicVolume(bgmProgress / 100.0f, activity.bgmOn);
             return;
         }
         activity.bgmVolume = 0.0f;
         // Muting passes false for the fade flag, so music stops at once instead of fading.
-        activity.applyMusicVolume(activity.bgmVolume, false);
+        activity.setMusicVolume(activity.bgmVolume, false);
     }
 
     @Override
@@ -46,32 +46,32 @@ final class AutoSoundSettingsListener implements CourseSoundListener {
 
     @Override
     public final void onOrderToggled(boolean enabled) {
-        activity.prefEditor.putBoolean("course_order_sound_is_open", enabled);
-        activity.prefEditor.apply();
+        activity.preferencesEditor.putBoolean("course_order_sound_is_open", enabled);
+        activity.preferencesEditor.apply();
         if (enabled) {
             // Re-enabling voice prompts restores the saved level, 80 when absent, so 0.8.
-            activity.audioPlayer.setVolume(activity.prefs.getFloat("course_order_sound_progress", 80.0f) / 100.0f);
+            activity.voicePlayer.setVolume(activity.preferences.getFloat("course_order_sound_progress", 80.0f) / 100.0f);
             return;
         }
-        activity.audioPlayer.setVolume(0.0f);
+        activity.voicePlayer.setVolume(0.0f);
     }
 
     @Override
     public final void onDismissed() {
         // Flushes pending edits once more in case earlier calls did not.
-        activity.prefEditor.apply();
+        activity.preferencesEditor.apply();
         // Closing the panel counts as a resume, so the user pause flag is cleared before playback
         // resumes.
         activity.pausedByUser = false;
-        CoursePlayAutoActivity.resumeCourse(activity);
+        CoursePlayAutoActivity.resumeFromPause(activity);
         activity.updateMusicIcon();
-        activity.refreshPlayback();
+        activity.hideSystemUi();
     }
 
     @Override
     public final void onOrderVolumeChanged(float progress) {
-        activity.prefEditor.putFloat("course_order_sound_progress", progress);
-        activity.audioPlayer.setVolume(progress / 100.0f);
-        activity.prefEditor.apply();
+        activity.preferencesEditor.putFloat("course_order_sound_progress", progress);
+        activity.voicePlayer.setVolume(progress / 100.0f);
+        activity.preferencesEditor.apply();
     }
 }

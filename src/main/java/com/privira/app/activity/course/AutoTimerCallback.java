@@ -3,7 +3,8 @@ package com.privira.app.activity.course;
 import com.privira.app.stopwatch.StopwatchListenerAdapter;
 
 /**
- * Pause timer: background music is held off while it runs and allowed again when it is stopped.
+ * Ready count after a pause: the countdown sound may not be resumed while it runs; when it runs
+ * out, playback resumes.
  */
 final class AutoTimerCallback extends StopwatchListenerAdapter {
     AutoTimerCallback(CoursePlayAutoActivity activity) {
@@ -17,9 +18,10 @@ final class AutoTimerCallback extends StopwatchListenerAdapter {
     public final void onFinish() {
         super.onFinish();
         activity.musicEnabled = false;
-        // When the pause runs out the course resumes before the pause state is cleared.
-        CoursePlayAutoActivity.resumeCourse(activity);
-        CoursePlayAutoActivity.finishPauseTimer(activity);
+        // When the ready count runs out the pause panel is cleared first, so the resume finds no
+        // pause UI showing.
+        CoursePlayAutoActivity.showPlayingControls(activity);
+        CoursePlayAutoActivity.resumeFromPause(activity);
     }
 
     @Override

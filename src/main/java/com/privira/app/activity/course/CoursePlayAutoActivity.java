@@ -31,7 +31,7 @@ import com.privira.app.util.OrientationSensor;
 import com.privira.app.util.ScreenMetrics;
 import com.privira.app.util.TypefaceCache;
 import com.privira.app.util.ViewAnimators;
-import com.privira.app.util.timer.DurationVoiceHelper;
+import com.privira.app.stopwatch.TimeFormatter;
 import com.privira.app.stopwatch.Stopwatch;
 import com.privira.app.stopwatch.StopwatchFactory;
 import com.privira.app.stopwatch.StopwatchListenerAdapter;
@@ -119,13 +119,13 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
             // Duration announcements and per-time tip voices play only while the end prompt has
             // not played for this set.
             if (!activity.durationPromptPlayed) {
-                DurationVoiceHelper helper = DurationVoiceHelper.INSTANCE;
-                String voiceName = DurationVoiceHelper.durationVoiceName(elapsed);
+                TimeFormatter helper = TimeFormatter.INSTANCE;
+                String voiceName = TimeFormatter.formatTickLabel(elapsed);
                 if (voiceName != null) {
                     activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/duration_") + voiceName + ".mp3");
                 }
-                DurationVoiceHelper helper1 = DurationVoiceHelper.INSTANCE;
-                int tipIndex = DurationVoiceHelper.tipIndexAt(elapsed);
+                TimeFormatter helper1 = TimeFormatter.INSTANCE;
+                int tipIndex = TimeFormatter.toSegmentIndex(elapsed);
                 // A tip index outside the media's tip list is skipped, so a -1 from tipIndexAt or
                 // a short list plays nothing.
                 if (activity.currentMedia != null && tipIndex >= 0
@@ -134,8 +134,9 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                 }
             }
         } else {
-            // Repeat-style and relax sets get the repeat prompt instead of timed announcements.
-            playRepeatPrompt(activity.currentMedia);
+            // Repeat-style and relax sets have no timed announcements; repeat counts are announced as
+            // each clip is prepared.
+            isRepeatSet(activity.currentMedia);
         }
         // Always returns null; callers get nothing from the return value.
         return null;
@@ -152,7 +153,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
 
     static void showSetStarted(CoursePlayAutoActivity activity) {
         // The set-start UI update runs 200 ms later on the handler.
-        activity.handler.postDelayed(new SetStartRunnable(activity), 200L);
+        activity.handler.postDelayed(new ResetProgressRunnable(activity), 200L);
         // Free-type sets show the complete button. The toggle runs only when the button is not
         // visible, because toggling a visible button would fade it out.
         if (activity.isFreeMode() && activity.setCompleteText.getVisibility() != View.VISIBLE) {
@@ -164,13 +165,13 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         // Stops any earlier stopwatch first, so only one timer drives the set.
         activity.cancelCountdown();
         activity.playState = 2;
-        activity.videoView.playVideo();
+        activity.videoView.start();
         TimerConfig config = new TimerConfig();
         // Counts up from zero with no start delay; checkDurationReached decides when a timed set
         // ends.
         config.countDown = false;
         Stopwatch stopwatch = StopwatchFactory.create(config);
-        stopwatch.listener = new PlaybackTimerListener(activity);
+        stopwatch.listener = new AutoPlayTimerCallback(activity);
         activity.countdownTimer = stopwatch;
         activity.countdownTimer.startDelay = 0;
         activity.countdownTimer.start();
@@ -191,7 +192,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         if (activity.playPauseView.getVisibility() == View.GONE
                 && (activity.pauseLayout == null || activity.pauseLayout.getVisibility() == View.GONE)
                 && !activity.pausedByUser) {
-            activity.videoView.resumeVideo();
+            activity.videoView.start();
             activity.mediaSwitchButton.setSelected(true);
             // Tip voices that were paused (state 5) go back to playing (state 4). A voice that
             // never started is not resumed.
@@ -298,9 +299,9 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         videoView.setOnPreparedListener(videoListener);
         videoView.setOnCompletionListener(videoListener);
 
-        readyTimeText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(context));
-        setStatusText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(context));
-        readyText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(context));
+        readyTimeText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(activity));
+        setStatusText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(activity));
+        readyText.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(activity));
         // The ready label starts at the same 3000 ms used by the ready countdown.
         readyTimeText.setText(formatTime(3000));
 
@@ -532,7 +533,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                             ReverseTimerView relaxTimerView = timerView;
                             // The relax timer listener is created once and reused across rests.
                             if (timerListener == null) {
-                                timerListener = new AutoTimerCallback(this);
+                                timerListener = new CoursePlayAutoPlaybackListener(this);
                             }
                             relaxTimerView.setOnTimerListener(timerListener);
                             timerView.timer.start();
@@ -571,11 +572,11 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                 // and handles the end of the tips.
                 playState = 4;
                 // The first and last flags let the media choose opening or closing tip voices.
-                voicePlayer.playQueue(currentMedia.getSetTipVoicePaths(
+                voicePlayer.playAll(currentMedia.getSetTipVoicePaths(
                         currentIndex == 0,
                         currentIndex == mediaList.size() - 1));
 
-                voicePlayer.onCompleteListener = new AutoResetPlaybackListener(this);
+                voicePlayer.completionListener = new AutoResetPlaybackListener(this);
 
                 tipsNameText.setText(currentMedia.getmMediaName());
                 tipsDescriptionText.setText(currentMedia.getmMediaDescription());
@@ -665,7 +666,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
     }
 
     @Override
-    protected final void setProgress(int value) {
+    protected final void setCurrentProgress(int value) {
         roundProgress.setProgress(value);
         courseProgress.setCourseProgress(value);
     }
@@ -819,7 +820,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
 
     final void pausePlayback() {
         sendPauseMusicBroadcast();
-        videoView.pauseVideo();
+        videoView.pause();
         mediaSwitchButton.setSelected(false);
         // Only playing tips (4) become paused (5). Other states keep their value so resume logic
         // can tell them apart.
@@ -839,17 +840,17 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
     }
 
     private void sendPauseMusicBroadcast() {
-        context.sendBroadcast(new Intent("com.privira.app.action.pause.current.music"));
+        activity.sendBroadcast(new Intent("com.privira.app.action.pause.current.music"));
     }
 
     final void sendPlayMusicBroadcast() {
         Intent intent = new Intent("com.privira.app.action.play.current.music");
-        context.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 
     protected final void updateMusicIcon() {
         // The audio icon shows as on while either the music or the voice volume is non-zero.
-        if (musicVolume != 0.0f || voicePlayer.volume != 0.0f) {
+        if (bgmVolume != 0.0f || voicePlayer.volume != 0.0f) {
             audioSwitchButton.setSelected(true);
         } else {
             audioSwitchButton.setSelected(false);
@@ -933,7 +934,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                 // Tips are disabled during the ready countdown.
                 playPauseView.setTipsViewEnable(false);
                 this.musicPlayer.play(AssetLocation.ASSETS.resolve("countdown321.mp3"));
-                this.musicPlayer.onCompleteListener = new CountdownSoundListener(this);
+                this.musicPlayer.completionListener = new AutoTipsEnableListener(this);
                 if (!orientation.portrait) {
                     hideProgressViews();
                 }
@@ -941,7 +942,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
             }
             case R.id.pauseSkipRelax:
             case R.id.skip_relax: {
-                timerView.skip();
+                timerView.resetTimer();
                 break;
             }
             default:
@@ -952,7 +953,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
     @NonNull
     private StopwatchListenerAdapter getReadyTimerListener() {
         if (countdownListener == null) {
-            countdownListener = new ReadyTimerListener(this);
+            countdownListener = new AutoTimerCallback(this);
         }
         return countdownListener;
     }
@@ -960,7 +961,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
     @Override
     public void onDestroy() {
         releaseState();
-        serviceLocator.release();
+        stopMusicService();
         videoView.release();
         // release reference to activity
         OrientationSensor orientation = this.orientation;
@@ -990,7 +991,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
             resumePending = false;
             advanceToNext();
         }
-        resumeMedia();
+        hideSystemUi();
         updateLayoutForOrientation();
     }
 

@@ -25,7 +25,7 @@ final class CoursePlayAutoPlaybackListener extends StopwatchListenerAdapter {
             activity.resumePending = true;
         } else {
             activity.resumePending = false;
-            activity.stopCoachSound();
+            activity.voicePlayer.stop();
             activity.advanceToNext();
         }
     }
@@ -34,7 +34,7 @@ final class CoursePlayAutoPlaybackListener extends StopwatchListenerAdapter {
     public final void onTick(int millisPassed) {
         // The rest-end sound plays once, when exactly 1000 ms have passed.
         if (millisPassed == 1000) {
-            activity.soundPlayer.play(AssetLocation.ASSETS.wrap("audio/rest_end.mp3"));
+            activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/rest_end.mp3"));
         }
         // Progress grows only on whole seconds. Ticks at 1000, 2000 and 3000 ms each add 1000, and
         // other values add nothing.

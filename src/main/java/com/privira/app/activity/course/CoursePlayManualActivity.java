@@ -55,16 +55,13 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     private Button btnAction;
     private RoundProgressBar courseProgress;
 
-    int currentIndex;
     int totalDuration;
     private TextView relaxShadow;
 
     private ImageView action_bar_back;
 
-    SharedPreferences.Editor preferencesEditor;
     private Intent orderServiceIntent;
     float orderVolume;
-    float bgmVolume;
 
     private CourseSoundListener volumeListener;
     private CourseSoundDialogFragment volumeFragment;
@@ -93,7 +90,6 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     private CoursePlayReceiver orderReceiver;
     int elapsedSeconds;
 
-    SharedPreferences preferences;
 
     int promptVolume;
 
@@ -102,7 +98,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     public static Intent newIntent(Context context, ArrayList<MediaItemModel> mediaList, BasicCourseModel model) {
         Intent intent = new Intent(context, CoursePlayManualActivity.class);
         intent.putParcelableArrayListExtra(EXTRA_MEDIA_LIST, mediaList);
-        intent.putExtra(EXTRA_MODEL, model);
+        intent.putExtra(EXTRA_COURSE, model);
         return intent;
     }
 
@@ -124,9 +120,9 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
 
         // Starting from -1 makes findNextIndex scan from the first item, so a list that begins
         // with a relax item still starts on a playable set.
-        currentIndex = findNextIndex(-1);
+        currentIndex = findNextSetIndex(-1);
 
-        preferences = AppPreferences.INSTANCE.getPreferences();
+        preferences = AppPreferences.INSTANCE.getCourseSoundPrefs();
         preferencesEditor = preferences.edit();
 
         prepareMusic();
@@ -153,7 +149,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         // These action strings must match what the service sends exactly, spelling included, or
         // the receiver never fires.
         intentFilter.addAction("com.rjfitime.app.action.set.index.changed");
-        intentFilter.addAction("com.privira.app.action.set.play.duation");
+        intentFilter.addAction("com.rjfitime.app.action.set.play.duation");
         intentFilter.addAction("com.privira.app.action.total.set.complete");
         intentFilter.addAction("com.privira.app.action.current_action_set_message");
         // Registered on the activity and unregistered in onDestroy; the receiver stays active
@@ -219,7 +215,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
 
         // This runs after the views are bound because both calls touch switcher and label views.
         updateAudioSwitcher();
-        showCurrentSet();
+        loadCurrentMedia();
     }
 
     final boolean isTipsVisible() {
@@ -235,7 +231,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         if (coursePlayPauseView.getVisibility() == View.GONE) {
             sendPlayMusicBroadcast();
         }
-        volumeListener.onDismiss();
+        volumeListener.onDismissed();
         this.tipsView.setVisibility(View.GONE);
     }
 
@@ -244,13 +240,13 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
      * playable index, and then the preview text for the next set is filled in.
      */
     @Override
-    protected final void showCurrentSet() {
+    protected final void loadCurrentMedia() {
         if (this.currentIndex < this.mediaList.size()) {
-            this.currentItem = this.mediaList.get(this.currentIndex);
-            this.mediaType = this.currentItem.getmType();
+            this.currentMedia = this.mediaList.get(this.currentIndex);
+            this.mediaType = this.currentMedia.getmType();
             if ("relax".equals(this.mediaType)) {
                 this.workout_audio_switcher.setVisibility(View.INVISIBLE);
-                int nextPlayIndex = findNextIndex(this.currentIndex);
+                int nextPlayIndex = findNextSetIndex(this.currentIndex);
                 // No playable item follows this rest, so the course is finished and only the
                 // completion prompt plays.
                 if (nextPlayIndex == -1) {
@@ -276,7 +272,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 if (intervalRest <= 0) {
                     this.currentIndex++;
                     if (this.currentIndex < this.mediaList.size()) {
-                        showCurrentSet();
+                        loadCurrentMedia();
                         return;
                     } else if (this.currentIndex == this.mediaList.size()) {
                         playCompletePrompt();
@@ -285,7 +281,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                         return;
                     }
                 }
-                int index = findNextIndex(this.currentIndex);
+                int index = findNextSetIndex(this.currentIndex);
                 if (index != -1) {
                     MediaItemModel item = this.mediaList.get(index);
                     if (this.relaxTips != null && this.relaxTips.size() > 0) {
@@ -306,15 +302,15 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 this.coursePlayPauseView.setVisibility(View.GONE);
                 setButtonState(0);
                 // Only the video path is set here; playback starts from btnAction in state 0.
-                this.video_view.setVideoPath(this.currentItem.getmVideoPath());
-                this.currentWorkoutName.setText(this.currentItem.getmMediaName());
+                this.video_view.setVideoPath(this.currentMedia.getmVideoPath());
+                this.currentWorkoutName.setText(this.currentMedia.getmMediaName());
                 updateWorkoutInfo();
                 this.workout_audio_switcher.setVisibility(View.VISIBLE);
-                this.tipsName.setText(this.currentItem.getmMediaName());
-                this.tipsDescription.setText(this.currentItem.getmMediaDescription());
+                this.tipsName.setText(this.currentMedia.getmMediaName());
+                this.tipsDescription.setText(this.currentMedia.getmMediaDescription());
             }
         }
-        int nextIndex = findNextIndex(this.currentIndex);
+        int nextIndex = findNextSetIndex(this.currentIndex);
         // This is also reached with currentIndex past the end, when the outer if is skipped, so
         // mediaType may still hold the previous item's type.
         if (this.currentIndex >= this.mediaList.size() || "relax".equals(this.mediaType)) {
@@ -347,12 +343,12 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         }
         // The previous and next arrows are hidden, not removed, at the ends of the list so the
         // layout stays in place.
-        if (findPreviousIndex(this.currentIndex) == -1) {
+        if (findPreviousSetIndex(this.currentIndex) == -1) {
             this.previous_workoutset.setVisibility(View.INVISIBLE);
         } else {
             this.previous_workoutset.setVisibility(View.VISIBLE);
         }
-        if (findNextIndex(this.currentIndex) == -1) {
+        if (findNextSetIndex(this.currentIndex) == -1) {
             this.next_workoutset.setVisibility(View.INVISIBLE);
             this.coursePlayPauseView.setNextWorkoutLab("最后一个动作");
             this.nextWorkoutLabel.setText("");
@@ -367,11 +363,11 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
 
     private void updateWorkoutInfo() {
         // For relax items the type label is blanked; otherwise the formatted type is shown.
-        this.currentWorkoutSetType.setText(this.currentItem.getmType().equals("relax") ? "" : this.currentItem.getmFormatType());
+        this.currentWorkoutSetType.setText(this.currentMedia.getmType().equals("relax") ? "" : this.currentMedia.getmFormatType());
         this.currentWorkoutSetStatusPrompt.setVisibility(View.GONE);
         if ("relax".equals(this.mediaType)) {
             // Durations are in seconds and the formatter takes milliseconds, so 45 becomes 45000.
-            this.workoutTime.setText(TimeFormatter.INSTANCE.formatDuration(this.currentItem.getmDuration() * 1000));
+            this.workoutTime.setText(TimeFormatter.INSTANCE.formatDuration(this.currentMedia.getmDuration() * 1000));
         } else {
             this.workoutTime.setText(TimeFormatter.INSTANCE.formatDuration(0));
         }
@@ -400,7 +396,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     }
 
     final void playCompletePrompt() {
-        promptPlayer.play(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
+        voicePlayer.play(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
         // promptVolume is an int field that is never assigned in this class, so it is passed as
         // its current value.
         setPromptVolume((float) this.promptVolume);
@@ -410,7 +406,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
      * Pauses the local video, then asks the service to pause both the music and the set timer.
      */
     private void pauseWorkout() {
-        this.video_view.pausePlayback();
+        this.video_view.pause();
         this.workout_media_switcher.setSelected(false);
         this.activity.sendBroadcast(new Intent("com.privira.app.action.pause.current.music"));
         this.activity.sendBroadcast(new Intent("com.privira.app.action.pause.current.action.set"));
@@ -427,7 +423,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     }
 
     final void resumeVideo() {
-        this.video_view.continuePlayback();
+        this.video_view.start();
         this.workout_media_switcher.setSelected(true);
     }
 
@@ -454,12 +450,12 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 coursePlayPauseView.setOnTimerListener(timerListener);
 
                 this.coursePlayPauseView.setTipsViewEnable(false);
-                this.countdownPlayer.play(AssetLocation.ASSETS.resolve("countdown321.mp3"));
-                this.countdownPlayer.completionListener = new ManualTipsEnableListener(this);
-                this.coursePlayPauseView.changeStatus(3);
+                this.musicPlayer.play(AssetLocation.ASSETS.resolve("countdown321.mp3"));
+                this.musicPlayer.completionListener = new ManualTipsEnableListener(this);
+                this.coursePlayPauseView.applyStatus(3);
                 return;
             case R.id.video_view:
-                refreshScreen();
+                hideSystemUi();
                 return;
             case R.id.skip_relax:
                 this.activity.sendBroadcast(new Intent("com.privira.app.action.skip.current.action.set"));
@@ -468,10 +464,10 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 // Leaving a rest from the previous arrow resets the pause view and marks the media
                 // switcher as playing.
                 if (this.buttonState == 1) {
-                    this.coursePlayPauseView.changeStatus(2);
+                    this.coursePlayPauseView.applyStatus(2);
                     this.workout_media_switcher.setSelected(true);
                 }
-                int preIndex = findPreviousIndex(this.currentIndex);
+                int preIndex = findPreviousSetIndex(this.currentIndex);
                 if (preIndex != -1) {
                     // currentIndex moves locally before the broadcast, and the service is told to
                     // move too; both must step together.
@@ -484,12 +480,12 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 // In the start state, the first tap plays the video and starts the set; the button
                 // then becomes complete. Repeat-type sets also show a suggested duration.
                 if (this.buttonState == 0) {
-                    this.video_view.playFromStart();
+                    this.video_view.start();
                     if ("repeat".equals(this.mediaType) || "repeatMax".equals(this.mediaType)) {
                         this.currentWorkoutSetStatusPrompt.setVisibility(View.VISIBLE);
                         TextView textView = this.currentWorkoutSetStatusPrompt;
                         Object[] objArr = new Object[1];
-                        objArr[0] = TimeFormatter.INSTANCE.formatDuration(this.currentItem.getmDuration() * 1000);
+                        objArr[0] = TimeFormatter.INSTANCE.formatDuration(this.currentMedia.getmDuration() * 1000);
                         textView.setText(getString(R.string.suggest_time_length, objArr));
                     } else {
                         this.currentWorkoutSetStatusPrompt.setVisibility(View.INVISIBLE);
@@ -538,9 +534,9 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 // not already showing in status 1. The workout is paused either way.
                 if (!isCompleted && (this.coursePlayPauseView.getVisibility() != View.VISIBLE || this.coursePlayPauseView.getStatus() != 1)) {
                     this.coursePlayPauseView.getTimerView().setmModel(TimerStyle.SWITCHER);
-                    this.coursePlayPauseView.setCurrentWorkoutName(this.currentItem.getmMediaName());
+                    this.coursePlayPauseView.setCurrentWorkoutName(this.currentMedia.getmMediaName());
                     this.coursePlayPauseView.setVisibility(View.VISIBLE);
-                    this.coursePlayPauseView.changeStatus(1);
+                    this.coursePlayPauseView.applyStatus(1);
                 }
                 pauseWorkout();
                 return;
@@ -559,7 +555,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
             this.activity.sendBroadcast(new Intent("com.privira.app.action.play.next.action.set"));
             return;
         }
-        int nextIndex = findNextIndex(this.currentIndex);
+        int nextIndex = findNextSetIndex(this.currentIndex);
         if (nextIndex != -1) {
             this.currentIndex = nextIndex;
             this.activity.sendBroadcast(new Intent("com.privira.app.action.play.next.action.set"));
@@ -576,7 +572,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         }
     }
 
-    private void sendOrderVolume(float volume) {
+    void sendOrderVolume(float volume) {
         Intent intent = new Intent("com.privira.app.action.change.current.order.volume");
         intent.putExtra("com.privira.app.set.volume", volume);
         this.activity.sendBroadcast(intent);
@@ -594,8 +590,8 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     public void onDestroy() {
         // Players are released and the service stopped before the receiver is unregistered. This
         // must happen before super.onDestroy.
-        this.video_view.releasePlayer();
-        releasePlayers();
+        this.video_view.release();
+        releaseState();
         this.activity.stopService(this.orderServiceIntent);
         this.activity.unregisterReceiver(this.orderReceiver);
         super.onDestroy();
@@ -623,7 +619,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        this.refreshScreen();
+        this.hideSystemUi();
         // Preferences store progress from 0 to 100, and the players take 0 to 1, so 50 becomes
         // 0.5.
         this.bgmVolume = this.preferences.getFloat("course_bgmusic_sound_progress", 50) / 100;

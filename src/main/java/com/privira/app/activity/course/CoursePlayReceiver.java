@@ -11,7 +11,7 @@ import com.privira.app.stopwatch.TimeFormatter;
  */
 final class CoursePlayReceiver extends BroadcastReceiver{
 
-	private CoursePlayReceiver(CoursePlayManualActivity activity) {
+	CoursePlayReceiver(CoursePlayManualActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -33,7 +33,7 @@ final class CoursePlayReceiver extends BroadcastReceiver{
 		// action.
 		switch (action) {
 			case "com.privira.app.action.total.set.complete":
-				activity.playDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
+				activity.totalDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
 				// The total duration extra is stored in promptVolume.
 				activity.promptVolume = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
 				activity.playCompletePrompt();
@@ -41,17 +41,17 @@ final class CoursePlayReceiver extends BroadcastReceiver{
 			// These action strings must match the senders exactly, spelling included, or the
 			// broadcast is ignored.
 			case "com.rjfitime.app.action.set.play.duation":
-				activity.playDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
+				activity.totalDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
 				activity.promptVolume = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
 				TimeFormatter formatter = TimeFormatter.INSTANCE;
-				String format = TimeFormatter.formatDuration(activity.playDuration);
+				String format = TimeFormatter.formatDuration(activity.totalDuration);
 				activity.workoutTime.setText(format);
 				break;
 			case "com.rjfitime.app.action.set.index.changed":
 				// Missing extras fall back to 0, the first set.
 				activity.currentIndex = intent.getIntExtra("com.privira.app.set.index", 0);
 				activity.elapsedSeconds = intent.getIntExtra("com.privira.app.has.played.set.count", 0);
-				activity.refreshIndex();
+				activity.loadCurrentMedia();
 				break;
 			case "com.privira.app.action.current_action_set_message":
 			// Other actions, including the current set message, are accepted and ignored.

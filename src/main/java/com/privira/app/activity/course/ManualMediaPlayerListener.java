@@ -17,10 +17,10 @@ final class ManualMediaPlayerListener implements MediaPlayerCallback {
 
 	@Override
 	public final void onCompletion(MediaPlayer meidaPlayer) {
-		// The workout advances before the clip is replayed, so the next loop belongs to the new
-		// step.
-		CoursePlayManualActivity.advanceWorkout(activity);
-		activity.videoView.replay();
+		// Each completion refills the retry budget of onError before the clip is replayed, so the
+		// clip loops.
+		activity.playMode = 5;
+		activity.video_view.start();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class ManualMediaPlayerListener implements MediaPlayerCallback {
 		// playMode acts as a retry count here; once it reaches 0 an error skips to the next set.
 		if (activity.playMode > 0) {
 			activity.playMode--;
-			activity.videoView.replay();
+			activity.video_view.start();
 		} else {
 			activity.moveToNextSet();
 		}

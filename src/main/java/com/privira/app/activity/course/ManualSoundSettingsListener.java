@@ -19,7 +19,7 @@ final class ManualSoundSettingsListener implements CourseSoundListener {
 		activity.preferencesEditor.apply();
 		// Progress runs 0 to 100; for example 30 becomes 0.3.
 		activity.bgmVolume = progress / 100.0f;
-		activity.applyMusicVolume(activity.bgmVolume, activity.fadeIn);
+		activity.setMusicVolume(activity.bgmVolume, activity.bgmOn);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class ManualSoundSettingsListener implements CourseSoundListener {
 		activity.preferencesEditor.apply();
 		// The voice level is sent out through a broadcast instead of being set on a local player.
 		activity.orderVolume = progress / 100.0f;
-		CoursePlayManualActivity.sendOrderVolume(activity, activity.orderVolume);
+		activity.sendOrderVolume(activity.orderVolume);
 	}
 
 	@Override
@@ -40,11 +40,11 @@ final class ManualSoundSettingsListener implements CourseSoundListener {
 			// Restores the saved music level, 50 and so 0.5 when none was saved.
 			float bgmProgress = activity.preferences.getFloat("course_bgmusic_sound_progress", 50.0f);
 			activity.bgmVolume = (bgmProgress / 100.0f);
-			activity.applyMusicVolume(bgmProgress / 100.0f, activity.fadeIn);
+			activity.setMusicVolume(bgmProgress / 100.0f, activity.bgmOn);
 		} else {
 			activity.bgmVolume = 0.0f;
 			// Muting does not fade, so music stops at once.
-			activity.applyMusicVolume(activity.bgmVolume, false);
+			activity.setMusicVolume(activity.bgmVolume, false);
 		}
 	}
 
@@ -55,10 +55,10 @@ final class ManualSoundSettingsListener implements CourseSoundListener {
 		if (enabled) {
 			// Saved voice level, 80 and so 0.8 when absent.
 			activity.orderVolume = activity.preferences.getFloat("course_order_sound_progress", 80.0f) / 100.0f;
-			CoursePlayManualActivity.sendOrderVolume(activity, activity.orderVolume);
+			activity.sendOrderVolume(activity.orderVolume);
 		} else {
 			activity.orderVolume = 0.0f;
-			CoursePlayManualActivity.sendOrderVolume(activity, activity.orderVolume);
+			activity.sendOrderVolume(activity.orderVolume);
 		}
 	}
 
@@ -69,7 +69,7 @@ final class ManualSoundSettingsListener implements CourseSoundListener {
 		activity.resumeVideo();
 		activity.sendPlaySetBroadcast();
 		activity.updateAudioSwitcher();
-		activity.refreshPlayback();
+		activity.hideSystemUi();
 	}
 
 	@Override

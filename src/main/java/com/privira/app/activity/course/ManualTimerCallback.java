@@ -18,7 +18,7 @@ final class ManualTimerCallback extends StopwatchListenerAdapter {
     @Override
     public final void onFinish() {
         activity.resumePlayback();
-        activity.playPauseView.updateState(0);
+        activity.coursePlayPauseView.applyStatus(0);
     }
 
 

@@ -14,6 +14,6 @@ final class ManualTipsEnableListener implements PlaybackStepCallback {
 
 	@Override
 	public final void onComplete() {
-		activity.playPauseView.setTipsViewEnable(true);
+		activity.coursePlayPauseView.setTipsViewEnable(true);
 	}
 }

@@ -15,15 +15,15 @@ final class ResetProgressRunnable implements Runnable {
 	@Override
 	public final void run() {
 		activity.readyText.setVisibility(View.GONE);
-		if (("repeat".equals(activity.courseType)) || ("repeatMax".equals(activity.courseType))) {
+		if (("repeat".equals(activity.currentType)) || ("repeatMax".equals(activity.currentType))) {
 			// Repeat courses start at repeat 1 of the configured count.
-			activity.setStatusText.setText(activity.repeatLabel(1, activity.course.getmRepeatCount()));
-			activity.courseProgress.showRepeat(1, activity.course.getmRepeatCount());
+			activity.setStatusText.setText(activity.repeatLabel(1, activity.currentMedia.getmRepeatCount()));
+			activity.courseProgress.setWorkoutProgressText(1, activity.currentMedia.getmRepeatCount());
 		} else {
-			activity.stepElapsed = 0;
+			activity.segmentProgress = 0;
 			activity.setStatusText.setText(activity.formatElapsed(0));
 			// Other courses show the full duration, counting down from there.
-			activity.courseProgress.showTime(activity.course.getmDuration());
+			activity.courseProgress.setWorkoutTime(activity.currentMedia.getmDuration());
 		}
 	}
 }

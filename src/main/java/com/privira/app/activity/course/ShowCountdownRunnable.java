@@ -17,7 +17,7 @@ final class ShowCountdownRunnable implements Runnable {
     public final void run() {
         activity.readyText.setVisibility(View.VISIBLE);
         // State 0 is ready; the countdown sets 1 when running and 2 when done.
-        activity.courseProgress.setCountdownState(0);
-        activity.readyTimeText.setText(CoursePlayAutoActivity.formatTimeLabel(3000));
+        activity.courseProgress.setStatus(0);
+        activity.readyTimeText.setText(activity.formatTime(3000));
     }
 }

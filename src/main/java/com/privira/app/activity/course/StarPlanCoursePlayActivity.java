@@ -39,7 +39,7 @@ import com.privira.app.entity.course.WorkoutRepeatEntity;
 import com.privira.app.entity.course.WorkoutSetEntity;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.fragment.WorkoutShareFragment;
-import com.privira.app.service.share.ShareConstants;
+import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.OrientationSensor;
@@ -169,7 +169,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
      */
     void showShareFragment() {
         getSupportFragmentManager().beginTransaction()
-                .add(WorkoutShareFragment.newInstance(workout), ShareConstants.FRAGMENT_TAG).commitAllowingStateLoss();
+                .add(WorkoutShareFragment.newInstance(workout), ShareDialogFragment.TAG).commitAllowingStateLoss();
     }
 
     // Shows the controls and hides them again after five seconds.
@@ -516,15 +516,15 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
                 // 3842 and 3841 are RoundProgressBar timer states. The tick stream is created only
                 // once and reused, and a new subscription starts only from state 3842, so repeated
                 // relax entries do not start a second countdown.
-                if (progressBar.timerEnabled) {
-                    if (progressBar.timerState == 3842) {
+                if (progressBar.showText) {
+                    if (progressBar.state == 3842) {
                         ProgressTickAction anObject = new ProgressTickAction(progressBar);
-                        if (progressBar.tickObservable == null) {
-                            progressBar.tickObservable = rx.Observable.interval(progressBar.tickInterval, progressBar.tickInterval, TimeUnit.MILLISECONDS)
+                        if (progressBar.timerObservable == null) {
+                            progressBar.timerObservable = rx.Observable.interval(progressBar.tickInterval, progressBar.tickInterval, TimeUnit.MILLISECONDS)
                                     .subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
-                        progressBar.tickSubscription = progressBar.tickObservable.subscribe(anObject);
-                        progressBar.timerState = 3841;
+                        progressBar.subscription = progressBar.timerObservable.subscribe(anObject);
+                        progressBar.state = 3841;
                     }
                 }
 

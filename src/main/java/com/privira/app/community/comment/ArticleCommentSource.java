@@ -78,7 +78,7 @@ public final class ArticleCommentSource implements CommentDataSource {
         if (article == null) {
             // The first call fetches the article and stores it. Both the article author and the
             // comment's own author may delete.
-            return FitTimeRequests.getArticle2(articleId).d().map(new rx.functions.Func1<ArticleEntity, Boolean>() {
+            return FitTimeRequests.getArticle2(articleId).first().map(new rx.functions.Func1<ArticleEntity, Boolean>() {
                 @Override
                 public final Boolean call(ArticleEntity articleEntity) {
                     article = articleEntity;

@@ -19,7 +19,7 @@ final class CheckDeleteCallback extends ContextCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // A false result ends the flow with no dialog shown.
         boolean content = (Boolean) result;
         if (content) {

@@ -18,7 +18,7 @@ final class CommentAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         // presenter and view are set in onViewChanged, so holders must not be created before the
         // view exists.
         return new CommentViewHolder(parent, fragment.presenter, fragment.view);

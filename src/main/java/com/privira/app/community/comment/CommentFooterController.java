@@ -35,13 +35,13 @@ public abstract class CommentFooterController implements CommentView {
         this.editText = footerView.editTextComment;
         this.mentionHelper = new MentionInputHelper();
         this.mentionHelper.init(fragmentManager, editText);
-        editText.addTextChangedListener(new CommentTextWatcher(this));
-        this.footerView.sendComment.setOnClickListener(new SendClickListener(this));
+        editText.addTextChangedListener(new CommentInputWatcher(this));
+        this.footerView.sendComment.setOnClickListener(new SendCommentClickListener(this));
         footerView.viewAt.setOnClickListener(new MentionClickListener(this));
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CommentActionListener presenter) {
         this.presenter = (CommentActionListener) presenter;
     }
 
@@ -49,8 +49,8 @@ public abstract class CommentFooterController implements CommentView {
     public final void confirmDelete(final Comment comment) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(R.string.ask_delete_comment);
-        builder.setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this, comment));
-        builder.setNegativeButton(android.R.string.cancel, new CancelDeleteListener(this));
+        builder.setPositiveButton(android.R.string.ok, new DeleteCommentDialogListener(this, comment));
+        builder.setNegativeButton(android.R.string.cancel, new DismissDialogListener(this));
         builder.create().show();
     }
 
@@ -77,7 +77,7 @@ public abstract class CommentFooterController implements CommentView {
     public final void focusInput() {
         editText.requestFocus();
         // The keyboard is shown in a posted task, so it opens after focus has taken effect.
-        editText.post(new ShowKeyboardTask(this));
+        editText.post(new ShowKeyboardRunnable(this));
     }
 
     @Override

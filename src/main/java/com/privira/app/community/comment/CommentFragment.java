@@ -78,12 +78,12 @@ public class CommentFragment extends BaseSwipeListFragment {
      */
     public static Intent createCourseIntent(Context context, String courseType, String courseId, boolean needComment) {
         return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class,
-                GeneratedCommentFragment.createBuilder().setCourseId(courseId).setNeedComment(needComment).setCourseType(courseType).args);
+                GeneratedCommentFragment.createBuilder().setCourseId(courseId).setNeedComment(needComment).setCourseType(courseType).args());
     }
 
     public static Intent createCourseAnchorIntent(Context context, String courseType, String courseId, String anchorId) {
         return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class,
-                GeneratedCommentFragment.createBuilder().setCourseId(courseId).setAnchorId(anchorId).setCourseType(courseType).args);
+                GeneratedCommentFragment.createBuilder().setCourseId(courseId).setAnchorId(anchorId).setCourseType(courseType).args());
     }
 
     /**
@@ -91,12 +91,12 @@ public class CommentFragment extends BaseSwipeListFragment {
      */
     public static Intent createArticleIntent(Context context, String articleId) {
         return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class,
-                GeneratedCommentFragment.createBuilder().setArticleId(articleId).setNeedComment(false).args);
+                GeneratedCommentFragment.createBuilder().setArticleId(articleId).setNeedComment(false).args());
     }
 
     public static Intent createArticleAnchorIntent(Context context, String articleId, String anchorId) {
         return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class,
-                GeneratedCommentFragment.createBuilder().setArticleId(articleId).setAnchorId(anchorId).args);
+                GeneratedCommentFragment.createBuilder().setArticleId(articleId).setAnchorId(anchorId).args());
     }
 
     /**
@@ -105,8 +105,8 @@ public class CommentFragment extends BaseSwipeListFragment {
      */
     public static Intent createTrainingVideoIntent(Context context, String trainingVideoId, String anchorId) {
         CommentFragmentBuilder builder = GeneratedCommentFragment.createBuilder();
-        builder.args.putString("trainingVideoId", trainingVideoId);
-        return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class, builder.setAnchorId(anchorId).args);
+        builder.args().putString("trainingVideoId", trainingVideoId);
+        return SimpleSingleFragmentActivity.newIntent(context, GeneratedCommentFragment.class, builder.setAnchorId(anchorId).args());
     }
 
     @Override

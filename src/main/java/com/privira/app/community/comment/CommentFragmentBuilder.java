@@ -8,6 +8,13 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public final class CommentFragmentBuilder extends FragmentBuilder<CommentFragmentBuilder, CommentFragment> {
 
+    @Override
+    public CommentFragment build() {
+        GeneratedCommentFragment fragment_ = new GeneratedCommentFragment();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
+
     public CommentFragmentBuilder setCourseId(String courseId) {
         this.args.putString("courseId", courseId);
         return this;

@@ -15,7 +15,7 @@ final class CommentLoadMoreCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onLoaded(Object result) {
+    public final void onNext(Object result) {
         List<Comment> data = (List<Comment>) result;
         // The old size is recorded before appending, so the insert notice covers only the new
         // rows, e.g. old size 30 plus 20 new means positions 30 to 49.

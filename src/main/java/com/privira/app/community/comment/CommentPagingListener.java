@@ -19,7 +19,7 @@ final class CommentPagingListener extends RefreshController {
     public final void onFinished() {
         // The second argument tells the source whether the list is still empty, for example on the
         // first load.
-        fragment.subscribe(fragment.dataSource.refresh(fragment.anchorId, fragment.comments.isEmpty()), new CommentRefreshCallback(fragment));
+        fragment.subscribe(fragment.dataSource.loadComments(fragment.anchorId, fragment.comments.isEmpty()), new CommentRefreshCallback(fragment));
 
     }
 
@@ -30,6 +30,6 @@ final class CommentPagingListener extends RefreshController {
         if (!fragment.comments.isEmpty()) {
             id = fragment.comments.get(fragment.comments.size() - 1).getId();
         }
-        fragment.subscribe(fragment.dataSource.loadMore(id), new CommentLoadMoreCallback(fragment));
+        fragment.subscribe(fragment.dataSource.loadOlderComments(id), new CommentLoadMoreCallback(fragment));
     }
 }

@@ -5,7 +5,6 @@ import com.privira.app.entity.UserLink;
 import com.privira.app.errors.ErrorHandler;
 import com.privira.app.errors.RequestManager;
 import com.privira.app.errors.ResourceErrorMessage;
-import com.privira.app.request.StatusCodeErrorHandler;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class CommentPresenter implements CommentActionListener {
      * Maps HTTP status codes to user messages: 429 when posting too fast, 451 for rejected
      * content, 403 for a banned account. Both send and delete callbacks share this handler.
      */
-    ErrorHandler errorHandler = new StatusCodeErrorHandler().put(429, new ResourceErrorMessage(R.string.comment_too_fast)).put(451, new ResourceErrorMessage(R.string.comment_content_error)).put(403, new ResourceErrorMessage(R.string.has_banned_alert));
+    ErrorHandler errorHandler = new ErrorHandler().setStatusHandler(429, new ResourceErrorMessage(R.string.comment_too_fast)).setStatusHandler(451, new ResourceErrorMessage(R.string.comment_content_error)).setStatusHandler(403, new ResourceErrorMessage(R.string.has_banned_alert));
 
     public CommentPresenter(CommentDataSource dataSource, RequestManager requestExecutor, CommentView view) {
         this.dataSource = dataSource;
@@ -35,19 +34,19 @@ public final class CommentPresenter implements CommentActionListener {
 
     @Override
     public final void sendComment(final Comment replyTo, final String content, final List<UserLink> atUserLinks) {
-        requestExecutor.execute(dataSource.sendComment(replyTo, content, atUserLinks), new SendCommentCallback(this, view.getContext()));
+        requestExecutor.subscribe(dataSource.postComment(replyTo, content, atUserLinks), new SendCommentCallback(this, view.getContext()));
     }
 
     @Override
     public final void deleteComment(final Comment comment) {
-        requestExecutor.execute(dataSource.deleteComment(comment), new DeleteCommentCallback(this, view.getContext(), comment));
+        requestExecutor.subscribe(dataSource.deleteComment(comment), new DeleteCommentCallback(this, view.getContext(), comment));
     }
 
     @Override
-    public final void checkDelete(final Comment comment) {
+    public final void showCommentActions(final Comment comment) {
         // Only asks whether deleting is allowed; the confirm dialog appears only when the server
         // replies true.
-        requestExecutor.execute(dataSource.checkDelete(comment), new CheckDeleteCallback(this, view.getContext(), comment));
+        requestExecutor.subscribe(dataSource.canDelete(comment), new CheckDeleteCallback(this, view.getContext(), comment));
     }
 
 }

@@ -21,7 +21,7 @@ final class CommentRefreshCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onLoaded(final Object result) {
+    public final void onNext(final Object result) {
         List<Comment> data = (List<Comment>) result;
         fragment.comments.clear();
         fragment.comments.addAll(data);
@@ -38,13 +38,13 @@ final class CommentRefreshCallback extends RefreshCallback {
             if (!fragment.comments.isEmpty()) {
                 id = fragment.comments.get(fragment.comments.size() - 1).getId();
             }
-            fragment.subscribe(fragment.dataSource.loadMore(id), new CommentLoadMoreCallback(fragment));
+            fragment.subscribe(fragment.dataSource.loadOlderComments(id), new CommentLoadMoreCallback(fragment));
         }
     }
 
     @Override
-    public final void onRequestEnded() {
-        super.onRequestEnded();
+    public final void onFinish() {
+        super.onFinish();
         if (!TextUtils.isEmpty(fragment.anchorId)) {
             String target = fragment.anchorId;
             for (int i = 0; i < fragment.comments.size(); i++) {

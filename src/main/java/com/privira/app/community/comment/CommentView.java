@@ -11,15 +11,15 @@ public interface CommentView extends PresenterView<CommentActionListener> {
     
     Context getContext();
 
-    void showDeleteDialog(Comment item);
+    void confirmDelete(Comment item);
 
-    void showLoading();
+    void focusInput();
 
-    void hideLoading();
+    void hideKeyboard();
 
-    void showReplyTo(Comment item);
+    void onCommentSent(Comment item);
 
-    void scrollToComment(Comment replyTo);
+    void onCommentDeleted(Comment replyTo);
 
-    void onCommentClick(Comment item);
+    void setReplyTarget(Comment item);
 }

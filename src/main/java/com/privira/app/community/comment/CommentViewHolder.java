@@ -92,7 +92,7 @@ public final class CommentViewHolder extends BaseViewHolder implements View.OnCl
                 }
                 break;
             default:
-                commentView.onCommentClick(comment);
+                commentView.setReplyTarget(comment);
         }
     }
 

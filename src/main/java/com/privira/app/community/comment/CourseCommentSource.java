@@ -87,7 +87,7 @@ public final class CourseCommentSource implements CommentDataSource {
         // The first call loads the course detail and stores it. The course coach and the comment
         // author may delete.
         if (course == null) {
-            return CourseManager.getInstance().loadCourseDetail(courseId).d().map(new rx.functions.Func1<CourseEntity, Boolean>() {
+            return CourseManager.getInstance().loadCourseDetail(courseId).first().map(new rx.functions.Func1<CourseEntity, Boolean>() {
                 @Override
                 public final Boolean call(CourseEntity courseEntity) {
                     course = courseEntity;

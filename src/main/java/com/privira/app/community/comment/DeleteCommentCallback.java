@@ -20,7 +20,7 @@ final class DeleteCommentCallback extends ContextCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         presenter.view.onCommentDeleted(comment);
     }
 

@@ -56,7 +56,7 @@ public final class FeedCommentSource implements CommentDataSource {
                 comments.add((CommentEntity) comment);
                 feed.setComment(comments);
                 feed.setTotalComment(feed.totalComment() + 1);
-                FeedActionEvent.postUpdated(feed);
+                FeedActionEvent.postType3(feed);
             }
         });
     }

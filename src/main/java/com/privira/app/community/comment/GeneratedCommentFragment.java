@@ -17,6 +17,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * never used directly.
  */
 public final class GeneratedCommentFragment extends CommentFragment implements HasViews, OnViewChangedListener {
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
@@ -73,8 +78,8 @@ public final class GeneratedCommentFragment extends CommentFragment implements H
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.sendCommentView = hasViews.findViewById(R.id.send_comment);
-        this.commentFooterView = (CommentFooterView) hasViews.findViewById(R.id.commentFooterView);
+        this.sendCommentView = hasViews.internalFindViewById(R.id.send_comment);
+        this.commentFooterView = (CommentFooterView) hasViews.internalFindViewById(R.id.commentFooterView);
         // The footer presenter must exist before CommentPresenter, whose constructor calls
         // view.setPresenter. dataSource is already set by onCreate.
         this.view = new CommentFooterPresenter(this, this.getFragmentManager(), this.commentFooterView);

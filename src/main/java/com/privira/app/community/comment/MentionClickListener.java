@@ -15,6 +15,6 @@ final class MentionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        controller.mentionHelper.openMentionPicker();
+        controller.mentionHelper.showPicker();
     }
 }

@@ -18,7 +18,7 @@ final class SendCommentCallback extends ContextCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         Comment comment = (Comment) result;
         presenter.view.onCommentSent(comment);
     }

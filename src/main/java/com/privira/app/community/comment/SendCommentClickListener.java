@@ -35,9 +35,9 @@ final class SendCommentClickListener implements View.OnClickListener {
             // comment.
             Object tag = controller.editText.getTag();
             if (tag == null) {
-                controller.presenter.sendComment(null, content, controller.mentionHelper.getUserLinks());
+                controller.presenter.sendComment(null, content, controller.mentionHelper.getMentionedUsers());
             } else {
-                controller.presenter.sendComment((Comment) tag, content, controller.mentionHelper.getUserLinks());
+                controller.presenter.sendComment((Comment) tag, content, controller.mentionHelper.getMentionedUsers());
             }
         }
     }

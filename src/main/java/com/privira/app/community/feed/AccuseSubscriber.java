@@ -16,7 +16,7 @@ final class AccuseSubscriber extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onNext(Object data) {
         presenter.view.showToast(R.string.accuse_feed_success);
     }
 

@@ -15,13 +15,13 @@ final class DeleteSubscriber extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onNext(Object data) {
         presenter.view.showToast(R.string.delete_feed_success);
         // On success the feed is reloaded here and again in onFinish.
         presenter.view.reloadFeed();
 
         // Lets other screens drop the deleted feed.
-        FeedActionEvent.postDeleted(presenter.feed);
+        FeedActionEvent.postType1(presenter.feed);
     }
 
     @Override

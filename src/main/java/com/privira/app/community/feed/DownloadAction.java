@@ -13,7 +13,7 @@ final class DownloadAction extends ActionCallback {
     }
 
     @Override
-    protected void onPermissionGranted() {
+    public void onGranted() {
         presenter.view.downloadFeed(presenter.feed);
     }
 

@@ -77,7 +77,7 @@ public class FeedPresenterImpl implements FeedPresenter {
                 FitTimeRequests.getApi().cancelPrivateFeed(feed.id()) :
                 FitTimeRequests.getApi().privateFeed(feed.id());
 
-        requestManager.execute(request, new PrivateToggleSubscriber(this));
+        requestManager.subscribe(request, new PrivateToggleSubscriber(this));
     }
 
     @Override
@@ -86,10 +86,10 @@ public class FeedPresenterImpl implements FeedPresenter {
 
         // The author can delete the feed. Anyone else files a report against it instead.
         if (feed.user().equals(ProfileSession.INSTANCE.getProfile())) {
-            requestManager.execute(FitTimeRequests.getApi().deleteFeed(feed.id()), new DeleteSubscriber(this));
+            requestManager.subscribe(FitTimeRequests.getApi().deleteFeed(feed.id()), new DeleteSubscriber(this));
         } else {
             rx.Observable request = FitTimeRequests.getApi().accuseFeed(feed.id());
-            requestManager.execute(request, new AccuseSubscriber(this));
+            requestManager.subscribe(request, new AccuseSubscriber(this));
         }
     }
 
@@ -119,7 +119,7 @@ public class FeedPresenterImpl implements FeedPresenter {
         updatePraiseState(false);
 
         rx.Observable request = FitTimeRequests.getApi().cancelPraiseFeed(feed.id());
-        requestManager.execute(request, new CancelPraiseSubscriber(this));
+        requestManager.subscribe(request, new CancelPraiseSubscriber(this));
     }
 
     /**
@@ -159,7 +159,7 @@ public class FeedPresenterImpl implements FeedPresenter {
             feed.setPraiseTime(DateUtils.now());
         }
         view.refreshPraise(feed);
-        FeedActionEvent.postPraiseChanged(feed);
+        FeedActionEvent.postType2(feed);
     }
 
     @Override

@@ -20,6 +20,6 @@ final class PraisePoster implements Runnable {
 
         rx.Observable request = FitTimeRequests.getApi().praiseFeed(
                 presenter.feed.id());
-        presenter.requestManager.execute(request, new PraiseSubscriber(this));
+        presenter.requestManager.subscribe(request, new PraiseSubscriber(this));
     }
 }

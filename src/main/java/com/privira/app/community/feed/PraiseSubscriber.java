@@ -15,7 +15,7 @@ final class PraiseSubscriber extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onNext(Object data) {
     }
 
     // 409 (already praised) is ignored; other errors roll back the local praise state

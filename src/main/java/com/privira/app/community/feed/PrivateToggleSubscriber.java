@@ -15,7 +15,7 @@ final class PrivateToggleSubscriber extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onNext(Object data) {
         // The toast is chosen from the state before the flip. A feed that was private reports that
         // it is now public.
         presenter.view.showToast(presenter.feed.isPrivate() ?
@@ -23,7 +23,7 @@ final class PrivateToggleSubscriber extends RequestCallback {
         presenter.feed.setPrivate(!presenter.feed.isPrivate());
         presenter.view.updateFeed(presenter.feed);
 
-        FeedActionEvent.postUpdated(presenter.feed);
+        FeedActionEvent.postType3(presenter.feed);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class ShareAction extends ActionCallback {
     }
 
     @Override
-    protected void onPermissionGranted() {
+    public void onGranted() {
         // The feed is read when permission is granted, not when it was requested.
         presenter.view.shareFeed(presenter.feed, ProfileSession.INSTANCE.shareJson);
     }

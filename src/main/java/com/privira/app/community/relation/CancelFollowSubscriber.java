@@ -14,14 +14,14 @@ final class CancelFollowSubscriber extends RequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         presenter.profile.setFollowTime(null);
         presenter.view.setFollow(presenter.profile);
         ProfileEvent.post(presenter.profile);
     }
 
     @Override
-    protected final void onError(Throwable error) {
+    public final void handleError(Throwable error) {
         // Errors the handler knows redraw the profile unchanged.
         if (presenter.errorHandler.handle(error)) {
             presenter.view.setFollow(presenter.profile);
@@ -30,7 +30,7 @@ final class CancelFollowSubscriber extends RequestCallback {
             // Other errors also clear follow time, same as success.
             presenter.profile.setFollowTime(null);
             presenter.view.setFollow(presenter.profile);
-            super.onError(error);
+            super.handleError(error);
         }
     }
 }

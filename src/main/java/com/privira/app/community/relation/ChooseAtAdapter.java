@@ -13,9 +13,9 @@ final class ChooseAtAdapter extends RecyclerListAdapter {
 
     ChooseAtAdapter(ChooseAtFragment fragment) {
         this.fragment = fragment;
-        register(EMPTY_TYPE, new ChooseAtHeaderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new ChooseAtHeaderFactory(this));
         registerFactory(ProfileEntity.class, new ChooseAtProfileFactory(this));
-        register(FOOTER_TYPE, new ChooseAtSectionFactory(this));
+        registerFactory(RecyclerListAdapter.ItemFooter.class, new ChooseAtSectionFactory(this));
         registerFactory(TextItem.class, new ChooseAtTitleFactory(this));
         registerFactory(String.class, new ChooseAtStringFactory(this));
         registerFactory(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));

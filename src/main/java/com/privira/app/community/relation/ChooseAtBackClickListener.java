@@ -17,7 +17,7 @@ final class ChooseAtBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (fragment.returnResult) {
+        if (fragment.needBack) {
             fragment.getActivity().setResult(Activity.RESULT_OK);
             fragment.getActivity().finish();
         } else {

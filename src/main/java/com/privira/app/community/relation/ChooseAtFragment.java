@@ -15,10 +15,10 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.service.UserService;
+import com.privira.app.service.FitTimeRequests;
 import com.privira.app.util.JsonPreferenceStore;
-import com.privira.app.util.PagingUtil;
-import com.privira.app.util.SessionManager;
+import com.privira.app.util.DateUtils;
+import com.privira.app.util.ProfileSession;
 import com.privira.app.util.statistic.StatisticReporter;
 
 import java.io.IOException;
@@ -46,32 +46,32 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
     }
 
     public static ChooseAtFragment newInstanceWithKeyword(String keyword) {
-        return UserSearchFragment.builder().searchMode(true).keyword(keyword).build();
+        return UserSearchFragment.builder().searchAll(true).initKeywords(keyword).build();
     }
     
     @FragmentArg
     @InstanceState
-    boolean showFollow = true;
+    boolean needAt = true;
     @FragmentArg
     @InstanceState
-    boolean returnResult = false;
+    boolean needBack = false;
     @FragmentArg
     @InstanceState
     boolean showHistory = false;
     @ViewById
     EditText searchEditText;
     @ViewById
-    TextView hintView;
+    TextView cancelButton;
     @ViewById
-    View topDivider;
+    View backView;
     @ViewById
-    View bottomDivider;
+    View titleBar;
     @FragmentArg
     @InstanceState
-    boolean searchMode;
+    boolean searchAll;
     @FragmentArg
     @InstanceState
-    String keyword;
+    String initKeywords;
     ProfileSelectListener listener;
     int page;
     boolean reachedEnd;
@@ -106,7 +106,7 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
         if (fragment.subscription != null && !fragment.subscription.isUnsubscribed()) {
             fragment.subscription.unsubscribe();
         }
-        if (TextUtils.isEmpty(fragment.getKeyword()) && fragment.searchMode) {
+        if (TextUtils.isEmpty(fragment.getKeyword()) && fragment.searchAll) {
             if (fragment.showHistory) {
                 fragment.loadHistory();
             }
@@ -115,18 +115,18 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
             // passed as the fourth argument, where search passes the cacheable flag.
             boolean loadedBefore = fragment.page != 0;
             if (refresh) {
-                fragment.page = PagingUtil.newPageToken();
+                fragment.page = DateUtils.currentTimeSeconds();
             }
             String keyword = fragment.getKeyword();
             // Search mode queries all users, otherwise the followed users are listed or searched.
             fragment.subscription = fragment.subscribe(!refresh && fragment.reachedEnd ? rx.Observable.empty()
-                    : fragment.searchMode
+                    : fragment.searchAll
                     ? TextUtils.isEmpty(keyword) ? rx.Observable.empty()
-                    : UserService.searchUsers(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable)
+                    : FitTimeRequests.queryUsers(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable)
                     : TextUtils.isEmpty(keyword)
-                    ? UserService.getFollowings(SessionManager.INSTANCE.getCurrentUser().getUserId(), fragment.page,
+                    ? FitTimeRequests.getFolloweesPage(ProfileSession.INSTANCE.getProfile().getUserId(), fragment.page,
                             !refresh ? fragment.profiles.size() : offset, loadedBefore)
-                    : UserService.searchFollowings(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable),
+                    : FitTimeRequests.queryFollowees(keyword, fragment.page, !refresh ? fragment.profiles.size() : offset, cacheable),
                     new ProfileListSubscriber(fragment, refresh));
         }
     }
@@ -141,11 +141,11 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
         }
         // Only follow lists page to an end, and a page shorter than 30 marks it; search results
         // never set reachedEnd.
-        fragment.reachedEnd = !fragment.searchMode && result.length < 30;
+        fragment.reachedEnd = !fragment.searchAll && result.length < 30;
         if (refresh) {
             if (result.length == 0) {
-                fragment.items.add(0, RecyclerListAdapter.EMPTY_ITEM);
-            } else if (!fragment.searchMode) {
+                fragment.items.add(0, RecyclerListAdapter.HEADER);
+            } else if (!fragment.searchAll) {
                 fragment.items.add(0, new TextItem("关注的人"));
             } else {
                 fragment.items.add(0, new TextItem("相关用户"));
@@ -162,7 +162,7 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
         }
         // The footer goes last, after the profiles, once the list has ended.
         if (fragment.reachedEnd) {
-            fragment.items.add(RecyclerListAdapter.FOOTER_ITEM);
+            fragment.items.add(RecyclerListAdapter.FOOTER);
             ((RecyclerListAdapter) fragment.adapter).notifyItemInserted(fragment.items.size() - 1);
         }
     }
@@ -205,7 +205,7 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new SearchPagingListener(this);
     }
 

@@ -17,7 +17,7 @@ final class ChooseAtHeaderFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         return new EmptyViewHolder(adapter.fragment, viewGroup);
     }
 }

@@ -19,9 +19,9 @@ final class ChooseAtProfileFactory implements ViewHolderFactory<BaseViewHolder> 
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         final ProfileViewHolder profileViewHolder = new ProfileViewHolder(adapter.fragment.getActivity(),
-                viewGroup, adapter.fragment.showFollow, adapter.fragment.subscriptions);
+                viewGroup, adapter.fragment.needAt, adapter.fragment.subscriptions);
         profileViewHolder.profileClickListener = adapter.fragment;
         return profileViewHolder;
     }

@@ -17,7 +17,7 @@ final class ChooseAtStringFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         return new HistoryViewHolder(adapter.fragment, viewGroup);
     }
 }

@@ -20,7 +20,7 @@ final class ChooseAtTitleFactory implements ViewHolderFactory<BaseViewHolder> {
     }
 
     @Override
-    public final BaseViewHolder create(ViewGroup viewGroup) {
+    public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         ChooseAtFragment fragment = adapter.fragment;
         Context context = fragment.getContext();
         TextView textView = new TextView(context);

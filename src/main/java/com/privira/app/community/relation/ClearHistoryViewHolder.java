@@ -36,7 +36,7 @@ final class ClearHistoryViewHolder extends BaseViewHolder implements View.OnClic
             e.printStackTrace();
         }
         // Redraws the history rows after clearing.
-        ChooseAtFragment.refreshHistory(fragment);
+        ChooseAtFragment.reloadHistory(fragment);
     }
 
 }

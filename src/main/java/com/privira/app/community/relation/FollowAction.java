@@ -16,7 +16,7 @@ final class FollowAction implements Runnable {
     public void run() {
         // Loading is shown before the request, replaced when setFollow runs.
         presenter.view.showLoading();
-        presenter.requestHandler.execute(FitTimeRequests.getApi()
+        presenter.requestHandler.subscribe(FitTimeRequests.getApi()
                         .followUser(presenter.profile.getUserId())
                 , new FollowSubscriber(this));
     }

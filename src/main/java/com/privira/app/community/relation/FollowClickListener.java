@@ -16,7 +16,7 @@ final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        followView.listener.onClick();
+        followView.presenter.onClick();
     }
 
 }

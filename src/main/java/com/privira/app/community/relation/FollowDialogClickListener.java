@@ -16,7 +16,7 @@ final class FollowDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        followView.listener.onConfirm();
+        followView.presenter.cancelFollow();
     }
 
 }

@@ -24,8 +24,8 @@ public final class FollowPresenterImpl implements FollowPresenter {
      * A 403 shows the banned message; a 409 goes to ErrorMessages.
      */
     ErrorHandler errorHandler = new ErrorHandler()
-            .register(403, new ResourceErrorMessage(R.string.has_banned_alert))
-            .register(409, new ErrorMessages());
+            .setStatusHandler(403, new ResourceErrorMessage(R.string.has_banned_alert))
+            .setStatusHandler(409, ErrorMessages.getInstance());
 
     public FollowPresenterImpl(FollowViewContract view, RequestManager requestHandler, FragmentManager fragmentManager, ProfileEntity profile) {
         this.requestHandler = requestHandler;
@@ -39,7 +39,7 @@ public final class FollowPresenterImpl implements FollowPresenter {
     @Override
     public void cancelFollow() {
         view.showLoading();
-        requestHandler.execute(FitTimeRequests.getApi().cancelFollowUser(profile.getUserId())
+        requestHandler.subscribe(FitTimeRequests.getApi().cancelFollowUser(profile.getUserId())
                 , new CancelFollowSubscriber(this));
     }
 

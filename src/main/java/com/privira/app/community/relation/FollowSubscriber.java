@@ -15,7 +15,7 @@ final class FollowSubscriber extends RequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // Follow time set to now locally rather than taken from the server.
         action.presenter.profile.setFollowTime(DateUtils.now());
         action.presenter.view.setFollow(action.presenter.profile);
@@ -23,7 +23,7 @@ final class FollowSubscriber extends RequestCallback {
     }
 
     @Override
-    protected final void onError(Throwable error) {
+    public final void handleError(Throwable error) {
         // Errors the handler knows leave the profile as is; others clear follow time.
         if (action.presenter.errorHandler.handle(error)) {
             action.presenter.view.setFollow(action.presenter.profile);
@@ -31,7 +31,7 @@ final class FollowSubscriber extends RequestCallback {
         else {
             action.presenter.profile.setFollowTime(null);
             action.presenter.view.setFollow(action.presenter.profile);
-            super.onError(error);
+            super.handleError(error);
         }
     }
 }

@@ -15,13 +15,13 @@ final class ProfileListSubscriber extends RefreshCallback<ProfileEntity[]> {
     private boolean refresh;
 
     @Override
-    public final void onSuccess(ProfileEntity[] result) {
+    public final void onNext(ProfileEntity[] result) {
         if (refresh) {
             fragment.profiles.clear();
         }
         // Empty results add nothing but are still reported.
         Collections.addAll(fragment.profiles, result);
-        ChooseAtFragment.onProfilesLoaded(fragment, refresh, result);
+        ChooseAtFragment.onUsersLoaded(fragment, refresh, result);
     }
 
     public ProfileListSubscriber(ChooseAtFragment fragment, boolean refresh) {

@@ -16,14 +16,14 @@ final class SearchPagingListener extends RefreshController {
     @Override
     public final void onFinished() {
         // A finished refresh reloads the page.
-        ChooseAtFragment.loadPage(fragment, true, false);
+        ChooseAtFragment.loadUsers(fragment, true, false);
     }
 
     @Override
     public final void onCancelled() {
         // A cancelled refresh reloads only if a keyword was typed.
         if (!TextUtils.isEmpty(fragment.getKeyword())) {
-            ChooseAtFragment.loadPage(fragment, false, false);
+            ChooseAtFragment.loadUsers(fragment, false, false);
         }
     }
 

@@ -13,22 +13,22 @@ final class SearchResultSubscriber extends ActionSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // Only a result whose b equals 3 reloads the page.
         if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) result).actionId() == 3) {
-            ChooseAtFragment.loadPage(fragment, true, false);
+            ChooseAtFragment.loadUsers(fragment, true, false);
             String keyword = fragment.getKeyword();
             // A pending keyword is searched again only when history mode is on.
             if (fragment.showHistory && !TextUtils.isEmpty(keyword)) {
-                ChooseAtFragment.searchKeyword(fragment, keyword);
+                ChooseAtFragment.saveHistory(fragment, keyword);
             }
         }
     }
 
     @Override
-    public final void onFailure(Throwable e) {
-        super.onFailure(e);
+    public final void onError(Throwable e) {
+        super.onError(e);
         // On failure the list still updates its empty state.
-        fragment.isListEmpty();
+        fragment.updateEmptyState(false);
     }
 }

@@ -10,14 +10,14 @@ final class SearchRetrySubscriber extends ActionSubscriber {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // On success reloads with both flags true.
-        ChooseAtFragment.loadPage(fragment, true, true);
+        ChooseAtFragment.loadUsers(fragment, true, true);
     }
 
     @Override
-    public final void onFailure(Throwable e) {
-        super.onFailure(e);
+    public final void onError(Throwable e) {
+        super.onError(e);
         // On failure the search is scheduled again.
         fragment.searchUsersDelayed();
     }

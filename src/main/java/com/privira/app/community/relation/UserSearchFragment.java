@@ -67,6 +67,11 @@ public final class UserSearchFragment extends ChooseAtFragment implements HasVie
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = super.onCreateView(inflater, container, savedInstanceState);
         return contentView;
@@ -96,29 +101,29 @@ public final class UserSearchFragment extends ChooseAtFragment implements HasVie
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Views are looked up here because they exist only after onViewCreated.
-        searchEditText = (EditText) hasViews.findViewById(R.id.editText);
-        cancelButton = (TextView) hasViews.findViewById(R.id.buttonCancel);
-        backView = hasViews.findViewById(R.id.back);
-        titleBar = hasViews.findViewById(R.id.layoutTitleBar);
+        searchEditText = (EditText) hasViews.internalFindViewById(R.id.editText);
+        cancelButton = (TextView) hasViews.internalFindViewById(R.id.buttonCancel);
+        backView = hasViews.internalFindViewById(R.id.back);
+        titleBar = hasViews.internalFindViewById(R.id.layoutTitleBar);
         cancelButton.setOnClickListener(new ChooseAtBackClickListener(this));
         // Search and empty state are set up before the initial keyword is applied.
         super.searchUsersDelayed();
-        super.isListEmpty();
+        super.updateEmptyState(false);
         recyclerView.addOnScrollListener(new ChooseAtScrollListener(this));
         // Setting the initial keyword fires the text listeners.
         if (!TextUtils.isEmpty(initKeywords)) {
             searchEditText.setText(initKeywords);
         }
-        stateController.reset();
+        pagingListener.stopRefreshing();
         // With no keyword in search-all mode, the keyboard opens and no search runs.
         if (searchAll && TextUtils.isEmpty(initKeywords)) {
             searchEditText.post(new FocusAndShowKeyboardRunnable(this));
         } else {
-            startSearch();
+            observeSearchText();
         }
         // Follow changes are only listened to when not picking a mention.
         if (!needAt) {
-            EventPoster.subscribe(this, new FollowEventSubscriber(this));
+            EventPoster.cacheSubscriber(this, new FollowEventSubscriber(this));
         }
         // With a back button, the search box loses its left margin and the title bar its top
         // margin.

@@ -3,7 +3,7 @@ package com.privira.app.community.ui;
 /**
  * Supplies banner page holders to the banner library, each tied to the same BannerView.
  */
-final class BannerHolderCreator implements com.bigkoo.convenientbanner.h {
+final class BannerHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
 	final BannerView bannerView;
 
@@ -12,7 +12,7 @@ final class BannerHolderCreator implements com.bigkoo.convenientbanner.h {
 	}
 
 	@Override
-	public final Object a() {
-		return new BannerHolder(bannerView, (byte)0);
+	public final Object createHolder() {
+		return new BannerHolder(bannerView);
 	}
 }

@@ -61,18 +61,18 @@ public class BannerView extends FrameLayout {
             imageUrls.add(it.imageUrl());
         }
 
-        pager.a(new BannerHolderCreator(this), imageUrls)
-                .a(new int[] {
+        pager.setPages(new BannerHolderCreator(this), imageUrls)
+                .setPageIndicator(new int[] {
                         R.drawable.icon_circle_indicator_normal,
                         R.drawable.icon_circle_indicator_selected
                 })
-                .a(com.bigkoo.convenientbanner.j.CENTER_HORIZONTAL);
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         startAutoPlay();
     }
 
     /**
-     * Autoplay needs at least two images, and it is skipped when pager.c is set. Interval is 3000
+     * Autoplay needs at least two images, and it is skipped while the pager is already turning. Interval is 3000
      * ms.
      */
     public final void startAutoPlay() {
@@ -80,8 +80,8 @@ public class BannerView extends FrameLayout {
 
             if (imageUrls.size() > 1) {
                 // need autoplay
-                if (!pager.c) {
-                    pager.a(3000L);
+                if (!pager.isTurning()) {
+                    pager.startTurning(3000L);
                 }
             }
         }

@@ -110,7 +110,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         feedEntities.addAll(feeds);
         addItemsToAdapter(feeds);
         feedAdapter.notifyDataSetChanged();
-        pagingListener.onLoadFinished();
+        pagingListener.stopRefreshing();
     }
 
     /**
@@ -122,12 +122,12 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         final int prevSize = items.size();
         addItemsToAdapter(feeds);
         feedAdapter.notifyItemRangeChanged(prevSize, items.size() - prevSize);
-        pagingListener.onLoadFinished();
+        pagingListener.stopRefreshing();
         // Forwards only non-empty pages to the pager listener so it can extend its own list.
         if (loadMoreBridge != null && feeds != null && !feeds.isEmpty()) {
             FeedLoader bridge = loadMoreBridge;
             if (bridge.listener != null) {
-                bridge.listener.onMoreLoaded(feeds);
+                bridge.listener.onFeedsLoaded(feeds);
             }
         }
     }
@@ -192,7 +192,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         }
     }
 
-    public void onFeedItemClicked(FeedEntity feedItem, int position) {}
+    protected void onFeedItemClicked(FeedEntity feedItem, int position) {}
 
     /**
      * Filters out the non-feed rows, so indexes here can differ from feedEntities.
@@ -300,12 +300,12 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         EventPoster.cacheSubscriber(this, new ProfileChangeListener(this));
         loadMoreBridge = new FeedLoadMoreListener(this);
         // Only reloads on restore, when the in-memory rows are gone.
-        if (savedInstanceState != null && isRefreshNeeded()) {
-            pagingListener.reload();
+        if (savedInstanceState != null && items.isEmpty()) {
+            pagingListener.onFinished();
         }
     }
 
-    public boolean supportsViewToggle() {
+    protected boolean supportsViewToggle() {
         return false;
     }
 
@@ -338,7 +338,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         }
     }
 
-    public boolean isGridByDefault() {
+    protected boolean isGridByDefault() {
         return Boolean.FALSE;
     }
 
@@ -430,7 +430,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
      * Matches by id, not equals, so a stub entity holding only an id works; with no match it
      * scrolls to the top.
      */
-    public void scrollToFeed(FeedEntity entity) {
+    protected void scrollToFeed(FeedEntity entity) {
         int position = 0;
         if (entity != null) {
             for (int i = 0; i < items.size(); i++) {
@@ -450,7 +450,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createCallbacks() {
+    protected final RefreshController createPagingListener() {
         return new FeedRefreshCallbacks(this);
     }
 
@@ -460,9 +460,9 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         return feedAdapter;
     }
 
-    public void isListEmpty() {}
+    protected void isListEmpty() {}
 
-    public void onRefreshRequested() {}
+    protected void onRefreshRequested() {}
 
     /**
      * The pager returns the id of the feed last viewed; the list scrolls back to it.

@@ -16,7 +16,7 @@ import com.privira.app.foundation.BaseFragment;
 import com.privira.app.foundation.BaseTabPagerFragment;
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.foundation.TabRegistrar;
-import com.privira.app.service.provider.base.ProviderManager;
+import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.UserPreferences;
 import com.privira.app.util.statistic.StatisticReporter;
@@ -36,7 +36,7 @@ public class CommunityFragment extends BaseTabPagerFragment {
     }
 
     @Override
-    public final void addTabs(@NonNull TabRegistrar tabRegistrar) {
+    public final void registerTabs(@NonNull TabRegistrar tabRegistrar) {
         tabRegistrar.addTab(getString(R.string.discovery), DiscoveryFragment.class, null);
         tabRegistrar.addTab(getString(R.string.nav_follow), FollowingFeedFragment.class, null);
 
@@ -57,7 +57,7 @@ public class CommunityFragment extends BaseTabPagerFragment {
         item.setIcon(R.drawable.ic_add_user);
         item.setOnMenuItemClickListener(new AddUserMenuClickListener(this));
         FitTimeApplication.getContext();
-        setTabSelected(ProviderManager.getInstance().prefersFollowTab());
+        setTabSelected(AccountManager.getInstance().hasAccessToken());
         viewPager.addOnPageChangeListener(new CommunityPageChangeListener(this));
         View button = rootView.findViewById(R.id.buttonFeedNew);
         button.setOnClickListener(new CommunityFeedNewClickListener(this));
@@ -75,8 +75,8 @@ public class CommunityFragment extends BaseTabPagerFragment {
     }
 
     @Override
-    public final void onPageVisible() {
-        super.onPageVisible();
+    public final void scrollToTop() {
+        super.scrollToTop();
         if (footerBehavior.footerView != null) {
             footerBehavior.showFooter(footerBehavior.footerView);
         }

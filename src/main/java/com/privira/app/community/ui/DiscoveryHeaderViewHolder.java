@@ -40,10 +40,10 @@ public class DiscoveryHeaderViewHolder extends BaseViewHolder implements Lifecyc
      * other.
      */
     @Override
-    public final void bind(Object o, int position, List payloads) {
+    public final void bindWithPayloads(Object o, int position, List payloads) {
         DiscoveryHeaderData header = (DiscoveryHeaderData) o;
         if (payloads.isEmpty()) {
-            super.bind(header, position, payloads);
+            super.bindWithPayloads(header, position, payloads);
         } else {
             for (Object payload : payloads) {
                 if (payload instanceof HotBannerEntity[]) {
@@ -93,7 +93,7 @@ public class DiscoveryHeaderViewHolder extends BaseViewHolder implements Lifecyc
 
     @Override
     public final void stop() {
-        bannerView.pager.a();
+        bannerView.pager.stopTurning();
     }
 
     @Override

@@ -27,6 +27,17 @@ public class FeedListFragment extends FeedListFragmentBase {
         return FragmentContainerActivity.createIntent(context, FeedListFragment.class, bundle);
     }
 
+    /**
+     * The feeds of one sticker, opened on its own (no grid to return to).
+     */
+    public static FeedListFragment newInstance(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        FeedListFragment fragment = new FeedListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

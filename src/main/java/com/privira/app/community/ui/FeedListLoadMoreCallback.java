@@ -14,7 +14,7 @@ final class FeedListLoadMoreCallback extends RefreshCallback<FeedEntity[]> {
         }
 
         @Override
-        public final void onSuccess(FeedEntity[] feeds) {
+        public final void onNext(FeedEntity[] feeds) {
             fragment.appendItems(Arrays.asList(feeds));
         }
     }

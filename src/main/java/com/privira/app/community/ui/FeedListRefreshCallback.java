@@ -14,7 +14,7 @@ final class FeedListRefreshCallback extends RefreshCallback<FeedEntity[]> {
         }
 
         @Override
-        public final void onSuccess(FeedEntity[] feeds) {
+        public final void onNext(FeedEntity[] feeds) {
             fragment.setItems(Arrays.asList(feeds));
         }
     }

@@ -13,6 +13,6 @@ final class FeedLoadMoreListener extends FeedLoader {
 
     @Override
     public final void load() {
-        owner.pagingListener.loadMore();
+        owner.pagingListener.onCancelled();
     }
 }

@@ -3,8 +3,8 @@ package com.privira.app.community.ui;
 import com.privira.app.foundation.RefreshController;
 
 /**
- * Finished goes to isListEmpty and cancelled goes to onRefreshRequested; subclasses override those
- * hooks.
+ * Finished (first page) goes to onRefreshRequested and cancelled (next page) goes to isListEmpty;
+ * subclasses override those hooks.
  */
 final class FeedRefreshCallbacks extends RefreshController {
 
@@ -17,11 +17,11 @@ final class FeedRefreshCallbacks extends RefreshController {
 
     @Override
     public final void onFinished() {
-        owner.isListEmpty();
+        owner.onRefreshRequested();
     }
 
     @Override
     public final void onCancelled() {
-        owner.onRefreshRequested();
+        owner.isListEmpty();
     }
 }

@@ -25,15 +25,15 @@ public class FeedShareFragment extends ShareDialogFragment {
     public static FeedShareFragment newInstance(FeedEntity feed, File imageFile) {
         FeedShareFragment fragment = new FeedShareFragment();
         Bundle args = new Bundle();
-        args.putParcelable(FEED_ENTITY_KEY, feed);
+        args.putParcelable(SHARE_OBJECT_TAG, feed);
         args.putString(IMAGE_PATH_KEY, imageFile.getAbsolutePath());
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void shareTo(SharePlatform2 platform) {
-        FeedEntity feed = getArguments().getParcelable(FEED_ENTITY_KEY);
+    public final void onShareSelected(SharePlatform2 platform) {
+        FeedEntity feed = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
         String url = getString(R.string.share_activity_url, feed.id());
         String feedName = feed.user().getName();
@@ -66,6 +66,6 @@ public class FeedShareFragment extends ShareDialogFragment {
                 break;
         }
         // Runs for any platform; one not listed in the switch is shared with the title only.
-        share(params, platform);
+        shareTo(params, platform);
     }
 }

@@ -19,7 +19,7 @@ final class FirstPageCallback extends RefreshCallback<FeedEntity[]> {
 	}
 
 	@Override
-	public final void onSuccess(FeedEntity[] data) {
+	public final void onNext(FeedEntity[] data) {
 		fragment.setItems(Arrays.asList(data));
 		fragment.recyclerView.scrollToPosition(0);
 		FeedStatusPoller poller = FeedStatusPoller.getInstance();

@@ -10,10 +10,10 @@ import android.view.ViewPropertyAnimator;
 
 import com.privira.app.R;
 import com.privira.app.entity.FeedEntity;
-import com.privira.app.event.EventSubscriptions;
+import com.privira.app.event.EventPoster;
 import com.privira.app.event.FeedActionEvent;
 import com.privira.app.foundation.FitTimeApplication;
-import com.privira.app.service.FeedRequests;
+import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.statistic.StatisticReporter;
@@ -54,7 +54,7 @@ public class FollowingFeedFragment extends BaseFeedListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shows or hides the logged-out layout and restarts paging when login state changes.
-        EventSubscriptions.cacheSubscriber(this, new LoginStateSubscriber(this));
+        EventPoster.cacheSubscriber(this, new LoginStateSubscriber(this));
     }
 
     @Override
@@ -81,19 +81,19 @@ public class FollowingFeedFragment extends BaseFeedListFragment {
 
 
         newFeedButton = view.findViewById(R.id.buttonHasNew);
-        recyclerView3.addOnScrollListener(new ScrollButtonListener(this, (byte) 0));
+        recyclerView.addOnScrollListener(new ScrollButtonListener(this));
         newFeedButton.setOnClickListener(new RefreshClickListener(this));
 
         FitTimeApplication.getContext();
         // The logged-out layout must be set up at once; the login event only fires on later
         // changes.
-        setUnLoginLayoutVisible(AccountManager.getInstance().isLoggedIn());
+        setUnLoginLayoutVisible(AccountManager.getInstance().hasAccessToken());
 
-        emptyView.setEmptyContent(R.drawable.ic_user_content_empty, R.string.empty_feed_follow);
+        emptyView.setEmptyResources(R.drawable.ic_user_content_empty, R.string.empty_feed_follow);
         emptyView.setButtonText(R.string.alert_go_hot_user);
         emptyView.setOnButtonClickListener(new HotUserClickListener(this));
         // Subscribed after newFeedButton is found, since the subscriber animates that button.
-        EventSubscriptions.cacheSubscriber(this, new NewFeedEventSubscriber(this));
+        EventPoster.cacheSubscriber(this, new NewFeedEventSubscriber(this));
     }
 
     final void setUnLoginLayoutVisible(boolean isLoggedIn) {
@@ -114,20 +114,20 @@ public class FollowingFeedFragment extends BaseFeedListFragment {
      */
     final void reloadFeeds() {
         FitTimeApplication.getContext();
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().hasAccessToken()) {
             // A fresh anchor on every reload; later pages use it with the current count as offset.
-            lastFeedId = DateUtils.now();
-            executeRequest(FeedRequests.getFeeds2(lastFeedId, 0, adapter2.getItemCount() == 0), new FirstPageCallback(this));
+            lastFeedId = DateUtils.currentTimeSeconds();
+            subscribe(FitTimeRequests.getFeeds2(lastFeedId, 0, feedAdapter.getItemCount() == 0), new FirstPageCallback(this));
         }
     }
 
     @Override
-    protected final void loadMore() {
+    protected final void isListEmpty() {
         FitTimeApplication.getContext();
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().hasAccessToken()) {
             // Offset equals feeds loaded so far, e.g. 20 loaded asks for items from 20 against the
             // same anchor.
-            executeRequest(FeedRequests.getFeeds2(lastFeedId, getFeedEntities().size(), false), new NextPageCallback(this));
+            subscribe(FitTimeRequests.getFeeds2(lastFeedId, getFeedEntities().size(), false), new NextPageCallback(this));
         }
     }
 

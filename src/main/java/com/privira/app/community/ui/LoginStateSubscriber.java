@@ -20,7 +20,7 @@ final class LoginStateSubscriber extends ToggleSubscriber {
 	public final void onEvent(ToggleEvent event) {
 		fragment.setUnLoginLayoutVisible(event.enabled);
 		if (event.enabled) {
-			fragment.pagingListener.reset();
+			fragment.pagingListener.onFinished();
 		}
 	}
 

@@ -18,7 +18,7 @@ final class NextPageCallback extends RefreshCallback<FeedEntity[]> {
 	}
 
 	@Override
-	public final void onSuccess(FeedEntity[] data) {
+	public final void onNext(FeedEntity[] data) {
 		fragment.appendItems(Arrays.asList(data));
 	}
 }

@@ -30,14 +30,14 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.r
         ShareEntity.Json json = owner.shareJson;
         if (json != null) {
             try {
-                session.getStore().put("share_template", json);
-                session.shareTemplate = json;
+                session.getCache().put("share_template", json);
+                session.shareJson = json;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         // Passes 0L as the cache duration argument with the request's own cache key.
-        owner.getSpiceManager().a(
+        owner.getSpiceManager().execute(
                 cacheRequest,
                 cacheRequest.getCacheKey(),
                 0L,

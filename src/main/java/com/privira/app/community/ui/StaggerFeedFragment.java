@@ -54,12 +54,12 @@ public abstract class StaggerFeedFragment extends BaseSwipeListFragment {
         // On restore, paging state is reset so loading starts over instead of continuing from a
         // stale offset.
         if (savedInstanceState != null) {
-            pagingListener.reset();
+            pagingListener.stopRefreshing();
         }
     }
 
     @Override
-    protected final RefreshController createCallbacks() {
+    protected final RefreshController createPagingListener() {
         return new StaggerRefreshController(this);
     }
 

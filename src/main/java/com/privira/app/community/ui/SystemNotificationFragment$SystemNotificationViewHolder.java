@@ -47,7 +47,7 @@ class SystemNotificationFragment$SystemNotificationViewHolder extends BaseViewHo
 		this.textViewContent.setText(notification.getContent());
 		// One listener is shared by the whole row and the detail view, so both taps act the same.
 		NotificationClickListener listener = new NotificationClickListener(this, notification);
-		this.rootView.setOnClickListener(listener);
+		this.itemView.setOnClickListener(listener);
 		this.viewDetail.setOnClickListener(listener);
 	}
 

@@ -56,7 +56,7 @@ public class SystemNotificationFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createCallbacks() {
+    protected final RefreshController createPagingListener() {
         return new SystemNotificationRefreshController(this);
     }
 

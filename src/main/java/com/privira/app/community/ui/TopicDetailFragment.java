@@ -65,7 +65,7 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
             topicId = topic.id();
         } else {
             topicId = getArguments().getString("TOPIC_ID");
-            delayPagerSetup = true;
+            pagerSetUp = true;
         }
     }
 
@@ -105,7 +105,7 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
     }
 
     @Override
-    public final void addTabs(@NonNull TabRegistrar tabRegistrar) {
+    public final void registerTabs(@NonNull TabRegistrar tabRegistrar) {
         Bundle arguments = new Bundle();
         arguments.putBoolean("is_selected", true);
         arguments.putParcelable("topic", topic);
@@ -205,8 +205,8 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
 
     // Builds the tabs once a topic opened by id has been loaded.
     void setupPagerIfDelayed() {
-        if (delayPagerSetup) {
-            delayPagerSetup = false;
+        if (pagerSetUp) {
+            pagerSetUp = false;
             setupPager();
         }
     }

@@ -14,7 +14,7 @@ final class TopicFeedLoadMoreCallback extends RefreshCallback<FeedEntity[]> {
         }
 
         @Override
-        public final void onSuccess(FeedEntity[] resp) {
+        public final void onNext(FeedEntity[] resp) {
             fragment.appendFeeds(Arrays.asList(resp));
         }
     }

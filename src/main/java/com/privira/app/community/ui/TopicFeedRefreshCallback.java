@@ -14,7 +14,7 @@ final class TopicFeedRefreshCallback extends RefreshCallback<FeedEntity[]> {
         }
 
         @Override
-        public final void onSuccess(FeedEntity[] resp) {
+        public final void onNext(FeedEntity[] resp) {
             fragment.replaceFeeds(Arrays.asList(resp));
         }
     }

@@ -11,7 +11,7 @@ final class TopicLoadCallback extends ActionSubscriber<TopicEntity> {
         }
 
         @Override
-        public final void onSuccess(TopicEntity topic) {
+        public final void onNext(TopicEntity topic) {
             fragment.topic = topic;
             fragment.setupPagerIfDelayed();
             fragment.bindTopic(fragment.topic);

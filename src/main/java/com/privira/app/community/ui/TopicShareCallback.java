@@ -18,7 +18,7 @@ final class TopicShareCallback extends ActionCallback {
         }
 
         @Override
-        protected final void onGranted() {
+        public final void onGranted() {
             if (fragment.coverView != null) {
 
                 File shareDir = StorageDirs.getShareDir();

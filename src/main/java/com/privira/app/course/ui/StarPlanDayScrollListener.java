@@ -46,7 +46,7 @@ final class StarPlanDayScrollListener extends RecyclerView.OnScrollListener {
             int height = fragment.toolbar.getHeight();
             // The toolbar height is applied as the scroll offset so the snapped row ends up below
             // the toolbar.
-            smoothScrollLinearLayoutManager.scroller.offset = height;
+            smoothScrollLinearLayoutManager.scroller.extraOffset = height;
             // Downward scrolling snaps to row 1 and upward scrolling snaps to row 0. A delta of
             // zero leaves the list where it is.
             if (this.scrollDeltaY > 0) {

@@ -20,7 +20,7 @@ import com.privira.app.fragment.course.customized.KeyValueEntry;
 import com.privira.app.fragment.course.customized.SelectableFragmentItemsBuilder;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.RequestCodeGenerator;
-import com.privira.app.view.viewpagerindicator.PageIndicator;
+import com.privira.app.view.viewpagerindicator.ViewPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class CustomizedFreeDietActivity extends BaseActivity implements EntryLis
     TextView nextButton;
 
     @ViewById
-    PageIndicator pageIndicator;
+    ViewPagerIndicator pageIndicator;
 
     @ViewById
     View shadowLayout;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privira.app.R;
-import com.privira.app.view.viewpagerindicator.PageIndicator;
+import com.privira.app.view.viewpagerindicator.ViewPagerIndicator;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public final class CustomizedFreeDietActivity_ extends CustomizedFreeDietActivit
     viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
     mainLayout = hasViews.internalFindViewById(R.id.main_layout);
     nextButton = ((TextView) hasViews.internalFindViewById(R.id.buttonNext));
-    pageIndicator = ((PageIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
+    pageIndicator = ((ViewPagerIndicator) hasViews.internalFindViewById(R.id.viewPagerIndicator));
     shadowLayout = hasViews.internalFindViewById(R.id.layoutShadow);
     if (nextButton!= null) {
       nextButton.setOnClickListener(new CustomizedFreeDietClickListener(this));

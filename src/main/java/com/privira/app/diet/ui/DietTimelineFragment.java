@@ -87,12 +87,12 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    public final RecyclerView.LayoutManager createLayoutManager() {
+    protected final RecyclerView.LayoutManager createLayoutManager() {
         return new SmoothScrollLinearLayoutManager(getActivity());
     }
 
     @Override
-    public final RefreshController createPagingListener() {
+    protected final RefreshController createPagingListener() {
         return new TimelineRefreshCallback(this);
     }
 

@@ -85,7 +85,7 @@ public class DietTimelineFragment2 extends DietDetailFragment {
     }
 
     @Override
-    public final RecyclerView.LayoutManager createLayoutManager() {
+    protected final RecyclerView.LayoutManager createLayoutManager() {
         return new SmoothScrollLinearLayoutManager(getActivity());
     }
 

@@ -27,7 +27,7 @@ final class DecalDownloadCallback extends ListCallback {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onRequestSuccess(Object o) {
         // A pendingCount of 0 means the batch has finished or was reset, so late results are
         // ignored.
         if (fragment.pendingCount != 0) {
@@ -51,7 +51,7 @@ final class DecalDownloadCallback extends ListCallback {
     }
 
     @Override
-    public final void a(SpiceException spiceException) {
+    public final void onRequestFailure(SpiceException spiceException) {
         // Any failure drops the whole batch and rebuilds the queue from disk state, so files that
         // finished downloading are not fetched again.
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.net_error), Toast.LENGTH_SHORT).show();

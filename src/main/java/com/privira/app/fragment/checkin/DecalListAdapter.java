@@ -12,7 +12,7 @@ final class DecalListAdapter extends RecyclerListAdapter {
 
     DecalListAdapter(DecalUpdateFragment decalUpdateFragment) {
         fragment = decalUpdateFragment;
-        register(DecalEntity.DecalItem.class, new DecalViewHolderFactory(this));
+        registerFactory(DecalEntity.DecalItem.class, new DecalViewHolderFactory(this));
     }
 
     @Override

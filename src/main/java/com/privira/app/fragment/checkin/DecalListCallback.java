@@ -19,7 +19,7 @@ final class DecalListCallback extends BaseFragmentErrorCallback {
     @Override
     public final void onRequestSuccess(Object o) {
         DecalEntity decalEntity = (DecalEntity) o;
-        super.a(decalEntity);
+        super.onRequestSuccess(decalEntity);
         loader.fragment.remoteDecals = decalEntity.getDecalList();
         loader.fragment.buildDownloadQueue();
     }

@@ -109,7 +109,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
     }
 
     @Override
-    protected final RefreshController createLoader() {
+    protected final RefreshController createPagingListener() {
         return new DecalListLoader(this);
     }
 

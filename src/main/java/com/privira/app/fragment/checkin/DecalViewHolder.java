@@ -16,7 +16,6 @@ import com.privira.app.entity.checkin.DecalEntity;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.util.ImageLoader;
-import com.privira.app.util.LoadMoreBridge;
 import com.privira.app.util.ScreenMetrics;
 import com.privira.foundation.io.BitmapRequest;
 
@@ -52,7 +51,7 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
         ImageView imageView = iconView;
         // The local path is wrapped as a file URL for the image loader; an empty result clears the
         // icon.
-        String decalPath = LoadMoreBridge.FILE.wrap(decal.getDecalImageUrl());
+        String decalPath = TextUtils.isEmpty(decal.getDecalImageUrl()) ? null : "file://" + decal.getDecalImageUrl();
 
         if (TextUtils.isEmpty(decalPath))
             imageView.setImageDrawable(null);
@@ -76,7 +75,7 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
     public final void onClick(View v) {
         // The decal is looked up by adapter position at the moment of the tap, not the position it
         // was bound with.
-        String decalPath = LoadMoreBridge.FILE.wrap(fragment.localDecals.get(getAdapterPosition()).getDecalImageUrl());
+        String decalPath = "file://" + fragment.localDecals.get(getAdapterPosition()).getDecalImageUrl();
         BitmapRequest request = new BitmapRequest(decalPath, ScreenMetrics.INSTANCE.getScreenWidth(), ScreenMetrics.INSTANCE.getScreenWidth());
         SpiceManager spiceManager = (SpiceManager) fragment.serviceAgent.getService(BaseFragment.BITMAP_SERVICE_KEY);
         spiceManager.execute(request, new DecalImageCallback(this));

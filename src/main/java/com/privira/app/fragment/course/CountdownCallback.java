@@ -31,7 +31,7 @@ final class CountdownCallback extends StopwatchListenerAdapter {
         if (seconds == 0) {
             fragment.readyTimeText.setVisibility(View.GONE);
         }
-        fragment.readyTimeText.setText(fragment.formatSecondsText(time));
+        fragment.readyTimeText.setText(CoursePlayFragment.getSecondsText(fragment, time));
         // Exact match: the start prompt plays only if a tick lands on exactly 1000 ms.
         if (1000 == time) {
             fragment.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/set_start_prompt.mp3"));
@@ -43,7 +43,7 @@ final class CountdownCallback extends StopwatchListenerAdapter {
         // Stop the countdown sound before playback of the step begins, so the two do not overlap.
         fragment.countdownPlayer.stop();
         fragment.readyTimeText.setVisibility(View.GONE);
-        fragment.hideCountdownUi();
-        fragment.startStepPlayback();
+        CoursePlayFragment.postStatusUpdate(fragment);
+        CoursePlayFragment.startTimerCountdown(fragment);
     }
 }

@@ -12,6 +12,6 @@ final class CountdownStartTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.fragment.countdownPlayer.start();
+        owner.fragment.countdownPlayer.resume();
     }
 }

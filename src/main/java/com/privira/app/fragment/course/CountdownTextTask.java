@@ -15,6 +15,6 @@ final class CountdownTextTask implements Runnable {
     @Override
     public final void run() {
         fragment.readyImage.setVisibility(View.VISIBLE);
-        fragment.readyTimeText.setText(fragment.formatSecondsText(3000));
+        fragment.readyTimeText.setText(CoursePlayFragment.getSecondsText(fragment, 3000));
     }
 }

@@ -182,7 +182,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     }
 
     @Override
-    protected final void refreshList() {
+    public final void refreshList() {
         isListEmpty();
     }
      final void isListEmpty() {

@@ -73,7 +73,7 @@ public class CourseListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController createRefreshController() {
+    protected final RefreshController createPagingListener() {
         return new CourseListRefreshTask(this);
     }
 

@@ -28,20 +28,20 @@ import com.privira.app.activity.course.CoursePreviewActivity;
 import com.privira.app.entity.course.extra.MediaItemModel;
 import com.privira.app.service.course.MusicService;
 import com.privira.app.util.AppPreferences;
-import com.privira.app.util.FileLocation;
+import com.privira.app.util.AssetLocation;
 import com.privira.app.util.MusicPlayer;
 import com.privira.app.util.ScreenMetrics;
-import com.privira.app.util.SpanUtils;
+import com.privira.app.util.TextSpans;
 import com.privira.app.util.ViewAnimators;
 import com.privira.app.stopwatch.Stopwatch;
-import com.privira.app.util.timer.StopwatchConfig;
+import com.privira.app.stopwatch.TimerConfig;
 import com.privira.app.stopwatch.StopwatchFactory;
-import com.privira.app.util.timer.VoiceTips;
+import com.privira.app.stopwatch.TimeFormatter;
 import com.privira.app.view.CourseVideoView;
 import com.privira.app.view.MediaPlayerCallback;
 import com.privira.app.view.ReverseTimerView;
 import com.privira.app.view.RoundProgressBar;
-import com.privira.app.view.TimerMode;
+import com.privira.app.view.TimerStyle;
 
 /**
  * Plays an auto workout course: the video of the current moving together with its voice prompts.
@@ -94,7 +94,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     boolean volumeDialogShown;
     boolean controlsAnimating;
     boolean controlsShown = true;
-    private OnSoundChangeListener volumeListener = new SoundSettingsListener(this);
+    private CourseSoundListener volumeListener = new SoundSettingsListener(this);
     private MediaPlayerCallback playerListener = new MediaPlayerListener(this);
 
     /**
@@ -146,7 +146,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
             String totalText = String.valueOf(total);
             float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50.0F,
                     fragment.getResources().getDisplayMetrics());
-            string = SpanUtils.createSizeSpan(
+            string = TextSpans.createSizeSpan(
                     fragment.getString(R.string.course_percentage_format, currentText, totalText),
                     0, currentText.length() + 1, (int) textSize);
         }
@@ -194,7 +194,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     }
 
     static void postStatusUpdate(CoursePlayFragment fragment) {
-        fragment.handler.postDelayed(new StatusUpdateTask(fragment), DELAY_STATUS_TIME_UPDATE);
+        fragment.handler.postDelayed(new RepeatResetTask(fragment), DELAY_STATUS_TIME_UPDATE);
     }
 
     /**
@@ -211,20 +211,20 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                 if (fragment.currentItem.getmDuration() * 1000 - time == 5000
                         && "duration".equals(fragment.mediaType)) {
                     fragment.endPromptPlayed = true;
-                    fragment.voicePlayer.play(FileLocation.ASSETS.resolve("audio/set_end_prompt_")
+                    fragment.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/set_end_prompt_")
                             + (int) (Math.random() * 4.0) + ".mp3");
                 }
                 // Once the end prompt has played, no further count or tip voices play until
                 // loadCurrentItem clears the flag for the next moving.
                 if (!fragment.endPromptPlayed) {
-                    String voiceName = VoiceTips.durationVoiceName(time);
+                    String voiceName = TimeFormatter.formatTickLabel(time);
                     if (voiceName != null) {
-                        fragment.voicePlayer.play(FileLocation.ASSETS.resolve("audio/duration_")
+                        fragment.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/duration_")
                                 + voiceName + ".mp3");
                     }
                     // The tip index is only used when it falls inside the tip voice list, so a
                     // negative index or a time past the last tip plays nothing.
-                    int tipIndex = VoiceTips.tipIndex(time);
+                    int tipIndex = TimeFormatter.toSegmentIndex(time);
                     if (fragment.currentItem != null && tipIndex >= 0
                             && tipIndex < fragment.currentItem.getmTipVoicePathList().size()) {
                         fragment.voicePlayer.play(
@@ -241,14 +241,14 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     static void startTimerCountdown(CoursePlayFragment fragment) {
         fragment.stopSound();
         fragment.playState = STATE_TIMER_COUNT_DOWN;
-        fragment.videoView.restartPlayback();
-        StopwatchConfig config = new StopwatchConfig();
-        config.readyPhase = false;
+        fragment.videoView.start();
+        TimerConfig config = new TimerConfig();
+        config.countDown = false;
         Stopwatch stopwatch = StopwatchFactory.create(config);
-        stopwatch.listener = new TimerCountdownCallback(fragment);
+        stopwatch.listener = new ProgressCallback(fragment);
         fragment.currentSoundTask = stopwatch;
         // The timer countdown starts at once, while the ready countdown waits READY_TIME first.
-        fragment.currentSoundTask.delay = 0;
+        fragment.currentSoundTask.startDelay = 0;
         fragment.currentSoundTask.start();
     }
 
@@ -267,11 +267,11 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
 
     static void startReadyCountdown(CoursePlayFragment fragment) {
         fragment.stopSound();
-        StopwatchConfig config = new StopwatchConfig();
-        config.readyPhase = true;
+        TimerConfig config = new TimerConfig();
+        config.countDown = true;
         Stopwatch stopwatch = StopwatchFactory.create(config);
-        stopwatch.listener = new ReadyCountdownCallback(fragment);
-        stopwatch.delay = READY_TIME;
+        stopwatch.listener = new CountdownCallback(fragment);
+        stopwatch.startDelay = READY_TIME;
         fragment.currentSoundTask = stopwatch;
         // This check has to come before playState is overwritten below. A ready countdown created
         // while paused is stored but not started; resumeAll starts it later, because the state is
@@ -320,9 +320,9 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                             80);
             // Same 0 to 100 scale for voice prompts. The default 80 gives 0.8, and a closed
             // setting mutes the prompts.
-            voicePlayer.setmVolume(v / 100);
+            voicePlayer.setVolume(v / 100);
         } else {
-            voicePlayer.setmVolume(0);
+            voicePlayer.setVolume(0);
         }
         musicIntent = new Intent(getActivity(), MusicService.class);
         musicIntent.putExtra("com.privira.app.music.volume", bgMusicVolume);
@@ -527,9 +527,9 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                                 // Play rest audio
                                 if ((seconds == 60) || (seconds == 30) || (seconds == 20)
                                         || (seconds == 45)) {
-                                    voicePlayer.play(FileLocation.ASSETS.resolve("audio/rest_" + seconds + ".mp3"));
+                                    voicePlayer.play(AssetLocation.ASSETS.resolve("audio/rest_" + seconds + ".mp3"));
                                 } else {
-                                    voicePlayer.play(FileLocation.ASSETS.resolve("audio/rest_unknown.mp3"));
+                                    voicePlayer.play(AssetLocation.ASSETS.resolve("audio/rest_unknown.mp3"));
                                 }
                                 // The pause layout is inflated lazily from its ViewStub, at most
                                 // once, because a ViewStub can only be inflated one time.
@@ -555,7 +555,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                                 // The rest timer counts down in milliseconds, so seconds are
                                 // multiplied by 1000.
                                 timerView.setmTimerDuration(currentItem.getmDuration() * 1000);
-                                timerView.setmModel(TimerMode.TIMER_WITH_UNIT);
+                                timerView.setmModel(TimerStyle.TIMER_WITH_UNIT);
                                 timerView.setOnTimerListener(new RestCallback(this));
                                 timerView.timer.start();
                             }
@@ -567,7 +567,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                     // end of the course.
                     voicePlayer.playAll(currentItem.getSetTipVoicePaths(currentIndex == 0,
                             currentIndex == workouts.size() - 1));
-                    voicePlayer.listener = new ReleaseListener(this);
+                    voicePlayer.completionListener = new ReleaseListener(this);
                 }
             }
             // The previous and next buttons hide when there is no workout in that direction.
@@ -651,7 +651,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
             updateProgress(true, currentIndex);
             loadCurrentItem();
         } else if (currentIndex >= workouts.size()) {
-            voicePlayer.play(FileLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
+            voicePlayer.play(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
             finishWorkout();
         }
     }
@@ -704,16 +704,16 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         stopSound();
         // Only timer modes are paused. In SWITCHER mode the view is not running a countdown.
         if (pauseLayout != null && pauseLayout.getVisibility() == View.VISIBLE
-                && (timerView.getmModel() == TimerMode.TIMER
-                || timerView.getmModel() == TimerMode.TIMER_WITH_UNIT)) {
+                && (timerView.getmModel() == TimerStyle.TIMER
+                || timerView.getmModel() == TimerStyle.TIMER_WITH_UNIT)) {
             timerView.timer.pause();
         }
     }
 
     final void resumeCountdown() {
         if (pauseLayout != null && pauseLayout.getVisibility() == View.VISIBLE
-                && (timerView.getmModel() == TimerMode.TIMER
-                || timerView.getmModel() == TimerMode.TIMER_WITH_UNIT)) {
+                && (timerView.getmModel() == TimerStyle.TIMER
+                || timerView.getmModel() == TimerStyle.TIMER_WITH_UNIT)) {
             timerView.timer.start();
         }
     }
@@ -736,7 +736,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                 pauseNameText.setText(currentItem.getmMediaName());
                 pauseNameText.setVisibility(View.VISIBLE);
                 descriptionText.setVisibility(View.VISIBLE);
-                timerView.setmModel(TimerMode.SWITCHER);
+                timerView.setmModel(TimerStyle.SWITCHER);
                 relaxPanel.setVisibility(View.GONE);
                 skipRelaxText.setVisibility(View.GONE);
                 Bitmap bitmap = BitmapFactory.decodeFile(currentItem.getmIconPath());
@@ -753,7 +753,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
      */
     final void pausePlayback() {
         getActivity().sendBroadcast(new Intent("com.privira.app.action.pause.current.music"));
-        videoView.pausePlayback();
+        videoView.pause();
         mediaSwitcher.setSelected(false);
         countdownPlayer.pause();
         pauseCountdown();
@@ -766,7 +766,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     }
 
     final void resumeVideo() {
-        videoView.resumePlayback();
+        videoView.start();
         mediaSwitcher.setSelected(true);
         thumbnailView.setVisibility(View.INVISIBLE);
     }
@@ -778,7 +778,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
 
     final void refreshAudioSwitcher() {
         // The audio switcher shows off only when both music and voice volumes are zero.
-        if (bgMusicVolume == 0 && voicePlayer.mVolume == 0) {
+        if (bgMusicVolume == 0 && voicePlayer.volume == 0) {
             audioSwitcher.setSelected(false);
         } else {
             audioSwitcher.setSelected(true);
@@ -849,18 +849,18 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                 break;
             case R.id.timer_view:
                 skipRelaxText.setVisibility(View.GONE);
-                timerView.setmModel(TimerMode.TIMER);
+                timerView.setmModel(TimerStyle.TIMER);
                 // The play button on the pause view runs a READY_TIME ready count with the 3-2-1
                 // sound before the step ends.
                 timerView.setmTimerDuration(READY_TIME);
                 timerView.setOnTimerListener(new StepEndCallback(this));
                 timerView.timer.start();
-                countdownPlayer.play(FileLocation.ASSETS.resolve("countdown321.mp3"));
+                countdownPlayer.play(AssetLocation.ASSETS.resolve("countdown321.mp3"));
                 // Delays the player start task by 1000 ms after the countdown sound begins.
                 new Handler().postDelayed(new PlayerStartTask(this), 1000);
                 break;
             case R.id.skip_relax:
-                timerView.finish();
+                timerView.resetTimer();
                 break;
         }
     }
@@ -898,7 +898,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
             showPauseView();
         }
         voicePlayer.stop();
-        videoView.releasePlayback();
+        videoView.release();
         super.onPause();
     }
 

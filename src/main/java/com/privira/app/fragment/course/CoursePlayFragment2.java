@@ -552,7 +552,7 @@ public final class CoursePlayFragment2 extends BaseTrainingFragment implements V
     }
 
     private void pauseVideo() {
-        videoView.pauseVideo();
+        videoView.pause();
         mediaSwitcher.setSelected(false);
     }
 
@@ -561,7 +561,7 @@ public final class CoursePlayFragment2 extends BaseTrainingFragment implements V
     }
 
     final void resumeVideo() {
-        videoView.playVideo();
+        videoView.start();
         mediaSwitcher.setSelected(true);
         thumbnailView.setVisibility(View.INVISIBLE);
     }

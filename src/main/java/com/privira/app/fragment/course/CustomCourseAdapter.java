@@ -29,19 +29,19 @@ public final class CustomCourseAdapter extends NestedRecyclerHolder<CourseEntity
 	}
 
 	@Override
-	protected final BaseViewHolder createViewHolder(ViewGroup parent) {
+	public final BaseViewHolder createViewHolder(ViewGroup parent) {
 		MyCourseViewHolder holder = new MyCourseViewHolder(parent, fragment);
 		holder.clickListener = new CustomCourseClickListener(this);
 		return holder;
 	}
 
 	@Override
-	protected final Class getItemClass() {
+	public final Class getItemClass() {
 		return CourseEntity.class;
 	}
 
 	@Override
-	protected final int getMaxItemCount() {
+	public final int getMaxItemCount() {
 		return 4;
 	}
 }

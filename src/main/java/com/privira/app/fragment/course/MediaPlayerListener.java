@@ -25,7 +25,7 @@ final class MediaPlayerListener implements MediaPlayerCallback {
                 // Only timer-style views have a stopwatch that is paused while the pause screen or
                 // the dialog is showing.
                 if (fragment.timerView != null && (fragment.timerView.getmModel() == TimerStyle.TIMER || fragment.timerView.getmModel() == TimerStyle.TIMER_WITH_UNIT)) {
-                    fragment.timerView.stopwatch.pause();
+                    fragment.timerView.timer.pause();
                 }
             } else {
                 // A prepared video moves state 2 to 3, so the prompt below can play on the first
@@ -43,7 +43,7 @@ final class MediaPlayerListener implements MediaPlayerCallback {
                         fragment.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/action_" + fragment.tipCounter + ".mp3"));
                     }
                 }
-                fragment.updateSoundState();
+                CoursePlayFragment.resumeAll(fragment);
             }
         }
     }
@@ -54,7 +54,7 @@ final class MediaPlayerListener implements MediaPlayerCallback {
         // zero, then the item is skipped.
         if (fragment.nextState > 0) {
             fragment.nextState--;
-            fragment.videoView.replay();
+            fragment.videoView.start();
         } else {
             fragment.skipToNextItem();
         }
@@ -64,29 +64,29 @@ final class MediaPlayerListener implements MediaPlayerCallback {
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        fragment.clearAudioState();
+        CoursePlayFragment.markNextStatePaused(fragment);
         if (fragment.playState == 3) {
             // Each completed loop of a repeat item counts one repetition and advances progress.
             if (CoursePlayFragment.isRepeatItem(fragment.currentItem)) {
                 fragment.tipCounter++;
                 fragment.progressValue++;
                 fragment.progressBar.setProgress(fragment.progressValue);
-                fragment.playMedia(fragment.resolveMedia(false));
+                CoursePlayFragment.showNextButton(fragment, CoursePlayFragment.checkNearSegmentEnd(fragment, false));
                 // Once past the repeat count the item ends, and the return skips the text update
                 // and the replay.
                 if (fragment.tipCounter > fragment.currentItem.getmRepeatCount()) {
                     fragment.advanceItem();
                     return;
                 }
-                fragment.currentStatusText.setText(fragment.formatRepeatText(fragment.tipCounter, fragment.currentItem.getmRepeatCount()));
-                fragment.videoView.replay();
+                fragment.currentStatusText.setText(CoursePlayFragment.formatPercentage(fragment, fragment.tipCounter, fragment.currentItem.getmRepeatCount()));
+                fragment.videoView.start();
             } else if ("duration".equals(fragment.mediaType) || "durationMax".equals(fragment.mediaType)) {
-                fragment.videoView.replay();
+                fragment.videoView.start();
             } else if ("freeMax".equals(fragment.mediaType) || "free".equals(fragment.mediaType)) {
-                fragment.videoView.replay();
+                fragment.videoView.start();
             }
         } else {
-            fragment.videoView.replay();
+            fragment.videoView.start();
         }
     }
 

@@ -34,19 +34,19 @@ final class PlaybackStateReceiver extends BroadcastReceiver {
             // The action string is spelled "duation" here, so senders must use exactly this
             // spelling or the case never matches.
             case "com.rjfitime.app.action.set.play.duation":
-                // The elapsed time of the set is stored in lastIndex, and missing extras fall back
+                // The elapsed time of the set is stored in setPlayDuration, and missing extras fall back
                 // to 0.
-                host.lastIndex = intent.getIntExtra("com.privira.app.set.play.duration", 0);
+                host.setPlayDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
                 host.totalProgress = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
                 TimeFormatter formatter = TimeFormatter.INSTANCE;
                 String totalDuration = TimeFormatter.formatDuration(host.totalProgress);
                 formatter = TimeFormatter.INSTANCE;
-                String currentDuration = TimeFormatter.formatDuration(host.lastIndex);
+                String currentDuration = TimeFormatter.formatDuration(host.setPlayDuration);
                 host.totalDurationText.setText(totalDuration);
                 host.statusText.setText(currentDuration);
                 break;
-            case "com.rjfitime.app.action.total.set.complete":
-                host.lastIndex = intent.getIntExtra("com.privira.app.set.play.duration", 0);
+            case "com.privira.app.action.total.set.complete":
+                host.setPlayDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
                 host.totalProgress = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
                 // Stores the final elapsed and total times before finishing so the finish step
                 // sees the last values.

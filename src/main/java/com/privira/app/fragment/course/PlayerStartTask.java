@@ -12,6 +12,6 @@ final class PlayerStartTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.countdownPlayer.start();
+        fragment.countdownPlayer.resume();
     }
 }

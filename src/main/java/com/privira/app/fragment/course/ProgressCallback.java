@@ -20,24 +20,24 @@ final class ProgressCallback extends StopwatchListenerAdapter {
 
     @Override
     public final void onTick(int time) {
-        fragment.tickTime = time;
+        fragment.pendingTime = time;
         // Only timed items advance the progress bar, by one per tick.
-        if (CoursePlayFragment.isTimedItem(fragment.currentItem)) {
+        if (CoursePlayFragment.isDurationType(fragment.currentItem)) {
             fragment.progressValue++;
             fragment.progressBar.setProgress(fragment.progressValue);
-            fragment.playMedia(fragment.resolveMedia(true));
+            CoursePlayFragment.showNextButton(fragment, CoursePlayFragment.checkNearSegmentEnd(fragment, true));
         } else {
-            fragment.playMedia(fragment.resolveMedia(false));
+            CoursePlayFragment.showNextButton(fragment, CoursePlayFragment.checkNearSegmentEnd(fragment, false));
         }
-        final SpannableString text = fragment.formatStepText(time);
+        final SpannableString text = CoursePlayFragment.formatRemainingSeconds(fragment, time);
         // The status text is replaced only when this check passes; otherwise the previous text
         // stays.
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(text)) {
             fragment.currentStatusText.setText(text);
         }
-        fragment.updateStepTimer(time);
+        CoursePlayFragment.playDurationVoice(fragment, time);
         // Runs after the timer update and is passed the same tick time.
-        fragment.checkTipAt(time);
+        CoursePlayFragment.checkDurationEnd(fragment, time);
     }
 
     @Override

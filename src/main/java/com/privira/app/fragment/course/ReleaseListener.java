@@ -3,8 +3,8 @@ package com.privira.app.fragment.course;
 import com.privira.app.util.PlaybackStepCallback;
 
 /**
- * Releases the voice player once playback completes, then clears its callback so it is not called
- * again.
+ * Starts the ready countdown once the set's tip voices have played, then clears its callback so
+ * it is not called again.
  */
 final class ReleaseListener implements PlaybackStepCallback {
     final CoursePlayFragment fragment;
@@ -14,8 +14,8 @@ final class ReleaseListener implements PlaybackStepCallback {
     }
 
     @Override
-    public final void onPlaybackComplete() {
-        fragment.releaseVoicePlayer();
-        fragment.voicePlayer.playbackCallback = null;
+    public final void onComplete() {
+        CoursePlayFragment.startReadyCountdown(fragment);
+        fragment.voicePlayer.completionListener = null;
     }
 }

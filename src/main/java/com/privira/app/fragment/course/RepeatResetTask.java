@@ -17,12 +17,12 @@ final class RepeatResetTask implements Runnable {
     public final void run() {
         fragment.readyImage.setVisibility(View.GONE);
         if ("repeat".equals(fragment.mediaType) || "repeatMax".equals(fragment.mediaType)) {
-            final CharSequence text = fragment.formatRepeatText(1, fragment.currentItem.getmRepeatCount());
+            final CharSequence text = CoursePlayFragment.formatPercentage(fragment, 1, fragment.currentItem.getmRepeatCount());
             fragment.currentStatusText.setText(text);
         } else {
             // tickTime is cleared before formatting, so later ticks count from zero.
-            fragment.tickTime = 0;
-            final CharSequence text = fragment.formatStepText(fragment.tickTime);
+            fragment.pendingTime = 0;
+            final CharSequence text = CoursePlayFragment.formatRemainingSeconds(fragment, fragment.pendingTime);
             fragment.currentStatusText.setText(text);
         }
     }

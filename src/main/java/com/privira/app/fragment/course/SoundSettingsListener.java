@@ -15,7 +15,7 @@ final class SoundSettingsListener implements CourseSoundListener {
         fragment.preferencesEditor.putFloat("course_bgmusic_sound_progress", progress);
         // Progress runs 0 to 100; for example, 50 gives a volume of 0.5.
         fragment.bgMusicVolume = progress / 100.f;
-        fragment.setBgMusicVolume(fragment.bgMusicVolume, fragment.bgMusicOn);
+        CoursePlayFragment.changeMusicVolume(fragment, fragment.bgMusicVolume, fragment.bgMusicOn);
     }
 
     @Override
@@ -33,11 +33,11 @@ final class SoundSettingsListener implements CourseSoundListener {
             // is not seen; 50 is used if nothing is stored.
             final float progress = fragment.preferences.getFloat("course_bgmusic_sound_progress", 50);
             fragment.bgMusicVolume = progress / 100.f;
-            fragment.setBgMusicVolume(progress / 100.f, fragment.bgMusicOn);
+            CoursePlayFragment.changeMusicVolume(fragment, progress / 100.f, fragment.bgMusicOn);
         } else {
             fragment.bgMusicVolume = 0;
             // Disabling passes false as well as zero volume.
-            fragment.setBgMusicVolume(fragment.bgMusicVolume, false);
+            CoursePlayFragment.changeMusicVolume(fragment, fragment.bgMusicVolume, false);
         }
     }
 
@@ -57,14 +57,14 @@ final class SoundSettingsListener implements CourseSoundListener {
     public final void onDismissed() {
         // All changes made while the dialog was open are written in one step here.
         fragment.preferencesEditor.apply();
-        fragment.updateBgMusicState();
-        fragment.updateSoundState();
+        CoursePlayFragment.resetVolumeDialogShown(fragment);
+        CoursePlayFragment.resumeAll(fragment);
         fragment.refreshAudioSwitcher();
         fragment.hideSystemUi();
     }
 
     @Override
     public final void onMusicSwitched(int id) {
-        fragment.seekBgMusic(id);
+        CoursePlayFragment.skipToMusic(fragment, id);
     }
 }

@@ -17,7 +17,7 @@ final class StatisticsSubscriber extends ListCallback {
     }
 
     @Override
-    public final void a(Object spiceRequest) {
+    public final void onRequestSuccess(Object spiceRequest) {
         StatisticsCourseWorkoutEntity workout = (StatisticsCourseWorkoutEntity) spiceRequest;
         if (workout != null) {
             fragment.statistics.clear();

@@ -22,7 +22,7 @@ final class StepEndCallback extends StopwatchListenerAdapter {
         // pending sound task, if there is one.
         if (fragment.playState == 4 || fragment.playState == 5) {
             fragment.playState = 4;
-            fragment.voicePlayer.start();
+            fragment.voicePlayer.resume();
         } else if (fragment.currentSoundTask != null) {
             fragment.currentSoundTask.resume();
         }

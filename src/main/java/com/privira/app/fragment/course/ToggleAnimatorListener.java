@@ -24,7 +24,7 @@ final class ToggleAnimatorListener extends AnimatorListenerAdapter {
             fragment.audioSwitcher.setVisibility(View.GONE);
             fragment.backButton.setVisibility(View.GONE);
         }
-        fragment.refreshControlsState();
+        CoursePlayFragment.resetControlsAnimating(fragment);
         fragment.controlsShown = !fragment.controlsShown;
     }
 }

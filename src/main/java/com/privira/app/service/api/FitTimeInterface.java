@@ -43,6 +43,12 @@ import com.privira.app.entity.search.SearchCourseEntity;
 import com.privira.app.entity.search.SearchUserEntity;
 import com.privira.app.entity.search.SearchVideoEntity;
 import com.privira.app.entity.statistic.EvaluationPromptConfig;
+import com.privira.app.model.Feed;
+import com.privira.app.model.Profile;
+import com.privira.app.model.ProfilePatch;
+import com.privira.app.model.User;
+import com.privira.app.model.notification.FollowshipNotification;
+import com.privira.app.service.net.PostFeedRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -631,5 +637,86 @@ public interface FitTimeInterface {
 
     @DELETE("/v3/comment/{id}")
     Observable<Void> deleteComment(@Path("id") String commentId);
+
+    // region older calls (the service/net requests): they read the Jackson models of model/ and
+    // share the paths above where there is one. A "before" cursor asks for the page after it.
+
+    @GET("/v3/activity/all")
+    ApiListWrapper<Feed> getAllFeeds(@Query("limit") int limit);
+
+    @GET("/v3/activity/all")
+    ApiListWrapper<Feed> getAllFeeds(@Query("before") String before, @Query("limit") int limit);
+
+    @GET("/v3/activity/hot")
+    ApiListWrapper<Feed> getHotFeeds(@Query("timestamp") long timestamp,
+                                     @Query("limit") int limit,
+                                     @Query("offset") int skip);
+
+    @GET("/v3/feed")
+    ApiListWrapper<Feed> getFeeds(@Query("limit") int limit);
+
+    @GET("/v3/feed")
+    ApiListWrapper<Feed> getFeeds(@Query("before") String before, @Query("limit") int limit);
+
+    @GET("/v3/activity/user/{id}")
+    ApiListWrapper<Feed> getFeedsBelongToUser(@Path("id") String userId, @Query("limit") int limit);
+
+    @GET("/v3/activity/user/{id}")
+    ApiListWrapper<Feed> getFeedsBelongToUser(@Query("before") String before,
+                                              @Path("id") String userId,
+                                              @Query("limit") int limit);
+
+    @GET("/v3/search/activity")
+    ApiListWrapper<Feed> queryFeed(@Query("query") String query,
+                                   @Query("timestamp") long timestamp,
+                                   @Query("limit") int limit,
+                                   @Query("offset") int skip);
+
+    @GET("/social/followee/{user_id}")
+    ApiListWrapper<Profile> getFolloweeList(@Path("user_id") String userId);
+
+    @GET("/social/follower/{user_id}")
+    ApiListWrapper<Profile> getFollowerList(@Path("user_id") String userId);
+
+    @GET("/social/sticker/hot")
+    ApiListWrapper<String> getHotSticker();
+
+    @GET("/v3/notification/follow")
+    ApiListWrapper<FollowshipNotification> getFollowshipNotification(@Query("timestamp") long timestamp,
+                                                                     @Query("limit") int limit,
+                                                                     @Query("offset") int skip);
+
+    @FormUrlEncoded
+    @POST("/api/v2/loginFromWechat")
+    User loginFromWechat(@Field("openid") String openId, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("/api/v2/loginFromWeibo")
+    User loginFromWeibo(@Field("access_token") String accessToken);
+
+    @POST("/profile")
+    Profile postProfile(@Body ProfilePatch profilePatch);
+
+    @POST("/upload/begin")
+    UploadTokenEntity postForUploadToken(@Body PostFeedRequest.StickerParamSpec sticker);
+
+    @FormUrlEncoded
+    @POST("/v3/activity")
+    FeedEntity postFeed(@Field("content") String content, @Field("image") String imageId);
+
+    @FormUrlEncoded
+    @POST("/v3/activity")
+    FeedEntity postFeed(@Field("checkin") String checkinId, @Field("content") String content,
+                        @Field("image") String imageId);
+
+    @FormUrlEncoded
+    @POST("/v3/comment")
+    Void replyFeed(@Field("activityId") String feedId, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("/v3/comment")
+    Void replyComment(@Field("replyId") String commentId, @Field("content") String content);
+
+    // endregion
 
 }

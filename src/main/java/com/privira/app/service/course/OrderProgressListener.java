@@ -34,7 +34,7 @@ final class OrderProgressListener extends StopwatchListenerAdapter {
 
         String tickLabel = TimeFormatter.INSTANCE.formatTickLabel(service.setDuration);
         if (tickLabel != null && service.player != null) {
-            service.player.playVoice(AssetLocation.ASSETS.resolve("audio/duration_") + tickLabel + ".mp3");
+            service.player.play(AssetLocation.ASSETS.resolve("audio/duration_") + tickLabel + ".mp3");
         }
 
         // A voice tip plays only when the index falls inside the current set's tip list.
@@ -43,7 +43,7 @@ final class OrderProgressListener extends StopwatchListenerAdapter {
         if (segmentIndex >= 0
                 && segmentIndex < service.currentSet.getmTipVoicePathList().size()
                 && service.player != null) {
-            service.player.playVoice(service.currentSet.getmTipVoicePathList().get(segmentIndex));
+            service.player.play(service.currentSet.getmTipVoicePathList().get(segmentIndex));
         }
     }
 }

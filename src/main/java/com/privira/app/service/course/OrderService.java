@@ -75,6 +75,8 @@ public class OrderService extends Service {
         thread.start();
         looper = thread.getLooper();
         handler = new OrderHandler(this, looper);
+        // The voice cues of the sets (tips, rest and completion prompts).
+        player = MusicPlayer.create();
 
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -175,7 +177,7 @@ public class OrderService extends Service {
         } else if (setIndex == mediaList.size()) {
             // play complete
             if (player != null) {
-                player.playVoice(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
+                player.play(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
             }
             finishAll();
         }
@@ -215,7 +217,7 @@ public class OrderService extends Service {
 
             List<String> setTipVoicePaths = currentSet.getSetTipVoicePaths(setIndex == 0, setIndex == mediaList.size() - 1);
             if (player != null) {
-                player.playVoices(setTipVoicePaths);
+                player.playAll(setTipVoicePaths);
             }
             playState = 5;
         }
@@ -256,7 +258,7 @@ public class OrderService extends Service {
                         prompt = AssetLocation.ASSETS.resolve("audio/rest_unknown.mp3");
                         break;
                 }
-                player.playVoice(prompt);
+                player.play(prompt);
             }
 
             // The duration is converted from seconds to milliseconds. Example: a 30-second rest

@@ -23,7 +23,7 @@ final class OrderSetListener extends StopwatchListenerAdapter {
         service.sendBroadcast(intent);
         // The end-of-rest cue plays one second before the countdown finishes.
         if (aMillisUntilFinished == 1000 && service.player != null) {
-            service.player.playVoice(AssetLocation.ASSETS.resolve("audio/rest_end.mp3"));
+            service.player.play(AssetLocation.ASSETS.resolve("audio/rest_end.mp3"));
         }
     }
 

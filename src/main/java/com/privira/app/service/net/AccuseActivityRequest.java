@@ -18,6 +18,6 @@ public class AccuseActivityRequest extends ApiVoidRequest {
 
     @Override
     public Object loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).accuseFeed(id);
+        return getService(FitTimeInterface.class).accuseFeed(id).toBlocking().single();
     }
 }

@@ -19,7 +19,7 @@ public class CancelFollowUserRequest extends ApiRequest<Profile> {
 
     @Override
     public Profile loadDataFromNetwork() throws Exception {
-        getService(FitTimeInterface.class).cancelFollowUser(mUserId);
+        getService(FitTimeInterface.class).cancelFollowUser(mUserId).toBlocking().single();
         // The profile is fetched only after the unfollow call returns, so it reflects the new
         // state; a failed unfollow throws before this.
         return execute(new GetDetailProfileRequest(mUserId), -1);

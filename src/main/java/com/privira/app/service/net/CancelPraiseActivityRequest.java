@@ -17,6 +17,6 @@ public class CancelPraiseActivityRequest extends ApiVoidRequest {
 
     @Override
     public Void loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).cancelPraiseFeed(id);
+        return getService(FitTimeInterface.class).cancelPraiseFeed(id).toBlocking().single();
     }
 }

@@ -17,6 +17,6 @@ public class DeleteActivityRequest extends ApiVoidRequest {
 
     @Override
     public Object loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).deleteFeed(id);
+        return getService(FitTimeInterface.class).deleteFeed(id).toBlocking().single();
     }
 }

@@ -17,6 +17,6 @@ public class DeleteCommentRequest extends ApiVoidRequest {
 
     @Override
     public Object loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).deleteComment(id);
+        return getService(FitTimeInterface.class).deleteComment(id).toBlocking().single();
     }
 }

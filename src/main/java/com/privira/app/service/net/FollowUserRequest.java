@@ -18,7 +18,7 @@ public class FollowUserRequest extends ApiRequest<Profile> {
 
     @Override
     public Profile loadDataFromNetwork() throws Exception {
-        getService(FitTimeInterface.class).followUser(mUserId);
+        getService(FitTimeInterface.class).followUser(mUserId).toBlocking().single();
         // Runs after the follow call so the returned profile shows the new follow state.
         return execute(new GetDetailProfileRequest(mUserId), -1);
     }

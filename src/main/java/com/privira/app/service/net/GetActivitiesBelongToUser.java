@@ -7,6 +7,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Pages through one user's feeds, 20 at a time.
@@ -31,7 +32,7 @@ public class GetActivitiesBelongToUser extends ApiListRequest<Feed,List<Feed>> {
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
         return mBefore==null ?
-                getService(FitTimeInterface.class).getFeedsBelongToUser(mId, DEFAULT_COUNT).unwrap() :
-                getService(FitTimeInterface.class).getFeedsBelongToUser(mBefore, mId, DEFAULT_COUNT).unwrap();
+                Arrays.asList(getService(FitTimeInterface.class).getFeedsBelongToUser(mId, DEFAULT_COUNT).unwrap()) :
+                Arrays.asList(getService(FitTimeInterface.class).getFeedsBelongToUser(mBefore, mId, DEFAULT_COUNT).unwrap());
     }
 }

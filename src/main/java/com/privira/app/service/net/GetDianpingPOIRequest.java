@@ -3,6 +3,7 @@ package com.privira.app.service.net;
 import com.privira.app.model.DianpingPOI;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.DianpingInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Looks up nearby points of interest for a coordinate through the Dianping API.
@@ -32,6 +33,6 @@ public class GetDianpingPOIRequest extends ApiRequest<DianpingPOI> {
 
     @Override
     public DianpingPOI loadDataFromNetwork() throws Exception {
-        return getService(DianpingInterface.class).getLocation(mAppKey, mSignature, mLatitude, mLongitude, mCategory);
+        return AutoMapper.getInstance().fromEntity(getService(DianpingInterface.class).getLocation(mAppKey, mSignature, mLatitude, mLongitude, mCategory), DianpingPOI.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.privira.app.service.net;
 
 import com.privira.app.model.Feed;
+import com.privira.app.model.misc.AutoMapper;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
@@ -18,7 +19,6 @@ public class GetFeedRequest extends ApiRequest<Feed> {
 
     @Override
     public Feed loadDataFromNetwork() throws Exception {
-        // The service returns a list; an empty list makes get(0) throw IndexOutOfBoundsException.
-        return getService(FitTimeInterface.class).getFeed(id).unwrap().get(0);
+        return AutoMapper.getInstance().fromEntity(getService(FitTimeInterface.class).getFeed(id).toBlocking().single(), Feed.class);
     }
 }

@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Lists the users that the given user follows.
@@ -20,6 +21,6 @@ public class GetFolloweeListRequest extends ApiListRequest<Profile, List<Profile
 
     @Override
     public List<Profile> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getFolloweeList(userId).unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).getFolloweeList(userId).unwrap());
     }
 }

@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Lists the users following the given user.
@@ -20,6 +21,6 @@ public class GetFollowerListRequest extends ApiListRequest<Profile, List<Profile
 
     @Override
     public List<Profile> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getFollowerList(userId).unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).getFollowerList(userId).unwrap());
     }
 }

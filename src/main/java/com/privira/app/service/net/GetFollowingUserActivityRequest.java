@@ -7,6 +7,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Pages through feeds of followed users, 20 per page.
@@ -29,7 +30,7 @@ public class GetFollowingUserActivityRequest extends ApiListRequest<Feed,List<Fe
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
         return mBefore==null ?
-                getService(FitTimeInterface.class).getFeeds(DEFAULT_COUNT).unwrap() :
-                getService(FitTimeInterface.class).getFeeds(mBefore, DEFAULT_COUNT).unwrap();
+                Arrays.asList(getService(FitTimeInterface.class).getFeeds(DEFAULT_COUNT).unwrap()) :
+                Arrays.asList(getService(FitTimeInterface.class).getFeeds(mBefore, DEFAULT_COUNT).unwrap());
     }
 }

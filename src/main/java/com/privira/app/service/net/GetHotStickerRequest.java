@@ -4,6 +4,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Fetches the current list of popular sticker keywords.
@@ -12,6 +13,6 @@ public class GetHotStickerRequest extends ApiListRequest<String, List<String>> {
 
     @Override
     public List<String> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getHotSticker().unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).getHotSticker().unwrap());
     }
 }

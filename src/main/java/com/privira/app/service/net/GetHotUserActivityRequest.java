@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Fetches popular feeds using timestamp, page size and skip offset, all sent unchanged.
@@ -23,6 +24,6 @@ public class GetHotUserActivityRequest extends ApiListRequest<Feed, List<Feed>> 
 
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getHotFeeds(timestamp, count, skip).unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).getHotFeeds(timestamp, count, skip).unwrap());
     }
 }

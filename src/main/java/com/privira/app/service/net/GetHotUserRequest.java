@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches popular users using timestamp, page size and skip offset, all sent unchanged.
@@ -23,6 +24,6 @@ public class GetHotUserRequest extends ApiListRequest<HotUser, List<HotUser>> {
 
     @Override
     public List<HotUser> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getHotUser(timestamp, count, skip).unwrap();
+        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getHotUser(timestamp, count, skip).toBlocking().single(), HotUser.class);
     }
 }

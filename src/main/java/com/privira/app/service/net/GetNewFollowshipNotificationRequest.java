@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Fetches follow notifications, paged by timestamp, count and skip offset.
@@ -23,6 +24,6 @@ public class GetNewFollowshipNotificationRequest extends ApiListRequest<Followsh
 
     @Override
     public List<FollowshipNotification> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getFollowshipNotification(timestamp, count, skip).unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).getFollowshipNotification(timestamp, count, skip).unwrap());
     }
 }

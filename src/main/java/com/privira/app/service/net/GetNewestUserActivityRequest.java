@@ -7,6 +7,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Pages through all users' newest feeds, 20 per page.
@@ -29,7 +30,7 @@ public class GetNewestUserActivityRequest extends ApiListRequest<Feed,List<Feed>
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
         return mBefore==null ?
-                getService(FitTimeInterface.class).getAllFeeds(DEFAULT_COUNT).unwrap() :
-                getService(FitTimeInterface.class).getAllFeeds(mBefore, DEFAULT_COUNT).unwrap();
+                Arrays.asList(getService(FitTimeInterface.class).getAllFeeds(DEFAULT_COUNT).unwrap()) :
+                Arrays.asList(getService(FitTimeInterface.class).getAllFeeds(mBefore, DEFAULT_COUNT).unwrap());
     }
 }

@@ -3,6 +3,7 @@ package com.privira.app.service.net;
 import com.privira.app.model.NotificationBadgeStatus;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches the unread-notification badge state for the current user.
@@ -15,7 +16,7 @@ public class GetNotificationBadgeStatusRequest extends ApiRequest<NotificationBa
 
     @Override
     public NotificationBadgeStatus loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getNotificationBadgeStatus();
+        return AutoMapper.getInstance().fromEntity(getService(FitTimeInterface.class).getNotificationBadgeStatus().toBlocking().single(), NotificationBadgeStatus.class);
     }
 
 }

@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches praise notifications, paged by timestamp, count and skip offset.
@@ -23,7 +24,7 @@ public class GetPraiseNotificationRequest extends ApiListRequest<PraiseNotificat
 
     @Override
     public List<PraiseNotification> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getPraiseNotification(timestamp, count, skip).unwrap();
+        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getPraiseNotification(timestamp, count, skip).toBlocking().single(), PraiseNotification.class);
     }
 
 }

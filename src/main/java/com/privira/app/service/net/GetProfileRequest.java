@@ -3,6 +3,7 @@ package com.privira.app.service.net;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches the profile of the signed-in user; takes no user id.
@@ -15,6 +16,6 @@ public class GetProfileRequest extends ApiRequest<Profile> {
 
     @Override
     public Profile loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getProfile();
+        return AutoMapper.getInstance().fromEntity(getService(FitTimeInterface.class).getProfile(), Profile.class);
     }
 }

@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches reply notifications, paged by timestamp, count and skip offset.
@@ -23,7 +24,7 @@ public class GetReplyNotificationRequest extends ApiListRequest<ReplyNotificatio
 
     @Override
     public List<ReplyNotification> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getReplyNotification(timestamp, count, skip).unwrap();
+        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getReplyNotification(timestamp, count, skip).toBlocking().single(), ReplyNotification.class);
     }
 
 }

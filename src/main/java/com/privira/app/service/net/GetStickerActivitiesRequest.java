@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches feeds tagged with a sticker keyword, paged by timestamp, count and skip offset.
@@ -25,6 +26,6 @@ public class GetStickerActivitiesRequest extends ApiListRequest<Feed,List<Feed>>
 
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).getFeedFromSticker(mKeyword, mTimestamp, mCount, mSkip).unwrap();
+        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getFeedFromSticker(mKeyword, mTimestamp, mCount, mSkip).toBlocking().single(), Feed.class);
     }
 }

@@ -2,7 +2,7 @@ package com.privira.app.service.net;
 
 import android.support.annotation.NonNull;
 
-import com.privira.app.model.UploadToken;
+import com.privira.app.entity.UploadTokenEntity;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.service.api.QiniuInterface;
@@ -66,7 +66,7 @@ public class ImageUploadRequest extends ApiRequest<String> {
             }
         };
         // The token supplies signature, upload token and resource id for the upload form.
-        UploadToken ut = getService(FitTimeInterface.class).postForUploadToken();
+        UploadTokenEntity ut = getService(FitTimeInterface.class).postForUploadToken();
         getService(QiniuInterface.class).uploadFile(new TypedString(ut.signature()), new TypedString(ut.uploadToken()), new TypedString(ut.resourceId()), mFile);
 
         return ut.resourceId();

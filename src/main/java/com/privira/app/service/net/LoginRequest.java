@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.privira.app.entity.ProfileEntity;
 import com.privira.app.model.User;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -27,7 +28,10 @@ public class LoginRequest extends ApiRequest<User> {
             this.execute(new LogoutRequest(), -1L);
         } catch (Exception throwable) {
         }
-        return getService(FitTimeInterface.class)
+        getService(FitTimeInterface.class)
                 .login(mUsername, mPassword);
+        // The answer names no user: the signed-in profile does.
+        ProfileEntity profile = getService(FitTimeInterface.class).getProfile();
+        return User.create(profile.getUserId(), profile.getCreateTime().getTime(), profile.getUpdateTime().getTime(), mUsername);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.privira.app.model.ImageSticker;
-import com.privira.app.model.UploadToken;
+import com.privira.app.entity.UploadTokenEntity;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.service.api.QiniuInterface;
@@ -118,7 +118,7 @@ public class PostFeedRequest extends ApiRequest<Void> {
             }
         };
         FitTimeInterface ft = getService(FitTimeInterface.class);
-        UploadToken ut = null;
+        UploadTokenEntity ut = null;
         // The sticker list is passed along when the token is requested rather than with the upload
         // or the feed post.
         if (mStickerList != null) {

@@ -3,6 +3,7 @@ package com.privira.app.service.net;
 import com.privira.app.model.Checkin;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Asks the server to create a checkin and returns the Checkin it sends back.
@@ -16,6 +17,6 @@ public class PostForCheckinRequest extends ApiRequest<Checkin> {
     @Override
     public Checkin loadDataFromNetwork() throws Exception {
         FitTimeInterface fitTimeInterface = getService(FitTimeInterface.class);
-        return fitTimeInterface.postForCheckin();
+        return AutoMapper.getInstance().fromEntity(fitTimeInterface.postForCheckin(), Checkin.class);
     }
 }

@@ -15,6 +15,6 @@ public class PraiseActivityRequest extends ApiVoidRequest {
 
     @Override
     public Void loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).praiseFeed(id);
+        return getService(FitTimeInterface.class).praiseFeed(id).toBlocking().single();
     }
 }

@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Searches feeds by keyword; timestamp, count and skip are passed to the service as given, and the
@@ -25,6 +26,6 @@ public class QueryFeedRequest extends ApiListRequest<Feed, List<Feed>> {
 
     @Override
     public List<Feed> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).queryFeed(keyword, timestamp, count, skip).unwrap();
+        return Arrays.asList(getService(FitTimeInterface.class).queryFeed(keyword, timestamp, count, skip).unwrap());
     }
 }

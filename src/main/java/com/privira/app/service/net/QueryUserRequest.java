@@ -5,6 +5,7 @@ import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
 
 import java.util.List;
+import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Searches user profiles by keyword; timestamp, count and skip are passed to the service as given,
@@ -25,6 +26,6 @@ public class QueryUserRequest extends ApiListRequest<Profile, List<Profile>> {
 
     @Override
     public List<Profile> loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class).queryUser(keyword, timestamp, count, skip).unwrap();
+        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).queryUser(keyword, timestamp, count, skip).toBlocking().single(), Profile.class);
     }
 }

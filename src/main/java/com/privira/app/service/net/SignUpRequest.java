@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.privira.app.entity.ProfileEntity;
 import com.privira.app.model.User;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -21,7 +22,10 @@ public class SignUpRequest extends ApiRequest<User> {
 
     @Override
     public User loadDataFromNetwork() throws Exception {
-        return getService(FitTimeInterface.class)
+        getService(FitTimeInterface.class)
                 .signUp(mUsername, mPassword);
+        // The answer names no user: the signed-in profile does.
+        ProfileEntity profile = getService(FitTimeInterface.class).getProfile();
+        return User.create(profile.getUserId(), profile.getCreateTime().getTime(), profile.getUpdateTime().getTime(), mUsername);
     }
 }

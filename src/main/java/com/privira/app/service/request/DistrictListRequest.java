@@ -9,7 +9,7 @@ import com.privira.foundation.vodka.VodkaRequest;
 /**
  * Execute a district request
  */
-public final class DistrictListRequest extends ApiListRequest<DistrictEntity> {
+public final class DistrictListRequest extends ApiListRequest<DistrictEntity, DistrictEntity[]> {
 
     public DistrictListRequest() {
         super(DistrictEntity[].class);

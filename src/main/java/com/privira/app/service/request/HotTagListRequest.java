@@ -11,7 +11,7 @@ import rx.observables.BlockingObservable;
 /**
  * Execute a tag list request
  */
-public final class HotTagListRequest extends ApiListRequest<HotTagEntity> {
+public final class HotTagListRequest extends ApiListRequest<HotTagEntity, HotTagEntity[]> {
 
     public HotTagListRequest() {
         super(HotTagEntity[].class);

@@ -9,7 +9,7 @@ import com.privira.foundation.vodka.VodkaRequest;
 /**
  * Fetches one page of profiles for the given user id through the social service endpoint.
  */
-public final class PraiseUserRequest extends ApiListRequest<ProfileEntity> {
+public final class PraiseUserRequest extends ApiListRequest<ProfileEntity, ProfileEntity[]> {
 
     private String userId;
 

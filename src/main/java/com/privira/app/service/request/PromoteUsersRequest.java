@@ -9,7 +9,7 @@ import com.privira.foundation.vodka.VodkaRequest;
 /**
  * Fetches promoted users. The array class is passed so the result is typed as PromoteUserEntity[].
  */
-public final class PromoteUsersRequest extends ApiListRequest<PromoteUserEntity> {
+public final class PromoteUsersRequest extends ApiListRequest<PromoteUserEntity, PromoteUserEntity[]> {
 
     public PromoteUsersRequest() {
         super(PromoteUserEntity[].class);

@@ -23,7 +23,7 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged(this, l);
+            scrollListener.onScrolled(l);
         }
     }
 

@@ -33,7 +33,7 @@ public class ScrollViewWebView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged(this, l);
+            scrollListener.onScrolled(l);
         }
     }
 

@@ -2,6 +2,9 @@ package com.privira.app.view.course;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.course.CourseCalendar;
@@ -12,6 +15,9 @@ import java.util.Date;
  * Board for a delayed day; it shows only its static layout and binds no data.
  */
 public final class CourseBoardDelayView extends CourseBoardView {
+
+    @Bind(R.id.textViewDescription)
+    TextView textViewDescription;
 
     public CourseBoardDelayView(Context ctx) {
         super(ctx);

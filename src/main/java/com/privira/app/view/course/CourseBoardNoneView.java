@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.privira.app.R;
-import com.privira.app.model.Course;
+import com.privira.app.course.CourseCalendar;
 
 import java.util.Date;
 
 /**
- * Board shown when there is no workout. refresh and showCourse do nothing, so only the layout's
+ * Board shown when there is no workout. onSetup and bindWorkout do nothing, so only the layout's
  * own text is shown.
  */
 public class CourseBoardNoneView extends CourseBoardView {
@@ -33,11 +33,11 @@ public class CourseBoardNoneView extends CourseBoardView {
     }
 
     @Override
-    protected final void refresh() {
+    protected final void onSetup() {
     }
 
     @Override
-    public final void showCourse(Course course, Date referenceDate) {
+    public final void bindWorkout(CourseCalendar schedule, Date referenceDate) {
 
     }
 

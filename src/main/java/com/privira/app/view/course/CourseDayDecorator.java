@@ -25,7 +25,7 @@ public final class CourseDayDecorator implements DayDecorator {
         ImageView iv = dayView.getImageViewIndicator();
         Date date = dayView.getSelectedDate();
         // Type 0 and unknown types fall to the default branch and clear the icon.
-        int type = schedule == null ? 0 : schedule.getDayStatus(date).type;
+        int type = schedule == null ? 0 : schedule.getDayStatus(date).state;
         switch (type) {
             // Types 1 and 7 share the relax icon.
             case 1:
@@ -43,7 +43,7 @@ public final class CourseDayDecorator implements DayDecorator {
             case 4:
                 // Today is shown with its own icon only when the date matches getToday exactly,
                 // including the time fields.
-                if (DateUtils.getToday().getTime().equals(date)) {
+                if (DateUtils.today().getTime().equals(date)) {
                     iv.setImageResource(R.drawable.ic_cal_today);
                     break;
                 }

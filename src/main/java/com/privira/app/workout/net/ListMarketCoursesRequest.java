@@ -5,6 +5,7 @@ import com.privira.app.model.workout.WorkoutCourseInfo;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.WorkoutInterface;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class ListMarketCoursesRequest extends ApiListRequest<WorkoutCourseInfo, List<WorkoutCourseInfo>> {
@@ -13,7 +14,7 @@ public class ListMarketCoursesRequest extends ApiListRequest<WorkoutCourseInfo, 
     public List<WorkoutCourseInfo> loadDataFromNetwork() throws Exception {
         SubscriptionManager manager = SubscriptionManager.getInstance(getContext());
         WorkoutInterface service = getService(WorkoutInterface.class);
-        List<WorkoutCourseInfo> loadedCourses = service.listAllCourses().unwrap();
+        List<WorkoutCourseInfo> loadedCourses = Arrays.asList(service.listAllCourses().unwrap());
         for (WorkoutCourseInfo course : loadedCourses) {
             // The subscription flag is filled from local state, not the server response, before
             // the list is cached.

@@ -23,6 +23,6 @@ public class FeedListWrap implements Serializable{
         this.timestamp = timestamp;
         this.initIndex = initIndex;
         // The list is copied, so later changes to the caller's list do not reach the cache.
-        this.feedList = com.privira.app.foundation.MemoryCache.wrap(namespace, new ArrayList(feedList));
+        this.feedList = com.privira.app.foundation.MemoryCache.put(namespace, new ArrayList(feedList));
     }
 }

@@ -10,7 +10,7 @@ import com.privira.app.R;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.util.ImageLoader;
-import com.privira.foundation.util.TouchAttacher;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Article card. Only the single-context constructor exists, so this view is built from code and
@@ -50,11 +50,11 @@ public class FeedArticleView extends BaseFeedView {
         // Categories outside training, diet and experience keep whatever background textViewType
         // already had; on a recycled view that may be the previous article's colour.
         if ("training".equals(articleEntity.category())) {
-            TouchAttacher.setBackground(textViewType, getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_training));
+            ViewCompat.setBackground(textViewType, getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_training));
         } else if ("diet".equals(articleEntity.category())) {
-            TouchAttacher.setBackground(textViewType, getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_nutrition));
+            ViewCompat.setBackground(textViewType, getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_nutrition));
         } else if ("experience".equals(articleEntity.category())) {
-            TouchAttacher.setBackground(textViewType,
+            ViewCompat.setBackground(textViewType,
                     getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_experience));
         }
         textViewType.setText(articleEntity.getCategoryText());

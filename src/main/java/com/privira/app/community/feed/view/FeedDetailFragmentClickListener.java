@@ -31,9 +31,9 @@ final class FeedDetailFragmentClickListener implements View.OnClickListener {
         String feedId = feed.id();
         // The fragment reads the feed id from its arguments under this key, so the key must match
         // the fragment's field.
-        builder.args.putString("mFeedId", feedId);
+        builder.args().putString("mFeedId", feedId);
         Intent intent =
-                SimpleSingleFragmentActivity.newIntent(context, ProfileListFragmentGenerated.class, builder.args);
+                SimpleSingleFragmentActivity.newIntent(context, ProfileListFragmentGenerated.class, builder.args());
         this.context.startActivity(intent);
     }
 }

@@ -140,16 +140,16 @@ public class FeedMediaView extends BaseFeedView implements
                 VideoView videoView = mVideoView;
                 // The player state codes 3 and 4 are sent by hand so onIntChanged updates the
                 // controls just as it would for player-driven changes.
-                if (videoView.player != null) {
-                    if (videoView.player.isPlaying()) {
-                        videoView.player.pause();
+                if (videoView.mediaPlayer != null) {
+                    if (videoView.mediaPlayer.isPlaying()) {
+                        videoView.mediaPlayer.pause();
                         videoView.statusListener.onIntChanged(3);
                     } else {
-                        videoView.player.start();
+                        videoView.mediaPlayer.start();
                         videoView.statusListener.onIntChanged(4);
                         // Looping is set again after start when the video view asks for it.
-                        if (videoView.looping) {
-                            videoView.player.setLooping(true);
+                        if (videoView.autoPlay) {
+                            videoView.mediaPlayer.setLooping(true);
                         }
                     }
                 }

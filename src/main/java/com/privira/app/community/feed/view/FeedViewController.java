@@ -166,7 +166,7 @@ public class FeedViewController implements FeedView {
             monthTextView.setTextColor(json.parseColor());
             dayTextView.setTextColor(json.parseColor());
         }
-        String date = FormatUtils.formatShortDate(System.currentTimeMillis() + DateUtils.timeOffset);
+        String date = FormatUtils.formatShortDate(System.currentTimeMillis() + DateUtils.serverTimeOffset);
         // The short date is split so its first two characters are the day and everything from
         // index 3 on is the month; this needs a date string of at least four characters.
         dayTextView.setText(date.substring(0, 2));

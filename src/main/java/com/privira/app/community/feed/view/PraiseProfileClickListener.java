@@ -25,6 +25,6 @@ final class PraiseProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context must be an Activity; any other context throws ClassCastException here.
-        ProfileActivity.startFromActivity((Activity) context, profile);
+        ProfileActivity.startWithEntity((Activity) context, profile);
     }
 }

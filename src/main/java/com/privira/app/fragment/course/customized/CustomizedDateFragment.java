@@ -43,7 +43,7 @@ public class CustomizedDateFragment extends CustomizedBaseFragment {
 		weekdayNames = new String[] { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五",
 				"星期六" };
 
-		final Date originDate = DateUtils.today();
+		final Date originDate = DateUtils.today().getTime();
 		dateLabels = new String[7];
 		SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
 
