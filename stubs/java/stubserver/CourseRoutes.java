@@ -36,8 +36,11 @@ final class CourseRoutes implements StubRoutes {
         s.get("/course/schedule", x -> course("schedule-1"));
         s.get("/course/customize", x -> course("schedule-1"));
         s.get("/course/category", x -> filterCategories().toArray());
-        s.get("/course/counters", x -> StubServer.map("parts", new ArrayList<>(), "equipments", new ArrayList<>(),
-                "difficulty", new ArrayList<>(), "counters", new ArrayList<>()));
+        // The market filter's options; a tag's id is what /course/filterCourse is asked with.
+        s.get("/course/counters", x -> StubServer.map(
+                "parts", Arrays.asList(tag("body", "全身"), tag("chest", "胸"), tag("belly", "腹"), tag("leg", "腿")),
+                "equipments", Arrays.asList(tag("none", "无器械"), tag("dumbbell", "哑铃")),
+                "difficulty", Arrays.asList(tag("1", "初级"), tag("2", "进阶")), "counters", new ArrayList<>()));
         s.get("/course/filterCourse", x -> filterCourses(x.query("tags[]")).toArray());
         s.get("/course/recursive", x -> s.store.table("courses").all().toArray());
         s.get("/course", x -> s.store.table("courses").all().toArray());
@@ -140,7 +143,7 @@ final class CourseRoutes implements StubRoutes {
     private List<Object> filterCategories() {
         List<Object> categories = new ArrayList<>();
         categories.add(StubServer.map("title", "部位", "options", Arrays.asList(
-                option("body", "全身"), option("chest", "胸部"), option("abs", "腹部"), option("leg", "腿部"))));
+                option("body", "全身"), option("chest", "胸部"), option("belly", "腹部"), option("leg", "腿部"))));
         categories.add(StubServer.map("title", "器械", "options", Arrays.asList(option("none", "无器械"), option("dumbbell", "哑铃"))));
         categories.add(StubServer.map("title", "难度", "options", Arrays.asList(option("1", "初级"), option("2", "进阶"))));
         return categories;
@@ -148,6 +151,10 @@ final class CourseRoutes implements StubRoutes {
 
     private static Map<String, Object> option(String key, String value) {
         return StubServer.map("key", key, "value", value);
+    }
+
+    private static Map<String, Object> tag(String id, String value) {
+        return StubServer.map("id", id, "key", id, "value", value);
     }
 
     private List<Object> homeCategories() {
@@ -303,8 +310,10 @@ final class CourseRoutes implements StubRoutes {
             index++;
             if (workoutId.equals(workout.get("_id"))) {
                 record.put("rank", index);
-                // The next workout becomes the current one.
+                // The next workout becomes the current one; the new update time (to the
+                // millisecond) lets the app's copy of the progress give way to this one.
                 progress.put("currentIndex", index);
+                progress.put("updateTimestamp", isoMillis(new Date()));
                 server.store.table("training_history").insert(StubServer.map("userId", userId,
                         "record", new LinkedHashMap<>(record), "workout", workout, "course", course));
             }
@@ -346,19 +355,25 @@ final class CourseRoutes implements StubRoutes {
         return format.format(date);
     }
 
+    static String isoMillis(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
     private void seed() {
         if (server.store.table("courses").size() > 0) {
             return;
         }
         Map<String, Object> coach = StubServer.map("id", "coach-1", "name", "Coach Li", "avatarUrl", "", "description", "Coach");
         // A single course: one workout of timed and counted sets.
-        insertCourse(course("single-1", "single", "auto", "燃脂入门", Arrays.asList("body", "abs"), coach,
+        insertCourse(course("single-1", "single", "auto", "燃脂入门", Arrays.asList("body", "belly"), coach,
                 Arrays.asList(workout("single-1-w1", "燃脂入门", "training", Arrays.asList(
                         set("single-1-s1", "duration", 30, 0, rep("rep-jack", "开合跳")),
                         set("single-1-s2", "relax", 15, 0, null),
                         set("single-1-s3", "repeat", 0, 12, rep("rep-squat", "深蹲")))))));
         // A suite: three workouts done one after another.
-        insertCourse(course("suite-1", "suite", "manual", "腹肌三周", Arrays.asList("abs"), coach, Arrays.asList(
+        insertCourse(course("suite-1", "suite", "manual", "腹肌三周", Arrays.asList("belly"), coach, Arrays.asList(
                 workout("suite-1-w1", "第一次", "training", Arrays.asList(set("suite-1-s1", "repeat", 0, 15, rep("rep-crunch", "卷腹")))),
                 workout("suite-1-w2", "第二次", "training", Arrays.asList(set("suite-1-s2", "duration", 40, 0, rep("rep-plank", "平板支撑")))),
                 workout("suite-1-w3", "第三次", "training", Arrays.asList(set("suite-1-s3", "repeat", 0, 20, rep("rep-crunch", "卷腹")))))));

@@ -55,6 +55,14 @@ final class FeedsRoutes implements StubRoutes {
             if (f.get("image") != null) {
                 feed.put("image", StubServer.map("id", f.get("image")));
             }
+            // A meal check-in (diet part) is also kept in the diet timeline's table.
+            if (f.get("diet_type") != null) {
+                s.store.table("diet_checkins").insert(StubServer.map("userId", String.valueOf(user.get("id")),
+                        "mealType", f.get("diet_type"), "checkinDate", f.get("diet_checkin_date"),
+                        "createTime", AccountRoutes.now(), "content", f.get("content"), "image", f.get("image"),
+                        "carbohydrate", f.get("diet_carbohydrate"), "protein", f.get("diet_protein"),
+                        "fat", f.get("diet_fat"), "cellulose", f.get("diet_cellulose")));
+            }
             return s.store.table("feeds").insert(feed);
         });
         s.delete("/v3/activity/{id}", x -> {

@@ -96,14 +96,18 @@ final class HelpRoutes implements StubRoutes {
             }
             return subject(x, subject, true);
         });
-        s.get("/v3/search/preset-keyword", x -> Arrays.asList(
-                StubServer.map("group", "Training", "keyword", Arrays.asList("abs", "running", "yoga")),
-                StubServer.map("group", "Diet", "keyword", Arrays.asList("breakfast", "protein"))));
+        // The search's preset keywords are served by PeopleRoutes from table "presetKeywords",
+        // which seed() fills.
         // HockeyApp: no newer version than the one installed.
         s.get("/api/2/apps/{appId}", x -> new ArrayList<Object>());
     }
 
     private void seed() {
+        StubStore.Table keywords = server.store.table("presetKeywords");
+        if (keywords.all().isEmpty()) {
+            keywords.insert(StubServer.map("group", "Training", "keyword", Arrays.asList("abs", "running", "yoga")));
+            keywords.insert(StubServer.map("group", "Diet", "keyword", Arrays.asList("breakfast", "protein")));
+        }
         StubStore.Table articles = server.store.table("articles");
         if (articles.size() > 0) {
             return;

@@ -1,7 +1,7 @@
 // Stub server: a small in-memory stand-in for the app's backend (its api, oauth, course, log, mall,
 // upload and dianping hosts), which cannot be had. JDK HttpServer + Jackson; it keeps users,
 // sessions and tokens, stores what the app posts and answers with the JSON field names the app's
-// entities read (and the older models' snake_case twins). Start it with `java -cp <classes> stubserver.StubServer [port]` (default 8099), or
+// entities read (and, where older calls share a path, the older models' snake_case twins). Start it with `java -cp <classes> stubserver.StubServer [port]` (default 8099), or
 // in-process with StubServer.start(0); point the app at it with -Dprivira.server=<its url>.
 package stubserver;
 
@@ -21,11 +21,13 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -216,6 +218,16 @@ public final class StubServer {
         routes.add(new Route(method, path, handler));
     }
 
+    private final Set<String> olderNameRoutes = new HashSet<>();
+
+    /**
+     * Marks a route whose answers the older models (com.privira.app.model) read as well: they get
+     * the snake_case twins of {@link #withOlderNames}.
+     */
+    public synchronized void olderNames(String method, String path) {
+        olderNameRoutes.add(method + " " + path);
+    }
+
     public static Reply reply(int status, Object body) {
         return new Reply(status, body);
     }
@@ -232,9 +244,9 @@ public final class StubServer {
     private void dispatch(HttpExchange http) throws IOException {
         int status;
         Object body;
+        Route found = null;
         try {
             String path = http.getRequestURI().getPath();
-            Route found = null;
             Map<String, String> params = new HashMap<>();
             boolean pathKnown = false;
             synchronized (this) {
@@ -272,7 +284,9 @@ public final class StubServer {
             status = 500;
             body = map("message", String.valueOf(e));
         }
-        byte[] bytes = body == null ? new byte[0] : MAPPER.writeValueAsBytes(withOlderNames(MAPPER.valueToTree(body)));
+        boolean older = found != null && olderNameRoutes.contains(found.method + " " + found.path);
+        byte[] bytes = body == null ? new byte[0]
+                : MAPPER.writeValueAsBytes(older ? withOlderNames(MAPPER.valueToTree(body)) : body);
         if (verbose) {
             System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
         }
@@ -289,10 +303,11 @@ public final class StubServer {
     private static final Pattern CAMEL_HUMP = Pattern.compile("([a-z0-9])([A-Z])");
 
     /**
-     * The answer as both generations of the app read it: the later entities read camelCase names
-     * and ISO-8601 times, the older models (com.privira.app.model) snake_case names and times in
-     * epoch milliseconds. So each camelCase field holding a scalar or a list of scalars gets a
-     * snake_case twin (a time as milliseconds) unless the answer already has that name.
+     * The answer as both generations of the app read it (for the routes marked by
+     * {@link #olderNames}): the later entities read camelCase names and ISO-8601 times, the older
+     * models (com.privira.app.model) snake_case names and times in epoch milliseconds. So each
+     * camelCase field holding a scalar or a list of scalars gets a snake_case twin (a time as
+     * milliseconds) unless the answer already has that name.
      */
     static JsonNode withOlderNames(JsonNode node) {
         if (node.isArray()) {

@@ -119,7 +119,7 @@ final class TrainingRoutes implements StubRoutes {
         insertVideo("video-3", "stretch", "全身拉伸", 300);
         insertAction("rep-squat", "深蹲", "leg");
         insertAction("rep-pushup", "俯卧撑", "chest");
-        insertAction("rep-crunch", "卷腹", "abs");
+        insertAction("rep-crunch", "卷腹", "belly");
     }
 
     private void insertVideo(String id, String tag, String title, long seconds) {

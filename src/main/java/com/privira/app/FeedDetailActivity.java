@@ -1,5 +1,8 @@
 package com.privira.app;
 
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.service.misc.ApiVoidListener;
+import com.privira.app.service.misc.ApiListener;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +35,7 @@ import com.privira.app.service.net.DeleteCommentRequest;
 import com.privira.app.service.net.GetFeedRequest;
 import com.privira.app.service.net.ReplyActivityRequest;
 import com.privira.app.service.net.ReplyCommentRequest;
-import com.privira.app.util.MarkupFormatter;
+import com.privira.app.util.HtmlSpanSpec;
 import com.privira.foundation.util.Formats;
 
 import java.util.ArrayList;
@@ -77,17 +80,17 @@ public class FeedDetailActivity extends BaseActivity {
         private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
             {
                 //noinspection unchecked
-                addViewType(Feed.class, new ViewHolderFactory<ViewHolder>() {
+                registerFactory(Feed.class, new ViewHolderFactory<ViewHolder>() {
                     @Override
-                    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                    public ViewHolder createViewHolder(ViewGroup parent) {
                         return new HeaderViewHolder(parent);
                     }
                 });
 
                 //noinspection unchecked
-                addViewType(Comment.class, new ViewHolderFactory<ViewHolder>() {
+                registerFactory(Comment.class, new ViewHolderFactory<ViewHolder>() {
                     @Override
-                    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                    public ViewHolder createViewHolder(ViewGroup parent) {
                         return new CommentViewHolder(parent);
                     }
                 });
@@ -146,7 +149,7 @@ public class FeedDetailActivity extends BaseActivity {
             return new RecyclerListFragment.InteractionListener() {
                 @Override
                 public void requestRefresh() {
-                    getServiceManager().execute(new GetFeedRequest(mFeed.id()), new ApiListener<Feed>() {
+                    getSpiceManager().execute(new GetFeedRequest(mFeed.id()), new ApiListener<Feed>() {
                         @Override
                         public void onRequestSuccess(Feed userActivityList) {
                             super.onRequestSuccess(userActivityList);
@@ -185,7 +188,7 @@ public class FeedDetailActivity extends BaseActivity {
 
         private void replyActivity(String id, String content) {
 
-            getServiceManager().execute(new ReplyActivityRequest(id, content),
+            getSpiceManager().execute(new ReplyActivityRequest(id, content),
                     new ApiVoidListener() {
                 @Override
                 public void onRequestSuccess() {
@@ -195,7 +198,7 @@ public class FeedDetailActivity extends BaseActivity {
                     mEditText.setText("");
                     mEditText.setHint(REPLY_HINT);
                     // Reloads the feed so the new comment appears in the list.
-                    getInteractionListener().autoRefresh();
+                    getInteractionListener().requestRefresh();
                 }
 
                 @Override
@@ -210,7 +213,7 @@ public class FeedDetailActivity extends BaseActivity {
 
         private void replyComment(String id, String content) {
 
-            getServiceManager().execute(new ReplyCommentRequest(id, content),
+            getSpiceManager().execute(new ReplyCommentRequest(id, content),
                     new ApiVoidListener() {
                 @Override
                 public void onRequestSuccess() {
@@ -222,7 +225,7 @@ public class FeedDetailActivity extends BaseActivity {
                     if (mReplyToComment != null) {
                         mReplyToComment = null;
                     }
-                    getInteractionListener().autoRefresh();
+                    getInteractionListener().requestRefresh();
                 }
 
                 @Override
@@ -260,7 +263,7 @@ public class FeedDetailActivity extends BaseActivity {
                 // its last character, ends the reply: the target becomes null and the next send
                 // posts on the feed itself.
                 if (start < mCommentReplyPrefixLength) {
-                    getMarkupFormatter().clearSpan(MarkupFormatter.Tag.USER, mEditText.getText());
+                    getMarkupFormatter().clearSpan(HtmlSpanSpec.USER, mEditText.getText());
                     mReplyToComment = null;
                     mCommentReplyPrefixLength= 0;
                 }
@@ -302,16 +305,16 @@ public class FeedDetailActivity extends BaseActivity {
 
             @Override
             public void bind(Comment comment, int position) {
-                mAvatar.setImageDrawable(createDrawable(cdn(comment.user().avatar())));
+                mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(comment.user().avatar())));
                 // The reply form is used only when both the replied id and user name are present;
                 // otherwise just the author is shown.
                 if (comment.replyId() != null && comment.replyUserName() != null) {
-                    mUserName.setText(getMarkupFormatter().format(
+                    mUserName.setText(getMarkupFormatter().toSpannedFromResource(
                             R.string.text_comment_user_reply,
                             comment.user().name(), comment.replyUserName(), comment.replyUserId()),
                             TextView.BufferType.SPANNABLE);
                 }else {
-                    mUserName.setText(getMarkupFormatter().format(
+                    mUserName.setText(getMarkupFormatter().toSpannedFromResource(
                                     R.string.text_comment_user,
                                     comment.user().name()),
                             TextView.BufferType.SPANNABLE);
@@ -344,7 +347,7 @@ public class FeedDetailActivity extends BaseActivity {
                         // replaces text from offset 0, which is inside the old prefix, and would
                         // clear the reply target just chosen.
                         mEditText.removeTextChangedListener(mCommentEditorWatcher);
-                        mEditText.setText(getMarkupFormatter().format(R.string.text_reply_prefix, mReplyToComment.user().name(), mReplyToComment.user().userId()), TextView.BufferType.SPANNABLE);
+                        mEditText.setText(getMarkupFormatter().toSpannedFromResource(R.string.text_reply_prefix, mReplyToComment.user().name(), mReplyToComment.user().userId()), TextView.BufferType.SPANNABLE);
                         mEditText.addTextChangedListener(mCommentEditorWatcher);
 
                         // The prefix length is read after setText so it matches the formatted text
@@ -377,7 +380,7 @@ public class FeedDetailActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    getServiceManager().execute(
+                                    getSpiceManager().execute(
                                             new DeleteCommentRequest(((Comment) mListAdapter.getItem(getAdapterPosition())).id()),
                                             new ApiVoidListener() {
                                                 @Override
@@ -385,7 +388,7 @@ public class FeedDetailActivity extends BaseActivity {
                                                     Toast toast = Toast.makeText(getActivity(),
                                                             "删除成功", Toast.LENGTH_SHORT);
                                                     toast.show();
-                                                    getInteractionListener().autoRefresh();
+                                                    getInteractionListener().requestRefresh();
                                                 }
                                             });
                                 }

@@ -1,5 +1,14 @@
 package com.privira.app;
 
+import java.io.IOException;
+import com.privira.app.entity.ImageStickerEntity;
+import com.privira.app.model.misc.AutoMapper;
+import com.privira.app.util.StorageDirs;
+import com.privira.app.util.ViewCapture;
+import com.octo.android.robospice.SpiceManager;
+import com.privira.app.foundation.BaseActivity;
+import com.privira.app.service.misc.ApiVoidListener;
+import com.privira.app.service.misc.ApiListener;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -33,7 +42,6 @@ import com.privira.app.service.net.CancelPraiseActivityRequest;
 import com.privira.app.service.net.DeleteActivityRequest;
 import com.privira.app.service.net.PraiseActivityRequest;
 import com.privira.app.share.ShareDialogFragment;
-import com.privira.app.util.MediaUtils;
 import com.privira.app.view.StickerContainer;
 import com.privira.foundation.io.BitmapRequest;
 import com.privira.foundation.util.Formats;
@@ -112,11 +120,15 @@ public abstract class FeedListFragment extends RecyclerListFragment {
         @Override
         public void bind(Feed feed, int index) {
             mFeed = feed;
-            mAvatar.setImageDrawable(createDrawable(cdn(feed.user().avatar())));
+            mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(feed.user().avatar())));
             mUserName.setText(feed.user().name());
             mCreateTime.setText(Formats.formatToRelativeDateString(getActivity(), feed.createTime()));
-            mImage.setImageDrawable(createDrawable(feed.primaryImage()));
-            mStickerContainer.setStickers(feed.primaryImageStickerList());
+            mImage.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(feed.primaryImage().id())));
+            try {
+                mStickerContainer.setStickers(AutoMapper.getInstance().fromEntities(feed.primaryImageStickerList(), ImageStickerEntity.class));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // Content is checked for length before trimming, so whitespace-only content keeps the
             // description visible with empty text.
             if (feed.content().length() > 0) {
@@ -172,14 +184,14 @@ public abstract class FeedListFragment extends RecyclerListFragment {
             if (dialog == mContextDialogForOwner) {
                 switch (which) {
                     case 0: {
-                        BaseFragment.ApiVoidListener listener = new BaseFragment.ApiVoidListener() {
+                        ApiVoidListener listener = new ApiVoidListener() {
 
                             @Override
                             public void onRequestSuccess() {
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                             }
                         };
-                        getServiceManager().execute(new DeleteActivityRequest(mFeed.id()), listener);
+                        getSpiceManager().execute(new DeleteActivityRequest(mFeed.id()), listener);
                         break;
                     }
                     case 1:
@@ -189,14 +201,14 @@ public abstract class FeedListFragment extends RecyclerListFragment {
             } else if (dialog == mContextDialogForVisitor) {
                 switch (which) {
                     case 0: {
-                        BaseFragment.ApiVoidListener listener = new BaseFragment.ApiVoidListener() {
+                        ApiVoidListener listener = new ApiVoidListener() {
 
                             @Override
                             public void onRequestSuccess() {
                                 Toast.makeText(getActivity(), "举报成功", Toast.LENGTH_SHORT).show();
                             }
                         };
-                        getServiceManager().execute(new AccuseActivityRequest(mFeed.id()), listener);
+                        getSpiceManager().execute(new AccuseActivityRequest(mFeed.id()), listener);
                         break;
                     }
                     case 1:
@@ -212,7 +224,7 @@ public abstract class FeedListFragment extends RecyclerListFragment {
             final ImageResource imageResource = mFeed.primaryImage();
             if (imageResource != null) {
                 final ContentResolver resolver = getActivity().getContentResolver();
-                getBitmapManager().execute(new BitmapRequest(cdn(imageResource.id())), new BaseFragment.ApiListener<Bitmap>() {
+                ((SpiceManager) serviceAgent.getService(BITMAP_SERVICE_KEY)).execute(new BitmapRequest(BaseActivity.buildSourceUrl(imageResource.id())), new ApiListener<Bitmap>() {
 
                     @Override
                     public void onRequestSuccess(Bitmap bitmap) {
@@ -271,7 +283,7 @@ public abstract class FeedListFragment extends RecyclerListFragment {
                     mPraiseNum.setText(String.valueOf(praiseNum - 1));
                 mFeed.actualPraiseTime().set(null);
                 mFeed.actualTotalPraise().set(mFeed.totalPraise() - 1);
-                getServiceManager().execute(new CancelPraiseActivityRequest(mFeed.id()), new BaseFragment.ApiVoidListener() {
+                getSpiceManager().execute(new CancelPraiseActivityRequest(mFeed.id()), new ApiVoidListener() {
                     @Override
                     public void onRequestSuccess() {
 
@@ -300,7 +312,7 @@ public abstract class FeedListFragment extends RecyclerListFragment {
                 mPraiseNum.setVisibility(View.VISIBLE);
                 mFeed.actualPraiseTime().set(System.currentTimeMillis() / 1000);
                 mFeed.actualTotalPraise().set(mFeed.totalPraise() + 1);
-                getServiceManager().execute(new PraiseActivityRequest(mFeed.id()), new BaseFragment.ApiVoidListener() {
+                getSpiceManager().execute(new PraiseActivityRequest(mFeed.id()), new ApiVoidListener() {
 
                     @Override
                     public void onRequestSuccess() {
@@ -327,7 +339,7 @@ public abstract class FeedListFragment extends RecyclerListFragment {
             // The screenshot is taken of the image's parent view, so everything drawn in that
             // group is captured, not only the bitmap. A null file means the capture failed, and a
             // toast is shown instead of the share dialog.
-            File file = MediaUtils.screenshot((ViewGroup) mImage.getParent());
+            File file = ViewCapture.saveViewAsFile((ViewGroup) mImage.getParent(), new File(StorageDirs.getShareDir(), "share_feed.jpeg"));
             if (file != null) {
                 Platform.ShareParams params = new Platform.ShareParams();
                 params.setImagePath(file.getAbsolutePath());
@@ -400,12 +412,12 @@ public abstract class FeedListFragment extends RecyclerListFragment {
                 // The reply format is used only when both the reply id and the reply user name are
                 // present. Otherwise the comment is shown as a plain preview.
                 if (comment.replyId() != null && comment.replyUserName() != null) {
-                    v.setText(getMarkupFormatter().format(R.string.text_comment_preview_reply,
+                    v.setText(getMarkupFormatter().toSpannedFromResource(R.string.text_comment_preview_reply,
                             comment.user().name(), comment.user().userId(),
                             comment.replyUserName(), comment.replyUserId(),
                             comment.content()), TextView.BufferType.SPANNABLE);
                 } else {
-                    v.setText(getMarkupFormatter().format(R.string.text_comment_preview,
+                    v.setText(getMarkupFormatter().toSpannedFromResource(R.string.text_comment_preview,
                             comment.user().name(), comment.user().userId(), comment.content()), TextView.BufferType.SPANNABLE);
                 }
                 v.setVisibility(View.VISIBLE);

@@ -224,7 +224,7 @@ public class FeedbackActivity extends BaseActivity {
             public void bind(Reply item, int index) {
                 // Every user message shows the current profile's avatar. Nothing in the reply
                 // identifies the user.
-                mAvatar.setImageDrawable(createDrawable(cdn(mProfile.avatar())));
+                mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(mProfile.avatar())));
                 mReplyText.setText(item.content);
             }
         }

@@ -1,5 +1,7 @@
 package com.privira.app;
 
+import com.privira.app.foundation.BaseActivity;
+import com.privira.app.service.misc.ApiListener;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -99,7 +101,7 @@ public class FollowerListFragment extends RecyclerListFragment {
             public void requestRefresh() {
                 // The user id is sent as its decimal string form. The whole list arrives in one
                 // response, so refresh replaces the contents.
-                getServiceManager().execute(new GetFollowerListRequest(String.valueOf(mProfile.userId())), new ApiListener<List<Profile>>() {
+                getSpiceManager().execute(new GetFollowerListRequest(String.valueOf(mProfile.userId())), new ApiListener<List<Profile>>() {
                     @Override
                     public void onRequestSuccess(List<Profile> profileList) {
                         super.onRequestSuccess(profileList);
@@ -146,7 +148,7 @@ public class FollowerListFragment extends RecyclerListFragment {
 
         @Override
         public void bind(Profile elem, int pos) {
-            mAvatar.setImageDrawable(createDrawable(BaseFragment.cdn(elem.avatar())));
+            mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(elem.avatar())));
             mUserName.setText(elem.name());
             mUserDesc.setText(elem.description());
             // Both visibility branches are needed because holders are recycled; a row hidden once

@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -72,7 +73,7 @@ public class FollowingFeedFragment extends FeedListFragment {
             @Override
             public void requestRefresh() {
                 // With no cursor the first page is loaded, and it replaces the list.
-                getServiceManager().execute(new GetFollowingUserActivityRequest(), new ApiListener<List<Feed>>() {
+                getSpiceManager().execute(new GetFollowingUserActivityRequest(), new ApiListener<List<Feed>>() {
                     @Override
                     public void onRequestSuccess(List<Feed> userActivityList) {
                         super.onRequestSuccess(userActivityList);
@@ -101,12 +102,12 @@ public class FollowingFeedFragment extends FeedListFragment {
                 // With an empty list there is no last id, so this asks for the first page, the
                 // same as a refresh.
                 if (mListAdapter.getItemCount() == 0) {
-                    getServiceManager().execute(new GetFollowingUserActivityRequest(), listener);
+                    getSpiceManager().execute(new GetFollowingUserActivityRequest(), listener);
                 } else {
                     // The id of the last shown feed is the cursor, so the next page starts after
                     // it.
                     String lastId = mListAdapter.getItem(mListAdapter.getItemCount() - 1).id();
-                    getServiceManager().execute(new GetFollowingUserActivityRequest(lastId), listener);
+                    getSpiceManager().execute(new GetFollowingUserActivityRequest(lastId), listener);
                 }
             }
         };

@@ -16,7 +16,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.privira.app.foundation.TabPagerFragment;
-import com.privira.app.util.MediaUtils;
+import com.privira.app.activity.MediaPickerActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -140,7 +140,7 @@ public class HomeFragment extends TabPagerFragment {
                     // takes a path under "picPath".
                     Uri uri = data.getData();
                     Intent intent = new Intent(getActivity(), PhotoCropActivity.class);
-                    mTempFilePath = MediaUtils.getPath(getActivity(), uri);
+                    mTempFilePath = MediaPickerActivity.resolveImageUri(getActivity(), uri);
                     intent.putExtra("picPath", mTempFilePath);
                     startActivity(intent);
                 } else {

@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,7 +79,7 @@ public class HotFeedFragment extends FeedListFragment {
                 // 1700000000.
                 mTimeStamp = System.currentTimeMillis()/1000;
                 // Asks for 30 items starting at offset 0.
-                getServiceManager().execute(new GetHotUserActivityRequest(mTimeStamp, 30, 0),
+                getSpiceManager().execute(new GetHotUserActivityRequest(mTimeStamp, 30, 0),
                         new ApiListener<List<Feed>>() {
                             @Override
                             public void onRequestSuccess(List<Feed> userActivityList) {
@@ -95,7 +96,7 @@ public class HotFeedFragment extends FeedListFragment {
             public void requestMore() {
                 // The offset is the count already shown, so with 30 items loaded the next request
                 // asks for items 30 through 59.
-                getServiceManager().execute(new GetHotUserActivityRequest(mTimeStamp, 30, mListAdapter.getItemCount()),
+                getSpiceManager().execute(new GetHotUserActivityRequest(mTimeStamp, 30, mListAdapter.getItemCount()),
                         new ApiListener<List<Feed>>() {
                             @Override
                             public void onRequestSuccess(List<Feed> userActivityList) {

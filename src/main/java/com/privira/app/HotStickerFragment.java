@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RecyclerListFragment;
+import com.privira.app.foundation.ViewHolderFactory;
 import com.privira.app.service.net.GetHotStickerRequest;
 import com.privira.app.service.misc.ApiListener;
 
@@ -154,15 +155,15 @@ public class HotStickerFragment extends RecyclerListFragment {
         {
             // Items are routed by class: the Integer returned for position 0 picks the header
             // holder, String items the sticker holder.
-            addViewType(Integer.class, new ViewHolderFactory<ViewHolder>() {
+            registerFactory(Integer.class, new ViewHolderFactory<ViewHolder>() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public ViewHolder createViewHolder(ViewGroup parent) {
                     return new HeaderViewHolder(parent);
                 }
             });
-            addViewType(String.class, new ViewHolderFactory<ViewHolder>() {
+            registerFactory(String.class, new ViewHolderFactory<ViewHolder>() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public ViewHolder createViewHolder(ViewGroup parent) {
                     return new StickerViewHolder(parent);
                 }
             });

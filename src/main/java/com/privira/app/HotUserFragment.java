@@ -1,5 +1,7 @@
 package com.privira.app;
 
+import com.privira.app.foundation.BaseActivity;
+import com.privira.app.service.misc.ApiListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -74,7 +76,7 @@ public class HotUserFragment extends RecyclerListFragment {
                 // Seconds since epoch; kept so requestMore pages against the same snapshot as the
                 // last refresh.
                 mTimestamp = System.currentTimeMillis() / 1000;
-                getServiceManager().execute(new GetHotUserRequest(mTimestamp, 20, 0), new ApiListener<List<HotUser>>() {
+                getSpiceManager().execute(new GetHotUserRequest(mTimestamp, 20, 0), new ApiListener<List<HotUser>>() {
                     @Override
                     public void onRequestSuccess(List<HotUser> hotUserList) {
                         super.onRequestSuccess(hotUserList);
@@ -89,7 +91,7 @@ public class HotUserFragment extends RecyclerListFragment {
             public void requestMore() {
                 // Offset is the number of rows already loaded, e.g. after one page of 20 the next
                 // request starts at 20.
-                getServiceManager().execute(new GetHotUserRequest(mTimestamp, 20, mListAdapter.getItemCount()), new ApiListener<List<HotUser>>() {
+                getSpiceManager().execute(new GetHotUserRequest(mTimestamp, 20, mListAdapter.getItemCount()), new ApiListener<List<HotUser>>() {
                     @Override
                     public void onRequestSuccess(List<HotUser> hotUserList) {
                         super.onRequestSuccess(hotUserList);
@@ -167,7 +169,7 @@ public class HotUserFragment extends RecyclerListFragment {
         @Override
         public void bind(HotUser hotUser, int position) {
             mHotUser = hotUser;
-            mAvatar.setImageDrawable(createDrawable(cdn(hotUser.user().avatar())));
+            mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(hotUser.user().avatar())));
             mUsername.setText(hotUser.user().name());
             mDescription.setText(hotUser.user().description());
             handleFollowState();
@@ -175,7 +177,7 @@ public class HotUserFragment extends RecyclerListFragment {
             // Only as many images as the user has activities are bound; the rest keep whatever the
             // recycled holder showed last.
             for (int i = 0; i < Math.min(MAX_IMAGE_ARRAY_SIZE, hotUser.activity().size()); i++) {
-                mImageArray[i].setImageDrawable(createDrawable(hotUser.activity().get(i).primaryImage()));
+                mImageArray[i].setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(hotUser.activity().get(i).primaryImage().id())));
                 mImageArray[i].setTag(hotUser.activity().get(i));
             }
         }
@@ -227,7 +229,7 @@ public class HotUserFragment extends RecyclerListFragment {
                     if (mFollowState == FLAG_FOLLOW) {
                         mFollowState = FLAG_FOLLOWED;
                         mFollow.setBackgroundResource(R.drawable.ic_following_single);
-                        getServiceManager().execute(new FollowUserRequest(mHotUser.user().userId()), new BaseFragment.ApiListener<Profile>() {
+                        getSpiceManager().execute(new FollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_LONG).show();
@@ -236,7 +238,7 @@ public class HotUserFragment extends RecyclerListFragment {
                     } else if (mFollowState == FLAG_FOLLOWED) {
                         mFollowState = FLAG_FOLLOW;
                         mFollow.setBackgroundResource(R.drawable.ic_following_none);
-                        getServiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new BaseFragment.ApiListener<Profile>() {
+                        getSpiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_LONG).show();
@@ -245,7 +247,7 @@ public class HotUserFragment extends RecyclerListFragment {
                     } else {
                         mFollowState = FLAG_FOLLOW;
                         mFollow.setBackgroundResource(R.drawable.ic_following_none);
-                        getServiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new BaseFragment.ApiListener<Profile>() {
+                        getSpiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_LONG).show();

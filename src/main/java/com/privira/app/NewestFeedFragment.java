@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public class NewestFeedFragment extends FeedListFragment {
 
             @Override
             public void requestRefresh() {
-                getServiceManager().execute(new GetNewestUserActivityRequest(), new ApiListener<List<Feed>>() {
+                getSpiceManager().execute(new GetNewestUserActivityRequest(), new ApiListener<List<Feed>>() {
                     @Override
                     public void onRequestSuccess(List<Feed> userActivityList) {
                         super.onRequestSuccess(userActivityList);
@@ -94,11 +95,11 @@ public class NewestFeedFragment extends FeedListFragment {
                 };
                 // With nothing loaded there is no last id, so the first page is requested instead.
                 if (mListAdapter.getItemCount() == 0) {
-                    getServiceManager().execute(new GetNewestUserActivityRequest(), listener);
+                    getSpiceManager().execute(new GetNewestUserActivityRequest(), listener);
                 } else {
                     // The last row's id is the cursor for the next page.
                     String lastId = mListAdapter.getItem(mListAdapter.getItemCount() - 1).id();
-                    getServiceManager().execute(new GetNewestUserActivityRequest(lastId), listener);
+                    getSpiceManager().execute(new GetNewestUserActivityRequest(lastId), listener);
                 }
             }
         };

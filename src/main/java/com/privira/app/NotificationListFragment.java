@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.foundation.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
             super.bind(notification, position);
             // Unlike the avatar, the feed image URL is passed to createDrawable without going
             // through BaseFragment.cdn.
-            mFeedImg.setImageDrawable(createDrawable(notification.feed().primaryImage()));
+            mFeedImg.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(notification.feed().primaryImage().id())));
             // Stored after the super call, which sets the superclass copy too; both point to the
             // same notification.
             temp = notification;
@@ -113,7 +114,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
 
         public void bind(T notification, int position) {
             mUserAvatar.setImageDrawable(createDrawable(
-                    BaseFragment.cdn(notification.user().avatar())));
+                    BaseActivity.buildSourceUrl(notification.user().avatar())));
             // Saved so onClick can read the user of the row being shown; a recycled holder is
             // rebound before it is clicked again.
             mNotification = notification;

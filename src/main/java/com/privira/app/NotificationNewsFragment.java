@@ -1,5 +1,7 @@
 package com.privira.app;
 
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.service.misc.ApiListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,15 +44,15 @@ public class NotificationNewsFragment extends NotificationListFragment {
      */
     private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
         {
-            addViewType(PraiseNotification.class, new ViewHolderFactory() {
+            registerFactory(PraiseNotification.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public ViewHolder createViewHolder(ViewGroup parent) {
                     return new PraiseViewHolder(parent);
                 }
             });
-            addViewType(FollowshipNotification.class, new ViewHolderFactory() {
+            registerFactory(FollowshipNotification.class, new ViewHolderFactory() {
                 @Override
-                public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                public ViewHolder createViewHolder(ViewGroup parent) {
                     return new FollowshipViewHolder(parent);
                 }
             });
@@ -129,8 +131,8 @@ public class NotificationNewsFragment extends NotificationListFragment {
                 mTimeStamp = System.currentTimeMillis() / 1000;
                 // Refresh adds to the aggregator without clearing it, so older items stay in the
                 // list.
-                getServiceManager().execute(new GetPraiseNotificationRequest(mTimeStamp, 30, 0), mPraiseRequestListener);
-                getServiceManager().execute(new GetNewFollowshipNotificationRequest(mTimeStamp, 30, 0), mFollowshipRequestListener);
+                getSpiceManager().execute(new GetPraiseNotificationRequest(mTimeStamp, 30, 0), mPraiseRequestListener);
+                getSpiceManager().execute(new GetNewFollowshipNotificationRequest(mTimeStamp, 30, 0), mFollowshipRequestListener);
             }
 
             @Override
@@ -143,8 +145,8 @@ public class NotificationNewsFragment extends NotificationListFragment {
                     if (item instanceof PraiseNotification) praise++;
                     if (item instanceof FollowshipNotification) following++;
                 }
-                getServiceManager().execute(new GetPraiseNotificationRequest(mTimeStamp, 30, praise), mPraiseRequestListener);
-                getServiceManager().execute(new GetNewFollowshipNotificationRequest(mTimeStamp, 30, following), mFollowshipRequestListener);
+                getSpiceManager().execute(new GetPraiseNotificationRequest(mTimeStamp, 30, praise), mPraiseRequestListener);
+                getSpiceManager().execute(new GetNewFollowshipNotificationRequest(mTimeStamp, 30, following), mFollowshipRequestListener);
             }
 
         };
@@ -179,13 +181,13 @@ public class NotificationNewsFragment extends NotificationListFragment {
             super(parent);
             // The text view is looked up after super has inflated item_notification, so that
             // layout must contain R.id.text.
-            mText = (TextView) getRootView().findViewById(R.id.text);
+            mText = (TextView) itemView.findViewById(R.id.text);
         }
 
         public void bind(FollowshipNotification notification, int position) {
             super.bind(notification, position);
             mText.setText(
-                    getMarkupFormatter().format(
+                    getMarkupFormatter().toSpannedFromResource(
                             R.string.text_notification_follow,
                             notification.user().name(), notification.user().userId()),
                     TextView.BufferType.SPANNABLE);
@@ -201,13 +203,13 @@ public class NotificationNewsFragment extends NotificationListFragment {
             super(parent);
             // Looked up in item_notification_feed, which must also contain avatar and create_time
             // for the base holder.
-            mText = (TextView) getRootView().findViewById(R.id.text);
+            mText = (TextView) itemView.findViewById(R.id.text);
         }
 
         public void bind(PraiseNotification notification, int position) {
             super.bind(notification, position);
             mText.setText(
-                    getMarkupFormatter().format(
+                    getMarkupFormatter().toSpannedFromResource(
                             R.string.text_notification_praise,
                             notification.user().name(), notification.user().userId()),
                     TextView.BufferType.SPANNABLE);

@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
             public void requestRefresh() {
                 // Milliseconds here, while the news fragment sends seconds to its requests.
                 mTimeStamp = System.currentTimeMillis();
-                getServiceManager().execute(new GetReplyNotificationRequest(mTimeStamp, 30, 0),
+                getSpiceManager().execute(new GetReplyNotificationRequest(mTimeStamp, 30, 0),
                         new ApiListener<List<ReplyNotification>>() {
 
                             @Override
@@ -95,7 +96,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
             public void requestMore() {
                 // The offset is the number of items held, so a page that came back short or
                 // overlapping shifts every later page.
-                getServiceManager().execute(new GetReplyNotificationRequest(mTimeStamp, 30, mListData.size()),
+                getSpiceManager().execute(new GetReplyNotificationRequest(mTimeStamp, 30, mListData.size()),
                         new ApiListener<List<ReplyNotification>>() {
 
                             @Override
@@ -117,7 +118,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
 
         public ReplyViewHolder(ViewGroup parent) {
             super(parent);
-            mText = (TextView) getRootView().findViewById(R.id.text);
+            mText = (TextView) itemView.findViewById(R.id.text);
         }
 
         public void bind(ReplyNotification r, int position) {
@@ -127,7 +128,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
             // user: a comment on my feed or a reply elsewhere.
             if (c == null) {
                 mText.setText(
-                        getMarkupFormatter().format(
+                        getMarkupFormatter().toSpannedFromResource(
                                 getCurrentUserId().equals(r.feed().user().userId()) ?
                                         R.string.text_notification_comment :
                                         R.string.text_notification_comment_reply,
@@ -137,7 +138,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
                 // With a comment, a null replyId picks the plain comment wording, otherwise the
                 // reply wording, and the comment text is included.
                 mText.setText(
-                        getMarkupFormatter().format(
+                        getMarkupFormatter().toSpannedFromResource(
                                 c.replyId() == null ?
                                         R.string.text_notification_comment_content :
                                         R.string.text_notification_comment_reply_content,

@@ -1,5 +1,6 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiListener;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -21,7 +22,7 @@ import com.privira.app.model.Gender;
 import com.privira.app.model.Profile;
 import com.privira.app.model.ProfilePatch;
 import com.privira.app.service.net.UpdateProfileRequest;
-import com.privira.app.util.MediaUtils;
+import com.privira.app.activity.MediaPickerActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -160,7 +161,7 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     // RESULT_OK, where the picker supplies a Uri.
                     Uri uri = intent.getData();
                     Intent intent1 = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
-                    mTempFilePath = MediaUtils.getPath(this, uri);
+                    mTempFilePath = MediaPickerActivity.resolveImageUri(this, uri);
                     intent1.putExtra("picPath", mTempFilePath);
                     startActivityForResult(intent1, REQUEST_CODE_FROM_CROP);
                 } else {
@@ -173,7 +174,7 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     // The patch stores the server-side avatar string from the crop screen, and cdn
                     // turns it into the displayed address.
                     mProfilePatch.mutableAvatar().set(intent.getStringExtra("avatar"));
-                    mAvatarView.setImageDrawable(createDrawable(cdn(mProfilePatch.avatar())));
+                    mAvatarView.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(mProfilePatch.avatar())));
                 } else {
                     Log.d("onActivityResult", "result from gallery is failed");
                 }
@@ -203,7 +204,7 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     mGenderSelector.check(R.id.profile_gender_secret);
                     break;
             }
-            mAvatarView.setImageDrawable(createDrawable(cdn(mProfilePatch.avatar())));
+            mAvatarView.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(mProfilePatch.avatar())));
         }
     }
 
@@ -231,7 +232,7 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
         }
 
         UpdateProfileRequest request = new UpdateProfileRequest(mProfilePatch);
-        getServiceManager().execute(request, new ApiListener<Profile>() {
+        getSpiceManager().execute(request, new ApiListener<Profile>() {
             @Override
             public void onRequestSuccess(Profile profile) {
                 mProgressDialog.dismiss();

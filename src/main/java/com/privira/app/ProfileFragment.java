@@ -1,5 +1,8 @@
 package com.privira.app;
 
+import com.privira.app.foundation.ViewHolderFactory;
+import com.privira.app.foundation.BaseActivity;
+import com.privira.app.service.misc.ApiListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,17 +69,17 @@ public class ProfileFragment extends RecyclerListFragment {
      */
     private RecyclerListAdapter mListAdapter = new RecyclerListAdapter() {
         {
-            addViewType(Profile.class,
+            registerFactory(Profile.class,
                     new ViewHolderFactory<ViewHolder>() {
                         @Override
-                        public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                        public ViewHolder createViewHolder(ViewGroup parent) {
                             return new HeaderViewHolder(parent);
                         }
                     });
-            addViewType(Feed.class,
+            registerFactory(Feed.class,
                     new ViewHolderFactory<ViewHolder>() {
                         @Override
-                        public ViewHolder onCreateViewHolder(ViewGroup parent) {
+                        public ViewHolder createViewHolder(ViewGroup parent) {
                             return new FeedViewHolder(parent);
                         }
                     });
@@ -188,7 +191,7 @@ public class ProfileFragment extends RecyclerListFragment {
 
                     mListAdapter.notifyItemChanged(0);
 
-                    getServiceManager()
+                    getSpiceManager()
                             .execute(new GetDetailProfileRequest(mProfile.userId()),
                                     new ProfileApiListener());
                 }
@@ -215,7 +218,7 @@ public class ProfileFragment extends RecyclerListFragment {
 
             @Override
             public void requestRefresh() {
-                getServiceManager()
+                getSpiceManager()
                         .execute(new GetActivitiesBelongToUser(mProfile.userId()),
                                 new ApiListener<List<Feed>>() {
                                     @Override
@@ -229,7 +232,7 @@ public class ProfileFragment extends RecyclerListFragment {
                                     }
                                 });
 
-                getServiceManager()
+                getSpiceManager()
                         .execute(new GetDetailProfileRequest(mProfile.userId()),
                                 new ProfileApiListener());
             }
@@ -238,11 +241,11 @@ public class ProfileFragment extends RecyclerListFragment {
             public void requestMore() {
                 // the adapter always holds the header, so check the feed list itself
                 if (mListData.size() == 0) {
-                    getServiceManager()
+                    getSpiceManager()
                             .execute(new GetActivitiesBelongToUser(mProfile.userId()),
                                     mFeedListener);
                 } else {
-                    getServiceManager()
+                    getSpiceManager()
                             .execute(new GetActivitiesBelongToUser(
                                     mListData.get(mListData.size() - 1).id(), mProfile.userId()),
                                     mFeedListener);
@@ -318,7 +321,7 @@ public class ProfileFragment extends RecyclerListFragment {
 
             mUserName.setText(profile.name());
 
-            mAvatar.setImageDrawable(createDrawable(cdn(profile.avatar())));
+            mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(profile.avatar())));
 
             mGender.setVisibility(View.VISIBLE);
             // This reads mProfile, the same object the adapter binds at position 0. Any gender
@@ -425,7 +428,7 @@ public class ProfileFragment extends RecyclerListFragment {
                         // recomputes mIsFollowing from the server's answer.
                         if (!mIsFollowing) {
                             mActionView.setImageResource(R.drawable.ic_following_single);
-                            getServiceManager().execute(new FollowUserRequest(mProfile
+                            getSpiceManager().execute(new FollowUserRequest(mProfile
                                             .userId()),
                                     new ProfileApiListener() {
                                         @Override
@@ -437,7 +440,7 @@ public class ProfileFragment extends RecyclerListFragment {
                                     });
                         } else {
                             mActionView.setImageResource(R.drawable.ic_following_none);
-                            getServiceManager().execute(new CancelFollowUserRequest(mProfile
+                            getSpiceManager().execute(new CancelFollowUserRequest(mProfile
                                             .userId()),
                                     new ProfileApiListener() {
                                         @Override
@@ -459,7 +462,7 @@ public class ProfileFragment extends RecyclerListFragment {
      * Every profile load and follow change ends here. It replaces mProfile, rebinds the header,
      * and rebuilds the menu, because the menu depends on mProfile's user id.
      */
-    class ProfileApiListener extends BaseFragment.ApiListener<Profile> {
+    class ProfileApiListener extends ApiListener<Profile> {
         @Override
         public void onRequestSuccess(Profile profile) {
             mProfile = profile;
@@ -487,7 +490,7 @@ public class ProfileFragment extends RecyclerListFragment {
 
         @Override
         public void bind(Feed feed, int position) {
-            mImageView.setImageDrawable(createDrawable(feed.primaryImage()));
+            mImageView.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(feed.primaryImage().id())));
         }
 
         @Override

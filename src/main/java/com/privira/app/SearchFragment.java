@@ -1,5 +1,7 @@
 package com.privira.app;
 
+import com.privira.app.foundation.BaseActivity;
+import com.privira.app.service.misc.ApiListener;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -141,7 +143,7 @@ public class SearchFragment extends RecyclerListFragment {
                 // Seconds since the epoch, fixed once per search so that every later page of the
                 // same search is queried against the same moment.
                 mTimestamp = System.currentTimeMillis() / 1000;
-                getServiceManager().execute(
+                getSpiceManager().execute(
                         new QueryUserRequest(mKeyword, mTimestamp, 30, 0),
                         new ApiListener<List<Profile>>() {
                             @Override
@@ -161,7 +163,7 @@ public class SearchFragment extends RecyclerListFragment {
             public void requestMore() {
                 // The offset is the number of items already shown, so with 30 loaded the next page
                 // asks for results 30 to 59 under the same keyword and timestamp.
-                getServiceManager().execute(
+                getSpiceManager().execute(
                         new QueryUserRequest(mKeyword, mTimestamp, 30, mListAdapter
                                 .getItemCount()),
                         new ApiListener<List<Profile>>() {
@@ -212,7 +214,7 @@ public class SearchFragment extends RecyclerListFragment {
 
         @Override
         public void bind(Profile profile, int position) {
-            mAvatar.setImageDrawable(createDrawable(BaseFragment.cdn(profile.avatar())));
+            mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(profile.avatar())));
             mUserName.setText(profile.name());
             mUserDesc.setText(profile.description());
             updateFollowActionState();
@@ -242,10 +244,10 @@ public class SearchFragment extends RecyclerListFragment {
                 // The follow time is set locally before the server answers, so the icon changes at
                 // once; the listener later replaces the row with the profile the server returns.
                 t0 = System.currentTimeMillis() / 1000;
-                getServiceManager().execute(new FollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
+                getSpiceManager().execute(new FollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
             } else {
                 t0 = null;
-                getServiceManager().execute(new CancelFollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
+                getSpiceManager().execute(new CancelFollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
             }
 
             // This changes the profile object held in mListData, so the list data itself carries
@@ -279,7 +281,7 @@ public class SearchFragment extends RecyclerListFragment {
 
     }
 
-    private class FollowshipChangedListener extends BaseFragment.ApiListener<Profile> {
+    private class FollowshipChangedListener extends ApiListener<Profile> {
         private int mAdapterPosition;
 
         public FollowshipChangedListener(int adapterPosition) {

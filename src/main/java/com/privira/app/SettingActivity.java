@@ -182,6 +182,6 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 });
         // The sharing login state is reset straight away without waiting for the server logout;
         // its result is ignored.
-        getShareManager().execute(new AuthenticationResetRequest(), new NoopRequestListener()); // just for execute
+        getOpenPlatformSpiceManager().execute(new AuthenticationResetRequest(), new NoopRequestListener()); // just for execute
     }
 }

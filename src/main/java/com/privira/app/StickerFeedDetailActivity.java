@@ -1,5 +1,7 @@
 package com.privira.app;
 
+import com.privira.app.service.misc.ApiVoidListener;
+import com.privira.app.service.misc.ApiListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -124,7 +126,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                 public void requestRefresh() {
                     // Converts milliseconds to seconds, e.g. 1500000000123 becomes 1500000000.
                     mTimeStamp = System.currentTimeMillis() / 1000;
-                    getServiceManager().execute(
+                    getSpiceManager().execute(
                             new GetStickerActivitiesRequest(
                                     mSticker,
                                     mTimeStamp,
@@ -144,7 +146,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
 
                 @Override
                 public void requestMore() {
-                    getServiceManager().execute(
+                    getSpiceManager().execute(
                             new GetStickerActivitiesRequest(
                                     mSticker,
                                     mTimeStamp,
@@ -195,9 +197,9 @@ public class StickerFeedDetailActivity extends BaseActivity {
             @Override
             public void bind(Feed feed, int position) {
                 mFeed = feed;
-                mAvatar.setImageDrawable(createDrawable(cdn(feed.user().avatar())));
+                mAvatar.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(feed.user().avatar())));
                 mUsername.setText(feed.user().name());
-                mImage.setImageDrawable(createDrawable(feed.primaryImage()));
+                mImage.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(feed.primaryImage().id())));
                 // A feed counts as praised by the current user whenever it carries a praise time.
                 mIsPraised = (feed.praiseTime() != null);
                 mLike.setSelected(mIsPraised);
@@ -258,7 +260,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                     };
                     mPraisedNum.setText(String.valueOf(num - 1));
                     mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
-                    getServiceManager().execute(
+                    getSpiceManager().execute(
                             new CancelPraiseActivityRequest(mFeed.id()),
                             listener);
                     // The flag flips at once, so a second tap before the reply goes through the
@@ -286,7 +288,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                     mLike.setSelected(true);
                     mPraisedNum.setText(String.valueOf(num + 1));
                     mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
-                    getServiceManager().execute(
+                    getSpiceManager().execute(
                             new PraiseActivityRequest(mFeed.id()),
                             listener);
                     mIsPraised = true;

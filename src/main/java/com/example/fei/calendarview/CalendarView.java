@@ -22,6 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.privira.app.R;
 
 /**
  * 一个支持日历/月历显示模式切换的view

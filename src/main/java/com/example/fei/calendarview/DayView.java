@@ -15,6 +15,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.privira.app.R;
 
 /**
  * A single day cell. Its date is written directly by WeekView.updateDates, and a click reports

@@ -14,6 +14,7 @@ import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.privira.app.R;
 
 /**
  * A month page made of the WeekView rows inflated from layout_month. Rows outside the month's week

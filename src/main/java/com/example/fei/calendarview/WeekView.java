@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Date;
+import com.privira.app.R;
 
 /**
  * A row of DayView cells starting on Sunday. It takes mode 1 in init, so it never uses the month

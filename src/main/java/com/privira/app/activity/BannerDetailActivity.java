@@ -34,14 +34,14 @@ public class BannerDetailActivity extends SingleFragmentActivity {
             TopicEntity topic = getIntent().getExtras().getParcelable(TOPIC);
             return topicFragment("TOPIC", topic);
         } else {
-            final String topicId = getUriArgument();
+            final String topicId = getIntentDataId();
             final String url;
             // getData() must be non-null here; an intent with neither the extra nor data fails on
             // getAuthority().
             Uri uri = getIntent().getData();
             // Links opened from the share host carry their argument in another form
             if ("share.sportsapp.example".equals(uri.getAuthority())) {
-                url = getShareUriArgument();
+                url = uri.getLastPathSegment();
             } else {
                 url = topicId;
             }

@@ -28,7 +28,7 @@ public final class CourseCalendar {
     public CourseEntity course;
     public Date startDate;
     public boolean lastWorkoutDone;
-    private Map<String, WorkoutProgressEntity> progressByWorkoutId = new HashMap();
+    public Map<String, WorkoutProgressEntity> progressByWorkoutId = new HashMap();
     public HashMap<Date, DayStatus> dayStatuses = new HashMap();
     public List<TrainingHistoryEntity> trainingHistories = new ArrayList();
 

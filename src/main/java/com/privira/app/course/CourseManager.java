@@ -140,8 +140,10 @@ public class CourseManager extends ServiceBase {
     public final Observable<CourseEntity> subscribeCourse(CourseEntity course, @Nullable SubscribeCourseRequestBody body) {
         CourseRemoteSource remoteSource = this.courseCreate;
         // Combines the subscribe response with the course progress fetched with a retry argument
-        // of 3. The handler records the result before delivery on the main thread.
-        return Observable.combineLatest(remoteSource.service.subscribeCourse(course.id(), body), remoteSource.queryCourseProgress(course.id()).retry(3L),
+        // of 3. The handler records the result before delivery on the main thread. Without a body
+        // the call goes out in its body-less form (Retrofit refuses a null body).
+        Observable subscribeCall = body != null ? remoteSource.service.subscribeCourse(course.id(), body) : remoteSource.service.subscribeCourse(course.id());
+        return Observable.combineLatest(subscribeCall, remoteSource.queryCourseProgress(course.id()).retry(3L),
                 new CourseWithProgressMerger(remoteSource, course)).doOnNext(new SubscribedCourseHandler(this)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CourseCacheAction(this));
     }
 

@@ -41,6 +41,7 @@ import com.privira.app.util.AppPreferences;
 import com.privira.app.util.InputMethodHelper;
 import com.privira.app.util.JsonPreferenceStore;
 import com.privira.app.util.KeyValueStore;
+import com.privira.app.util.LoginHelper;
 import com.privira.app.util.MiuiChecker;
 import com.privira.app.util.NetworkState;
 import com.privira.app.util.ProfileSession;
@@ -178,6 +179,16 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
      */
     public final Drawable createDrawable(String url) {
         return ((SpiceBitmapLoader) serviceRegistry.getService(BITMAP_LOADER_NAME)).create(url);
+    }
+
+    /**
+     * Null signs the user out. A user id needs no record of its own: the sign-in request has
+     * already stored the session.
+     */
+    public final void setCurrentUserId(String userId) {
+        if (userId == null) {
+            LoginHelper.logout();
+        }
     }
 
     @Override

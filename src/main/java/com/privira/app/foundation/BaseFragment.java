@@ -26,7 +26,9 @@ import com.privira.app.service.share.OpenPlatformService;
 import com.privira.app.util.HtmlTagHandler;
 import com.privira.app.util.InputMethodHelper;
 import com.privira.app.util.KeyValueStore;
+import com.privira.app.util.LoginHelper;
 import com.privira.app.util.NetworkState;
+import com.privira.app.util.ProfileSession;
 import com.privira.app.util.ToolbarHelper;
 import com.privira.app.util.statistic.StatisticReporter;
 
@@ -145,6 +147,31 @@ public class BaseFragment extends Fragment implements EventCallback {
      */
     public final Drawable createDrawable(String url) {
         return ((SpiceBitmapLoader) serviceAgent.getService(API_SERVICE_KEY)).create(url);
+    }
+
+    /**
+     * The markup formatter registered in onCreate, bound to this fragment's activity so its user
+     * links can open a profile.
+     */
+    public final HtmlTagHandler getMarkupFormatter() {
+        return (HtmlTagHandler) serviceAgent.getService(ACTIVITY_HELPER_KEY);
+    }
+
+    /**
+     * The signed-in user's id ("" when nobody is signed in).
+     */
+    public final String getCurrentUserId() {
+        return ProfileSession.INSTANCE.getProfile().getUserId();
+    }
+
+    /**
+     * Null signs the user out. A user id needs no record of its own: the sign-in request has
+     * already stored the session that getCurrentUserId reads.
+     */
+    public final void setCurrentUserId(String userId) {
+        if (userId == null) {
+            LoginHelper.logout();
+        }
     }
 
     /**

@@ -33,6 +33,14 @@ public abstract class RecyclerListAdapter<T, VH extends BaseViewHolder<T>> exten
         factories.add(factory);
     }
 
+    /**
+     * The view type of rows whose items were registered under itemType, or -1 when it was never
+     * registered.
+     */
+    public final int getViewType(Class<?> itemType) {
+        return itemTypes.indexOf(itemType);
+    }
+
     public VH onCreateViewHolder(ViewGroup parent) {
         throw new IllegalStateException(getClass().getName() + " registers no factory and builds no view holder");
     }

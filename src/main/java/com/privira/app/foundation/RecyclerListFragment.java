@@ -11,23 +11,31 @@ import android.view.ViewGroup;
 import com.privira.app.R;
 
 /**
- * List fragment of the older screens. The subclass supplies an InteractionListener: its
+ * List fragment of the older screens. The subclass may supply an InteractionListener: its
  * requestRefresh runs once the view and activity exist and on a pull of the swipe layout (when
  * the layout has one), its requestMore when the list found by findRecyclerView is scrolled to its
  * end.
  */
 public abstract class RecyclerListFragment extends BaseFragment {
 
-    public interface InteractionListener {
+    /**
+     * Both requests do nothing unless overridden: a list without paging overrides only
+     * requestRefresh.
+     */
+    public static class InteractionListener {
 
-        void requestRefresh();
+        public void requestRefresh() {
+        }
 
-        void requestMore();
+        public void requestMore() {
+        }
     }
 
     private InteractionListener interactionListener;
 
-    protected abstract InteractionListener createInteractionListener();
+    protected InteractionListener createInteractionListener() {
+        return new InteractionListener();
+    }
 
     public final InteractionListener getInteractionListener() {
         if (interactionListener == null) {

@@ -47,7 +47,7 @@ public class CommentNotificationFragment extends NotificationListFragmentBase {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // emptyView exists only after super.onViewCreated, so these calls must follow it.
-        emptyView.setIconAndText(R.drawable.ic_user_message_empty, R.string.empty_comment);
+        emptyView.setEmptyResources(R.drawable.ic_user_message_empty, R.string.empty_comment);
         emptyView.setButtonText(R.string.alert_to_feed_home);
         emptyView.setOnButtonClickListener(new CommentEmptyButtonListener(this));
     }

@@ -23,7 +23,7 @@ final class FeedSectionHolder extends NestedRecyclerHolder<FeedEntity> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(ViewGroup parent) {
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
         return new FeedItemHolder(factory.adapter.fragment, parent);
     }
 }

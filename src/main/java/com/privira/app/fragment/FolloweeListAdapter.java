@@ -19,7 +19,7 @@ final class FolloweeListAdapter extends RecyclerListAdapter {
     final FolloweeListFragment fragment;
 
     @Override
-    public final BaseViewHolder createItemViewHolder(ViewGroup parent) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         // The isSelf flag and the subscriptions are handed to every row.
         return new ProfileViewHolder(fragment.getActivity(), parent, fragment.isSelf, fragment.subscriptions);
     }

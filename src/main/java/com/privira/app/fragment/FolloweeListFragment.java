@@ -107,12 +107,12 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
         // empty-state button.
         if (profile.getUserId().equals(ProfileSession.INSTANCE.getProfile().getUserId())) {
             actionBar.setTitle(getString(R.string.title_my_following));
-            emptyView.setContent(R.drawable.ic_followee_user_empty, R.string.empty_follow);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follow);
             emptyView.setButtonText(R.string.alert_go_hot_user);
             emptyView.setOnButtonClickListener(new FolloweeEmptyClickListener(this));
         } else {
             actionBar.setTitle(getString(R.string.title_following, profile.getName()));
-            emptyView.setContent(R.drawable.ic_followee_user_empty, R.string.empty_follow_other);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follow_other);
         }
         EventPoster.cacheSubscriber(this, new ProfileUpdateEventListener(this));
         // Both search streams are subscribed here. Each action resubscribes its own stream after
@@ -163,15 +163,5 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
     @Override
     protected final RefreshController createPagingListener() {
         return new FolloweePagingCallback(this);
-    }
-
-    @Override
-    protected final int getEmptyImageRes() {
-        return super.getEmptyImageRes();
-    }
-
-    @Override
-    protected final View.OnClickListener getEmptyButtonClickListener() {
-        return super.getEmptyButtonClickListener();
     }
 }

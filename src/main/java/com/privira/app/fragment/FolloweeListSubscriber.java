@@ -52,9 +52,9 @@ final class FolloweeListSubscriber extends RefreshCallback<ProfileEntity[]> {
         // An empty query shows the no-followees message; a non-empty one shows the
         // no-search-results message.
         if (TextUtils.isEmpty(fragment.getSearchText())) {
-            fragment.emptyView.setContent(R.drawable.ic_followee_user_empty, R.string.empty_follow);
+            fragment.emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follow);
         } else {
-            fragment.emptyView.setContent(R.drawable.ic_followee_user_empty, R.string.search_user_empty);
+            fragment.emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.search_user_empty);
         }
     }
 }

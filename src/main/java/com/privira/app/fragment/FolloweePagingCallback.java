@@ -14,12 +14,12 @@ final class FolloweePagingCallback extends RefreshController {
 
     final FolloweeListFragment fragment;
 
-    @Override public final void onRefresh() {
+    @Override public final void onFinished() {
         fragment.subscribe(fragment.buildRequest(true, false),
                 new FolloweeListSubscriber(fragment, true));
     }
 
-    @Override public final void onLoadMore() {
+    @Override public final void onCancelled() {
         fragment.subscribe(fragment.buildRequest(false, false),
                 new FolloweeListSubscriber(fragment, false));
     }

@@ -22,7 +22,7 @@ final class FollowerAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ProfileViewHolder(fragment.getActivity(), parent, fragment.subscriptions);
     }
 

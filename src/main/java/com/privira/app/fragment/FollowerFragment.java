@@ -90,12 +90,12 @@ public class FollowerFragment extends BaseSwipeListFragment {
         // Own list: shows a button that opens the main screen; other users' lists have no button.
         if (profile.getUserId().equals(ProfileSession.INSTANCE.getProfile().getUserId())) {
             supportActionBar.setTitle(getString(R.string.title_my_follower));
-            emptyView.setIconAndText(R.drawable.ic_followee_user_empty, R.string.empty_follower);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follower);
             emptyView.setButtonText(R.string.alert_to_feed_home);
             emptyView.setOnButtonClickListener(new FollowerEmptyClickListener(this));
         } else {
             supportActionBar.setTitle(getString(R.string.title_follower, profile.getName()));
-            emptyView.setIconAndText(R.drawable.ic_followee_user_empty, R.string.empty_follower_other);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follower_other);
         }
 
         // Applies profile-change events to this list while the fragment lives.

@@ -22,7 +22,7 @@ final class FollowingAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passes the at flag so rows behave for selection as well as plain viewing.
         return new ProfileViewHolder(fragment.getActivity(), parent, fragment.atFlag, fragment.subscriptions);
     }

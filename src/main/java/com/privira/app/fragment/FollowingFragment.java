@@ -90,12 +90,12 @@ public class FollowingFragment extends BaseSwipeListFragment {
         // Own list: shows a button that opens hot users; other users' lists have no button.
         if (profile.getUserId().equals(ProfileSession.INSTANCE.getProfile().getUserId())) {
             supportActionBar.setTitle(getString(R.string.title_my_following));
-            emptyView.setIconAndText(R.drawable.ic_followee_user_empty, R.string.empty_follow);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follow);
             emptyView.setButtonText(R.string.alert_go_hot_user);
             emptyView.setOnButtonClickListener(new GoHotUserClickListener(this));
         } else {
             supportActionBar.setTitle(getString(R.string.title_following, profile.getName()));
-            emptyView.setIconAndText(R.drawable.ic_followee_user_empty, R.string.empty_follow_other);
+            emptyView.setEmptyResources(R.drawable.ic_followee_user_empty, R.string.empty_follow_other);
         }
         // Applies profile-change events to this list while the fragment lives.
         EventPoster.cacheSubscriber(this, new FollowingUpdateListener(this));

@@ -14,7 +14,7 @@ final class GoHotUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.startActivity(HostFragment.createIntent(fragment.getActivity()));
+        fragment.startActivity(HostFragment.newIntent(fragment.getActivity()));
         // Going back afterwards removes this empty list from the back stack.
         fragment.getActivity().onBackPressed();
     }

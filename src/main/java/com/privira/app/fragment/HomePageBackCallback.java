@@ -1,8 +1,8 @@
 package com.privira.app.fragment;
 
-import com.privira.app.util.BackPressListener;
+import com.privira.app.listener.Checkable;
 
-final class HomePageBackCallback implements BackPressListener {
+final class HomePageBackCallback implements Checkable {
 
     final HomePageFragment fragment;
 
@@ -11,7 +11,7 @@ final class HomePageBackCallback implements BackPressListener {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isReady() {
         fragment.scrollToTop();
         return true;
     }

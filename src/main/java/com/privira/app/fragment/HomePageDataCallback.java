@@ -35,6 +35,6 @@ final class HomePageDataCallback extends RefreshCallback {
             fragment.trainingVideos.clear();
             Collections.addAll(fragment.trainingVideos, (TrainingVideoEntity[]) result);
         }
-        fragment.notifyItemsChanged();
+        HomePageFragment.bindData(fragment);
     }
 }

@@ -105,9 +105,9 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         if (fragment.banner != null) {
             // refresh the banner pages and their indicator
             ConvenientBanner banner = fragment.banner;
-            banner.b.getAdapter().notifyDataSetChanged();
-            if (banner.a != null) {
-                banner.a(banner.a);
+            banner.getViewPager().getAdapter().notifyDataSetChanged();
+            if (banner.page_indicatorId != null) {
+                banner.setPageIndicator(banner.page_indicatorId);
             }
         }
         ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         super.onViewCreated(view, savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.article_toolbar);
         toolbar.setOnMenuItemClickListener(this);
-        ToolbarHelper.setBackPressListener(toolbar, new HomePageBackCallback(this));
+        ToolbarHelper.attach(toolbar, new HomePageBackCallback(this));
         findViewById(R.id.homeSearch).setOnClickListener(new SearchClickListener(this));
         // Data is only loaded here when state is restored; a first start relies on the refresh
         // controller instead.
@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
 
     final void loadData() {
         // The day value doubles as the page argument for every request below.
-        page = DateUtils.today();
+        page = (int) (DateUtils.today().getTimeInMillis() / 1000);
         int sort = 0;
         // The isEmpty flags are passed to each request, so the call differs depending on whether
         // data is already held.
@@ -198,6 +198,6 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
 
     @Override
     public final void scrollToTop() {
-        super.scrollListToTop();
+        super.scrollToTop2();
     }
 }

@@ -15,7 +15,7 @@ import com.privira.app.fragment.course.CourseHomeFragment;
 public class HomeTabPagerFragment extends BaseTabPagerFragment {
 
     @Override
-    public final void addTabs(@NonNull TabRegistrar registrar) {
+    public final void registerTabs(@NonNull TabRegistrar registrar) {
         registrar.addTab(getString(R.string.home_tab_course), CourseHomeFragment.class, null);
         registrar.addTab(getString(R.string.diet), DietHomeFragmentBinder.class, null);
     }

@@ -20,13 +20,13 @@ final class HotUserAdapter2 extends RecyclerListAdapter {
     }
 
     @Override
-    public final BaseViewHolder a(ViewGroup parent) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
         HotUserViewHolder vh2 = new HotUserViewHolder((UserPromoActivity)fragment.getActivity(), parent);
         return vh2;
     }
 
     @Override
-    public final Object a(int position) {
+    public final Object getItem(int position) {
         // Positions come straight from hotUsers, so item count and lookup always use the same
         // list.
         return fragment.hotUsers.get(position);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privira.app.R;
+import com.privira.app.event.BaseEventSubscriber;
 import com.privira.app.event.EventPoster;
 import com.privira.app.entity.HotUserEntity;
 import com.privira.app.foundation.BaseActivity;
@@ -62,11 +63,11 @@ public final class HotUserListFragment extends BaseSwipeListFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = b(view);
+        recyclerView = findRecyclerView(view);
         Object eventSubscriber = new HotUserEventListener(this);
         // Registers for profile events so rows change in place when a listed user's profile
         // changes.
-        EventPoster.register2(this, eventSubscriber);
+        EventPoster.cacheSubscriber(this, (BaseEventSubscriber) eventSubscriber);
         ((BaseActivity) getActivity()).backPressHandler = new BackPressListener(this);
     }
 
@@ -77,12 +78,12 @@ public final class HotUserListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    public final RecyclerView.Adapter c() {
+    public final RecyclerView.Adapter createAdapter() {
         return new HotUserAdapter2(this);
     }
 
     @Override
-    public final RecyclerView.LayoutManager a() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 
@@ -128,7 +129,7 @@ public final class HotUserListFragment extends BaseSwipeListFragment {
     }
 
     @Override
-    protected final RefreshController b() {
+    protected final RefreshController createPagingListener() {
         return new HotUserLoader(this);
     }
 }

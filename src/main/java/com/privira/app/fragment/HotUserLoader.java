@@ -1,7 +1,7 @@
 package com.privira.app.fragment;
 
 import com.privira.app.foundation.RefreshController;
-import com.privira.app.service.request.PromoteUserRequest;
+import com.privira.app.service.request.PromoteUsersRequest;
 
 /**
  * Refresh controller that reloads the promoted users whenever a refresh finishes.
@@ -17,6 +17,6 @@ final class HotUserLoader extends RefreshController {
 
     @Override
     public final void onFinished() {
-        fragment.getSpiceManager().a(new PromoteUserRequest(), new PromoteUserCallback(this));
+        fragment.getSpiceManager().execute(new PromoteUsersRequest(), new PromoteUserCallback(this));
     }
 }

@@ -19,7 +19,7 @@ final class HotUserPageCallback extends RefreshCallback<HotUserEntity[]> {
     }
 
     @Override
-    public void a_(HotUserEntity[] table) {
+    public void onNext(HotUserEntity[] table) {
         // The insert position is the old size of items; for example 20 items plus 10 new ones
         // notifies positions 20–29.
         int index = fragment.fragment.items.size();

@@ -16,6 +16,6 @@ final class NotificationEventListener extends NotificationBadgeSubscriber {
 
     @Override
     public final void onEvent(NotificationBadgeEvent e) {
-        NotificationFragment.access$1500(fragment, e);
+        NotificationFragment.updateBadges(fragment, e);
     }
 }

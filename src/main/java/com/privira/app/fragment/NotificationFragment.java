@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.privira.app.R;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
-import com.privira.app.badge.BadgeManager;
+import com.privira.app.manager.NotificationBadgeManager;
 import com.privira.app.entity.NotificationBadgeEntity;
 import com.privira.app.event.EventPoster;
 import com.privira.app.event.NotificationBadgeEvent;
@@ -38,9 +38,9 @@ public class NotificationFragment extends BaseSwipeListFragment {
      * counts are unchanged.
      */
     static void reload(NotificationFragment fragment) {
-        BadgeManager.getInstance().refresh();
+        NotificationBadgeManager.getInstance().refreshBadge();
         fragment.rebuildItems();
-        fragment.refreshHelper.stopRefreshing();
+        fragment.pagingListener.stopRefreshing();
     }
 
     /**
@@ -82,7 +82,7 @@ public class NotificationFragment extends BaseSwipeListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticReporter.instance.reportPage("E02");
+        StatisticReporter.reportPage("E02");
     }
 
     /**

@@ -13,7 +13,7 @@ final class NotificationHeaderAdapter extends RecyclerListAdapter {
         super();
         this.fragment = fragment;
         // Header rows of headerViewType are built by this factory.
-        addViewHolderFactory(headerViewType, new NotificationHeaderViewHolderFactory(this));
+        registerFactory(RecyclerListAdapter.ItemHeader.class, new NotificationHeaderViewHolderFactory(this));
     }
 
     @Override

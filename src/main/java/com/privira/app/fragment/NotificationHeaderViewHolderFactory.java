@@ -16,7 +16,7 @@ final class NotificationHeaderViewHolderFactory implements ViewHolderFactory<Bas
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
         return new NotificationFragment$HeaderViewHolder(adapter.fragment, parent);
     }
 }

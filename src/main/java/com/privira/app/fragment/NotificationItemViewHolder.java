@@ -33,7 +33,7 @@ final class NotificationItemViewHolder extends BaseViewHolder implements View.On
     private NotificationBase notification;
 
     @Override
-    public final void bindData(Object item, int position) {
+    public final void bind(Object item, int position) {
         // Kept so that onClick acts on the item most recently bound to this recycled holder.
         notification = (NotificationBase) item;
 
@@ -67,9 +67,8 @@ final class NotificationItemViewHolder extends BaseViewHolder implements View.On
         feedImage = (PicassoView) itemView.findViewById(R.id.feed_img);
         avatar = (PicassoView) itemView.findViewById(R.id.avatar);
         createTime = (TextView) itemView.findViewById(R.id.create_time);
-        // rootView comes from BaseViewHolder, not from itemView.
-        title = (TextView) rootView.findViewById(R.id.text);
-        content = (TextView) rootView.findViewById(R.id.comment);
+        title = (TextView) itemView.findViewById(R.id.text);
+        content = (TextView) itemView.findViewById(R.id.comment);
         avatar.setOnClickListener(this);
         itemView.setOnClickListener(this);
     }

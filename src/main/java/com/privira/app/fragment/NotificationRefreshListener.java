@@ -15,7 +15,7 @@ final class NotificationRefreshListener extends RefreshController {
 
     @Override
     public final void onFinished() {
-        NotificationFragment.access$1100(fragment);
+        NotificationFragment.reload(fragment);
     }
 
     @Override

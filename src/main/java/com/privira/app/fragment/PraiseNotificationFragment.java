@@ -46,7 +46,7 @@ public class PraiseNotificationFragment extends NotificationListFragmentBase {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // emptyView exists only after super.onViewCreated, so these calls must follow it.
-        emptyView.setIconAndText(R.drawable.ic_user_prise_empty, R.string.empty_praise);
+        emptyView.setEmptyResources(R.drawable.ic_user_prise_empty, R.string.empty_praise);
         emptyView.setButtonText(R.string.alert_to_alum);
         emptyView.setOnButtonClickListener(new PraiseEmptyButtonListener(this));
     }

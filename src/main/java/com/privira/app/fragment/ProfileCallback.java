@@ -16,7 +16,7 @@ final class ProfileCallback extends RequestCallback {
     }
 
     @Override
-    public void a_(Object result) {
+    public void onNext(Object result) {
         ProfileEntity profileEntity = (ProfileEntity) result;
         fragment.profile = profileEntity;
         fragment.userId = fragment.profile.getUserId();
@@ -25,7 +25,7 @@ final class ProfileCallback extends RequestCallback {
         // The blocked state is only entered here, never left; an unblocked result does not reset
         // the view.
         if (profileEntity.isBlocked()) {
-            fragment.showBlockedState();
+            fragment.updateItemDecoration();
         }
     }
 }

@@ -38,7 +38,6 @@ import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.LoginHelper;
 import com.privira.app.util.ProfileSession;
-import com.privira.app.util.TabIndicatorHelper;
 import com.privira.app.util.TypefaceCache;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.view.BlackListPopup;
@@ -126,7 +125,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
      */
     static void refreshBaseActivity(final ProfileFragment fragment) {
         if (fragment.getActivity() instanceof BaseActivity) {
-            ((BaseActivity) fragment.getActivity()).refresh();
+            ((BaseActivity) fragment.getActivity()).recreate();
         }
     }
 
@@ -297,12 +296,12 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
 
         // The empty-state view differs: the owner is offered a button to open the album.
         if (isOwnProfile()) {
-            emptyView.setImageAndText(R.drawable.ic_user_content_empty, R.string.empty_photo);
+            emptyView.setEmptyResources(R.drawable.ic_user_content_empty, R.string.empty_photo);
             emptyView.setButtonText(R.string.alert_to_alum);
             emptyView.setMarginTop(50);
             emptyView.setOnButtonClickListener(new OpenAlbumClickListener(this));
         } else {
-            emptyView.setImageAndText(R.drawable.ic_user_content_empty, R.string.empty_photo_other);
+            emptyView.setEmptyResources(R.drawable.ic_user_content_empty, R.string.empty_photo_other);
         }
 
         // The article list is added hidden; selectTab(1) shows it.
@@ -498,7 +497,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
     protected final void isListEmpty() {
         lastRefreshTime = DateUtils.currentTime();
         if (currentTab == 0) {
-            if (adapter2.getItemCount() == 0) {
+            if (feedAdapter.getItemCount() == 0) {
                 loadFeeds(0);
             } else {
                 // The number of feeds already loaded is passed as the page value.
@@ -593,9 +592,9 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
      * Resets both indicators to white, then marks the chosen tab black.
      */
     private void highlightTab(final TextView tab) {
-        TabIndicatorHelper.setIndicator(getActivity(), R.drawable.icon_line_white, articleTab);
-        TabIndicatorHelper.setIndicator(getActivity(), R.drawable.icon_line_white, photoTab);
-        TabIndicatorHelper.setIndicator(getActivity(), R.drawable.icon_line_black, tab);
+        articleTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon_line_white);
+        photoTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon_line_white);
+        tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon_line_black);
     }
 
     @Override

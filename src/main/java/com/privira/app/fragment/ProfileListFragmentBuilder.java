@@ -8,4 +8,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public final class ProfileListFragmentBuilder
     extends FragmentBuilder<ProfileListFragmentBuilder, ProfileListFragment>
 {
+
+    @Override
+    public ProfileListFragment build() {
+        ProfileListFragmentGenerated fragment_ = new ProfileListFragmentGenerated();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

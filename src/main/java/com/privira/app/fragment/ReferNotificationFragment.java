@@ -35,7 +35,7 @@ public class ReferNotificationFragment extends NotificationListFragmentBase {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // emptyView exists only after super.onViewCreated, so these calls must follow it.
-        emptyView.setIconAndText(R.drawable.ic_user_refer_empty, R.string.empty_refer);
+        emptyView.setEmptyResources(R.drawable.ic_user_refer_empty, R.string.empty_refer);
         emptyView.setButtonText(R.string.alert_to_feed_home);
         emptyView.setOnButtonClickListener(new ReferEmptyButtonListener(this));
     }

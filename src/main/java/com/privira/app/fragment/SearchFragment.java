@@ -22,9 +22,9 @@ import com.privira.app.foundation.RefreshController;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.service.provider.base.AccountManager;
-import com.privira.app.util.AccountUtils;
+import com.privira.app.util.DateUtils;
 import com.privira.app.util.RequestCodeGenerator;
-import com.privira.app.util.analytics.PageTracker;
+import com.privira.app.util.statistic.StatisticReporter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,7 +198,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
      * Restarts the search from the current keyword. A pending query is dropped first so old
      * results cannot be added into the new list.
      */
-    private void search() {
+    void search() {
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
             searchSubscription.unsubscribe();
         }
@@ -216,10 +216,10 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
         ((RecyclerListAdapter) adapter).notifyDataSetChanged();
         progressBar.setVisibility(View.VISIBLE);
         loading = true;
-        userId = AccountUtils.getUserId();
+        userId = DateUtils.currentTimeSeconds();
         Observable observable;
         if (TextUtils.isEmpty(keyword)) {
-            observable = Observable.c();
+            observable = Observable.empty();
         } else {
             List<Observable> queries = new ArrayList<>();
             // searching all types shows only the first entry of each type, articles get 10
@@ -233,7 +233,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
                     queries.add(queryByType(type, keyword, type == 16 ? 10 : limit, 0));
                 }
             }
-            observable = Observable.b(queries).c(Schedulers.c());
+            observable = Observable.merge((List) queries).subscribeOn(Schedulers.io());
         }
         searchSubscription = subscribe(observable, new SearchResultDispatcher(this));
     }
@@ -246,7 +246,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
         FitTimeInterface api = FitTimeRequests.getApi();
         switch (type) {
             default: {
-                return Observable.c();
+                return Observable.empty();
             }
             case 4: {
                 return api.highLightUser(keyword, userId, limit, offset);
@@ -259,10 +259,10 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
             }
             case 8: {
                 FitTimeApplication.getContext();
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (AccountManager.getInstance().hasAccessToken()) {
                     return api.queryCollection(keyword, userId, limit, offset);
                 }
-                return Observable.c();
+                return Observable.empty();
             }
             case 16:
             case 31: {
@@ -292,7 +292,7 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
      * Adds one labelled group of results. Synchronized because group results can arrive in any
      * order; empty or null groups add nothing, not even a label.
      */
-    private synchronized void addGroupItems(SearchTabEntry tab, Object[] objects) {
+    synchronized void addGroupItems(SearchTabEntry tab, Object[] objects) {
         if (objects == null || objects.length == 0) {
             return;
         }
@@ -323,6 +323,6 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.trackPage(getClass().getSimpleName());
+        StatisticReporter.reportPageByName(getClass().getSimpleName());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.privira.app.activity.FragmentContainerActivity;
-import com.privira.app.community.relation.UserSearchBuilder;
+import com.privira.app.community.relation.UserSearchFragmentBuilder;
 import com.privira.app.community.relation.UserSearchFragment;
 
 final class SearchLabelClickListener implements View.OnClickListener {
@@ -25,11 +25,11 @@ final class SearchLabelClickListener implements View.OnClickListener {
         int type = this.tab.type;
         String keyword = this.holder.fragment.getKeyword();
         if (type == 4) {
-            UserSearchBuilder builder = UserSearchFragment.loadHistory().withoutAt();
+            UserSearchFragmentBuilder builder = UserSearchFragment.builder().withoutAt();
             // needBack is set before the builder's later calls run, so it ends up in the same
             // arguments bundle that is passed on.
-            builder.arguments.putBoolean("needBack", true);
-            Bundle args = builder.searchAll(true).initKeywords(keyword).arguments;
+            builder.args().putBoolean("needBack", true);
+            Bundle args = builder.searchAll(true).initKeywords(keyword).args();
             intent = FragmentContainerActivity.createIntent(context, UserSearchFragment.class, args);
         } else {
             Bundle extras = SearchFragment.newArguments(type, keyword);

@@ -12,7 +12,7 @@ final class SearchLoadMoreCallback extends RefreshController {
 
     @Override
     public void onFinished() {
-        this.fragment.reload();
+        this.fragment.search();
     }
 
     /**

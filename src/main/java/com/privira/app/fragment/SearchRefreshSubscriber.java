@@ -5,7 +5,7 @@ import com.privira.app.errors.ActionSubscriber;
 /**
  * Reloads the search each time an event arrives and shows the load error when the stream fails.
  */
-final class SearchRefreshSubscriber extends ActionSubscriber<Object> {
+final class SearchRefreshSubscriber extends ActionSubscriber {
     final SearchFragment fragment;
 
     SearchRefreshSubscriber(SearchFragment fragment) {
@@ -13,13 +13,13 @@ final class SearchRefreshSubscriber extends ActionSubscriber<Object> {
     }
 
     @Override
-    public void a_(Object t) {
-        this.fragment.reload();
+    public void onNext(Object t) {
+        this.fragment.search();
     }
 
     @Override
-    public void b(Throwable throwable) {
-        super.b(throwable);
-        this.fragment.showLoadError();
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        this.fragment.observeSearchDebounce();
     }
 }

@@ -26,7 +26,7 @@ final class SearchResultAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final Object a(int position) {
+    public final Object getItem(int position) {
         return fragment.items.get(position);
     }
 

@@ -18,7 +18,7 @@ final class SearchResultCallback extends RefreshCallback<Object[]> {
     }
 
     @Override
-    public final void a_(Object[] table) {
+    public final void onNext(Object[] table) {
         int index = fragment.items.size();
         // This checks the runtime array type; an Object[] that holds articles is not added to
         // results.

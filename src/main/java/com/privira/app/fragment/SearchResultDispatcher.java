@@ -12,10 +12,10 @@ import com.privira.app.foundation.RefreshCallback;
 /**
  * Appends each page of results under the label row that matches the array's element type.
  */
-final class SearchResultDispatcher extends RefreshCallback<Object> {
+final class SearchResultDispatcher extends RefreshCallback {
     final SearchFragment fragment;
 
-    private SearchResultDispatcher(SearchFragment fragment) {
+    SearchResultDispatcher(SearchFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
@@ -28,26 +28,26 @@ final class SearchResultDispatcher extends RefreshCallback<Object> {
     }
 
     @Override
-    public void a_(Object obj) {
+    public void onNext(Object obj) {
         // Matches on the runtime array type; an array of any other type adds nothing to the list.
         Object[] results = (Object[]) obj;
         if (results instanceof SearchUserEntity[]) {
-            this.fragment.appendResults(this.fragment.userLabelItem, results);
+            this.fragment.addGroupItems(this.fragment.userType, results);
         } else if (results instanceof SearchCollectionEntity[]) {
-            this.fragment.appendResults(this.fragment.collectionLabelItem, results);
+            this.fragment.addGroupItems(this.fragment.collectionType, results);
         } else if (results instanceof SearchCourseEntity[]) {
-            this.fragment.appendResults(this.fragment.courseLabelItem, results);
+            this.fragment.addGroupItems(this.fragment.courseType, results);
         } else if (results instanceof SearchVideoEntity[]) {
-            this.fragment.appendResults(this.fragment.videoLabelItem, results);
+            this.fragment.addGroupItems(this.fragment.videoType, results);
         } else if (results instanceof SearchArticleEntity[]) {
-            this.fragment.appendResults(this.fragment.articleLabelItem, results);
+            this.fragment.addGroupItems(this.fragment.articleType, results);
         }
     }
 
     @Override
-    public void c() {
-        super.c();
-        this.fragment.onResultsLoaded();
+    public void onFinish() {
+        super.onFinish();
+        this.fragment.loading = false;
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package com.privira.app.fragment;
 
 import com.privira.app.errors.ActionSubscriber;
 
-final class SearchResultSubscriber extends ActionSubscriber<Object> {
+final class SearchResultSubscriber extends ActionSubscriber {
     final SearchFragment fragment;
 
     SearchResultSubscriber(SearchFragment fragment) {
@@ -13,17 +13,17 @@ final class SearchResultSubscriber extends ActionSubscriber<Object> {
      * Reloads only when the event field b equals 3; any other value of b is ignored.
      */
     @Override
-    public void a_(Object event) {
+    public void onNext(Object event) {
         if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
             // Hides the keyboard before the reload so it does not cover the new results.
-            this.fragment.hideSoftKeyboard();
-            this.fragment.reload();
+            this.fragment.hideKeyboard();
+            this.fragment.search();
         }
     }
 
     @Override
-    public void b(Throwable throwable) {
-        super.b(throwable);
-        this.fragment.showSearchError();
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        this.fragment.observeSearchText();
     }
 }

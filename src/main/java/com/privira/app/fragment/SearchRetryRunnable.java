@@ -12,6 +12,6 @@ final class SearchRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.setKeyword(fragment.initWord);
+        fragment.onKeywordSelected(fragment.initWord);
     }
 }

@@ -15,7 +15,7 @@ final class SearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.onScrollDragging();
+            fragment.hideKeyboard();
         }
     }
 }

@@ -33,7 +33,7 @@ class SearchSpecFragment$UserViewHolder extends BaseViewHolder {
         ImageLoader.loadHeadImage(context, imageView, item.getImage(), 4);
         textViewTitle.setText(item.getTitle(context));
         // The listener captures this item, so rebinding replaces it with a fresh listener.
-        itemView.setOnClickListener(new SearchUserClickListener(this, item, context));
+        itemView.setOnClickListener(new SearchSpecUserClickListener(this, item, context));
     }
 
     public SearchSpecFragment$UserViewHolder(SearchSpecFragment fragment, @NonNull ViewGroup parent) {

@@ -62,7 +62,7 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
      */
     static void loadMoreArticles(SearchSpecFragment fragment) {
         if (!fragment.loading) {
-            fragment.subscribe(FitTimeRequests.searchArticles(fragment.getKeyword(), fragment.searchSession,
+            fragment.subscribe(FitTimeRequests.queryArticles(fragment.getKeyword(), fragment.searchSession,
                     fragment.articles.size()), new SearchSpecArticleSubscriber(fragment));
         }
     }
@@ -94,7 +94,7 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
         recyclerView.addOnScrollListener(new SearchSpecScrollListener(this));
         cancelButton.setOnClickListener(new SearchSpecCloseClickListener(this));
         SearchHotKeyFragment hotKeyFragment = new SearchHotKeyFragment();
-        hotKeyFragment.keywordListener = this;
+        hotKeyFragment.keywordCallback = this;
         // The hot-key child fragment reports picks back through onKeywordSelected.
         getChildFragmentManager().beginTransaction().replace(R.id.searchHotKey, hotKeyFragment).commit();
         resultList.setVisibility(View.GONE);
@@ -112,13 +112,13 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
 
     final void loadSuggestions() {
         subscribe(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(searchInput).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new SearchSpecRefreshMapper(this)).doOnError(new SearchSpecRefreshAction(this)),
+                .flatMap((rx.functions.Func1) new SearchSpecRefreshMapper(this)).doOnError(new SearchSpecRefreshAction(this)),
                 new SearchSpecResultDispatcher(this));
     }
 
     final void isListEmpty() {
         subscribe(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .skip(1).debounce(500, TimeUnit.MILLISECONDS).switchMap(new SearchSpecLoadMapper(this))
+                .skip(1).debounce(500, TimeUnit.MILLISECONDS).switchMap((rx.functions.Func1) new SearchSpecLoadMapper(this))
                 .doOnError(new SearchSpecErrorAction(this)), new SearchSpecResultDispatcher(this));
     }
 

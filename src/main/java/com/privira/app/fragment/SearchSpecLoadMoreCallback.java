@@ -17,6 +17,6 @@ final class SearchSpecLoadMoreCallback extends RefreshController {
 
     @Override
     public void onCancelled() {
-        this.fragment.loadMore();
+        SearchSpecFragment.loadMoreArticles(this.fragment);
     }
 }

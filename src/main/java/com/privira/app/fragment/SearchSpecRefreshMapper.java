@@ -12,7 +12,7 @@ final class SearchSpecRefreshMapper implements rx.functions.Func1<Object, rx.Obs
         rx.Observable result;
         // Only an event whose b field is 3 starts a search; other events map to rx.Observable.empty() instead.
         if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
-            this.fragment.hideSoftKeyboard();
+            this.fragment.hideKeyboard();
             result = this.fragment.search();
         } else {
             result = rx.Observable.empty();

@@ -7,10 +7,10 @@ import com.privira.app.entity.search.SearchUserEntity;
 import com.privira.app.entity.search.SearchVideoEntity;
 import com.privira.app.foundation.RefreshCallback;
 
-final class SearchSpecResultDispatcher extends RefreshCallback<Object> {
+final class SearchSpecResultDispatcher extends RefreshCallback {
     final SearchSpecFragment fragment;
 
-    private SearchSpecResultDispatcher(SearchSpecFragment fragment) {
+    SearchSpecResultDispatcher(SearchSpecFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
@@ -23,26 +23,26 @@ final class SearchSpecResultDispatcher extends RefreshCallback<Object> {
     }
 
     @Override
-    public void a_(Object obj) {
+    public void onNext(Object obj) {
         // Files results under the label that matches their array type; an array of any other type
         // is dropped.
         Object[] results = (Object[]) obj;
         if (results instanceof SearchUserEntity[]) {
-            this.fragment.appendResults(this.fragment.userLabelItem, results);
+            SearchSpecFragment.insertSection(this.fragment, this.fragment.userLabelItem, results);
         } else if (results instanceof SearchCollectionEntity[]) {
-            this.fragment.appendResults(this.fragment.collectionLabelItem, results);
+            SearchSpecFragment.insertSection(this.fragment, this.fragment.collectionLabelItem, results);
         } else if (results instanceof SearchCourseEntity[]) {
-            this.fragment.appendResults(this.fragment.courseLabelItem, results);
+            SearchSpecFragment.insertSection(this.fragment, this.fragment.courseLabelItem, results);
         } else if (results instanceof SearchVideoEntity[]) {
-            this.fragment.appendResults(this.fragment.videoLabelItem, results);
+            SearchSpecFragment.insertSection(this.fragment, this.fragment.videoLabelItem, results);
         } else if (results instanceof SearchArticleEntity[]) {
-            this.fragment.appendResults(this.fragment.articleLabelItem, results);
+            SearchSpecFragment.insertSection(this.fragment, this.fragment.articleLabelItem, results);
         }
     }
 
     @Override
-    public void c() {
-        super.c();
-        this.fragment.onResultsLoaded();
+    public void onFinish() {
+        super.onFinish();
+        SearchSpecFragment.clearLoading(this.fragment);
     }
 }

@@ -13,7 +13,7 @@ final class SearchSpecScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 1 is dragging, so the keyboard hides when the user starts to scroll.
         if (newState == 1) {
-            this.fragment.hideSoftKeyboard();
+            this.fragment.hideKeyboard();
         }
     }
 }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privira.app.R;
-import com.privira.app.drawable.RoundedCornerDrawable;
-import com.privira.foundation.util.TouchAttacher;
+import com.privira.app.drawable.RotatingFlagDrawable;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Dialog announcing an unlocked flag, with its image and the number of check-in days.
@@ -77,8 +77,8 @@ public class FlagUnlockDialogFragment extends DialogFragment {
         final int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm);
         final int outerRadius = getResources()
                 .getDimensionPixelOffset(R.dimen.popup_corner_size);
-        RoundedCornerDrawable drawable = new RoundedCornerDrawable(getActivity(), radius, outerRadius);
-        TouchAttacher.setBackground(container, drawable);
+        RotatingFlagDrawable drawable = new RotatingFlagDrawable(getActivity(), radius, outerRadius);
+        ViewCompat.setBackground(container, drawable);
 
         flagView.setImageResource(resourceId);
         daysText.setText(getString(R.string.checkin_complete_days, checkinDays));

@@ -8,7 +8,7 @@ import java.util.Map;
  * The tags HtmlTagHandler turns into spans: a user link (written by UserLinkFormatter as
  * {@code <user id="...">name</user>}) opens that user's profile, a list item gets a bullet.
  */
-enum HtmlSpanSpec {
+public enum HtmlSpanSpec {
 
     USER("user", ProfileClickableSpan.class) {
         @Override

@@ -116,6 +116,16 @@ public class HtmlTagHandler implements Html.TagHandler {
         return map;
     }
 
+    /**
+     * Removes the spans of the given tag from text, e.g. the user link of a reply prefix, leaving
+     * its characters.
+     */
+    public final void clearSpan(HtmlSpanSpec tag, Spannable text) {
+        for (Object span : text.getSpans(0, text.length(), tag.spanClass)) {
+            text.removeSpan(span);
+        }
+    }
+
     public final Spanned toSpannedFromResource(int resId, Object... args) {
         return toSpanned(context.getString(resId), args);
     }

@@ -29,6 +29,18 @@ public final class StorageDirs {
         return decalStorageDir;
     }
 
+    /**
+     * Pictures the user saves, e.g. the body test result; on external storage like the share
+     * directory.
+     */
+    public static File getPictureDir() {
+        final File pictureDir = new File(Environment.getExternalStorageDirectory(), "/FitTime/picture");
+        if (!pictureDir.exists()) {
+            pictureDir.mkdirs();
+        }
+        return pictureDir;
+    }
+
     public static File getRecordDir() {
         final File recordStorageDir = new File(Environment.getExternalStorageDirectory(), "/FitTime/record");
         if (!recordStorageDir.exists()) {

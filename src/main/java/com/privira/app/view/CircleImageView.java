@@ -16,7 +16,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.privira.app.R;
-import com.privira.app.util.ScaleType;
 
 /**
  * Draws its drawable centre-cropped into a circle, with an optional border ring and shadow.
@@ -114,12 +113,12 @@ public class CircleImageView extends ImageView {
         int targetWidth = diameter;
         int targetHeight = diameter;
 
-        ScaleType stype = ScaleType.CROP;
+        com.privira.app.util.ScaleType stype = com.privira.app.util.ScaleType.CROP;
         int srcWidth = rawBitmap.getWidth();
         int srcHeight = rawBitmap.getHeight();
         float desiredAspect;
         // Source rectangle: centre-crop to the target aspect ratio
-        if (stype == ScaleType.CROP) {
+        if (stype == com.privira.app.util.ScaleType.CROP) {
             desiredAspect = (float)targetWidth / targetHeight;
             float aspect = (float)srcWidth / srcHeight;
             // Example: a 400x300 source cropped to a square has aspect 1.33 > 1, so width 300,
@@ -141,7 +140,7 @@ public class CircleImageView extends ImageView {
         Rect destRect;
         srcWidth = rawBitmap.getWidth();
         srcHeight = rawBitmap.getHeight();
-        if (stype == ScaleType.FIT) {
+        if (stype == com.privira.app.util.ScaleType.FIT) {
             desiredAspect = (float)srcWidth / srcHeight;
             float destAspect = (float)targetWidth / targetHeight;
             if (desiredAspect > destAspect) {

@@ -2,7 +2,7 @@ package com.privira.app.view;
 
 import android.view.View;
 
-import com.privira.app.community.ui.StickerIntents;
+import com.privira.app.activity.TagFeedDetailActivity;
 import com.privira.app.community.ui.TopicDetailFragment;
 import com.privira.app.entity.ImageStickerEntity;
 
@@ -22,7 +22,7 @@ final class StickerClickListener implements View.OnClickListener {
         if (org.apache.commons.lang3.StringUtils.equals((CharSequence) entity.type(), (CharSequence) "topic")) {
             container.getContext().startActivity(TopicDetailFragment.newIntent(container.getContext(), entity.content()));
         } else {
-            container.getContext().startActivity(StickerIntents.newIntent(container.getContext(), entity.content()));
+            container.getContext().startActivity(TagFeedDetailActivity.createIntent(container.getContext(), entity.content()));
         }
     }
 }

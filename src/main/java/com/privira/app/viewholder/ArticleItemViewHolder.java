@@ -13,7 +13,7 @@ import com.privira.app.activity.ArticleDetailActivity;
 import com.privira.app.entity.article.ArticleEntity;
 import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.util.ImageLoader;
-import com.privira.foundation.util.TouchAttacher;
+import android.support.v4.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -83,15 +83,15 @@ public class ArticleItemViewHolder extends BaseViewHolder implements View.OnClic
                 // leaves the label as it was from the row's previous bind, while still visible.
                 if ("training".equals(entity.category())) {
                     typeView.setText("训练");
-                    TouchAttacher.setBackground(typeView, context.getResources().getDrawable(R.drawable
+                    ViewCompat.setBackground(typeView, context.getResources().getDrawable(R.drawable
                             .bg_rectangle_solid_training));
                 } else if ("diet".equals(entity.category())) {
                     typeView.setText("营养");
-                    TouchAttacher.setBackground(typeView, context.getResources().getDrawable(R.drawable
+                    ViewCompat.setBackground(typeView, context.getResources().getDrawable(R.drawable
                             .bg_rectangle_solid_nutrition));
                 } else if ("experience".equals(entity.category())) {
                     typeView.setText("经验");
-                    TouchAttacher.setBackground(typeView, context.getResources().getDrawable(R.drawable
+                    ViewCompat.setBackground(typeView, context.getResources().getDrawable(R.drawable
                             .bg_rectangle_solid_experience));
                 }
             }

@@ -91,11 +91,11 @@ final class CourseBoardPagerAdapter extends PagerAdapter {
                 board = new CourseBoardEmptyView(context);
                 break;
             case 0:
-                // A countdown is shown only while the course end date is still ahead, the page
+                // A countdown is shown only while the course start date is still ahead, the page
                 // date is before it and not earlier than now, and the course has no workout
                 // progress yet (null or empty). Otherwise a no-workout board is shown.
-                if (headerHolder.progressData.endDate.after(DateUtils.now())
-                        && date.before(headerHolder.progressData.endDate) && !date.before
+                if (headerHolder.progressData.startDate.after(DateUtils.now())
+                        && date.before(headerHolder.progressData.startDate) && !date.before
                         (DateUtils.now()) &&
                         (courseEntity.courseProgress() == null || courseEntity.courseProgress()
                         .workoutProgress() ==

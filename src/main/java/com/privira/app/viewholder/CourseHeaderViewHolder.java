@@ -140,9 +140,9 @@ public class CourseHeaderViewHolder extends BaseViewHolder<Object> implements Vi
             CourseCalendar schedule = decorator.schedule;
             schedule.course = null;
             schedule.startDate = null;
-            schedule.courseDays.clear();
-            schedule.progressDays.clear();
-            schedule.loaded = false;
+            schedule.dayStatuses.clear();
+            schedule.progressByWorkoutId.clear();
+            schedule.lastWorkoutDone = false;
         }
         calendarView.reset();
         refreshSelectedDate();

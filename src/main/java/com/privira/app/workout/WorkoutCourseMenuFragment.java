@@ -19,7 +19,7 @@ import com.privira.app.model.workout.WorkoutCourseData;
 import com.privira.app.model.workout.WorkoutLevel;
 import com.privira.app.model.workout.WorkoutPhase;
 import com.privira.app.model.workout.WorkoutSession;
-import com.privira.foundation.util.ViewCompat;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Lists a course as one flat sequence: a header row, then for each phase of each level a phase row

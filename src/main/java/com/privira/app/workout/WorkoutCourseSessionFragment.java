@@ -22,7 +22,7 @@ import com.privira.app.model.workout.WorkoutItem;
 import com.privira.app.model.workout.WorkoutLevel;
 import com.privira.app.model.workout.WorkoutPhase;
 import com.privira.app.model.workout.WorkoutSession;
-import com.privira.foundation.util.ViewCompat;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Shows one session: a header row followed by one row per workout item.

@@ -1,11 +1,13 @@
 package com.privira.app.activity.course;
 
+import android.text.TextUtils;
+
 import com.privira.app.entity.FilterTagEntity;
 import com.privira.app.event.FilterTagsEvent;
 import com.privira.app.event.FilterTagsSubscriber;
 
 /**
- * Queries the market again with the tags chosen in the filter.
+ * Queries the market again with the ids of the tags chosen in the filter.
  */
 final class CourseFilterTagsListener extends FilterTagsSubscriber {
     final CourseMarketFragment fragment;
@@ -19,8 +21,9 @@ final class CourseFilterTagsListener extends FilterTagsSubscriber {
         fragment.tags.clear();
         if (event.tags != null) {
             for (FilterTagEntity tag : event.tags) {
-                if (tag != null) {
-                    fragment.tags.add(tag.getValue());
+                // The "all" choice of a category has no id and filters nothing.
+                if (tag != null && !TextUtils.isEmpty(tag.getId())) {
+                    fragment.tags.add(tag.getId());
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.privira.app.model.misc;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
@@ -73,6 +74,8 @@ public class AutoMapper extends ObjectMapper {
         enable(DeserializationFeature.READ_ENUMS_USING_TO_STRING);
         // A single object where a model holds a list (a feed's one image) reads as a list of one.
         enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
+        // Models are built by their creators only; their final fields are never written after.
+        disable(MapperFeature.ALLOW_FINAL_FIELDS_AS_MUTATORS);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class LegacyConverterFactory extends Converter.Factory {
                     return new RequestBody() {
                         @Override
                         public MediaType contentType() {
-                            return MediaType.parse(value.mimeType());
+                            return value.mimeType() == null ? null : MediaType.parse(value.mimeType());
                         }
 
                         @Override

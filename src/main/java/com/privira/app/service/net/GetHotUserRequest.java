@@ -3,9 +3,13 @@ package com.privira.app.service.net;
 import com.privira.app.model.HotUser;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
+import com.privira.app.entity.HotUserEntity;
+import com.privira.app.model.Feed;
+import com.privira.app.model.Profile;
 
 import java.util.List;
-import com.privira.app.model.misc.AutoMapper;
+import java.util.ArrayList;
 
 /**
  * Fetches popular users using timestamp, page size and skip offset, all sent unchanged.
@@ -24,6 +28,10 @@ public class GetHotUserRequest extends ApiListRequest<HotUser, List<HotUser>> {
 
     @Override
     public List<HotUser> loadDataFromNetwork() throws Exception {
-        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getHotUser(timestamp, count, skip).toBlocking().single(), HotUser.class);
+        List<HotUser> hotUsers = new ArrayList<>();
+        for (HotUserEntity hotUser : getService(FitTimeInterface.class).getHotUser(timestamp, count, skip).toBlocking().single()) {
+            hotUsers.add(HotUser.create(AutoMapper.getInstance().fromEntity(hotUser.user(), Profile.class), AutoMapper.getInstance().fromEntities(hotUser.activity(), Feed.class)));
+        }
+        return hotUsers;
     }
 }

@@ -3,7 +3,7 @@ package com.privira.app.service.net;
 import com.privira.app.model.NotificationBadgeStatus;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
-import com.privira.app.model.misc.AutoMapper;
+import com.privira.app.entity.NotificationBadgeEntity;
 
 /**
  * Fetches the unread-notification badge state for the current user.
@@ -16,7 +16,8 @@ public class GetNotificationBadgeStatusRequest extends ApiRequest<NotificationBa
 
     @Override
     public NotificationBadgeStatus loadDataFromNetwork() throws Exception {
-        return AutoMapper.getInstance().fromEntity(getService(FitTimeInterface.class).getNotificationBadgeStatus().toBlocking().single(), NotificationBadgeStatus.class);
+        NotificationBadgeEntity badge = getService(FitTimeInterface.class).getNotificationBadgeStatus().toBlocking().single();
+        return NotificationBadgeStatus.create(badge.getTotalNewCommentCount(), badge.totalNewFollower(), badge.getTotalNewPraiseCount());
     }
 
 }

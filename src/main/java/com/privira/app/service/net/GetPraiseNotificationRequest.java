@@ -3,9 +3,9 @@ package com.privira.app.service.net;
 import com.privira.app.model.notification.PraiseNotification;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 import java.util.List;
-import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches praise notifications, paged by timestamp, count and skip offset.

@@ -3,9 +3,13 @@ package com.privira.app.service.net;
 import com.privira.app.model.notification.ReplyNotification;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
+import com.privira.app.entity.notification.ReplyNotificationEntity;
+import com.privira.app.model.Feed;
+import com.privira.app.model.Profile;
 
 import java.util.List;
-import com.privira.app.model.misc.AutoMapper;
+import java.util.ArrayList;
 
 /**
  * Fetches reply notifications, paged by timestamp, count and skip offset.
@@ -24,7 +28,12 @@ public class GetReplyNotificationRequest extends ApiListRequest<ReplyNotificatio
 
     @Override
     public List<ReplyNotification> loadDataFromNetwork() throws Exception {
-        return AutoMapper.getInstance().fromEntities(getService(FitTimeInterface.class).getReplyNotification(timestamp, count, skip).toBlocking().single(), ReplyNotification.class);
+        List<ReplyNotification> replies = new ArrayList<>();
+        for (ReplyNotificationEntity reply : getService(FitTimeInterface.class).getReplyNotification(timestamp, count, skip).toBlocking().single()) {
+            replies.add(ReplyNotification.create(AutoMapper.getInstance().fromEntity(reply.getUser(), Profile.class), AutoMapper.getInstance().fromEntity(reply.getSubject(), Feed.class),
+                    reply.getComment().getId(), reply.getCreateTime().getTime()));
+        }
+        return replies;
     }
 
 }

@@ -3,9 +3,9 @@ package com.privira.app.service.net;
 import com.privira.app.model.Feed;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 import java.util.List;
-import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Fetches feeds tagged with a sticker keyword, paged by timestamp, count and skip offset.

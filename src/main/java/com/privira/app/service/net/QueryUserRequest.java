@@ -3,9 +3,9 @@ package com.privira.app.service.net;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiListRequest;
 import com.privira.app.service.api.FitTimeInterface;
+import com.privira.app.model.misc.AutoMapper;
 
 import java.util.List;
-import com.privira.app.model.misc.AutoMapper;
 
 /**
  * Searches user profiles by keyword; timestamp, count and skip are passed to the service as given,

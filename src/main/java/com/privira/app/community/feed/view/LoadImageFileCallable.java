@@ -37,7 +37,7 @@ final class LoadImageFileCallable implements rx.functions.Func0 {
         return result;
     }
 
-    private rx.Observable<File> loadImageFile() {
+    private rx.Observable<File> loadImageFile() throws java.io.IOException {
         Context context = controller.context;
         String url = entity.getUrl();
         // Integer.MAX_VALUE is passed as the size limit, and the image is fetched by URL with the
