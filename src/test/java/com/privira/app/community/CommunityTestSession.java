@@ -1,0 +1,54 @@
+package com.privira.app.community;
+
+import com.privira.app.StartHarness;
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.service.provider.base.AccountManager;
+import com.privira.app.util.ProfileSession;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * Set-up shared by the feeds and people tests: stub users with profiles, a signed-in one, and
+ * feeds on the stub server.
+ */
+public final class CommunityTestSession {
+
+    private CommunityTestSession() {
+    }
+
+    /** A user with a profile on the server; returns the user id. */
+    public static String addUser(StubServer server, String name) {
+        Map<String, Object> user = server.store.table("users").insert(StubServer.map(
+                "phone", "8613900" + (100000 + server.store.table("users").size()), "oauth", new ArrayList<Object>()));
+        String userId = String.valueOf(user.get("id"));
+        server.store.table("profiles").insert(StubServer.map("id", userId, "userId", userId, "name", name,
+                "badge", new ArrayList<Object>()));
+        return userId;
+    }
+
+    /** Creates a user and signs the app in as it; returns the user id. */
+    public static String signIn(StubServer server, String name) {
+        StartHarness.wireSpiceServices();
+        String userId = addUser(server, name);
+        server.store.sessions.put("token-" + userId, userId);
+        AccountManager.getInstance().saveAccessToken("token-" + userId);
+        ProfileEntity profile = new ProfileEntity();
+        profile.setUserId(userId);
+        profile.setName(name);
+        ProfileSession.INSTANCE.setProfile(profile);
+        return userId;
+    }
+
+    /** A feed of the given author, as the publish route stores it; returns the feed's row. */
+    public static Map<String, Object> addFeed(StubServer server, String authorId, String content) {
+        Map<String, Object> author = server.store.table("profiles").get(authorId);
+        return server.store.table("feeds").insert(StubServer.map("content", content,
+                "userId", authorId, "user", author, "isPrivate", 0, "totalPraise", 0, "totalComment", 0,
+                "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
+                "image", StubServer.map("id", "img-" + content, "url", "http://127.0.0.1/none.jpg",
+                        "width", 100, "height", 100)));
+    }
+}

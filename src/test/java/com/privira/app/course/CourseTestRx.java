@@ -1,0 +1,31 @@
+package com.privira.app.course;
+
+import com.privira.app.StartHarness;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+
+/**
+ * Test support of the course tests: waits for the first item of an observable while pumping the
+ * main looper (the course calls deliver there).
+ */
+public final class CourseTestRx {
+
+    private CourseTestRx() {
+    }
+
+    public static <T> T await(Observable<T> observable) {
+        final AtomicReference<T> value = new AtomicReference<>();
+        final AtomicReference<Throwable> error = new AtomicReference<>();
+        observable.first().subscribe(value::set, error::set);
+        StartHarness.pumpUntil(() -> value.get() != null || error.get() != null, 15000);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        if (value.get() == null) {
+            throw new AssertionError("no item within 15 s");
+        }
+        return value.get();
+    }
+}

@@ -1,0 +1,58 @@
+package com.privira.app.view;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.privira.app.util.ImageLoader;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicassoViewLoadTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void loadsALocalPictureIntoTheView() throws Exception {
+        File file = folder.newFile("cover.png");
+        ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PicassoView view = new PicassoView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(40, 30));
+        activity.setContentView(root);
+
+        ImageLoader.loadImage(activity, view, "file://" + file.getAbsolutePath());
+
+        // Picasso waits for the view's size, decodes on its own thread and hands the picture back
+        // on the main looper
+        Drawable drawable = null;
+        for (int i = 0; i < 250 && drawable == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawable = view.getDrawable();
+        }
+        assertNotNull(drawable);
+        // the picture is fitted and cropped to the 40 x 30 view
+        assertEquals(40, drawable.getIntrinsicWidth());
+        assertEquals(30, drawable.getIntrinsicHeight());
+    }
+}
