@@ -185,6 +185,7 @@ final class FeedsRoutes implements StubRoutes {
         });
         s.get("/api/v2/topics", x -> s.store.table("topics").all());
         s.get("/v3/sticker/hot", x -> s.store.table("hotTags").all());
+        s.get("/api/v2/banners", x -> s.store.table("hotBanners").all());
         s.get("/v3/activity/sticker/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
         s.get("/v3/activity/sticker-hot/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
         s.get("/v3/activity/sticker-selected/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));

@@ -38,6 +38,7 @@ import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.misc.ErrorHandlingRequestListener;
 import com.privira.app.service.share.OpenPlatformService;
 import com.privira.app.util.AppPreferences;
+import com.privira.app.util.HtmlTagHandler;
 import com.privira.app.util.InputMethodHelper;
 import com.privira.app.util.JsonPreferenceStore;
 import com.privira.app.util.KeyValueStore;
@@ -179,6 +180,19 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
      */
     public final Drawable createDrawable(String url) {
         return ((SpiceBitmapLoader) serviceRegistry.getService(BITMAP_LOADER_NAME)).create(url);
+    }
+
+    private HtmlTagHandler activityHelper;
+
+    /**
+     * The markup helper bound to this activity, made on first use; its user links open a profile
+     * from here.
+     */
+    public HtmlTagHandler getActivityHelper() {
+        if (activityHelper == null) {
+            activityHelper = new HtmlTagHandler(this);
+        }
+        return activityHelper;
     }
 
     /**

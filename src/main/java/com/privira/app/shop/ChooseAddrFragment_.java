@@ -14,7 +14,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import java.util.ArrayList;
 
 /**
  * Generated subclass of ChooseAddrFragment: it restores the address list, binds the views once
