@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the first run goes splash, welcome pages, main screen; the splash waits a second. */
+/** Job 1: the first run goes splash, welcome pages, main screen, sign-in; the splash waits a second. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashWelcomeStartTest {
 
@@ -67,6 +67,16 @@ public class SplashWelcomeStartTest {
         Intent main = StartHarness.nextStartedActivity();
         assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+
+        // A signed-out user signs in from the "mine" tab.
+        NewMainActivity tabs = StartHarness.<NewMainActivity>launch(main).get();
+        assertEquals(5, tabs.tabContainer.getChildCount());
+        tabs.tabContainer.setCurrentTab(4);
+        StartHarness.pump(200);
+        View login = tabs.findViewById(R.id.btnLogin);
+        assertNotNull(login);
+        login.performClick();
+        assertEquals(SignInActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
