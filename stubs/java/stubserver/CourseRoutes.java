@@ -400,7 +400,7 @@ final class CourseRoutes implements StubRoutes {
             Map<String, Object> coach, List<Map<String, Object>> workouts) {
         Map<String, Object> course = StubServer.map("_id", id, "name", name, "courseType", type, "workoutType", workoutType,
                 "description", name + "：跟着教练一起练", "coverImageUrl", "", "overviewVideoUrl", "", "overviewImageUrl", "",
-                "gender", "male", "purpose", "1", "difficult", "1", "bodyParts", bodyParts, "coach", coach,
+                "gender", "male", "purpose", "reduceFat", "difficult", "junior", "bodyParts", bodyParts, "coach", coach,
                 "subscribedUserCount", 0, "createAt", "2017-01-01");
         if (workouts != null) {
             int duration = 0;

@@ -168,6 +168,9 @@ final class HelpRoutes implements StubRoutes {
 
     private Map<String, Object> view(Exchange x, Map<String, Object> article) {
         Map<String, Object> view = new LinkedHashMap<>(article);
+        // Pictures are kept as file keys and go out as addresses on this server, as the app
+        // loads them by address.
+        view.put("imageUrl", fileUrl(article.get("imageUrl")));
         Map<String, Object> user = x.user();
         String userId = user == null ? null : String.valueOf(user.get("id"));
         view.put("collectionCount", server.store.table("article_collections").where("articleId", article.get("id")).size());
@@ -181,7 +184,7 @@ final class HelpRoutes implements StubRoutes {
     private Map<String, Object> subject(Exchange x, Map<String, Object> subject, boolean withArticles) {
         List<?> ids = (List<?>) subject.get("articleIds");
         Map<String, Object> view = StubServer.map("id", subject.get("id"), "name", subject.get("name"),
-                "description", subject.get("description"), "coverUrl", subject.get("coverUrl"),
+                "description", subject.get("description"), "coverUrl", fileUrl(subject.get("coverUrl")),
                 "articleCount", ids.size(), "recentArticleCount", ids.size());
         if (withArticles) {
             List<Map<String, Object>> articles = new ArrayList<>();
@@ -194,6 +197,10 @@ final class HelpRoutes implements StubRoutes {
             view.put("articles", articles);
         }
         return view;
+    }
+
+    private String fileUrl(Object key) {
+        return key == null ? null : server.url() + "/files/" + key;
     }
 
     private Map<String, Object> collection(String userId, Map<String, Object> article) {

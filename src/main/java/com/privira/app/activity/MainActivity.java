@@ -34,17 +34,16 @@ import com.privira.app.fragment.FolloweeFragment;
 import com.privira.app.fragment.FollowerFragment;
 import com.privira.app.fragment.MainFragment;
 import com.privira.app.fragment.NotificationFragment;
-import com.privira.app.service.provider.base.AccountProvider;
 import com.privira.app.service.request.NotificationUnreadRequest;
 import com.privira.app.service.request.UnreadCountRequest;
 import com.privira.app.service.request.UpdateProfileRequest;
-import com.privira.app.util.ActivityHelper;
+import com.privira.app.util.HtmlTagHandler;
 import com.privira.app.util.AppUpdater;
-import com.privira.app.util.BadgeDrawer;
+import com.privira.app.util.BadgeRenderer;
 import com.privira.app.util.ExitHelper;
-import com.privira.app.util.LoginPrompt;
+import com.privira.app.util.LoginHelper;
 import com.privira.app.util.UnreadSync;
-import com.privira.app.util.UserManager;
+import com.privira.app.util.ProfileSession;
 import com.privira.app.util.VersionUpdateListener;
 import com.privira.app.view.PicassoView;
 
@@ -136,9 +135,9 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
      */
     boolean onNavigationItemSelected(MenuItem item) {
         // Only the main page and the settings are reachable without login
-        if (!AccountProvider.getInstance().isLoggedIn() && item.getItemId() != R.id.nav_main
+        if (!LoginHelper.isLoggedIn() && item.getItemId() != R.id.nav_main
                 && item.getItemId() != R.id.nav_setting) {
-            LoginPrompt.show(this);
+            LoginHelper.ensureLoggedInActivity(this);
             return false;
         }
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -183,7 +182,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             // A zero count restores the plain title; a null badge bitmap also falls back to it.
             if (count != 0) {
                 int radius = getResources().getDimensionPixelSize(R.dimen.notification_circle_radius);
-                Bitmap bitmap = BadgeDrawer.INSTANCE.createBadge(radius, count);
+                Bitmap bitmap = BadgeRenderer.INSTANCE.createCountBadge(count);
                 if (bitmap != null) {
                     // The badge image replaces the last of the two appended spaces
                     String title = getString(R.string.nav_follower).concat("  ");
@@ -204,7 +203,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             MenuItem item = navigationView.getMenu().findItem(R.id.nav_notification);
             if (count != 0) {
                 int radius = getResources().getDimensionPixelSize(R.dimen.notification_circle_radius);
-                Bitmap bitmap = BadgeDrawer.INSTANCE.createBadge(radius, count);
+                Bitmap bitmap = BadgeRenderer.INSTANCE.createCountBadge(count);
                 if (bitmap != null) {
                     // Same layout as the follower badge: the badge image is drawn over the final
                     // of two trailing spaces.
@@ -255,7 +254,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
         // Runs 500 ms after resume on the static handler.
         handler.postDelayed(new PostResumeRunnable(this), 500L);
         getApplication();
-        if (AccountProvider.getInstance().isLoggedIn()) {
+        if (LoginHelper.isLoggedIn()) {
             executeRequest(new UnreadCountRequest(), new UnreadCountListener(this), false);
         }
     }
@@ -298,14 +297,14 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             case 3:
                 // If the profile has no level, it is set to JUNIOR and sent to the server instead
                 // of showing the main page.
-                if (UserManager.INSTANCE.getProfile().getLevel() != null) {
+                if (ProfileSession.INSTANCE.getProfile().getLevel() != null) {
                     showFragment("main_fragment");
                     break;
                 }
-                ProfileEntity profile = UserManager.INSTANCE.getProfile();
+                ProfileEntity profile = ProfileSession.INSTANCE.getProfile();
                 profile.setLevel(TrainingLevel.JUNIOR);
                 UpdateProfileRequest request = new UpdateProfileRequest(profile);
-                getRequestManager().execute(request, new ProfileUpdateListener(this));
+                getSpiceManager().execute(request, new ProfileUpdateListener(this));
                 break;
             case 10010:
                 if (requestCode == 10010) {
@@ -319,7 +318,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
     }
 
     @Override
-    public final ActivityHelper getActivityHelper() {
+    public final HtmlTagHandler getActivityHelper() {
         return super.getActivityHelper();
     }
 
@@ -355,7 +354,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 fansMenuItem.setTitle(R.string.nav_notification);
                 fansMenuItem.setChecked(true);
                 if (UnreadSync.INSTANCE.isEnabled()) {
-                    getRequestManager().execute(new NotificationUnreadRequest(new String[]{"reply", "praise", "refer"}),
+                    getSpiceManager().execute(new NotificationUnreadRequest(new String[]{"reply", "praise", "refer"}),
                             new NotificationUnreadListener(this));
                 }
                 if (notificationPagerIndex == -1) {
@@ -371,7 +370,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             }
             case "followee_fragment": {
                 navigationView.getMenu().findItem(R.id.nav_follow).setChecked(true);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FolloweeFragment.newInstance(UserManager.INSTANCE.getProfile())).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FolloweeFragment.newInstance(ProfileSession.INSTANCE.getProfile())).commitAllowingStateLoss();
                 break;
             }
             case "follower_fragment": {
@@ -379,11 +378,11 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 fansMenuItem.setTitle(R.string.nav_follower);
                 fansMenuItem.setChecked(true);
                 if (UnreadSync.INSTANCE.isEnabled()) {
-                    getRequestManager().execute(new NotificationUnreadRequest(new String[]{"followship"}),
+                    getSpiceManager().execute(new NotificationUnreadRequest(new String[]{"followship"}),
                             new FollowerUnreadListener(this));
                 }
                 navigationView.getMenu().findItem(R.id.nav_follower).setChecked(true);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FollowerFragment.newInstance(UserManager.INSTANCE.getProfile())).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FollowerFragment.newInstance(ProfileSession.INSTANCE.getProfile())).commitAllowingStateLoss();
                 break;
             }
             case "collection_fragment": {

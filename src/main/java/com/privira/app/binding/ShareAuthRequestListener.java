@@ -5,6 +5,7 @@ import android.widget.Toast;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 import com.octo.android.robospice.exception.RequestCancelledException;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.PendingRequestListener;
 import com.octo.android.robospice.request.listener.RequestListener;
@@ -18,7 +19,7 @@ import com.privira.app.service.share.core.ShareCancelledException;
 import com.privira.app.service.share.core.ShareHandler;
 
 /**
- * Picks up a cached authorization result. If none is found, it attaches to a pending request.
+ * Attaches to a pending authorization request; if none is pending, picks up a cached result.
  */
 public final class ShareAuthRequestListener implements PendingRequestListener {
 
@@ -58,10 +59,10 @@ public final class ShareAuthRequestListener implements PendingRequestListener {
 
     @Override
     public final void onRequestNotFound() {
-        // Re-attaches this listener, under the shared cache key, to a request that is still
-        // running on the second manager.
+        // With no request pending, takes an authorization cached within the last hour; a null
+        // result reaches onRequestSuccess, which starts the interactive authorization.
         owner.getSecondSpiceManager()
-                .addListenerIfPending(ShareResult.class, ShareConstants.KEY, (RequestListener) this);
+                .getFromCache(ShareResult.class, ShareConstants.KEY, DurationInMillis.ONE_HOUR, (RequestListener) this);
     }
 
     @Override

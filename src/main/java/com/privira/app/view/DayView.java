@@ -77,11 +77,11 @@ public class DayView extends LinearLayout implements View.OnClickListener, DateS
     }
 
     /**
-     * Selects only when the given date is the same day as this cell's own date; a null date
-     * deselects.
+     * Selects only when the given date is the same day as this cell's own date; a null date, or a
+     * cell that has no date yet (a day outside the month, never shown), deselects.
      */
     public final synchronized void setSelectedDate(Date date) {
-        boolean newValue = date != null && DateUtils.isSameDay(this.date, date);
+        boolean newValue = date != null && this.date != null && DateUtils.isSameDay(this.date, date);
 
         // animate only when the day was already selected and stays selected
         boolean oldValue = isSelected() && newValue;
