@@ -41,6 +41,7 @@ public final class HelpPhotoTestSession {
     public static HelpPhotoTestSession signIn(String name) throws IOException {
         StubServer server = StubServer.shared();
         StartHarness.wireSpiceServices();
+        forgetLastClick();
         Map<String, Object> user = server.store.table("users").insert(StubServer.map(
                 "phone", "8613900" + (100000 + server.store.table("users").size()), "oauth", new ArrayList<Object>()));
         String userId = String.valueOf(user.get("id"));
@@ -53,6 +54,21 @@ public final class HelpPhotoTestSession {
         profile.setName(name);
         ProfileSession.INSTANCE.setProfile(profile);
         return new HelpPhotoTestSession(server, userId);
+    }
+
+    /**
+     * The app's double-tap guard (ClickThrottle) keeps the last tap's time in a static field, which
+     * outlives a test in this JVM while Robolectric's clock starts again: forget it, as a new
+     * process would.
+     */
+    private static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = com.privira.app.util.ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Pumps the main looper until the activity shows the text; false after ten seconds. */

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privira.app.service.AppEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,19 +46,12 @@ public final class StartHarness {
     private StartHarness() {
     }
 
-    private static StubServer server;
-
     /**
-     * The stub server every base URL of the app points at: started once per JVM on a free port.
-     * (The app keeps its service interfaces in static fields, built with the URL of their first
-     * use, so a JVM keeps one server; it ends with the JVM.)
+     * The stub server every base URL of the app points at: the one shared server of the JVM (the
+     * app keeps its service clients, built for the first base URL, for the life of the process).
      */
-    public static synchronized StubServer startServer() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
-        System.setProperty(AppEnvironment.SERVER_PROPERTY, server.url());
-        return server;
+    public static StubServer startServer() throws IOException {
+        return StubServer.shared();
     }
 
     /**

@@ -1,0 +1,89 @@
+package com.privira.app.activity;
+
+import android.content.Intent;
+
+import com.privira.app.R;
+import com.privira.app.StartHarness;
+import com.privira.app.course.CourseManager;
+import com.privira.app.shop.MallTestSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Courses job 7: the customizing wizard holds Next back on a page left empty (the gender of a
+ * profile without one), sends the answers for a schedule course, and the course it gets back is
+ * subscribed from the date chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizedCourseCoursesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    @Test
+    public void answersBringACourseThatGetsSubscribed() {
+        String userId = MallTestSession.signIn(server);
+        CustomizedCourseActivity wizard = StartHarness.<CustomizedCourseActivity>launch(
+                CustomizedCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).get();
+        StartHarness.pump(100);
+        // Pages: gender (the profile has none), purpose, level, start date.
+        assertEquals(4, wizard.adapter.getCount());
+        wizard.nextButton.performClick();
+        StartHarness.pump(50);
+        wizard.onBackPressed();
+        StartHarness.pump(50);
+        // Back on the gender page, still unanswered: Next is held back.
+        assertEquals(0, wizard.viewPager.getCurrentItem());
+        assertFalse(wizard.nextButton.isEnabled());
+
+        wizard.findViewById(R.id.male_sex).performClick();
+        assertTrue(wizard.nextButton.isEnabled());
+        for (int page = 1; page < 4; page++) {
+            wizard.nextButton.performClick();
+            StartHarness.pump(50);
+            assertEquals(page, wizard.viewPager.getCurrentItem());
+            // Purpose and level come preselected from the profile, the date from its wheel.
+            assertTrue("page " + page, wizard.nextButton.isEnabled());
+        }
+        wizard.nextButton.performClick();
+        assertEquals("male", wizard.params.get("gender"));
+        assertEquals("1", wizard.params.get("purpose"));
+        assertEquals("1", wizard.params.get("lever"));
+        assertNotNull(wizard.params.get("date"));
+
+        CustomizedCourseEndActivity end = StartHarness.<CustomizedCourseEndActivity>launch(StartHarness.nextStartedActivity()).get();
+        end.findViewById(R.id.viewCourseDetail).performClick();
+        Intent scheduleIntent = StartHarness.nextStartedActivity();
+        CourseScheduleActivity schedule = StartHarness.<CourseScheduleActivity>launch(scheduleIntent).get();
+        assertTrue(StartHarness.pumpUntil(() -> schedule.course != null, 10000));
+        assertEquals("schedule-1", schedule.course.id());
+
+        schedule.subscribeView.performClick();
+        assertTrue(StartHarness.pumpUntil(schedule::isFinishing, 10000));
+        assertTrue(CourseManager.getInstance().isSubscribed("schedule-1"));
+        Map<String, Object> progress = null;
+        for (Map<String, Object> row : server.store.table("course_progress").where("userId", userId)) {
+            if ("schedule-1".equals(row.get("courseId"))) {
+                progress = row;
+            }
+        }
+        assertNotNull(progress);
+    }
+}

@@ -1,0 +1,166 @@
+package com.privira.app.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.privira.app.HelpPhotoTestSession;
+import com.privira.app.R;
+import com.privira.app.StartHarness;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Picking from the device album: the pictures MediaStore holds are listed and the chosen one comes
+ * back to the caller as a file; a video longer than the 15 seconds a video feed may last is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoAlbumPickTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The device's media store: rows of {id, path, orientation} or {id, path, duration}. */
+    public static final class FakeMediaStore extends ContentProvider {
+        static final List<Object[]> images = new ArrayList<>();
+        static final List<Object[]> videos = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean video = uri.getPath().contains("/video/");
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : video ? videos : images) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String column = projection[i];
+                    values[i] = MediaStore.MediaColumns._ID.equals(column) ? row[0]
+                            : MediaStore.MediaColumns.DATA.equals(column) ? row[1] : row[2];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        HelpPhotoTestSession.signIn("Picker");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FakeMediaStore.images.clear();
+        FakeMediaStore.videos.clear();
+        File camera = folder.newFolder("Camera");
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(camera, "picture" + i + ".png");
+            FileOutputStream out = new FileOutputStream(picture);
+            Bitmap.createBitmap(40 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            FakeMediaStore.images.add(new Object[]{i, picture.getPath(), 0});
+            // The picture's bytes as the media store hands them out for its content address.
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), () -> open(picture));
+        }
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    private static FileInputStream open(File file) {
+        try {
+            return new FileInputStream(file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the preview (a crop view remembers the picture it last drew). */
+    private static boolean previewShowsPicture(LocalAlbumActivity album) {
+        album.bigIconView.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        return album.bigIconView.getBitmap() != null;
+    }
+
+    @Test
+    public void storedPicturesAreListedAndTheChosenOneComesBack() {
+        final LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class,
+                LocalAlbumActivity.newHiddenBottomTabIntent(app)).setup().get();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.allImages.size() == 2
+                && previewShowsPicture(album)));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", album.mediaManager.selectedItem.path);
+
+        album.findViewById(R.id.local_album_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        String chosen = shadowOf(album).getResultIntent().getStringExtra("arg_media_uri");
+        assertTrue(new File(Uri.parse(chosen).getPath()).length() > 0);
+    }
+
+    @Test
+    public void videoLongerThanFifteenSecondsIsRefused() {
+        FakeMediaStore.videos.add(new Object[]{7, new File(folder.getRoot(), "long.mp4").getPath(), 20000});
+        final LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class,
+                LocalAlbumActivity.newIntent(app)).setup().get();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.allImages.size() == 2));
+        LocalAlbumActivity.switchMode(album, 2);
+        assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.selectedItem != null
+                && album.mediaManager.selectedItem.duration == 20000));
+
+        // The video's thumbnail (not drawn under Robolectric) stands in the preview.
+        album.bigIconView.setBackgroundBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        album.findViewById(R.id.local_album_sure).performClick();
+        assertEquals(app.getString(R.string.video_time_more_large), ShadowToast.getTextOfLatestToast());
+        assertNull(StartHarness.nextStartedActivity());
+    }
+}

@@ -1,0 +1,66 @@
+package com.privira.app.course;
+
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.CourseProgressEntity;
+import com.privira.app.entity.course.WorkoutProgressEntity;
+import com.privira.app.shop.MallTestSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Courses job 4 and training job 3 rule: a subscribed course's finished workout is saved to the
+ * server, which moves the course's progress to the next workout, and the course's progress then
+ * counts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseProgressSavedTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    @Test
+    public void finishedWorkoutIsSavedAndCounted() {
+        String userId = MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        CourseEntity course = CourseTestRx.await(manager.loadCourseDetail("suite-1"));
+        CourseTestRx.await(manager.subscribeCourse(course, null));
+
+        WorkoutProgressEntity done = new WorkoutProgressEntity();
+        done.setCourseId("suite-1");
+        done.setWorkoutId("suite-1-w2");
+        done.setRealCount(15);
+        done.setTimestamp(new Date());
+        WorkoutProgressEntity saved = CourseTestRx.await(manager.uploadWorkoutProgress(done));
+        assertEquals("suite-1-w2", saved.workoutId());
+        // The second of the suite's three workouts.
+        assertEquals(2, saved.rank());
+        assertEquals(3, saved.total());
+
+        Map<String, Object> progress = null;
+        for (Map<String, Object> row : server.store.table("course_progress").where("userId", userId)) {
+            if ("suite-1".equals(row.get("courseId"))) {
+                progress = row;
+            }
+        }
+        assertEquals(2, ((Number) progress.get("currentIndex")).intValue());
+
+        CourseProgressEntity loaded = CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1"));
+        assertTrue(loaded.workoutProgress().size() >= 1);
+        assertEquals(15, loaded.realCount());
+    }
+}

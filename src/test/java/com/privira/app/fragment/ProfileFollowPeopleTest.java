@@ -1,0 +1,64 @@
+package com.privira.app.fragment;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.privira.app.R;
+import com.privira.app.StartHarness;
+import com.privira.app.activity.ProfileActivity;
+import com.privira.app.community.CommunityTestSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Another user's profile (people job 2) on the stub server: follow, then unfollow after the
+ * confirmation; the server's relation and the button follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFollowPeopleTest {
+
+    @Test
+    public void followAndUnfollow() throws Exception {
+        StubServer server = StubServer.shared();
+        final String me = CommunityTestSession.signIn(server, "fan");
+        final String other = CommunityTestSession.addUser(server, "coach");
+
+        FragmentActivity activity = (FragmentActivity) StartHarness.launch(
+                ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), other)).get();
+        ProfileFragment fragment = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) {
+                fragment = (ProfileFragment) f;
+            }
+        }
+        final ProfileFragment profileFragment = fragment;
+        assertTrue("profile loads", StartHarness.pumpUntil(() -> profileFragment.profile != null, 5000));
+        final TextView button = (TextView) profileFragment.getView().findViewById(R.id.profile_status);
+
+        button.performClick();
+        assertTrue("followed", StartHarness.pumpUntil(() ->
+                server.store.table("follows").where("follower", me).size() == 1, 5000));
+        StartHarness.pump(100);
+        assertEquals(activity.getString(R.string.label_followed), button.getText().toString());
+
+        button.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("unfollowed", StartHarness.pumpUntil(() ->
+                server.store.table("follows").where("follower", me).isEmpty(), 5000));
+        StartHarness.pump(100);
+        assertEquals(activity.getString(R.string.label_follow), button.getText().toString());
+    }
+}
