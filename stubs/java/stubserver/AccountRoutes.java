@@ -131,9 +131,9 @@ final class AccountRoutes implements StubRoutes {
             if (pushId != null) {
                 Map<String, Object> row = x.fields();
                 row.put("id", pushId);
-                if (!row.containsKey("category")) {
+                if (!row.containsKey("accept")) {
                     Map<String, Object> old = s.store.table("push").get(pushId);
-                    row.put("category", old != null ? old.get("category")
+                    row.put("accept", old != null ? old.get("accept")
                             : StubServer.map("follow", true, "praise", true, "comment", true));
                 }
                 s.store.table("push").insert(row);
@@ -149,7 +149,7 @@ final class AccountRoutes implements StubRoutes {
             if (row == null) {
                 throw new StubServer.Fail(404, "push id not subscribed");
             }
-            return StubServer.map("pushID", row.get("id"), "category", row.get("category"));
+            return StubServer.map("pushID", row.get("id"), "accept", row.get("accept"));
         });
 
         // --- api host (FitTimeInterface): username sign-up and sign-in, profile ---

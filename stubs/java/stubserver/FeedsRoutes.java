@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Feeds live in table "feeds" (FeedEntity's field names, plus "userId" for the author's id),
  * praises in "praises" (feed, user), comments in "comments" (CommentEntity's field names),
- * reports in "accusations", topics in "topics", hot tags in "hotTags". Lists are newest first and
+ * reports in "accusations", topics in "topics", hot tags in "hotTags", banners in "hotBanners" (community)
+ * and "homeBanners" (home tab). Lists are newest first and
  * paged with offset/limit.
  */
 final class FeedsRoutes implements StubRoutes {
@@ -27,6 +28,8 @@ final class FeedsRoutes implements StubRoutes {
             Collections.sort(feeds, (a, b) -> num(b.get("totalPraise")) - num(a.get("totalPraise")));
             return page(feeds, x);
         });
+        // The home tab's selected feeds (newest first).
+        s.get("/v3/activity/selected", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
         // The following list: feeds of the users the caller follows, and the caller's own.
         s.get("/v3/feed", x -> {
             String me = x.requireUser().get("id").toString();
@@ -186,6 +189,8 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/api/v2/topics", x -> s.store.table("topics").all());
         s.get("/v3/sticker/hot", x -> s.store.table("hotTags").all());
         s.get("/api/v2/banners", x -> s.store.table("hotBanners").all());
+        // The home tab's banners.
+        s.get("/api/v2/articleBanners", x -> s.store.table("homeBanners").all());
         s.get("/v3/activity/sticker/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
         s.get("/v3/activity/sticker-hot/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
         s.get("/v3/activity/sticker-selected/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));

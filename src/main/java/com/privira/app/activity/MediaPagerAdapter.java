@@ -34,6 +34,8 @@ final class MediaPagerAdapter extends FragmentStatePagerAdapter {
 		this.previewFragment = PhotoFiltersFragment.newInstance();
 		this.cameraFragment = CameraFragment.newInstance();
 		this.photoFragment = DecalUpdateFragment.newInstance();
+		// The first page list is built here too, or the pager starts without pages.
+		notifyDataSetChanged();
 	}
 
 	/**
