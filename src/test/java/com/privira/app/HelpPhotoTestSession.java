@@ -57,9 +57,9 @@ public final class HelpPhotoTestSession {
     }
 
     /**
-     * The app's double-tap guard (ClickThrottle) keeps the last tap's time in a static field, which
-     * outlives a test in this JVM while Robolectric's clock starts again: forget it, as a new
-     * process would.
+     * The app's double-tap guard (ClickThrottle) keeps the last tap's wall-clock time in a static
+     * field, which outlives a test in this JVM: a first tap of the next test within two seconds
+     * would be dropped. Forget it, as a new process would.
      */
     private static void forgetLastClick() {
         try {

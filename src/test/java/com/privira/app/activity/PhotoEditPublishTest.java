@@ -1,0 +1,136 @@
+package com.privira.app.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.privira.app.HelpPhotoTestSession;
+import com.privira.app.PhotoGpuImageShadow;
+import com.privira.app.R;
+import com.privira.app.StartHarness;
+import com.privira.app.activity.checkin.BaseAddTagActivity;
+import com.privira.app.entity.extra.MediaTransmission;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The photo editor and publishing: the filters page lists its filters and a tapped filter is applied
+ * to the picture (GPUImage's GPU work stands in through PhotoGpuImageShadow: Robolectric has no
+ * OpenGL ES); on the tags page the banner opens the tag screen, whose chosen topic goes on the
+ * banner; continuing renders the banner and opens publishing, which uploads the picture and posts
+ * the feed with its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoGpuImageShadow.class, qualifiers = "w360dp-h900dp")
+public class PhotoEditPublishTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application app;
+    private HelpPhotoTestSession session;
+    private MediaHandleActivity editor;
+
+    @Before
+    public void openEditor() throws Exception {
+        session = HelpPhotoTestSession.signIn("Editor");
+        app = RuntimeEnvironment.getApplication();
+        File picture = folder.newFile("picture.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        MediaTransmission transmission = new MediaTransmission();
+        transmission.setActiveType("type_photo");
+        transmission.setPictureFilePath(Uri.fromFile(picture).toString());
+        editor = Robolectric.buildActivity(MediaHandleActivity.class,
+                new Intent(app, MediaHandleActivity.class).putExtra(BaseAddTagActivity.EXTRA_TRANSMISSION, transmission))
+                .setup().get();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> editor.thumbnail != null));
+    }
+
+    @Test
+    public void tappedFilterIsAppliedToThePicture() {
+        // The strip scrolled to the sixth filter, Sepia.
+        assertTrue(HelpPhotoTestSession.showsText(editor, "Contrast"));
+        for (android.support.v4.app.Fragment page : editor.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.privira.app.fragment.PhotoFiltersFragment) {
+                ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.list)).scrollToPosition(5);
+            }
+        }
+        assertTrue(HelpPhotoTestSession.showsText(editor, "Sepia"));
+        assertTrue(HelpPhotoTestSession.clickText(editor, "Sepia"));
+        assertTrue(PhotoGpuImageShadow.lastFilter instanceof GPUImageSepiaToneFilter);
+        BitmapDrawable shown = (BitmapDrawable) editor.imageViewBg.getDrawable();
+        assertNotNull(shown.getBitmap());
+    }
+
+    @Test
+    public void topicChosenOnTheTagScreenGoesOnTheBanner() {
+        session.server.store.table("topics").insert(stubserver.StubServer.map("id", "topic-plank", "title", "Plank week",
+                "type", "photo", "startTime", "2020-01-01T00:00:00Z", "endTime", "2099-01-01T00:00:00Z"));
+        // Pages of a photo: filters, tags, stickers.
+        editor.viewPager.setCurrentItem(1);
+        editor.findViewById(R.id.banner_layout).performClick();
+        Intent tagScreen = StartHarness.nextStartedActivity();
+        assertEquals(AddMediaTagsActivity.class.getName(), tagScreen.getComponent().getClassName());
+
+        final AddMediaTagsActivity tags = Robolectric.buildActivity(AddMediaTagsActivity.class, tagScreen).setup().get();
+        assertTrue(HelpPhotoTestSession.showsText(tags, "Plank week"));
+        assertTrue(HelpPhotoTestSession.clickText(tags, "Plank week"));
+        assertTrue(tags.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+
+        shadowOf(editor).receiveResult(tagScreen, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        assertTrue(HelpPhotoTestSession.showsText(editor, "Plank week"));
+        assertEquals("Plank week", editor.transmission.getProgramName());
+    }
+
+    @Test
+    public void continuingOpensPublishingWhichPostsTheFeed() throws Exception {
+        editor.findViewById(R.id.action_continue).performClick();
+        Intent next = StartHarness.nextStartedActivity();
+        assertEquals(MediaPublishActivity.class.getName(), next.getComponent().getClassName());
+
+        final MediaPublishActivity publish = Robolectric.buildActivity(MediaPublishActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.upload_content)).setText("Fresh from the gym");
+        // Typing takes a while: the next tap is not a double tap (the app's guard reads the wall
+        // clock and drops taps within two seconds of the last).
+        new java.util.concurrent.CountDownLatch(1).await(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        publish.findViewById(R.id.to_publish).performClick();
+        assertTrue(HelpPhotoTestSession.waitFor(publish::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+
+        Map<String, Object> feed = null;
+        for (Map<String, Object> row : session.server.store.table("feeds").all()) {
+            if ("Fresh from the gym".equals(row.get("content"))) {
+                feed = row;
+            }
+        }
+        assertEquals(session.userId, String.valueOf(feed.get("userId")));
+        Object image = ((Map<?, ?>) feed.get("image")).get("id");
+        assertNotNull(session.server.store.table("files").get(String.valueOf(image)));
+    }
+}
