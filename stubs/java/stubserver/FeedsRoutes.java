@@ -12,7 +12,7 @@ import java.util.Map;
  * praises in "praises" (feed, user), comments in "comments" (CommentEntity's field names),
  * reports in "accusations", topics in "topics", hot tags in "hotTags", banners in "hotBanners" (community)
  * and "homeBanners" (home tab). Lists are newest first and
- * paged with offset/limit.
+ * paged with offset/limit (or "before" an id).
  */
 final class FeedsRoutes implements StubRoutes {
 
@@ -140,7 +140,12 @@ final class FeedsRoutes implements StubRoutes {
             if (content.trim().isEmpty()) {
                 throw new StubServer.Fail(400, "empty comment");
             }
-            Map<String, Object> feed = feed(String.valueOf(f.get("activityId")));
+            Object feedId = f.get("activityId");
+            // The older reply request (ReplyCommentRequest) names only the replied comment.
+            if (feedId == null && f.get("replyId") != null && s.store.table("comments").get(String.valueOf(f.get("replyId"))) != null) {
+                feedId = s.store.table("comments").get(String.valueOf(f.get("replyId"))).get("activityId");
+            }
+            Map<String, Object> feed = feed(String.valueOf(feedId));
             Map<String, Object> comment = s.store.table("comments").insert(StubServer.map(
                     "activityId", feed.get("id"), "replyId", f.get("replyId"), "content", content,
                     "userLink", f.get("userLink"), "user", profile(me),
@@ -189,6 +194,8 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/api/v2/topics", x -> s.store.table("topics").all());
         s.get("/v3/sticker/hot", x -> s.store.table("hotTags").all());
         s.get("/api/v2/banners", x -> s.store.table("hotBanners").all());
+        // The new-feeds poll (manager/FeedStatusPoller): the stub keeps no "seen" time, so nothing is new.
+        s.get("/v3/feed/status", x -> StubServer.map("count", 0));
         // The home tab's banners.
         s.get("/api/v2/articleBanners", x -> s.store.table("homeBanners").all());
         s.get("/v3/activity/sticker/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
@@ -285,6 +292,13 @@ final class FeedsRoutes implements StubRoutes {
 
     static <T> List<T> page(List<T> rows, Exchange x) {
         int offset = (int) x.queryLong("offset", x.queryLong("skip", 0));
+        // The older lists page with "before" = the id of the last feed shown.
+        String before = x.query("before");
+        for (int i = 0; before != null && i < rows.size(); i++) {
+            if (rows.get(i) instanceof Map && before.equals(String.valueOf(((Map<?, ?>) rows.get(i)).get("id")))) {
+                offset = i + 1;
+            }
+        }
         int limit = (int) x.queryLong("limit", 20);
         if (offset >= rows.size()) {
             return new ArrayList<>();

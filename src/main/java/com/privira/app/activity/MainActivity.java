@@ -30,19 +30,19 @@ import com.privira.app.entity.VersionEntity;
 import com.privira.app.entity.misc.TrainingLevel;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.fragment.CollectionFragment;
-import com.privira.app.fragment.FolloweeFragment;
+import com.privira.app.fragment.FolloweeListFragment;
 import com.privira.app.fragment.FollowerFragment;
-import com.privira.app.fragment.MainFragment;
+import com.privira.app.fragment.HomeTabPagerFragment;
 import com.privira.app.fragment.NotificationFragment;
 import com.privira.app.service.request.NotificationUnreadRequest;
-import com.privira.app.service.request.UnreadCountRequest;
+import com.privira.app.service.net.GetNotificationBadgeStatusRequest;
 import com.privira.app.service.request.UpdateProfileRequest;
 import com.privira.app.util.HtmlTagHandler;
 import com.privira.app.util.AppUpdater;
 import com.privira.app.util.BadgeRenderer;
 import com.privira.app.util.ExitHelper;
 import com.privira.app.util.LoginHelper;
-import com.privira.app.util.UnreadSync;
+import com.privira.app.util.NetworkState;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.VersionUpdateListener;
 import com.privira.app.view.PicassoView;
@@ -158,7 +158,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 showFragment("follower_fragment");
                 break;
             case R.id.nav_setting:
-                startActivity(SettingActivity.createIntent(this));
+                startActivity(SettingActivity.newIntent(this));
                 break;
             default:
                 break;
@@ -255,7 +255,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
         handler.postDelayed(new PostResumeRunnable(this), 500L);
         getApplication();
         if (LoginHelper.isLoggedIn()) {
-            executeRequest(new UnreadCountRequest(), new UnreadCountListener(this), false);
+            executeRequest(new GetNotificationBadgeStatusRequest(), new UnreadCountListener(this));
         }
     }
 
@@ -273,7 +273,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             try {
                 if (drawerLayout.isDrawerOpen(GravityCompat.START))
                     drawerLayout.closeDrawer(GravityCompat.START);
-                else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment)
+                else if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeTabPagerFragment)
                     exitHelper.handleBackPressed(this);
                 else {
                     showFragment("main_fragment");
@@ -310,7 +310,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 if (requestCode == 10010) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (fragment instanceof CollectionFragment) {
-                        ((CollectionFragment) fragment).refresh();
+                        ((CollectionFragment) fragment).scrollToTop();
                     }
                 }
                 break;
@@ -329,9 +329,9 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             return;
         }
         if (StringUtils.equals((CharSequence) currentFragmentTag, (CharSequence) "main_fragment")) {
-            // Assumes the container holds a MainFragment whenever the current tag is
+            // Assumes the container holds a HomeTabPagerFragment whenever the current tag is
             // "main_fragment"; otherwise the cast fails.
-            mainPagerIndex = ((MainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).viewPager.getCurrentItem();
+            mainPagerIndex = ((HomeTabPagerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).viewPager.getCurrentItem();
         }
         if (StringUtils.equals((CharSequence) currentFragmentTag, (CharSequence) "notification_fragment")) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -346,14 +346,16 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 if (mainPagerIndex == -1) {
                     mainPagerIndex = 0;
                 }
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, MainFragment.newInstance(mainPagerIndex), "main_fragment").commitAllowingStateLoss();
+                HomeTabPagerFragment mainFragment = new HomeTabPagerFragment();
+                mainFragment.setCurrentPage(mainPagerIndex);
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mainFragment, "main_fragment").commitAllowingStateLoss();
                 break;
             }
             case "notification_fragment": {
                 MenuItem fansMenuItem = navigationView.getMenu().findItem(R.id.nav_notification);
                 fansMenuItem.setTitle(R.string.nav_notification);
                 fansMenuItem.setChecked(true);
-                if (UnreadSync.INSTANCE.isEnabled()) {
+                if (NetworkState.INSTANCE.isNetworkAvailable()) {
                     getSpiceManager().execute(new NotificationUnreadRequest(new String[]{"reply", "praise", "refer"}),
                             new NotificationUnreadListener(this));
                 }
@@ -362,7 +364,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                 }
                 // Comments and mentions are shown as one count, praises as the second. The
                 // counters are cleared only after they are passed to the fragment.
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, NotificationFragment.newInstance(notificationPagerIndex, new int[]{newCommentCount + newReferCount, newPraiseCount})).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, Fragment.instantiate(this, NotificationFragment.class.getName(), NotificationActivity.createIntent(this, notificationPagerIndex, new int[]{newCommentCount + newReferCount, newPraiseCount}).getExtras())).commitAllowingStateLoss();
                 newReferCount = 0;
                 newPraiseCount = 0;
                 newCommentCount = 0;
@@ -370,14 +372,14 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
             }
             case "followee_fragment": {
                 navigationView.getMenu().findItem(R.id.nav_follow).setChecked(true);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FolloweeFragment.newInstance(ProfileSession.INSTANCE.getProfile())).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FolloweeListFragment.newInstance(ProfileSession.INSTANCE.getProfile())).commitAllowingStateLoss();
                 break;
             }
             case "follower_fragment": {
                 MenuItem fansMenuItem = navigationView.getMenu().findItem(R.id.nav_follower);
                 fansMenuItem.setTitle(R.string.nav_follower);
                 fansMenuItem.setChecked(true);
-                if (UnreadSync.INSTANCE.isEnabled()) {
+                if (NetworkState.INSTANCE.isNetworkAvailable()) {
                     getSpiceManager().execute(new NotificationUnreadRequest(new String[]{"followship"}),
                             new FollowerUnreadListener(this));
                 }
