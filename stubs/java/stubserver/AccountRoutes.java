@@ -225,7 +225,7 @@ final class AccountRoutes implements StubRoutes {
             }
             byte[] file = x.file("file");
             s.store.table("files").insert(StubServer.map("id", x.param("key"),
-                    "size", file == null ? 0 : file.length));
+                    "size", file == null ? 0 : file.length, "bytes", file));
             return StubServer.map("resourceId", x.param("key"), "url", server.url() + "/files/" + x.param("key"));
         });
     }

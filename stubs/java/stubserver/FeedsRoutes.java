@@ -150,14 +150,30 @@ final class FeedsRoutes implements StubRoutes {
                     "activityId", feed.get("id"), "replyId", f.get("replyId"), "content", content,
                     "userLink", f.get("userLink"), "user", profile(me),
                     "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now()));
+            // The feed's author, the replied comment's author and the mentioned users are told.
+            List<Object> told = new ArrayList<>();
+            told.add(notify(String.valueOf(feed.get("userId")), me, "reply", feed));
             if (f.get("replyId") != null) {
                 Map<String, Object> replied = s.store.table("comments").get(String.valueOf(f.get("replyId")));
                 if (replied != null) {
                     comment.put("replyUser", replied.get("user"));
+                    String repliedId = String.valueOf(((Map<?, ?>) replied.get("user")).get("userId"));
+                    if (!repliedId.equals(String.valueOf(feed.get("userId")))) {
+                        told.add(notify(repliedId, me, "reply", feed));
+                    }
+                }
+            }
+            if (f.get("userLink") instanceof List) {
+                for (Object link : (List<?>) f.get("userLink")) {
+                    told.add(notify(String.valueOf(((Map<?, ?>) link).get("userId")), me, "mention", feed));
+                }
+            }
+            for (Object n : told) {
+                if (n != null) {
+                    ((Map<String, Object>) n).put("comment", comment);
                 }
             }
             feed.put("totalComment", num(feed.get("totalComment")) + 1);
-            notify(String.valueOf(feed.get("userId")), me, "reply", feed);
             return comment;
         });
         s.delete("/v3/comment/{id}", x -> {
@@ -281,13 +297,14 @@ final class FeedsRoutes implements StubRoutes {
         return profile != null ? profile : StubServer.map("id", userId, "userId", userId, "name", "");
     }
 
-    /** A notification for the owner of something another user acted on (never for oneself). */
-    private void notify(String ownerId, String actorId, String type, Map<String, Object> feed) {
+    /** A notification for the owner of something another user acted on (never for oneself), or null. */
+    private Map<String, Object> notify(String ownerId, String actorId, String type, Map<String, Object> feed) {
         if (!ownerId.equals(actorId)) {
-            server.store.table("notifications").insert(StubServer.map("owner", ownerId, "type", type,
+            return server.store.table("notifications").insert(StubServer.map("owner", ownerId, "type", type,
                     "user", profile(actorId), "activity", feed, "read", false,
                     "createTime", AccountRoutes.now()));
         }
+        return null;
     }
 
     static <T> List<T> page(List<T> rows, Exchange x) {

@@ -68,6 +68,12 @@ final class PeopleRoutes implements StubRoutes {
                 s.store.table("blacklist").insert(StubServer.map("owner", me, "user", user.toString(),
                         "createTime", AccountRoutes.now()));
             }
+            // Blocking ends the follows in both directions (the profile screen clears both).
+            for (Map<String, Object> f : new Map[]{follow(me, user.toString()), follow(user.toString(), me)}) {
+                if (f != null) {
+                    s.store.table("follows").remove(String.valueOf(f.get("id")));
+                }
+            }
             return blacklist(me);
         });
         s.delete("/api/v2/black-list", x -> {
@@ -127,7 +133,7 @@ final class PeopleRoutes implements StubRoutes {
     private List<Object> blacklist(String owner) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> b : server.store.table("blacklist").where("owner", owner)) {
-            rows.add(StubServer.map("id", b.get("id"), "user", profile(String.valueOf(b.get("user")), owner),
+            rows.add(StubServer.map("id", b.get("id"), "banned_user", profile(String.valueOf(b.get("user")), owner),
                     "createTime", b.get("createTime")));
         }
         return rows;
@@ -181,8 +187,9 @@ final class PeopleRoutes implements StubRoutes {
         return count;
     }
 
+    /** The badge type names the app clears (manager/NotificationBadgeManager). */
     private static String badgeName(String type) {
-        return "reply".equals(type) ? "all_reply" : type;
+        return "reply".equals(type) ? "all-reply" : "follower".equals(type) ? "followship" : type;
     }
 
     private List<Map<String, Object>> notifications(Exchange x, String type) {

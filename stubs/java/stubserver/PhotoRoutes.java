@@ -1,6 +1,6 @@
 // Stub server routes for part photo: the check-in of a finished workout, the sticker (decal)
-// collection, and the Dianping place search the check-in location screen uses. Photo uploads go
-// through AccountRoutes' upload token and upload host, which answer the stored file's key.
+// collection, the stored files (GET /files/{key}), and the Dianping place search the check-in location
+// screen uses. Photo uploads go through AccountRoutes' upload token and upload host, which answer the stored file's key.
 package stubserver;
 
 import java.util.ArrayList;
@@ -42,6 +42,20 @@ final class PhotoRoutes implements StubRoutes {
             }
             return StubServer.map("json", StubServer.MAPPER.writeValueAsString(
                     StubServer.map("sticker_collection", stickers)));
+        });
+        // A stored upload's bytes (AccountRoutes' upload host keeps them in "files"); any other key,
+        // such as the stickers above, gets a small placeholder picture.
+        s.get("/files/{key}", x -> {
+            Map<String, Object> file = s.store.table("files").get(x.path("key"));
+            byte[] bytes = file == null ? null : (byte[]) file.get("bytes");
+            if (bytes == null) {
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                javax.imageio.ImageIO.write(image, "png", png);
+                return StubServer.bytes("image/png", png.toByteArray());
+            }
+            String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+            return StubServer.bytes(type == null ? "application/octet-stream" : type, bytes);
         });
         // Dianping: the places near latitude/longitude whose category is one of the comma-separated
         // ones asked for (all when none) and whose name holds "keyword" (when given).

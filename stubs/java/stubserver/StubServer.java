@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 /**
  * The stub server. Routes are "METHOD /path/{param}" patterns; a handler returns the object to
- * send as JSON (null sends an empty 200), a {@link Reply} for another status, or throws
+ * send as JSON (null sends an empty 200), {@link #bytes} for raw bytes, a {@link Reply} for another status, or throws
  * {@link Fail}. Every part registers its routes from its own stubserver.&lt;Part&gt;Routes class.
  */
 public final class StubServer {
@@ -65,6 +65,17 @@ public final class StubServer {
         Reply(int status, Object body) {
             this.status = status;
             this.body = body;
+        }
+    }
+
+    /** Bytes sent as they are, with their own content type (e.g. a stored file). */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 
@@ -232,6 +243,10 @@ public final class StubServer {
         return new Reply(status, body);
     }
 
+    public static Raw bytes(String contentType, byte[] bytes) {
+        return new Raw(contentType, bytes);
+    }
+
     /** A {"key": value, ...} map from alternating keys and values. */
     public static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
@@ -285,12 +300,12 @@ public final class StubServer {
             body = map("message", String.valueOf(e));
         }
         boolean older = found != null && olderNameRoutes.contains(found.method + " " + found.path);
-        byte[] bytes = body == null ? new byte[0]
+        byte[] bytes = body == null ? new byte[0] : body instanceof Raw ? ((Raw) body).bytes
                 : MAPPER.writeValueAsBytes(older ? withOlderNames(MAPPER.valueToTree(body)) : body);
         if (verbose) {
             System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
         }
-        http.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        http.getResponseHeaders().set("Content-Type", body instanceof Raw ? ((Raw) body).contentType : "application/json; charset=UTF-8");
         http.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             OutputStream out = http.getResponseBody();
