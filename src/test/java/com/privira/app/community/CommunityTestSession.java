@@ -25,6 +25,7 @@ public final class CommunityTestSession {
                 "phone", "8613900" + (100000 + server.store.table("users").size()), "oauth", new ArrayList<Object>()));
         String userId = String.valueOf(user.get("id"));
         server.store.table("profiles").insert(StubServer.map("id", userId, "userId", userId, "name", name,
+                "gender", "secret", "description", "", "createTime", "2020-01-01T00:00:00.000Z", "updateTime", "2020-01-01T00:00:00.000Z",
                 "badge", new ArrayList<Object>()));
         return userId;
     }
@@ -47,6 +48,7 @@ public final class CommunityTestSession {
         Map<String, Object> author = server.store.table("profiles").get(authorId);
         return server.store.table("feeds").insert(StubServer.map("content", content,
                 "userId", authorId, "user", author, "isPrivate", 0, "totalPraise", 0, "totalComment", 0,
+                "createTime", "2020-01-01T00:00:00.000Z", "updateTime", "2020-01-01T00:00:00.000Z",
                 "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
                 "image", StubServer.map("id", "img-" + content, "url", "http://127.0.0.1/none.jpg",
                         "width", 100, "height", 100)));

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,15 +49,15 @@ public class ProfileFollowPeopleTest {
         button.performClick();
         assertTrue("followed", StartHarness.pumpUntil(() ->
                 server.store.table("follows").where("follower", me).size() == 1, 5000));
-        StartHarness.pump(100);
-        assertEquals(activity.getString(R.string.label_followed), button.getText().toString());
+        final String followed = activity.getString(R.string.label_followed);
+        assertTrue("button shows followed", StartHarness.pumpUntil(() -> followed.equals(button.getText().toString()), 5000));
 
         button.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("unfollowed", StartHarness.pumpUntil(() ->
                 server.store.table("follows").where("follower", me).isEmpty(), 5000));
-        StartHarness.pump(100);
-        assertEquals(activity.getString(R.string.label_follow), button.getText().toString());
+        final String follow = activity.getString(R.string.label_follow);
+        assertTrue("button shows follow", StartHarness.pumpUntil(() -> follow.equals(button.getText().toString()), 5000));
     }
 }

@@ -1,0 +1,105 @@
+package com.privira.app.community.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.privira.app.StartHarness;
+import com.privira.app.activity.DiscoveryMoreActivity;
+import com.privira.app.activity.NewMainActivity;
+import com.privira.app.community.CommunityTestSession;
+import com.privira.app.entity.FeedEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The community tab (feeds job 2) on the stub server: signed in, it opens on the following feeds
+ * (one's own and the followed users' only); the discovery tab lists the hot feeds, most praised
+ * first; the newest feeds list (DiscoveryMoreActivity's recent list) is newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTabFeedsTest {
+
+    @Test
+    public void followingHotAndNewest() throws Exception {
+        StubServer server = StubServer.shared();
+        String me = CommunityTestSession.signIn(server, "community member");
+        String followed = CommunityTestSession.addUser(server, "followed runner");
+        String stranger = CommunityTestSession.addUser(server, "stranger");
+        server.store.table("follows").insert(StubServer.map("follower", me, "followee", followed));
+        CommunityTestSession.addFeed(server, me, "my own feed");
+        CommunityTestSession.addFeed(server, followed, "followed feed");
+        Map<String, Object> popular = CommunityTestSession.addFeed(server, stranger, "stranger popular feed");
+        popular.put("totalPraise", 1000);
+        CommunityTestSession.addFeed(server, stranger, "stranger newest feed");
+
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(
+                NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 3)).get();
+        StartHarness.pump(100);
+        CommunityFragment community = find(main, CommunityFragment.class);
+        assertEquals("signed in, the following tab is shown", 1, community.viewPager.getCurrentItem());
+        final FollowingFeedFragment following = find(main, FollowingFeedFragment.class);
+        assertTrue("following feeds", StartHarness.pumpUntil(() -> following.getFeedEntities().size() == 2, 5000));
+        assertEquals(contents(following.getFeedEntities()).toString(), "followed feed", following.getFeedEntities().get(0).content());
+        assertEquals("my own feed", following.getFeedEntities().get(1).content());
+
+        // The discovery tab: hot feeds, the most praised first.
+        ((android.view.ViewGroup) community.tabLayout.getChildAt(0)).getChildAt(0).performClick();
+        settle(community.viewPager);
+        final DiscoveryFragment discovery = find(main, DiscoveryFragment.class);
+        assertTrue("hot feeds", StartHarness.pumpUntil(() -> discovery.feeds.size() >= 4, 5000));
+        assertEquals("stranger popular feed", discovery.feeds.get(0).content());
+
+        // The newest feeds: the last posted first.
+        DiscoveryMoreActivity more = StartHarness.<DiscoveryMoreActivity>launch(new android.content.Intent(
+                RuntimeEnvironment.getApplication(), DiscoveryMoreActivity.class)
+                .putExtra(DiscoveryMoreActivity.EXTRA_CATEGORY, DiscoveryMoreActivity.HOT_RECENT)).get();
+        final com.privira.app.fragment.FeedListFragment newest = find(more, com.privira.app.fragment.FeedListFragment.class);
+        assertTrue("newest feeds", StartHarness.pumpUntil(() -> newest.getFeedEntities().size() >= 4, 5000));
+        assertEquals("stranger newest feed", newest.getFeedEntities().get(0).content());
+        assertFalse(contents(newest.getFeedEntities()).isEmpty());
+    }
+
+    /** Runs a pager's page change to its end, as its drawing would (Robolectric draws no frames). */
+    static void settle(android.support.v4.view.ViewPager pager) {
+        for (int frame = 0; frame < 3; frame++) {
+            StartHarness.advance(500);
+            pager.computeScroll();
+        }
+        StartHarness.pump(100);
+    }
+
+    private static List<String> contents(List<FeedEntity> feeds) {
+        List<String> result = new ArrayList<>();
+        for (FeedEntity feed : feeds) {
+            result.add(feed.content());
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        List<Fragment> queue = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        while (!queue.isEmpty()) {
+            Fragment f = queue.remove(0);
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                queue.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
