@@ -107,7 +107,24 @@ final class PeopleRoutes implements StubRoutes {
         s.get("/api/v2/notification/system", x -> notifications(x, "system"));
 
         // Search: users whose name holds the keyword; an empty keyword finds nobody.
-        s.get("/v3/search/user", x -> FeedsRoutes.page(search(x.query("query"), x.userId(), false), x));
+        s.get("/v3/search/user", x -> x.query("highlight") == null ? FeedsRoutes.page(search(x.query("query"), x.userId(), false), x)
+                : FeedsRoutes.page(hits(search(x.query("query"), x.userId(), false), "user", "name", x.query("query")), x));
+        // The search screen's other kinds (highlight=hl): {course|trainingVideo|article: row, highlight}.
+        s.get("/v3/search/course", x -> FeedsRoutes.page(hits(matching(s.store.table("courses").all(), "name",
+                x.query("query")), "course", "name", x.query("query")), x));
+        s.get("/v3/search/training-video", x -> FeedsRoutes.page(hits(matching(s.store.table("training_videos").all(),
+                "title", x.query("query")), "trainingVideo", "title", x.query("query")), x));
+        s.get("/v3/search/article", x -> FeedsRoutes.page(hits(matching(s.store.table("articles").all(), "title",
+                x.query("query")), "article", "title", x.query("query")), x));
+        s.get("/v3/search/article-collection", x -> {
+            List<Map<String, Object>> collected = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("article_collections").where("userId", x.userId())) {
+                if (s.store.table("articles").get(String.valueOf(c.get("articleId"))) != null) {
+                    collected.add(s.store.table("articles").get(String.valueOf(c.get("articleId"))));
+                }
+            }
+            return FeedsRoutes.page(hits(matching(collected, "title", x.query("query")), "article", "title", x.query("query")), x);
+        });
         s.get("/v3/search/followee", x -> FeedsRoutes.page(search(x.query("query"), x.userId(), true), x));
         s.get("/v3/search/preset-keyword", x -> s.store.table("presetKeywords").all());
     }
@@ -173,6 +190,27 @@ final class PeopleRoutes implements StubRoutes {
                     && (!followeesOnly || viewerId != null && follow(viewerId, id) != null)) {
                 result.add(profile(id, viewerId));
             }
+        }
+        return result;
+    }
+
+    /** The rows whose field holds the keyword (none for an empty keyword). */
+    private static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String keyword) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (keyword != null && !keyword.trim().isEmpty() && String.valueOf(row.get(field)).contains(keyword.trim())) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
+    /** Search hits: each row under its entity name, with the keyword marked in the highlighted field. */
+    private static List<Object> hits(List<Map<String, Object>> rows, String key, String field, String keyword) {
+        List<Object> result = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            String marked = String.valueOf(row.get(field)).replace(keyword.trim(), "<hl>" + keyword.trim() + "</hl>");
+            result.add(StubServer.map(key, row, "highlight", StubServer.map(field, java.util.Collections.singletonList(marked))));
         }
         return result;
     }

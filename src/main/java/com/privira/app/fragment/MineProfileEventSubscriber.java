@@ -2,6 +2,7 @@ package com.privira.app.fragment;
 
 import com.privira.app.event.ProfileEvent;
 import com.privira.app.event.ProfileSubscriber;
+import com.privira.app.util.ProfileSession;
 
 /**
  * Shows a changed profile (after sign-in or an edit) on the mine tab.
@@ -16,6 +17,9 @@ final class MineProfileEventSubscriber extends ProfileSubscriber {
 
     @Override
     public void onEvent(ProfileEvent event) {
-        fragment.bindProfile(event.profile);
+        // Follow changes post the other user's profile: only the own one is shown here.
+        if (ProfileSession.INSTANCE.getProfile().equals(event.profile)) {
+            fragment.bindProfile(event.profile);
+        }
     }
 }

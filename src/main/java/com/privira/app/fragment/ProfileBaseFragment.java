@@ -19,6 +19,7 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.StatisticEntity;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.manager.NotificationBadgeManager;
+import com.privira.app.service.FitTimeRequests;
 import com.privira.app.shop.ShopUrls;
 import com.privira.app.util.LoginHelper;
 import com.privira.app.util.ProfileSession;
@@ -55,6 +56,17 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
 
     void afterViews() {
         bindProfile(ProfileSession.INSTANCE.getProfile());
+        // The counts come from the server with the own profile (merged with its statistics).
+        if (LoginHelper.isLoggedIn()) {
+            subscribe(FitTimeRequests.getProfile2(ProfileSession.INSTANCE.getProfile().getUserId(), true),
+                    new com.privira.app.errors.RequestCallback<ProfileEntity>() {
+                        @Override
+                        public void onNext(ProfileEntity profile) {
+                            ProfileSession.INSTANCE.setProfile(profile);
+                            bindProfile(profile);
+                        }
+                    });
+        }
     }
 
     final Typeface getCountTypeface() {
