@@ -1,0 +1,65 @@
+package com.privira.app.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.privira.app.StartHarness;
+import com.privira.app.activity.NewMainActivity;
+import com.privira.app.community.CommunityTestSession;
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.event.ProfileEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The mine tab (people job 1) on the stub server: the signed-in user's feed, followee and follower
+ * counts come from the server; another user's profile change (a follow elsewhere) does not replace
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabPeopleTest {
+
+    @Test
+    public void countsFromTheServer() throws Exception {
+        StubServer server = StubServer.shared();
+        String me = CommunityTestSession.signIn(server, "mine owner");
+        String a = CommunityTestSession.addUser(server, "friend a");
+        String b = CommunityTestSession.addUser(server, "friend b");
+        String c = CommunityTestSession.addUser(server, "fan c");
+        CommunityTestSession.addFeed(server, me, "first");
+        CommunityTestSession.addFeed(server, me, "second");
+        CommunityTestSession.addFeed(server, me, "third");
+        server.store.table("follows").insert(StubServer.map("follower", me, "followee", a));
+        server.store.table("follows").insert(StubServer.map("follower", me, "followee", b));
+        server.store.table("follows").insert(StubServer.map("follower", c, "followee", me));
+
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(
+                NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 4)).get();
+        StartHarness.pump(100);
+        MineFragment found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                found = (MineFragment) f;
+            }
+        }
+        final MineFragment mine = found;
+        assertTrue("counts", StartHarness.pumpUntil(() -> "3".equals(mine.textViewFeed.getText().toString()), 5000));
+        assertEquals("2", mine.textViewFollowed.getText().toString());
+        assertEquals("1", mine.textViewFollower.getText().toString());
+
+        // Following someone posts that user's profile: the tab keeps showing the own one.
+        ProfileEntity other = new ProfileEntity();
+        other.setUserId(a);
+        other.setName("friend a");
+        ProfileEvent.post(other);
+        StartHarness.pump(100);
+        assertEquals("2", mine.textViewFollowed.getText().toString());
+    }
+}
