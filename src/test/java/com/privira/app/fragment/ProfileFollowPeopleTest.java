@@ -44,6 +44,8 @@ public class ProfileFollowPeopleTest {
         }
         final ProfileFragment profileFragment = fragment;
         assertTrue("profile loads", StartHarness.pumpUntil(() -> profileFragment.profile != null, 5000));
+        // The profile loads from the cache first, then from the server: let that answer land before following.
+        StartHarness.pumpUntil(() -> false, 1500);
         final TextView button = (TextView) profileFragment.getView().findViewById(R.id.profile_status);
 
         button.performClick();
