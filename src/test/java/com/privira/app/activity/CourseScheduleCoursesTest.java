@@ -1,0 +1,86 @@
+package com.privira.app.activity;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.privira.app.R;
+import com.privira.app.StartHarness;
+import com.privira.app.course.CourseManager;
+import com.privira.app.course.CourseTestRx;
+import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
+import com.privira.app.shop.MallTestSession;
+import com.privira.app.util.DateUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Courses job 4: a subscribed schedule course shows today's workout on its schedule, and leaving
+ * it from the schedule's menu (after a confirm) removes the subscription on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseScheduleCoursesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    private static boolean subscribedOnServer(String userId) {
+        List<Map<String, Object>> rows = server.store.table("course_progress").where("userId", userId);
+        for (Map<String, Object> row : rows) {
+            if ("schedule-1".equals(row.get("courseId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void subscribedScheduleShowsTodayAndExitUnsubscribes() {
+        String userId = MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        CourseEntity course = CourseTestRx.await(manager.loadCourseDetail("schedule-1"));
+        Date today = DateUtils.today().getTime();
+        CourseTestRx.await(manager.subscribeCourse(course, new SubscribeCourseRequestBody(today, null, DateUtils.now(), 0)));
+        assertTrue(subscribedOnServer(userId));
+        assertTrue(manager.isSubscribed("schedule-1"));
+
+        CourseScheduleActivity schedule = StartHarness.<CourseScheduleActivity>launch(
+                CourseScheduleActivity.createIntent(RuntimeEnvironment.getApplication(), "schedule-1")).get();
+        assertTrue(StartHarness.pumpUntil(() -> schedule.course != null, 10000));
+        StartHarness.pump(100);
+        // Started today: today's day is the first workout, and the join button is hidden.
+        assertEquals(0, schedule.scheduleCalendar.getDayStatus(today).workoutIndex);
+        assertEquals(3, schedule.workouts.size());
+        assertTrue(StartHarness.visibleTexts(schedule).contains(schedule.workouts.get(0).name()));
+        assertFalse(schedule.subscribeView.isShown());
+
+        schedule.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit_participate_plan));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(subscribedOnServer(userId));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StartHarness.pumpUntil(schedule::isFinishing, 10000));
+        assertFalse(subscribedOnServer(userId));
+        assertFalse(manager.isSubscribed("schedule-1"));
+    }
+}
