@@ -185,22 +185,9 @@ final class AccountRoutes implements StubRoutes {
             if (profile == null) {
                 throw new StubServer.Fail(404, "no such user");
             }
-            // As the signed-in viewer sees it: followTime/beingFollowedTime tell the follow state.
+            // As the signed-in viewer sees it: with the follow state.
             Map<String, Object> viewer = x.user();
-            if (viewer != null) {
-                String me = String.valueOf(viewer.get("id")), other = x.path("id");
-                profile = new java.util.LinkedHashMap<>(profile);
-                profile.put("followTime", null);
-                profile.put("beingFollowedTime", null);
-                for (Map<String, Object> f : s.store.table("follows").all()) {
-                    if (me.equals(String.valueOf(f.get("follower"))) && other.equals(String.valueOf(f.get("followee")))) {
-                        profile.put("followTime", f.get("createTime"));
-                    } else if (other.equals(String.valueOf(f.get("follower"))) && me.equals(String.valueOf(f.get("followee")))) {
-                        profile.put("beingFollowedTime", f.get("createTime"));
-                    }
-                }
-            }
-            return profile;
+            return viewer == null ? profile : PeopleRoutes.profile(s, x.path("id"), String.valueOf(viewer.get("id")));
         });
         s.post("/profile", x -> {
             Map<String, Object> profile = profile(x.userId());

@@ -130,6 +130,10 @@ final class PeopleRoutes implements StubRoutes {
     }
 
     private Map<String, Object> follow(String follower, String followee) {
+        return follow(server, follower, followee);
+    }
+
+    static Map<String, Object> follow(StubServer server, String follower, String followee) {
         for (Map<String, Object> f : server.store.table("follows").where("follower", follower)) {
             if (String.valueOf(followee).equals(f.get("followee"))) {
                 return f;
@@ -167,12 +171,16 @@ final class PeopleRoutes implements StubRoutes {
 
     /** The profile as the viewer sees it: followTime/beingFollowedTime tell the follow state. */
     private Map<String, Object> profile(String userId, String viewerId) {
+        return profile(server, userId, viewerId);
+    }
+
+    static Map<String, Object> profile(StubServer server, String userId, String viewerId) {
         Map<String, Object> stored = server.store.table("profiles").get(userId);
         Map<String, Object> profile = new java.util.LinkedHashMap<>(stored != null ? stored
                 : StubServer.map("id", userId, "userId", userId, "name", ""));
         if (viewerId != null) {
-            Map<String, Object> following = follow(viewerId, userId);
-            Map<String, Object> followed = follow(userId, viewerId);
+            Map<String, Object> following = follow(server, viewerId, userId);
+            Map<String, Object> followed = follow(server, userId, viewerId);
             profile.put("followTime", following == null ? null : following.get("createTime"));
             profile.put("beingFollowedTime", followed == null ? null : followed.get("createTime"));
         }
