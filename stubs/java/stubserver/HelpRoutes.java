@@ -98,8 +98,8 @@ final class HelpRoutes implements StubRoutes {
         });
         // The search's preset keywords are served by PeopleRoutes from table "presetKeywords",
         // which seed() fills.
-        // HockeyApp: no newer version than the one installed.
-        s.get("/api/2/apps/{appId}", x -> new ArrayList<Object>());
+        // HockeyApp: the app's published versions, newest first, from table "appVersions".
+        s.get("/api/2/apps/{appId}", x -> s.store.table("appVersions").all());
     }
 
     private void seed() {

@@ -54,7 +54,7 @@ public class ExploreFragment extends TabPagerFragment {
             // Search opens its own activity and consumes the event; other items go to the
             // superclass.
             case R.id.action_bar_menu_search: {
-                Intent i = new Intent(getActivity(), com.privira.app.activity.SearchActivity.class);
+                Intent i = new Intent(getActivity(), SearchContainerActivity.class);
                 startActivity(i);
                 return true;
             }

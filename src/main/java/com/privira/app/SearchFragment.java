@@ -61,7 +61,7 @@ public class SearchFragment extends RecyclerListFragment {
 
     private EditText mSearchEditText;
 
-    private String mKeyword;
+    private String mKeyword = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,8 +135,8 @@ public class SearchFragment extends RecyclerListFragment {
             @Override
             public void requestRefresh() {
                 // The field is rewritten from mKeyword and the cursor put at its end, so a refresh
-                // started elsewhere shows the keyword being searched. mKeyword must not be null
-                // here, since its length is read.
+                // started elsewhere (the first load, with no keyword yet) shows the keyword
+                // being searched.
                 mSearchEditText.setText(mKeyword);
                 mSearchEditText.setSelection(mKeyword.length());
 

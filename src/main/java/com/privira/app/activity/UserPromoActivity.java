@@ -27,6 +27,12 @@ public class UserPromoActivity extends SingleFragmentActivity {
     }
 
     @Override
+    public final int getNavigationIconRes() {
+        // The base class receives -1 here, not a layout id.
+        return -1;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The flag is written on every resume, so it becomes true once the screen has been shown.

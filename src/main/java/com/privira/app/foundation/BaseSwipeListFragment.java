@@ -102,6 +102,10 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
 
         View emptyViewCandidate = view.findViewById(R.id.emptyView);
         emptyView = emptyViewCandidate instanceof DefaultListEmptyView ? (DefaultListEmptyView) emptyViewCandidate : null;
+        if (emptyView != null) {
+            if (getEmptyImageRes() != 0) emptyView.setEmptyResources(getEmptyImageRes(), emptyView.getSuccessText());
+            if (getEmptyButtonClickListener() != null) emptyView.setOnButtonClickListener(getEmptyButtonClickListener());
+        }
 
     }
 
@@ -179,6 +183,20 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
     protected abstract Adapter createAdapter();
 
     protected RefreshController createPagingListener() {
+        return null;
+    }
+
+    /**
+     * The empty view's picture; 0 keeps the one it has (its default, or what the subclass set).
+     */
+    protected int getEmptyImageRes() {
+        return 0;
+    }
+
+    /**
+     * The empty view's button action; null leaves the button as it is.
+     */
+    protected View.OnClickListener getEmptyButtonClickListener() {
         return null;
     }
 

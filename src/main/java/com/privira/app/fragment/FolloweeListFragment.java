@@ -164,4 +164,14 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
     protected final RefreshController createPagingListener() {
         return new FolloweePagingCallback(this);
     }
+
+    @Override
+    protected final int getEmptyImageRes() {
+        return super.getEmptyImageRes();
+    }
+
+    @Override
+    protected final View.OnClickListener getEmptyButtonClickListener() {
+        return super.getEmptyButtonClickListener();
+    }
 }

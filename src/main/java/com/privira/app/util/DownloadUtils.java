@@ -1,5 +1,6 @@
 package com.privira.app.util;
 
+import com.privira.app.service.AppEnvironment;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -47,7 +48,7 @@ public class DownloadUtils {
 
         public UpdateRequest(Context context) {
             super(JSONArray.class);
-            APP_BASE_URL = "https://sdk.hockeyapp.net/api/2/apps/" + AppUtils.getMetaDataString(context, "HOCKEYAPP_APPID");
+            APP_BASE_URL = AppEnvironment.serverUrl("https://sdk.hockeyapp.net") + "/api/2/apps/" + AppUtils.getMetaDataString(context, "HOCKEYAPP_APPID");
         }
 
         @Override

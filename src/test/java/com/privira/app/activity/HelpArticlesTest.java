@@ -18,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Articles: the category list shows the category's articles, a tapped article opens with its page
- * in the web view, collecting it is stored on the server, and the collection screen lists it.
+ * in the web view, collecting it is stored on the server, the collection screen lists it, and un-collecting
+ * removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpArticlesTest {
@@ -44,5 +45,9 @@ public class HelpArticlesTest {
         FragmentContainerActivity collections = StartHarness.<FragmentContainerActivity>launch(
                 FragmentContainerActivity.createIntentWithoutArguments(list, CollectionFragment.class)).get();
         assertTrue(HelpPhotoTestSession.showsText(collections, "Oat breakfast bowl"));
+
+        detail.findViewById(R.id.actionCollectionLayout).performClick();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> !detail.collectionIcon.isSelected()));
+        assertEquals(0, session.server.store.table("article_collections").where("userId", session.userId).size());
     }
 }

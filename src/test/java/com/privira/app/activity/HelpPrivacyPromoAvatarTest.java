@@ -17,11 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Privacy, promo and avatar preview: privacy opens the black list, the promo screen records that it
- * was shown, and the avatar preview closes itself once its zoom-out has played.
+ * Privacy, promo and avatar preview: privacy opens the black list, the promo screen has no back icon and records
+ * that it was shown, and the avatar preview closes itself once its zoom-out has played.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPrivacyPromoAvatarTest {
@@ -35,7 +36,8 @@ public class HelpPrivacyPromoAvatarTest {
         privacy.findViewById(R.id.black_list).performClick();
         assertEquals(BlackListActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
 
-        StartHarness.launch(UserPromoActivity.createIntent(app));
+        UserPromoActivity promo = StartHarness.<UserPromoActivity>launch(UserPromoActivity.createIntent(app)).get();
+        assertNull(promo.toolbar.getNavigationIcon());
         assertTrue(new UserPreferences(AppPreferences.INSTANCE.getUserPrefs()).getBoolean("feed_has_show_user_promote", false));
 
         AvatarPreviewActivity.start(privacy, new ZoomInfo(100, 100, 0, 20, 40, "avatar", ""));

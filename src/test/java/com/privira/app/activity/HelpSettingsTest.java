@@ -63,4 +63,24 @@ public class HelpSettingsTest {
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(session.server.store.sessions.containsKey("token-" + session.userId));
     }
+
+    /**
+     * The older settings screen's update check asks the server's version list (HockeyApp's API,
+     * pointed at the stub) and offers the newer version it finds.
+     */
+    @Test
+    public void updateCheckOffersTheNewerVersionOnTheServer() throws Exception {
+        HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Updater");
+        session.server.store.table("appVersions").insert(stubserver.StubServer.map(
+                "version", 10000998, "shortversion", "4.3.0", "notes", "Faster start."));
+        Application app = RuntimeEnvironment.getApplication();
+        com.privira.app.SettingActivity older = StartHarness.<com.privira.app.SettingActivity>launch(
+                new Intent(app, com.privira.app.SettingActivity.class).putExtras(new android.os.Bundle())).get();
+        older.findViewById(R.id.check_update).performClick();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> {
+            android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return offer != null && offer.isShowing() && app.getString(R.string.alert_app_update_found, "4.3.0")
+                    .equals(org.robolectric.Shadows.shadowOf(offer).getTitle().toString());
+        }));
+    }
 }

@@ -96,6 +96,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
             presenter = new FeedPresenterImpl(new FeedPagerAdapter(this, getActivity(), getChildFragmentManager()));
             feedControllers.put(feedId, presenter);
             presenter.setFeed(feed);
+            presenter.requestManager = subscriptions;
         }
         return presenter;
     }
@@ -300,9 +301,16 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         EventPoster.cacheSubscriber(this, new ProfileChangeListener(this));
         loadMoreBridge = new FeedLoadMoreListener(this);
         // Only reloads on restore, when the in-memory rows are gone.
-        if (savedInstanceState != null && items.isEmpty()) {
+        if (savedInstanceState != null && isRefreshNeeded()) {
             pagingListener.onFinished();
         }
+    }
+
+    /**
+     * True when the list holds no rows, as after a restore whose rows were not kept.
+     */
+    protected boolean isRefreshNeeded() {
+        return items.isEmpty();
     }
 
     protected boolean supportsViewToggle() {
