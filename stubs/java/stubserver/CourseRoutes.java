@@ -109,10 +109,21 @@ final class CourseRoutes implements StubRoutes {
 
     // --- catalogue ---
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> course(String id) {
         Map<String, Object> course = server.store.table("courses").get(id);
         if (course == null) {
             throw new StubServer.Fail(404, "no course " + id);
+        }
+        // The player downloads each action's video before it starts: GET /files/{key} (PhotoRoutes)
+        // serves a placeholder, at the address known once the server listens.
+        for (Map<String, Object> workout : allWorkouts(course)) {
+            for (Map<String, Object> set : (List<Map<String, Object>>) workout.get("sets")) {
+                Map<String, Object> rep = (Map<String, Object>) set.get("rep");
+                if (rep != null && "".equals(rep.get("videoUrl"))) {
+                    rep.put("videoUrl", server.url() + "/files/" + rep.get("_id") + "-video.mp4");
+                }
+            }
         }
         return course;
     }
@@ -372,9 +383,10 @@ final class CourseRoutes implements StubRoutes {
                         set("single-1-s1", "duration", 30, 0, rep("rep-jack", "开合跳")),
                         set("single-1-s2", "relax", 15, 0, null),
                         set("single-1-s3", "repeat", 0, 12, rep("rep-squat", "深蹲")))))));
-        // A suite: three workouts done one after another.
+        // A suite: three workouts done one after another (the first of two sets with a rest between).
         insertCourse(course("suite-1", "suite", "manual", "腹肌三周", Arrays.asList("belly"), coach, Arrays.asList(
-                workout("suite-1-w1", "第一次", "training", Arrays.asList(set("suite-1-s1", "repeat", 0, 15, rep("rep-crunch", "卷腹")))),
+                workout("suite-1-w1", "第一次", "training", Arrays.asList(set("suite-1-s1", "repeat", 0, 15, rep("rep-crunch", "卷腹")),
+                        set("suite-1-s1r", "relax", 20, 0, null), set("suite-1-s1b", "duration", 40, 0, rep("rep-plank", "平板支撑")))),
                 workout("suite-1-w2", "第二次", "training", Arrays.asList(set("suite-1-s2", "duration", 40, 0, rep("rep-plank", "平板支撑")))),
                 workout("suite-1-w3", "第三次", "training", Arrays.asList(set("suite-1-s3", "repeat", 0, 20, rep("rep-crunch", "卷腹")))))));
         // A schedule: one workout a day, with a rest day.
