@@ -27,14 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Edit profile (people job 3) on the stub server: a name over 16 characters is refused; name,
- * gender, birthday (through the birthday picker) and bio are saved to the server and the session,
- * and the editor closes.
+ * gender, birthday (through the birthday picker), bio and a picked and cropped avatar (uploaded
+ * first) are saved to the server and the session, and the editor closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorPeopleTest {
 
     @Test
-    public void editNameGenderBirthdayAndBio() throws Exception {
+    public void editNameGenderBirthdayBioAndAvatar() throws Exception {
         StubServer server = StubServer.shared();
         final String me = CommunityTestSession.signIn(server, "old name");
         ProfileEditorActivity editor = StartHarness.<ProfileEditorActivity>launch(ProfileEditorActivity.createIntent(
@@ -58,6 +58,16 @@ public class ProfileEditorPeopleTest {
         ((RadioButton) editor.findViewById(R.id.gender_female)).setChecked(true);
         ((EditText) editor.findViewById(R.id.description_editor)).setText("runs every morning");
 
+        // The avatar: picked, cropped, then uploaded before the profile is saved.
+        java.io.File photo = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        editor.findViewById(R.id.avatar).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("arg_media_uri", "file://" + photo));
+        android.content.Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra("result", "file://" + photo));
+
         // A name over 16 characters is refused before anything is sent.
         name.setText("a name that is far too long");
         editor.findViewById(R.id.btn_submit).performClick();
@@ -73,6 +83,7 @@ public class ProfileEditorPeopleTest {
         assertEquals("female", String.valueOf(stored.get("gender")).toLowerCase());
         assertEquals(picked, stored.get("birthday"));
         assertEquals("runs every morning", stored.get("description"));
+        assertEquals(4, ((Number) server.store.table("files").get(String.valueOf(stored.get("avatar"))).get("size")).intValue());
         assertEquals("new name", ProfileSession.INSTANCE.getProfile().getName());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }

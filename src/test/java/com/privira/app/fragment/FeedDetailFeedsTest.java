@@ -63,6 +63,7 @@ public class FeedDetailFeedsTest {
         activity.findViewById(R.id.sendComment).performClick();
         StartHarness.pump(300);
         assertEquals(0, server.store.table("comments").where("activityId", feedId).size());
+        assertEquals(activity.getString(R.string.empty_comment_content), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // A real comment is stored and shown first in the list.
         input.setText("nice pace");

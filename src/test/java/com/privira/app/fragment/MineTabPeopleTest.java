@@ -20,8 +20,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab (people job 1) on the stub server: the signed-in user's feed, followee and follower
- * counts come from the server; another user's profile change (a follow elsewhere) does not replace
- * them.
+ * counts come from the server; an unread new follower shows on the follower dot and the tab's
+ * badge until the followers list is opened; another user's profile change (a follow elsewhere)
+ * does not replace the counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabPeopleTest {
@@ -39,6 +40,7 @@ public class MineTabPeopleTest {
         server.store.table("follows").insert(StubServer.map("follower", me, "followee", a));
         server.store.table("follows").insert(StubServer.map("follower", me, "followee", b));
         server.store.table("follows").insert(StubServer.map("follower", c, "followee", me));
+        server.store.table("notifications").insert(StubServer.map("owner", me, "type", "follower", "read", false));
 
         NewMainActivity main = StartHarness.<NewMainActivity>launch(
                 NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 4)).get();
@@ -53,6 +55,16 @@ public class MineTabPeopleTest {
         assertTrue("counts", StartHarness.pumpUntil(() -> "3".equals(mine.textViewFeed.getText().toString()), 5000));
         assertEquals("2", mine.textViewFollowed.getText().toString());
         assertEquals("1", mine.textViewFollower.getText().toString());
+
+        // The unread new follower lights the follower dot and the tab's badge; opening the
+        // followers clears the follower badge on the server, and both go out.
+        final android.view.View tabBadge = ((com.privira.app.view.tab.MainTabItemView) main.findViewById(4)).badgeView;
+        assertTrue("badges", StartHarness.pumpUntil(() -> tabBadge.getVisibility() == android.view.View.VISIBLE
+                && mine.imageViewFollowerNew.getVisibility() == android.view.View.VISIBLE, 5000));
+        mine.getView().findViewById(com.privira.app.R.id.areaFollower).performClick();
+        assertTrue("badges cleared", StartHarness.pumpUntil(() -> tabBadge.getVisibility() == android.view.View.GONE
+                && mine.imageViewFollowerNew.getVisibility() == android.view.View.GONE, 5000));
+        assertEquals(Boolean.TRUE, server.store.table("notifications").where("owner", me).get(0).get("read"));
 
         // Following someone posts that user's profile: the tab keeps showing the own one.
         ProfileEntity other = new ProfileEntity();

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Another user's profile (people job 2) on the stub server: follow, then unfollow after the
- * confirmation; the server's relation and the button follow.
+ * confirmation; the server's relation, the button and the user's follower count (the profile
+ * opened again) follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFollowPeopleTest {
@@ -34,15 +35,8 @@ public class ProfileFollowPeopleTest {
         final String me = CommunityTestSession.signIn(server, "fan");
         final String other = CommunityTestSession.addUser(server, "coach");
 
-        FragmentActivity activity = (FragmentActivity) StartHarness.launch(
-                ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), other)).get();
-        ProfileFragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) {
-                fragment = (ProfileFragment) f;
-            }
-        }
-        final ProfileFragment profileFragment = fragment;
+        final ProfileFragment profileFragment = open(other);
+        FragmentActivity activity = profileFragment.getActivity();
         assertTrue("profile loads", StartHarness.pumpUntil(() -> profileFragment.profile != null, 5000));
         // The profile loads from the cache first, then from the server: let that answer land before following.
         StartHarness.pumpUntil(() -> false, 1500);
@@ -53,6 +47,7 @@ public class ProfileFollowPeopleTest {
                 server.store.table("follows").where("follower", me).size() == 1, 5000));
         final String followed = activity.getString(R.string.label_followed);
         assertTrue("button shows followed", StartHarness.pumpUntil(() -> followed.equals(button.getText().toString()), 5000));
+        assertTrue("follower count 1", followers(open(other), "1"));
 
         button.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -61,5 +56,24 @@ public class ProfileFollowPeopleTest {
                 server.store.table("follows").where("follower", me).isEmpty(), 5000));
         final String follow = activity.getString(R.string.label_follow);
         assertTrue("button shows follow", StartHarness.pumpUntil(() -> follow.equals(button.getText().toString()), 5000));
+        assertTrue("follower count 0", followers(open(other), "0"));
+    }
+
+    private static ProfileFragment open(String userId) {
+        FragmentActivity activity = (FragmentActivity) StartHarness.launch(
+                ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), userId)).get();
+        ProfileFragment fragment = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) {
+                fragment = (ProfileFragment) f;
+            }
+        }
+        return fragment;
+    }
+
+    /** Waits for the profile header's follower count to read the given text. */
+    private static boolean followers(ProfileFragment fragment, String count) {
+        final TextView shown = (TextView) fragment.getView().findViewById(R.id.user_follower);
+        return StartHarness.pumpUntil(() -> count.equals(shown.getText().toString()), 5000);
     }
 }

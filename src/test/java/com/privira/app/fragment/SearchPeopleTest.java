@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Search (people job 6) on the stub server, opened as the home tab's search button opens it: the
  * hot keys show while the box is empty; picking one searches every kind (here users and articles
- * match); a keyword nothing matches shows the empty state.
+ * match); a keyword nothing matches shows the empty state; blanks bring the hot keys back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleTest {
@@ -59,6 +59,10 @@ public class SearchPeopleTest {
         search.searchEditText.setText("no such thing");
         assertTrue("no result", StartHarness.pumpUntil(() -> search.items.isEmpty() && !search.loading
                 && search.emptyView.getVisibility() == View.VISIBLE, 5000));
+
+        // A keyword of blanks counts as none: the hot keys come back.
+        search.searchEditText.setText("   ");
+        assertTrue("hot keys again", StartHarness.pumpUntil(() -> search.hotKeyContainer.getVisibility() == View.VISIBLE, 5000));
     }
 
     private static boolean has(SearchFragment search, Class<?> type) {

@@ -9,6 +9,7 @@ import com.privira.app.HotStickerFragment;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.StickerFeedDetailActivity;
+import com.privira.app.activity.HotTagActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.activity.TagFeedDetailActivity;
 import com.privira.app.community.CommunityTestSession;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Tags and stickers (feeds job 5) on the stub server: the discovery header lists the hot tags and a
- * tap opens the feeds of that tag; in the older explore screen a hot sticker opens the sticker's
+ * tap opens the feeds of that tag; the hot tag list (HotTagActivity) shows it; in the older explore screen a hot sticker opens the sticker's
  * feeds (StickerFeedDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,10 @@ public class TagStickerFeedsTest {
         final FeedListFragment tagFeeds = CommunityTabFeedsTest.find(tagScreen, FeedListFragment.class);
         assertTrue("tag feeds", StartHarness.pumpUntil(() -> tagFeeds.getFeedEntities().size() == 2, 5000));
         assertEquals("LegDay lunges", tagFeeds.getFeedEntities().get(0).content());
+
+        // The hot tag list screen (HotTagActivity) lists the tag too.
+        FragmentActivity hotTags = StartHarness.<HotTagActivity>launch(new Intent(RuntimeEnvironment.getApplication(), HotTagActivity.class)).get();
+        assertTrue("hot tag list", StartHarness.pumpUntil(() -> StartHarness.visibleTexts(hotTags).toString().contains("LegDay"), 5000));
 
         // The older explore screen's hot stickers: a tap opens the sticker's feeds.
         FragmentActivity explore = (FragmentActivity) StartHarness.launch(SimpleSingleFragmentActivity.newIntent(
