@@ -448,8 +448,8 @@ final class CourseRoutes implements StubRoutes {
 
     private static Map<String, Object> rep(String id, String name) {
         return StubServer.map("_id", id, "name", name, "description", name + "的动作要领", "iconUrl", "", "videoUrl", "",
-                "instructionVideoUrl", "", "actionVoiceUrl", "", "tipVoiceUrls", new ArrayList<>(), "applicance", "无",
-                "difficult", "1", "bodyParts", Arrays.asList("body"), "repBeginImageUrl", "", "repEndImageUrl", "");
+                "instructionVideoUrl", "", "actionVoiceUrl", "", "tipVoiceUrls", new ArrayList<>(), "applicance", "none",
+                "difficult", "junior", "bodyParts", Arrays.asList("body"), "repBeginImageUrl", "", "repEndImageUrl", "");
     }
 
     private static Map<String, Object> period(String id, String name, List<Map<String, Object>> workouts) {

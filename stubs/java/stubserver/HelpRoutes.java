@@ -1,5 +1,5 @@
 // Stub server routes for part help: articles (tab categories, lists by tag, detail, related,
-// collections, praises, a user's articles), article subjects, the search screen's preset keywords
+// collections, praises, comments, a user's articles), article subjects, the search screen's preset keywords
 // and the HockeyApp update check.
 package stubserver;
 
@@ -70,6 +70,22 @@ final class HelpRoutes implements StubRoutes {
                         "userId", userId, "articleId", article.get("id")));
             }
             return view(x, article);
+        });
+        // Article comments, newest first ("before" = the id of the last one shown); an empty one is refused.
+        s.get("/api/v2/articles/{id}/comments", x -> {
+            List<Map<String, Object>> comments = new ArrayList<>(s.store.table("article_comments").where("articleId", x.path("id")));
+            java.util.Collections.reverse(comments);
+            return FeedsRoutes.page(comments, x);
+        });
+        s.post("/v3/article-comment", x -> {
+            String me = x.requireUser().get("id").toString();
+            Map<String, Object> f = x.fields();
+            if (f.get("content") == null || f.get("content").toString().trim().isEmpty()) {
+                throw new StubServer.Fail(400, "empty comment");
+            }
+            return s.store.table("article_comments").insert(StubServer.map("articleId", f.get("articleId"),
+                    "replyId", f.get("replyId"), "content", f.get("content"), "userLink", f.get("userLink"),
+                    "user", PeopleRoutes.profile(s, me, null), "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now()));
         });
         s.get("/api/v2/users/{user_id}/collections", x -> {
             List<Map<String, Object>> collected = new ArrayList<>();

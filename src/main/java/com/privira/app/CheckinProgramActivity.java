@@ -233,7 +233,7 @@ public class CheckinProgramActivity extends BaseActivity {
                     Intent intent = new Intent(CheckinProgramActivity.this, CheckinPublishActivity.class);
                     // The gallery case overwrites mTempFilePath with the resolved path of the
                     // picked image, so both branches pass one "picPath" extra.
-                    mTempFilePath = MediaPickerActivity.resolveImageUri(this, uri);
+                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(this, uri)).getPath();
                     intent.putExtra("picPath", mTempFilePath);
                     intent.putExtra("proName", proName);
                     startActivity(intent);

@@ -140,7 +140,7 @@ public class HomeFragment extends TabPagerFragment {
                     // takes a path under "picPath".
                     Uri uri = data.getData();
                     Intent intent = new Intent(getActivity(), PhotoCropActivity.class);
-                    mTempFilePath = MediaPickerActivity.resolveImageUri(getActivity(), uri);
+                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(getActivity(), uri)).getPath();
                     intent.putExtra("picPath", mTempFilePath);
                     startActivity(intent);
                 } else {

@@ -161,7 +161,7 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     // RESULT_OK, where the picker supplies a Uri.
                     Uri uri = intent.getData();
                     Intent intent1 = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
-                    mTempFilePath = MediaPickerActivity.resolveImageUri(this, uri);
+                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(this, uri)).getPath();
                     intent1.putExtra("picPath", mTempFilePath);
                     startActivityForResult(intent1, REQUEST_CODE_FROM_CROP);
                 } else {

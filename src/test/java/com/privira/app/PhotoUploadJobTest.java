@@ -1,9 +1,12 @@
 package com.privira.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,10 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,10 +27,13 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Uploading a photo: the upload screen takes an upload key from the server, sends the file to the
- * upload host under that key, posts the feed that names the key, and closes itself.
+ * The older photo screens, crop, decal, tag and upload: the cropped square gets a tapped decal, a
+ * tag chosen on the tag chooser, and the upload screen takes an upload key from the server, sends
+ * the file to the upload host under that key, posts the feed that names the key, and closes the
+ * whole chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadJobTest {
@@ -35,7 +42,7 @@ public class PhotoUploadJobTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void photoIsUploadedUnderItsKeyAndPostedAsAFeed() throws Exception {
+    public void croppedDecalledTaggedPhotoIsUploadedUnderItsKeyAndPostedAsAFeed() throws Exception {
         HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Uploader");
         Application app = RuntimeEnvironment.getApplication();
         File photo = folder.newFile("tagged.jpg");
@@ -43,18 +50,42 @@ public class PhotoUploadJobTest {
         Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
 
-        PhotoUploadActivity upload = StartHarness.<PhotoUploadActivity>launch(new Intent(app, PhotoUploadActivity.class)
-                .putExtra("taggedFilePath", photo.getPath())
-                .putParcelableArrayListExtra("StickerList", new ArrayList<>())).get();
+        org.robolectric.android.controller.ActivityController<PhotoCropActivity> cropping =
+                StartHarness.launch(new Intent(app, PhotoCropActivity.class).putExtra("picPath", photo.getPath()));
+        cropping.windowFocusChanged(true);
+        PhotoCropActivity crop = cropping.get();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> ShadowToast.showedToast("加载成功")));
+        crop.onOptionsItemSelected(new RoboMenuItem(R.id.crop_confirm));
+
+        final PhotoDecalActivity decal = StartHarness.<PhotoDecalActivity>launch(StartHarness.nextStartedActivity()).get();
+        assertTrue(HelpPhotoTestSession.clickText(decal, "Strong"));
+        final List<?> decals = ReflectionHelpers.getField(decal.findViewById(R.id.view_decal), "decals");
+        assertTrue(HelpPhotoTestSession.waitFor(() -> decals.size() == 1));
+        decal.onOptionsItemSelected(new RoboMenuItem(R.id.decal_submit));
+
+        PhotoTagActivity tagging = StartHarness.<PhotoTagActivity>launch(StartHarness.nextStartedActivity()).get();
+        tagging.findViewById(R.id.view_tag).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 40, 0));
+        Intent choosing = StartHarness.nextStartedActivity();
+        PhotoTagChooseActivity chooser = StartHarness.<PhotoTagChooseActivity>launch(choosing).get();
+        assertTrue(HelpPhotoTestSession.showsText(chooser, "Muscle"));
+        ((ListView) chooser.findViewById(R.id.lv_poptag_sys)).performItemClick(null, 1, 1);
+        shadowOf(tagging).receiveResult(choosing, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertTrue(HelpPhotoTestSession.showsText(tagging, "Muscle"));
+        tagging.onOptionsItemSelected(new RoboMenuItem(R.id.tag_edit_next));
+
+        Intent uploading = StartHarness.nextStartedActivity();
+        assertEquals(1, uploading.getParcelableArrayListExtra("StickerList").size());
+        PhotoUploadActivity upload = StartHarness.<PhotoUploadActivity>launch(uploading).get();
         ((EditText) upload.findViewById(R.id.et_pupload_content)).setText("Morning run done");
         int filesBefore = session.server.store.table("files").size();
         upload.onOptionsItemSelected(new RoboMenuItem(R.id.photo_upload));
 
         assertTrue(HelpPhotoTestSession.waitFor(upload::isFinishing));
+        assertTrue(crop.isFinishing() && decal.isFinishing() && tagging.isFinishing());
         List<Map<String, Object>> files = session.server.store.table("files").all();
         assertEquals(filesBefore + 1, files.size());
         Map<String, Object> stored = files.get(files.size() - 1);
-        assertEquals(photo.length(), ((Number) stored.get("size")).longValue());
+        assertEquals(new File(uploading.getStringExtra("taggedFilePath")).length(), ((Number) stored.get("size")).longValue());
         Map<String, Object> feed = null;
         for (Map<String, Object> row : session.server.store.table("feeds").all()) {
             if ("Morning run done".equals(row.get("content"))) {

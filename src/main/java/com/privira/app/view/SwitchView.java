@@ -76,8 +76,8 @@ public class SwitchView extends View {
     private boolean needsAnimation = false;
     private boolean attached = false;
     /**
-     * The listener fires only when checked differs from this value; nothing in this class writes
-     * it, so it stays false and the listener fires only when the switch becomes on.
+     * The listener fires only when checked differs from this value, the state recorded when a
+     * press begins (SwitchGestureListener.onDown).
      */
     boolean notifiedChecked;
 

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Articles: the category list shows the category's articles, a tapped article opens with its page
- * in the web view, collecting it is stored on the server, the collection screen lists it, and un-collecting
+ * in the web view, its comments are listed and a comment sent is shown and stored, collecting it is stored on the server, the collection screen lists it, and un-collecting
  * removes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,16 @@ public class HelpArticlesTest {
         assertTrue(HelpPhotoTestSession.waitFor(() -> detail.article != null
                 && "http://articles.example/article-1.html".equals(shadowOf(detail.webView).getLastLoadedUrl())));
 
+        session.server.store.table("article_comments").insert(stubserver.StubServer.map("articleId", "article-1",
+                "content", "Made it twice", "user", stubserver.StubServer.map("userId", "author-1", "name", "Chef")));
+        detail.findViewById(R.id.actionCommentLayout).performClick();
+        android.app.Activity comments = StartHarness.launch(StartHarness.nextStartedActivity()).get();
+        assertTrue(HelpPhotoTestSession.showsText(comments, "Made it twice"));
+        ((android.widget.EditText) comments.findViewById(R.id.editTextComment)).setText("Tried it, tasty");
+        comments.findViewById(R.id.sendComment).performClick();
+        assertTrue(HelpPhotoTestSession.showsText(comments, "Tried it, tasty"));
+        assertEquals(2, session.server.store.table("article_comments").where("articleId", "article-1").size());
+
         detail.findViewById(R.id.actionCollectionLayout).performClick();
         assertTrue(HelpPhotoTestSession.waitFor(() -> detail.collectionIcon.isSelected()));
         assertEquals(1, session.server.store.table("article_collections").where("userId", session.userId).size());
@@ -49,5 +59,19 @@ public class HelpArticlesTest {
         detail.findViewById(R.id.actionCollectionLayout).performClick();
         assertTrue(HelpPhotoTestSession.waitFor(() -> !detail.collectionIcon.isSelected()));
         assertEquals(0, session.server.store.table("article_collections").where("userId", session.userId).size());
+    }
+
+    /** The subject market lists the subjects; a tapped subject opens with its articles. */
+    @Test
+    public void subjectMarketOpensASubjectWithItsArticles() throws Exception {
+        HelpPhotoTestSession.signIn("Subjects");
+        ArticleSubjectMarketActivity market = StartHarness.<ArticleSubjectMarketActivity>launch(
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ArticleSubjectMarketActivity.class)).get();
+        assertTrue(HelpPhotoTestSession.showsText(market, "Stories"));
+        assertTrue(HelpPhotoTestSession.clickText(market, "Stories"));
+        Intent opened = StartHarness.nextStartedActivity();
+        assertEquals(ArticleSubjectActivity.class.getName(), opened.getComponent().getClassName());
+        ArticleSubjectActivity subject = StartHarness.<ArticleSubjectActivity>launch(opened).get();
+        assertTrue(HelpPhotoTestSession.showsText(subject, "A year of yoga"));
     }
 }

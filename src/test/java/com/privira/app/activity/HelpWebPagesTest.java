@@ -16,7 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Web pages: the browser opens its page in the web view fragment with the JS bridge in place, and
+ * Web pages: the browser opens its page in the web view fragment, whose JS bridge answers the page's
+ * token request, and
  * a banner's ftapp link opens the topic it names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,15 @@ public class HelpWebPagesTest {
         // One page in the history: nothing to close back to.
         browser.webViewFragment.jsBridge.onHistoryUpdated();
         assertEquals(View.GONE, browser.closeButton.getVisibility());
+        // The page asks for the user's token through the JS bridge: it signals its queue, the app
+        // fetches it and answers the message's callback with the signed-in user's token.
+        android.webkit.WebView web = browser.webViewFragment.webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "wvjbscheme://__WVJB_QUEUE_MESSAGE__"));
+        assertEquals("WebViewJavascriptBridge._fetchQueue()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "\"[{\\\"handlerName\\\":\\\"getUserToken\\\",\\\"callbackId\\\":\\\"cb1\\\",\\\"data\\\":{}}]\"");
+        assertTrue(HelpPhotoTestSession.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript().contains("cb1")));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("token-" + session.userId));
 
         session.server.store.table("topics").insert(StubServer.map("id", "topic-banner", "title", "Summer plank challenge",
                 "type", "photo", "imageUrl", "topic/plank.jpg", "content", "Hold it.",

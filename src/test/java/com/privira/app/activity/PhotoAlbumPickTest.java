@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -14,8 +16,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.privira.app.HelpPhotoTestSession;
+import com.privira.app.PhotoGpuImageShadow;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.checkin.BaseAddTagActivity;
+import com.privira.app.entity.extra.MediaTransmission;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Picking from the device album: the pictures MediaStore holds are listed and the chosen one comes
- * back to the caller as a file; a video longer than the 15 seconds a video feed may last is refused.
+ * back to the caller as a file; a video longer than the 15 seconds a video feed may last is refused;
+ * the system picker hands back what the gallery picked, and the check-in editor takes a picture
+ * picked in the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumPickTest {
@@ -140,6 +149,8 @@ public class PhotoAlbumPickTest {
         assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.allImages.size() == 2
                 && previewShowsPicture(album)));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", album.mediaManager.selectedItem.path);
+        // The grid: the camera tile, then the two pictures.
+        assertEquals(3, album.mediaItems.size());
 
         album.findViewById(R.id.local_album_sure).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
@@ -162,5 +173,48 @@ public class PhotoAlbumPickTest {
         album.findViewById(R.id.local_album_sure).performClick();
         assertEquals(app.getString(R.string.video_time_more_large), ShadowToast.getTextOfLatestToast());
         assertNull(StartHarness.nextStartedActivity());
+    }
+
+    /** The system picker: the gallery chosen in its source dialog hands the picked picture back. */
+    @Test
+    public void galleryChosenInThePickerHandsThePictureBack() {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaPickerActivity.startPicker(host, "image/*");
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2");
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(picker.isFinishing());
+        assertEquals(picked.toString(), shadowOf(picker).getResultIntent().getStringExtra("arg_media_uri"));
+    }
+
+    /** The check-in editor's album tab: the picture picked in the album replaces the check-in's own. */
+    @Test
+    @Config(shadows = PhotoGpuImageShadow.class, qualifiers = "w360dp-h900dp")
+    public void checkinEditorsAlbumTabTakesThePickedPicture() {
+        MediaTransmission transmission = new MediaTransmission();
+        transmission.setActiveType("type_daka");
+        transmission.setCheckinEditType("type_edit_special");
+        transmission.setPictureFilePath(Uri.fromFile(new File(folder.getRoot(), "Camera/picture1.png")).toString());
+        MediaHandleActivity editor = Robolectric.buildActivity(MediaHandleActivity.class, new Intent(app, MediaHandleActivity.class)
+                .putExtra(BaseAddTagActivity.EXTRA_TRANSMISSION, transmission)).setup().get();
+        assertTrue(HelpPhotoTestSession.clickText(editor, app.getString(R.string.go_local_album)));
+        Intent album = StartHarness.nextStartedActivity();
+        assertEquals(LocalAlbumActivity.class.getName(), album.getComponent().getClassName());
+
+        String picked = Uri.fromFile(new File(folder.getRoot(), "Camera/picture2.png")).toString();
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("arg_media_uri", picked));
+        assertEquals(picked, editor.transmission.getPictureFilePath());
+        assertTrue(HelpPhotoTestSession.showsText(editor, app.getString(R.string.go_course_picture)));
     }
 }

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Cropping: the crop screen loads the picture once its window has focus and hands back the cropped
- * square as a new file.
+ * square as a new file; the older profile crop screen uploads it instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCropJobTest {
@@ -60,5 +60,61 @@ public class PhotoCropJobTest {
         assertTrue(result.startsWith("file://"));
         assertTrue(new File(Uri.parse(result).getPath()).length() > 0);
         assertTrue(crop.isFinishing());
+    }
+
+    /** The older profile crop screen uploads the cropped square and hands back its upload key. */
+    @Test
+    public void profileCropUploadsTheSquareAndHandsBackItsKey() throws Exception {
+        HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Avatar");
+        File picture = folder.newFile("avatar.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ActivityController<com.privira.app.ProfileConsummateCropActivity> controller = Robolectric.buildActivity(
+                com.privira.app.ProfileConsummateCropActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                        com.privira.app.ProfileConsummateCropActivity.class).putExtra("picPath", picture.getPath())).setup();
+        controller.windowFocusChanged(true);
+        final com.privira.app.ProfileConsummateCropActivity crop = controller.get();
+        final com.privira.app.view.CropView cropView = (com.privira.app.view.CropView) crop.findViewById(R.id.cv_apcc_crop);
+        assertTrue(HelpPhotoTestSession.waitFor(() -> {
+            cropView.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            return cropView.getBitmap() != null;
+        }));
+
+        crop.onOptionsItemSelected(new RoboMenuItem(R.id.action_mpcc_submit));
+        assertTrue(HelpPhotoTestSession.waitFor(crop::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String key = shadowOf(crop).getResultIntent().getStringExtra("avatar");
+        assertTrue(((Number) session.server.store.table("files").get(key).get("size")).longValue() > 0);
+    }
+
+    /** A video's cover: the crop toggle refits the picture, and next publishes the cropped cover. */
+    @Test
+    public void videoCoverToggleRefitsThePictureAndNextGoesOnToPublishing() throws Exception {
+        HelpPhotoTestSession.signIn("Cover");
+        File picture = folder.newFile("cover.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        com.privira.app.entity.extra.MediaTransmission transmission = new com.privira.app.entity.extra.MediaTransmission();
+        transmission.setPictureFilePath(Uri.fromFile(picture).toString());
+        com.privira.app.activity.checkin.VideoHandleActivity video = Robolectric.buildActivity(
+                com.privira.app.activity.checkin.VideoHandleActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                        com.privira.app.activity.checkin.VideoHandleActivity.class).putExtra(com.privira.app.activity.checkin.MediaHandleActivity.ARG_MEDIA_TRANSMISSION, transmission)).setup().get();
+        final com.privira.app.view.CropView cropView = (com.privira.app.view.CropView) video.findViewById(R.id.video_crop_view);
+        assertTrue(HelpPhotoTestSession.waitFor(() -> {
+            cropView.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            return cropView.getBitmap() != null;
+        }));
+        float covering = cropView.getRealWidth();
+
+        // CropFragment's toggle: the whole picture, fitted inside the square.
+        video.findViewById(R.id.crop_status).performClick();
+        assertTrue(cropView.getRealWidth() < covering);
+        assertTrue(HelpPhotoTestSession.showsText(video, video.getString(R.string.switch_crop_square)));
+
+        video.onOptionsItemSelected(new RoboMenuItem(R.id.next));
+        android.content.Intent next = com.privira.app.StartHarness.nextStartedActivity();
+        assertEquals(MediaPublishActivity.class.getName(), next.getComponent().getClassName());
     }
 }

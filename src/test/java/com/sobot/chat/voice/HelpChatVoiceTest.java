@@ -14,6 +14,7 @@ import com.sobot.chat.api.model.ChatMessage;
 import com.sobot.chat.api.model.Information;
 import com.sobot.chat.utils.AudioPlayer;
 import com.sobot.chat.utils.ResourceUtils;
+import com.sobot.chat.widget.CustomDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The customer chat screen with the app's chat adapter: sending a message, playing a received
- * voice message, and refusing a voice file name that leaves the record directory.
+ * voice message, refusing a voice file name that leaves the record directory, and sending the
+ * user's own failed recording again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpChatVoiceTest {
@@ -122,5 +125,21 @@ public class HelpChatVoiceTest {
         ImageView icon = (ImageView) view.findViewById(ResourceUtils.getResId(activity, "id", "sobot_iv_voice_icon"));
         assertFalse(((AnimationDrawable) icon.getDrawable()).isRunning());
         assertNull(AudioPlayer.player);
+    }
+
+    @Test
+    public void ownRecordingThatFailedIsSentAgainFromItsStatusIcon() {
+        ChatMessage recording = voice("8", "voice/own.amr");
+        recording.sendState = 0;
+        adapter.addNewMessage(recording);
+
+        View view = adapter.getView(0, null, list);
+        View status = view.findViewById(ResourceUtils.getResId(activity, "id", "sobot_voiceStatus"));
+        assertEquals(View.VISIBLE, status.getVisibility());
+        status.performClick();
+        CustomDialog offer = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.listener.onClick(0);
+        assertEquals(1, ((ChatMessage) adapter.dataList.get(0)).sendState);
     }
 }

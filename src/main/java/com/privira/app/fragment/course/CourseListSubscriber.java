@@ -40,4 +40,9 @@ final class CourseListSubscriber extends ActionSubscriber<List<CourseEntity>> {
         fragment.loadHistory();
     }
 
+    @Override
+    public void onFinish() {
+        fragment.loadingCourses = false;
+    }
+
 }

@@ -1,9 +1,11 @@
 package com.privira.app.activity.checkin;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,11 +32,13 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Checking in: the program screen takes the program's name and opens the check-in card with the
  * picture; the server counts the check-in (day 1 for a new user) and the card shows it; next opens
- * publishing with the check-in, and the published feed is the user's new feed.
+ * publishing with the check-in, and the published feed is the user's new feed, first in the newest
+ * feeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCheckinTest {
@@ -80,5 +86,45 @@ public class PhotoCheckinTest {
             feed = row;
         }
         assertEquals("First check-in", feed.get("content"));
+        // The new feed stands first in the newest feeds.
+        com.privira.app.activity.DiscoveryMoreActivity more = StartHarness.<com.privira.app.activity.DiscoveryMoreActivity>launch(new Intent(
+                app, com.privira.app.activity.DiscoveryMoreActivity.class).putExtra(com.privira.app.activity.DiscoveryMoreActivity.EXTRA_CATEGORY,
+                com.privira.app.activity.DiscoveryMoreActivity.HOT_RECENT)).get();
+        assertTrue(HelpPhotoTestSession.showsText(more, "First check-in"));
+    }
+
+    /**
+     * The older check-in screens: the named program and a gallery picture make the check-in card
+     * with the server's count, and publishing posts the feed and closes both screens.
+     */
+    @Test
+    public void olderScreensCheckInTheNamedProgramAndPostItsFeed() throws Exception {
+        HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Older checker");
+        Application app = RuntimeEnvironment.getApplication();
+        com.privira.app.CheckinProgramActivity program = StartHarness.<com.privira.app.CheckinProgramActivity>launch(
+                new Intent(app, com.privira.app.CheckinProgramActivity.class)).get();
+        ((EditText) program.findViewById(R.id.et_acp_proname)).setText("Squats");
+        program.onOptionsItemSelected(new RoboMenuItem(R.id.action_mcp_next));
+        // The gallery: the picked picture's bytes as the media store hands them out.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery = StartHarness.nextStartedActivity();
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        Uri picked = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/5");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(picture.toByteArray()));
+        shadowOf(program).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+
+        ActivityController<com.privira.app.CheckinPublishActivity> card = StartHarness.launch(StartHarness.nextStartedActivity());
+        card.windowFocusChanged(true);
+        final com.privira.app.CheckinPublishActivity publish = card.get();
+        assertTrue(HelpPhotoTestSession.showsText(publish, "Squats"));
+        assertTrue(HelpPhotoTestSession.showsText(publish, "01"));
+        ((EditText) publish.findViewById(R.id.et_acp_content)).setText("Squats done");
+        publish.onOptionsItemSelected(new RoboMenuItem(R.id.action_mcp_publish));
+        assertTrue(HelpPhotoTestSession.waitFor(() -> publish.isFinishing() && program.isFinishing()));
+
+        Map<String, Object> feed = session.server.store.table("feeds").where("userId", session.userId).get(0);
+        assertEquals("Squats done", feed.get("content"));
+        assertEquals(1, session.server.store.table("checkins").where("userId", session.userId).size());
     }
 }
