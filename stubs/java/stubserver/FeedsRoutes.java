@@ -261,6 +261,13 @@ final class FeedsRoutes implements StubRoutes {
         return copy;
     }
 
+    /** A user's feeds as the viewer sees them, newest first (a hot user's row shows them). */
+    static List<Map<String, Object>> userFeeds(StubServer s, String userId, String viewerId) {
+        FeedsRoutes feeds = new FeedsRoutes();
+        feeds.server = s;
+        return feeds.visible(viewerId, s.store.table("feeds").where("userId", userId));
+    }
+
     /** Private feeds are shown to their author only. */
     private List<Map<String, Object>> visible(String viewerId, List<Map<String, Object>> feeds) {
         List<Map<String, Object>> result = new ArrayList<>();

@@ -5,6 +5,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,7 +116,11 @@ final class HelpRoutes implements StubRoutes {
         // The search's preset keywords are served by PeopleRoutes from table "presetKeywords",
         // which seed() fills.
         // HockeyApp: the app's published versions, newest first, from table "appVersions".
-        s.get("/api/2/apps/{appId}", x -> s.store.table("appVersions").all());
+        s.get("/api/2/apps/{appId}", x -> {
+            List<Map<String, Object>> versions = s.store.table("appVersions").all();
+            Collections.reverse(versions);
+            return versions;
+        });
     }
 
     private void seed() {

@@ -51,7 +51,7 @@ final class PeopleRoutes implements StubRoutes {
             for (Map<String, Object> p : s.store.table("profiles").all()) {
                 String id = String.valueOf(p.get("userId"));
                 if (!id.equals(x.userId())) {
-                    users.add(StubServer.map("user", profile(id, x.userId()), "activities", publicFeeds(id)));
+                    users.add(StubServer.map("user", profile(id, x.userId()), "activities", FeedsRoutes.userFeeds(s, id, x.userId())));
                 }
             }
             return FeedsRoutes.page(users, x);
@@ -158,19 +158,6 @@ final class PeopleRoutes implements StubRoutes {
                     "createTime", b.get("createTime")));
         }
         return rows;
-    }
-
-    /** The user's public feeds, newest first (a hot user's row shows the first three), with their author. */
-    private List<Object> publicFeeds(String userId) {
-        List<Object> feeds = new ArrayList<>();
-        for (Map<String, Object> feed : server.store.table("feeds").where("userId", userId)) {
-            if (FeedsRoutes.num(feed.get("isPrivate")) == 0) {
-                Map<String, Object> row = new java.util.LinkedHashMap<>(feed);
-                row.put("user", server.store.table("profiles").get(userId));
-                feeds.add(0, row);
-            }
-        }
-        return feeds;
     }
 
     /** Profiles on the other end of the given user's follows, newest first. */

@@ -30,6 +30,8 @@ public class SearchContainerActivity extends BaseActivity implements SearchFragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_container);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new SearchFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new SearchFragment()).commit();
+        }
     }
 }

@@ -86,7 +86,7 @@ public class PhotoCheckinTest {
             feed = row;
         }
         assertEquals("First check-in", feed.get("content"));
-        // The new feed stands first in the newest feeds.
+        // The new feed stands in the newest feeds.
         com.privira.app.activity.DiscoveryMoreActivity more = StartHarness.<com.privira.app.activity.DiscoveryMoreActivity>launch(new Intent(
                 app, com.privira.app.activity.DiscoveryMoreActivity.class).putExtra(com.privira.app.activity.DiscoveryMoreActivity.EXTRA_CATEGORY,
                 com.privira.app.activity.DiscoveryMoreActivity.HOT_RECENT)).get();
