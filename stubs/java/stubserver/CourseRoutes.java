@@ -42,8 +42,8 @@ final class CourseRoutes implements StubRoutes {
                 "equipments", Arrays.asList(tag("none", "无器械"), tag("dumbbell", "哑铃")),
                 "difficulty", Arrays.asList(tag("1", "初级"), tag("2", "进阶")), "counters", new ArrayList<>()));
         s.get("/course/filterCourse", x -> filterCourses(x.query("tags[]")).toArray());
-        s.get("/course/recursive", x -> s.store.table("courses").all().toArray());
-        s.get("/course", x -> s.store.table("courses").all().toArray());
+        s.get("/course/recursive", x -> courses().all().toArray());
+        s.get("/course", x -> courses().all().toArray());
         s.get("/course/{id}/recursive", x -> course(x.path("id")));
         s.get("/course/{id}", x -> course(x.path("id")));
         s.get("/category", x -> homeCategories().toArray());
@@ -109,28 +109,38 @@ final class CourseRoutes implements StubRoutes {
 
     // --- catalogue ---
 
-    @SuppressWarnings("unchecked")
     private Map<String, Object> course(String id) {
-        Map<String, Object> course = server.store.table("courses").get(id);
+        Map<String, Object> course = courses().get(id);
         if (course == null) {
             throw new StubServer.Fail(404, "no course " + id);
-        }
-        // The player downloads each action's video before it starts: GET /files/{key} (PhotoRoutes)
-        // serves a placeholder, at the address known once the server listens.
-        for (Map<String, Object> workout : allWorkouts(course)) {
-            for (Map<String, Object> set : (List<Map<String, Object>>) workout.get("sets")) {
-                Map<String, Object> rep = (Map<String, Object>) set.get("rep");
-                if (rep != null && "".equals(rep.get("videoUrl"))) {
-                    rep.put("videoUrl", server.url() + "/files/" + rep.get("_id") + "-video.mp4");
-                }
-            }
         }
         return course;
     }
 
+    /**
+     * The catalogue, as every course route reads it. The player downloads each action's video
+     * before it starts: GET /files/{key} (PhotoRoutes) serves a placeholder, at the address known
+     * once the server listens, so the actions' video addresses are filled in here.
+     */
+    @SuppressWarnings("unchecked")
+    private StubStore.Table courses() {
+        for (Map<String, Object> course : server.store.table("courses").all()) {
+            for (Map<String, Object> workout : allWorkouts(course)) {
+                for (Map<String, Object> set : workout.get("sets") != null
+                        ? (List<Map<String, Object>>) workout.get("sets") : new ArrayList<Map<String, Object>>()) {
+                    Map<String, Object> rep = (Map<String, Object>) set.get("rep");
+                    if (rep != null && "".equals(rep.get("videoUrl"))) {
+                        rep.put("videoUrl", server.url() + "/files/" + rep.get("_id") + "-video.mp4");
+                    }
+                }
+            }
+        }
+        return server.store.table("courses");
+    }
+
     private List<Map<String, Object>> byType(String... types) {
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> course : server.store.table("courses").all()) {
+        for (Map<String, Object> course : courses().all()) {
             if (Arrays.asList(types).contains(course.get("courseType"))) {
                 result.add(course);
             }
@@ -142,7 +152,7 @@ final class CourseRoutes implements StubRoutes {
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> filterCourses(String tags) {
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> course : server.store.table("courses").all()) {
+        for (Map<String, Object> course : courses().all()) {
             List<String> parts = (List<String>) course.get("bodyParts");
             if (tags == null || tags.isEmpty() || (parts != null && parts.containsAll(Arrays.asList(tags.split(","))))) {
                 result.add(course);
@@ -190,7 +200,7 @@ final class CourseRoutes implements StubRoutes {
     }
 
     private Map<String, Object> workout(String id) {
-        for (Map<String, Object> course : server.store.table("courses").all()) {
+        for (Map<String, Object> course : courses().all()) {
             for (Map<String, Object> workout : allWorkouts(course)) {
                 if (id.equals(workout.get("_id"))) {
                     return workout;
@@ -202,7 +212,7 @@ final class CourseRoutes implements StubRoutes {
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> workoutSet(String id) {
-        for (Map<String, Object> course : server.store.table("courses").all()) {
+        for (Map<String, Object> course : courses().all()) {
             for (Map<String, Object> workout : allWorkouts(course)) {
                 if (workout.get("sets") != null) {
                     for (Map<String, Object> set : (List<Map<String, Object>>) workout.get("sets")) {
@@ -390,9 +400,12 @@ final class CourseRoutes implements StubRoutes {
                 workout("suite-1-w2", "第二次", "training", Arrays.asList(set("suite-1-s2", "duration", 40, 0, rep("rep-plank", "平板支撑")))),
                 workout("suite-1-w3", "第三次", "training", Arrays.asList(set("suite-1-s3", "repeat", 0, 20, rep("rep-crunch", "卷腹")))))));
         // A schedule: one workout a day, with a rest day.
+        // The rest day carries the article the course tab's board shows for it (CourseBoardRelaxView).
+        Map<String, Object> restDay = workout("schedule-1-w2", "第2天", "relax", new ArrayList<>());
+        restDay.put("relatedArticles", Arrays.asList(StubServer.map("id", "article-1", "title", "Oat breakfast bowl")));
         insertCourse(course("schedule-1", "schedule", "auto", "定制计划", Arrays.asList("body", "leg"), coach, Arrays.asList(
                 workout("schedule-1-w1", "第1天", "training", Arrays.asList(set("schedule-1-s1", "duration", 30, 0, rep("rep-jack", "开合跳")))),
-                workout("schedule-1-w2", "第2天", "relax", new ArrayList<>()),
+                restDay,
                 workout("schedule-1-w3", "第3天", "training", Arrays.asList(set("schedule-1-s3", "repeat", 0, 12, rep("rep-squat", "深蹲")))))));
         // The star plan: periods of days, each day parts of groups of sets.
         Map<String, Object> plan = course("plan-1", "plan", "auto", "明星计划", Arrays.asList("body"), coach, null);

@@ -23,9 +23,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses job 7: the customizing wizard holds Next back on a page left empty (the gender of a
- * profile without one), sends the answers for a schedule course, and the course it gets back is
- * subscribed from the date chosen.
+ * Courses job 7: the customizing wizard, opened from its start screen, holds Next back on a page
+ * left empty (the gender of a profile without one), sends the answers for a schedule course, and
+ * the course it gets back is subscribed from the date chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizedCourseCoursesTest {
@@ -40,8 +40,12 @@ public class CustomizedCourseCoursesTest {
     @Test
     public void answersBringACourseThatGetsSubscribed() {
         String userId = MallTestSession.signIn(server);
+        // The start screen's button opens the wizard for a schedule course.
+        CustomizedCourseStartActivity start = StartHarness.<CustomizedCourseStartActivity>launch(
+                new Intent(RuntimeEnvironment.getApplication(), CustomizedCourseStartActivity.class)).get();
+        start.findViewById(R.id.custom_course_start).performClick();
         CustomizedCourseActivity wizard = StartHarness.<CustomizedCourseActivity>launch(
-                CustomizedCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).get();
+                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).get();
         StartHarness.pump(100);
         // Pages: gender (the profile has none), purpose, level, start date.
         assertEquals(4, wizard.adapter.getCount());

@@ -28,14 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Training job 4, the body-part filter: the action library's filter picks a body part, the list
- * then holds only that part's actions, and an action opens with its teaching.
+ * then holds only that part's actions, and an action opens with its teaching video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActionLibraryFilterTrainingTest {
 
     @Test
     public void pickedBodyPartFiltersTheLibrary() throws Exception {
-        MallTestSession.signIn(StubServer.shared());
+        StubServer server = StubServer.shared();
+        String video = server.url() + "/files/rep-squat-teaching.mp4";
+        server.store.table("instructions").get("rep-squat").put("instructionVideoUrl", video);
+        MallTestSession.signIn(server);
         CourseActionListActivity library = StartHarness.<CourseActionListActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), CourseActionListActivity.class)).get();
         // The first load is posted 100 ms after the screen is created.
@@ -63,6 +66,10 @@ public class ActionLibraryFilterTrainingTest {
         Intent action = StartHarness.nextStartedActivity();
         assertEquals(CoursePlayActionActivity.class.getName(), action.getComponent().getClassName());
         assertEquals("rep-squat", ((InstructionEntity) action.getParcelableExtra("workout_action")).getId());
+        // The action's page names it and plays its teaching video.
+        CoursePlayActionActivity detail = StartHarness.<CoursePlayActionActivity>launch(action).get();
+        assertEquals("深蹲", ((TextView) detail.findViewById(R.id.action_workoutset_name)).getText().toString());
+        assertEquals(video, shadowOf((android.widget.VideoView) detail.findViewById(R.id.play_action_video)).getVideoPath());
     }
 
     private static View row(RecyclerView list, String text) {

@@ -14,6 +14,7 @@ import com.privira.app.activity.CourseDetailSingleActivity;
 import com.privira.app.entity.course.extra.BasicCourseModel;
 import com.privira.app.entity.course.extra.MediaItemModel;
 import com.privira.app.fragment.course.CourseSoundDialogFragment;
+import com.privira.app.fragment.course.CourseVideoFragment;
 import com.privira.app.shop.MallTestSession;
 import com.privira.app.util.AppPreferences;
 
@@ -62,6 +63,7 @@ public class CoursePreviewCoursesTest {
         sets.getLayoutManager().findViewByPosition(2).findViewById(R.id.action_cover).performClick();
 
         CoursePreviewActivity preview = StartHarness.<CoursePreviewActivity>launch(shadowOf(detail).getNextStartedActivity()).get();
+        assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CourseVideoFragment);
         View page = preview.findViewById(R.id.container);
         assertEquals("深蹲", text(page, R.id.current_workoutset_name));
         assertEquals(preview.getString(R.string.course_percentage_format, "2", "2"), text(page, R.id.current_workoutset_index));

@@ -1,9 +1,15 @@
 package com.privira.app.course.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.course.StarPlanCoursePlayActivity;
+import com.privira.app.course.CourseManager;
+import com.privira.app.course.CourseTestRx;
 import com.privira.app.shop.MallTestSession;
 
 import org.junit.BeforeClass;
@@ -16,9 +22,12 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Courses job 8: the star plan opens on its course, with the plan's periods.
+ * Courses job 8: the star plan opens on its course page (StarPlanCourseDetailFragment) with the
+ * plan's periods; for a subscriber "start training" opens the period page, a period its week page,
+ * a day of it the day page, and a set of the day the plan's player at that set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StarPlanCoursesTest {
@@ -33,13 +42,52 @@ public class StarPlanCoursesTest {
     @Test
     public void starPlanShowsTheCourseAndItsPeriods() {
         MallTestSession.signIn(server);
+        CourseTestRx.await(CourseManager.getInstance().subscribeCourse(
+                CourseTestRx.await(CourseManager.getInstance().loadCourseDetail("plan-1")), null));
         StarPlanActivity plan = StartHarness.<StarPlanActivity>launch(
                 StarPlanActivity.createIntent(RuntimeEnvironment.getApplication(), "plan-1")).get();
         Fragment fragment = plan.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(fragment instanceof StarPlanCourseFragment);
+        assertTrue(fragment instanceof StarPlanCourseDetailFragment);
         StarPlanCourseFragment course = (StarPlanCourseFragment) fragment;
         assertTrue(StartHarness.pumpUntil(() -> course.course != null && course.periods != null, 10000));
         assertEquals("明星计划", course.course.name());
         assertEquals(2, course.periods.size());
+
+        // "Start training" opens the period page, whose second period opens its week page.
+        course.actionButton.performClick();
+        FragmentActivity periodScreen = StartHarness.<FragmentActivity>launch(shadowOf(plan).getNextStartedActivityForResult().intent).get();
+        StarPlanPeriodFragment periods = (StarPlanPeriodFragment) periodScreen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StartHarness.pumpUntil(() -> periods.items.size() == 2, 10000));
+        assertEquals(1, ((PeriodItem) periods.items.get(0)).totalCount);
+        StartHarness.pump(50);
+        periods.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FragmentActivity weekScreen = StartHarness.<FragmentActivity>launch(shadowOf(periodScreen).getNextStartedActivityForResult().intent).get();
+        StarPlanWeekFragment week = (StarPlanWeekFragment) weekScreen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StartHarness.pumpUntil(() -> week.items.size() == 2, 10000));
+        assertEquals(1, week.periodIndex);
+        StartHarness.pump(50);
+        week.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        FragmentActivity dayScreen = StartHarness.<FragmentActivity>launch(shadowOf(weekScreen).getNextStartedActivity()).get();
+        StarPlanDayFragment day = (StarPlanDayFragment) dayScreen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StartHarness.pumpUntil(() -> setRow(day) >= 0, 10000));
+        assertEquals(2, day.dayPosition);
+        day.recyclerView.scrollToPosition(setRow(day));
+        StartHarness.pump(50);
+        day.recyclerView.findViewHolderForAdapterPosition(setRow(day)).itemView.findViewById(R.id.viewVideo).performClick();
+        Intent played = shadowOf(dayScreen).getNextStartedActivity();
+        assertEquals(StarPlanCoursePlayActivity.class.getName(), played.getComponent().getClassName());
+        StarPlanCoursePlayActivity player = StartHarness.<StarPlanCoursePlayActivity>launch(played).get();
+        assertEquals("俯卧撑", ((TextView) player.findViewById(R.id.action_workoutset_name)).getText().toString());
+    }
+
+    /** Row of the day's list that holds its (one) set, or -1. */
+    private static int setRow(StarPlanDayFragment day) {
+        for (int i = 0; i < day.items.size(); i++) {
+            if (day.items.get(i) instanceof com.privira.app.course.star.WorkoutSetItem) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

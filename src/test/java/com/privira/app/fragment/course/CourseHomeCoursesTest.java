@@ -1,6 +1,8 @@
 package com.privira.app.fragment.course;
 
+import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.CourseEntity;
@@ -19,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses job 1: the courses tab lists the user's subscribed course and the recommended ones.
+ * Courses job 1: the courses tab lists the user's subscribed course with its progress and the
+ * recommended ones; its "more" list of the user's courses (CourseListFragment, job 2) lists it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeCoursesTest {
@@ -45,5 +48,19 @@ public class CourseHomeCoursesTest {
         assertTrue(StartHarness.pumpUntil(() -> home.customCourses != null && !home.customCourses.isEmpty()
                 && !home.recommendCourses.isEmpty(), 15000));
         assertEquals("single-1", home.customCourses.get(0).id());
+        // On screen: the subscribed course with its progress (a single course: times done), and a
+        // recommended one.
+        String done = host.getString(R.string.course_complete_times, 0);
+        String recommended = home.recommendCourses.get(0).name();
+        assertTrue(StartHarness.pumpUntil(() -> StartHarness.visibleTexts(host).containsAll(
+                java.util.Arrays.asList("燃脂入门", done, recommended)), 5000));
+
+        // "More" of the section opens the list of the user's courses, each with its progress.
+        SimpleSingleFragmentActivity mine = StartHarness.<SimpleSingleFragmentActivity>launch(
+                CourseListFragment.createIntent(host, 0)).get();
+        CourseListFragment list = (CourseListFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StartHarness.pumpUntil(() -> list.customCourses.size() == 1
+                && StartHarness.visibleTexts(mine).contains(done), 10000));
+        assertEquals("single-1", list.customCourses.get(0).id());
     }
 }
