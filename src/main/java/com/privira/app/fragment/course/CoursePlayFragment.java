@@ -399,6 +399,8 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         descriptionText = (TextView) findViewById(R.id.course_description);
         skipRelaxText = (TextView) findViewById(R.id.skip_relax);
         timerView = (ReverseTimerView) findViewById(R.id.timer_view);
+        relaxPanel = findViewById(R.id.relaxLayout);
+        relaxNameText = (TextView) findViewById(R.id.nextWorkoutName);
         pauseLayout.setOnClickListener(this);
         timerView.setOnClickListener(this);
         skipRelaxText.setOnClickListener(this);
@@ -718,7 +720,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         }
     }
 
-    final void stopSound() {
+    public final void stopSound() {
         if (currentSoundTask != null) {
             currentSoundTask.stop();
         }
