@@ -6,15 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.privira.app.entity.ProfileEntity;
-import com.privira.app.service.provider.base.AccountManager;
-import com.privira.app.util.ProfileSession;
-
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,20 +34,8 @@ public final class HelpPhotoTestSession {
     /** A new user with a profile on the shared server, signed in in the app. */
     public static HelpPhotoTestSession signIn(String name) throws IOException {
         StubServer server = StubServer.shared();
-        StartHarness.wireSpiceServices();
         forgetLastClick();
-        Map<String, Object> user = server.store.table("users").insert(StubServer.map(
-                "phone", "8613900" + (100000 + server.store.table("users").size()), "oauth", new ArrayList<Object>()));
-        String userId = String.valueOf(user.get("id"));
-        server.store.table("profiles").insert(StubServer.map("id", userId, "userId", userId, "name", name,
-                "badge", new ArrayList<Object>()));
-        server.store.sessions.put("token-" + userId, userId);
-        AccountManager.getInstance().saveAccessToken("token-" + userId);
-        ProfileEntity profile = new ProfileEntity();
-        profile.setUserId(userId);
-        profile.setName(name);
-        ProfileSession.INSTANCE.setProfile(profile);
-        return new HelpPhotoTestSession(server, userId);
+        return new HelpPhotoTestSession(server, com.privira.app.community.CommunityTestSession.signIn(server, name));
     }
 
     /**
