@@ -1,6 +1,7 @@
 package com.privira.app.course;
 
 import com.privira.app.StartHarness;
+import com.privira.app.entity.course.extra.MediaItemModel;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +9,7 @@ import rx.Observable;
 
 /**
  * Test support of the course tests: waits for the first item of an observable while pumping the
- * main looper (the course calls deliver there).
+ * main looper (the course calls deliver there), and builds the players' media items.
  */
 public final class CourseTestRx {
 
@@ -27,5 +28,15 @@ public final class CourseTestRx {
             throw new AssertionError("no item within 15 s");
         }
         return value.get();
+    }
+
+    /** A player's media item: a set timed for duration seconds or repeated, or a rest. */
+    public static MediaItemModel item(String name, String type, int duration, int repeats) {
+        MediaItemModel item = new MediaItemModel();
+        item.setmMediaName(name);
+        item.setmType(type);
+        item.setmDuration(duration);
+        item.setmRepeatCount(repeats);
+        return item;
     }
 }

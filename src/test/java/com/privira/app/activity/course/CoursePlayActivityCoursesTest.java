@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
+import static com.privira.app.course.CourseTestRx.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,15 +50,6 @@ public class CoursePlayActivityCoursesTest {
     @Before
     public void wireServices() {
         StartHarness.setUpApp();
-    }
-
-    private static MediaItemModel item(String name, String type, int duration, int repeats) {
-        MediaItemModel item = new MediaItemModel();
-        item.setmMediaName(name);
-        item.setmType(type);
-        item.setmDuration(duration);
-        item.setmRepeatCount(repeats);
-        return item;
     }
 
     private static Intent playIntent(String workoutType) {

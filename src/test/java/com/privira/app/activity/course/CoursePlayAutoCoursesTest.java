@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import static com.privira.app.course.CourseTestRx.item;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -28,15 +29,6 @@ public class CoursePlayAutoCoursesTest {
     public void wireServices() {
         // The players' RoboSpice manager binds its service, which Robolectric connects only when wired.
         StartHarness.setUpApp();
-    }
-
-    private static MediaItemModel item(String name, String type, int duration, int repeats) {
-        MediaItemModel item = new MediaItemModel();
-        item.setmMediaName(name);
-        item.setmType(type);
-        item.setmDuration(duration);
-        item.setmRepeatCount(repeats);
-        return item;
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import static com.privira.app.course.CourseTestRx.item;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,15 +33,6 @@ public class CoursePlayReceiverCoursesTest {
     public void wireServices() {
         // The players' RoboSpice manager binds its service, which Robolectric connects only when wired.
         StartHarness.setUpApp();
-    }
-
-    private static MediaItemModel item(String name, String type, int duration, int repeats) {
-        MediaItemModel item = new MediaItemModel();
-        item.setmMediaName(name);
-        item.setmType(type);
-        item.setmDuration(duration);
-        item.setmRepeatCount(repeats);
-        return item;
     }
 
     @Test
