@@ -15,14 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertEquals;
+import static com.privira.app.community.CommunityTestSession.call;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,19 +66,5 @@ public class OlderNotificationPeopleTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Another user acting through the server's own routes. */
-    static void call(StubServer server, String token, String method, String path, String type, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        http.setRequestProperty("Content-Type", type);
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(path, 200, http.getResponseCode());
-        http.disconnect();
     }
 }

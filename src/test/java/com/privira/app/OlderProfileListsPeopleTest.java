@@ -40,8 +40,8 @@ public class OlderProfileListsPeopleTest {
         String idol = CommunityTestSession.addUser(server, "old lists idol");
         server.store.sessions.put("token-" + fan, fan);
         server.store.sessions.put("token-" + me, me);
-        OlderNotificationPeopleTest.call(server, "token-" + fan, "POST", "/social/follow", "application/x-www-form-urlencoded", "id=" + me);
-        OlderNotificationPeopleTest.call(server, "token-" + me, "POST", "/social/follow", "application/x-www-form-urlencoded", "id=" + idol);
+        CommunityTestSession.call(server, "token-" + fan, "POST", "/social/follow", "application/x-www-form-urlencoded", "id=" + me);
+        CommunityTestSession.call(server, "token-" + me, "POST", "/social/follow", "application/x-www-form-urlencoded", "id=" + idol);
 
         FragmentActivity followers = open(me, ProfileFragment.FLAG_TO_FOLLOWER);
         assertTrue("the follower", StartHarness.pumpUntil(() -> StartHarness.visibleTexts(followers).contains("old lists fan"), 5000));

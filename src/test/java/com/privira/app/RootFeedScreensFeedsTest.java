@@ -1,7 +1,6 @@
 package com.privira.app;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -18,12 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.privira.app.community.CommunityTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,20 +96,5 @@ public class RootFeedScreensFeedsTest {
         MainActivity main = StartHarness.<MainActivity>launch(intent).get();
         StartHarness.pump(100);
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> queue = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!queue.isEmpty()) {
-            Fragment f = queue.remove(0);
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            if (f.isAdded()) {
-                queue.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

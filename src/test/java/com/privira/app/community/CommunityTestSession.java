@@ -1,14 +1,24 @@
 package com.privira.app.community;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.privira.app.StartHarness;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.ProfileSession;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Set-up shared by the feeds and people tests: stub users with profiles, a signed-in one, and
@@ -52,5 +62,36 @@ public final class CommunityTestSession {
                 "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
                 "image", StubServer.map("id", "img-" + content, "url", "http://127.0.0.1/none.jpg",
                         "width", 100, "height", 100)));
+    }
+
+    /** Another user acting through the server's own routes. */
+    public static void call(StubServer server, String token, String method, String path, String type, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setRequestProperty("Content-Type", type);
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, http.getResponseCode());
+        http.disconnect();
+    }
+
+    /** The screen's first fragment of the type, its fragments' children included, after a short pump. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        StartHarness.pump(50);
+        List<Fragment> queue = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        while (!queue.isEmpty()) {
+            Fragment f = queue.remove(0);
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                queue.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -1,7 +1,6 @@
 package com.privira.app.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -16,13 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import stubserver.StubServer;
 
+import static com.privira.app.community.CommunityTestSession.call;
+import static com.privira.app.community.CommunityTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -102,29 +98,5 @@ public class NotificationsPeopleTest {
             }
         }
         return count;
-    }
-
-    private static void call(StubServer server, String token, String method, String path, String type, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        http.setRequestProperty("Content-Type", type);
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(path, 200, http.getResponseCode());
-        http.disconnect();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        StartHarness.pump(50);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -1,6 +1,5 @@
 package com.privira.app.fragment;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
+import static com.privira.app.community.CommunityTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,19 +82,5 @@ public class SearchPeopleTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        StartHarness.pump(50);
-        java.util.List<Fragment> queue = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!queue.isEmpty()) {
-            Fragment f = queue.remove(0);
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            queue.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

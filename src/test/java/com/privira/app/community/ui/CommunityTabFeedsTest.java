@@ -1,7 +1,5 @@
 package com.privira.app.community.ui;
 
-import android.support.v4.app.Fragment;
-
 import com.privira.app.StartHarness;
 import com.privira.app.activity.DiscoveryMoreActivity;
 import com.privira.app.activity.NewMainActivity;
@@ -19,6 +17,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.privira.app.community.CommunityTestSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,20 +85,5 @@ public class CommunityTabFeedsTest {
             result.add(feed.content());
         }
         return result;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(android.support.v4.app.FragmentActivity activity, Class<T> type) {
-        List<Fragment> queue = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!queue.isEmpty()) {
-            Fragment f = queue.remove(0);
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            if (f.isAdded()) {
-                queue.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

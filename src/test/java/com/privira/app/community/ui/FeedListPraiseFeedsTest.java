@@ -39,7 +39,7 @@ public class FeedListPraiseFeedsTest {
 
         FragmentActivity screen = StartHarness.<TagFeedDetailActivity>launch(TagFeedDetailActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "ListPraise")).get();
-        final FeedListFragment list = CommunityTabFeedsTest.find(screen, FeedListFragment.class);
+        final FeedListFragment list = CommunityTestSession.find(screen, FeedListFragment.class);
         assertTrue("listed", StartHarness.pumpUntil(() -> list.getFeedEntities().size() == 1, 5000));
         list.feedRecyclerView.scrollToPosition(list.items.size() - 1);
         assertTrue("action row shown", StartHarness.pumpUntil(() -> actionView(list.feedRecyclerView) != null, 2000));

@@ -57,7 +57,7 @@ public class TagStickerFeedsTest {
         assertEquals(TagFeedDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         FragmentActivity tagScreen = StartHarness.<TagFeedDetailActivity>launch(opened).get();
-        final FeedListFragment tagFeeds = CommunityTabFeedsTest.find(tagScreen, FeedListFragment.class);
+        final FeedListFragment tagFeeds = CommunityTestSession.find(tagScreen, FeedListFragment.class);
         assertTrue("tag feeds", StartHarness.pumpUntil(() -> tagFeeds.getFeedEntities().size() == 2, 5000));
         assertEquals("LegDay lunges", tagFeeds.getFeedEntities().get(0).content());
 

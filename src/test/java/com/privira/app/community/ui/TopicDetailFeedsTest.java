@@ -43,12 +43,12 @@ public class TopicDetailFeedsTest {
 
         final FragmentActivity activity = StartHarness.<FragmentActivity>launch(
                 TopicDetailFragment.newIntent(RuntimeEnvironment.getApplication(), topicId)).get();
-        final TopicDetailFragment topic = CommunityTabFeedsTest.find(activity, TopicDetailFragment.class);
+        final TopicDetailFragment topic = CommunityTestSession.find(activity, TopicDetailFragment.class);
         assertTrue("topic loads", StartHarness.pumpUntil(() -> topic.topic != null, 5000));
         assertEquals("PlankWeek", ((TextView) topic.getView().findViewById(R.id.topic_title)).getText().toString());
         assertEquals("Plank every day", ((TextView) topic.getView().findViewById(R.id.topic_desc)).getText().toString());
         StartHarness.pump(100);
-        final TopicFeedFragment feeds = CommunityTabFeedsTest.find(activity, TopicFeedFragment.class);
+        final TopicFeedFragment feeds = CommunityTestSession.find(activity, TopicFeedFragment.class);
         assertTrue("topic feeds", StartHarness.pumpUntil(() -> feeds.feeds.size() == 2, 5000));
         assertEquals("#PlankWeek# day two", feeds.feeds.get(0).content());
 
