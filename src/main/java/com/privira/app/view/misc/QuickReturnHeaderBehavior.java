@@ -7,19 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Slides a header out upwards while the content scrolls down and back in when it scrolls up,
- * unless alwaysShow pins it or setVisible(false) keeps it away.
+ * Slides a header out upwards while the content scrolls down and back in when it scrolls up.
  */
 public class QuickReturnHeaderBehavior extends CoordinatorLayout.Behavior<View> {
 
-    public View headerView;
-    public boolean alwaysShow;
-    public boolean animating;
     public boolean hidden;
     public boolean shown = true;
     boolean hiding;
     boolean showing;
-    private boolean visible = true;
 
     public QuickReturnHeaderBehavior() {
     }
@@ -31,34 +26,17 @@ public class QuickReturnHeaderBehavior extends CoordinatorLayout.Behavior<View> 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild,
                                        View target, int axes, int type) {
-        headerView = child;
         return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy,
                                   int[] consumed, int type) {
-        headerView = child;
-        animating = hiding || showing;
-        if (dy > 0 && !alwaysShow) {
+        if (dy > 0) {
             hide(child);
-        } else if (dy < 0 && visible) {
+        } else if (dy < 0) {
             show(child);
         }
-    }
-
-    /**
-     * Lets the header show (true) or hides it and keeps it hidden (false).
-     */
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (!visible && !alwaysShow && headerView != null) {
-            hide(headerView);
-        }
-    }
-
-    public void showHeader(View view) {
-        show(view);
     }
 
     public void hide(View view) {
@@ -68,7 +46,6 @@ public class QuickReturnHeaderBehavior extends CoordinatorLayout.Behavior<View> 
         hidden = true;
         shown = false;
         hiding = true;
-        animating = true;
         view.animate().translationY(-view.getHeight()).setDuration(200)
                 .setListener(new HeaderHideAnimatorListener(this, view)).start();
     }
@@ -80,7 +57,6 @@ public class QuickReturnHeaderBehavior extends CoordinatorLayout.Behavior<View> 
         shown = true;
         hidden = false;
         showing = true;
-        animating = true;
         view.animate().translationY(0).setDuration(200)
                 .setListener(new HeaderShowAnimatorListener(this, view)).start();
     }
