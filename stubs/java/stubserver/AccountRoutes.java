@@ -71,18 +71,15 @@ final class AccountRoutes implements StubRoutes {
             }
             return credential(user);
         });
-        s.post("/api/v2/logout", x -> {
+        StubServer.Handler logout = x -> {
             if (x.token() != null) {
                 s.store.sessions.remove(x.token());
             }
             x.setSessionCookie(null);
             return null;
-        });
-        s.get("/api/v2/User", x -> {
-            Map<String, Object> user = x.requireUser();
-            return StubServer.map("phoneNumber", user.get("phone"), "phoneNum", user.get("phoneNum"),
-                    "phoneZone", user.get("phoneZone"), "oauth", user.get("oauth"));
-        });
+        };
+        s.post("/api/v2/logout", logout);
+        s.get("/api/v2/User", x -> userEntity(x.requireUser()));
         s.post("/api/v2/Users/changePassword", x -> {
             x.requireUser().put("password", x.param("newPassword"));
             return null;
@@ -172,13 +169,7 @@ final class AccountRoutes implements StubRoutes {
             olderSession(x, credential(user));
             return userEntity(user);
         });
-        s.post("/logout", x -> {
-            if (x.token() != null) {
-                s.store.sessions.remove(x.token());
-            }
-            x.setSessionCookie(null);
-            return null;
-        });
+        s.post("/logout", logout);
         s.get("/profile", x -> profile(x.userId()));
         s.get("/profile/{id}", x -> {
             Map<String, Object> profile = s.store.table("profiles").get(x.path("id"));
@@ -199,11 +190,20 @@ final class AccountRoutes implements StubRoutes {
             profile.put("updateTime", now());
             return profile;
         });
-        s.get("/statistics/user/{id}", x -> StubServer.map("hasImage", 0, "hasCourse", 0, "hasSticker", 0,
-                "hasActivity", s.store.table("feeds").where("userId", x.path("id")).size(),
-                "hasFollower", s.store.table("follows").where("followee", x.path("id")).size(),
-                "hasFollowee", s.store.table("follows").where("follower", x.path("id")).size(),
-                "hasPraiseToOther", 0, "hasPraiseFromOther", 0, "hasArticle", 0));
+        s.get("/statistics/user/{id}", x -> {
+            int praised = 0;
+            for (Map<String, Object> feed : s.store.table("feeds").where("userId", x.path("id"))) {
+                praised += FeedsRoutes.num(feed.get("totalPraise"));
+            }
+            return StubServer.map("hasImage", 0, "hasSticker", 0,
+                    "hasCourse", s.store.table("course_progress").where("userId", x.path("id")).size(),
+                    "hasActivity", s.store.table("feeds").where("userId", x.path("id")).size(),
+                    "hasFollower", s.store.table("follows").where("followee", x.path("id")).size(),
+                    "hasFollowee", s.store.table("follows").where("follower", x.path("id")).size(),
+                    "hasPraiseToOther", s.store.table("praises").where("user", x.path("id")).size(),
+                    "hasPraiseFromOther", praised,
+                    "hasArticle", s.store.table("articles").where("userId", x.path("id")).size());
+        });
 
         // --- uploads: the api host hands out a token, the upload host takes the file ---
         s.post("/upload/begin", x -> {
@@ -249,17 +249,25 @@ final class AccountRoutes implements StubRoutes {
         if (oauthId == null) {
             throw new StubServer.Fail(400, "missing " + type + " id");
         }
+        Map<String, Object> user = oauthOwner(type, oauthId);
+        if (user == null) {
+            user = newUser("phone", null);
+            addOauth(user, type, oauthId);
+        }
+        return user;
+    }
+
+    /** The user who has bound that third-party account, or null. */
+    private Map<String, Object> oauthOwner(String type, String oauthId) {
         for (Map<String, Object> user : server.store.table("users").all()) {
             for (Object o : (List<?>) user.get("oauth")) {
                 Map<?, ?> oauth = (Map<?, ?>) o;
-                if (type.equals(oauth.get("oauthType")) && oauthId.equals(oauth.get("oauthID"))) {
+                if (type.equals(oauth.get("oauthType")) && oauthId != null && oauthId.equals(oauth.get("oauthID"))) {
                     return user;
                 }
             }
         }
-        Map<String, Object> user = newUser("phone", null);
-        addOauth(user, type, oauthId);
-        return user;
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -270,15 +278,7 @@ final class AccountRoutes implements StubRoutes {
 
     private Object bind(Exchange x, String type, String oauthId) {
         Map<String, Object> user = x.requireUser();
-        Map<String, Object> owner = null;
-        for (Map<String, Object> other : server.store.table("users").all()) {
-            for (Object o : (List<?>) other.get("oauth")) {
-                if (type.equals(((Map<?, ?>) o).get("oauthType")) && oauthId != null
-                        && oauthId.equals(((Map<?, ?>) o).get("oauthID"))) {
-                    owner = other;
-                }
-            }
-        }
+        Map<String, Object> owner = oauthOwner(type, oauthId);
         if (owner != null && owner != user) {
             return StubServer.map("statusCode", 2);
         }

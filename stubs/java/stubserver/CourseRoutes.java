@@ -4,15 +4,12 @@
 // course comments.
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Courses live in table "courses" with the field names of CourseEntity (workouts, sets, reps,
@@ -42,16 +39,15 @@ final class CourseRoutes implements StubRoutes {
                 "equipments", Arrays.asList(tag("none", "无器械"), tag("dumbbell", "哑铃")),
                 "difficulty", Arrays.asList(tag("1", "初级"), tag("2", "进阶")), "counters", new ArrayList<>()));
         s.get("/course/filterCourse", x -> filterCourses(x.query("tags[]")).toArray());
-        s.get("/course/recursive", x -> courses().all().toArray());
-        s.get("/course", x -> courses().all().toArray());
-        s.get("/course/{id}/recursive", x -> course(x.path("id")));
-        s.get("/course/{id}", x -> course(x.path("id")));
+        // The "/recursive" forms answer the same nested rows; they come first, as /course/{id} would take "/course/recursive".
+        for (String recursive : new String[]{"/recursive", ""}) {
+            s.get("/course" + recursive, x -> courses().all().toArray());
+            s.get("/course/{id}" + recursive, x -> course(x.path("id")));
+            s.get("/workout/{id}" + recursive, x -> workout(x.path("id")));
+            s.get("/workoutset/{id}" + recursive, x -> workoutSet(x.path("id")));
+        }
         s.get("/category", x -> homeCategories().toArray());
         s.get("/resource/relaxTips", x -> new String[]{"深呼吸，放松肩膀", "喝口水，准备下一组"});
-        s.get("/workout/{id}/recursive", x -> workout(x.path("id")));
-        s.get("/workout/{id}", x -> workout(x.path("id")));
-        s.get("/workoutset/{id}/recursive", x -> workoutSet(x.path("id")));
-        s.get("/workoutset/{id}", x -> workoutSet(x.path("id")));
 
         // --- subscriptions and progress ---
         s.get("/training/course", x -> progressesOf(x.userId()));
@@ -96,7 +92,7 @@ final class CourseRoutes implements StubRoutes {
         s.post("/v3/course-comment", x -> {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> comment = x.fields();
-            comment.put("createTime", iso(new Date()));
+            comment.put("createTime", AccountRoutes.now());
             Map<String, Object> profile = s.store.table("profiles").get(String.valueOf(user.get("id")));
             comment.put("user", profile != null ? profile : StubServer.map("id", user.get("id")));
             return s.store.table("course_comments").insert(comment);
@@ -252,11 +248,11 @@ final class CourseRoutes implements StubRoutes {
             progress = new LinkedHashMap<>();
             progress.put("userId", userId);
             progress.put("courseId", courseId);
-            progress.put("timestamp", iso(new Date()));
+            progress.put("timestamp", AccountRoutes.now());
             progress.put("realCount", 0);
             progress.put("currentIndex", 0);
             progress.put("workoutProgress", new ArrayList<>());
-            progress.put("startTime", iso(new Date()));
+            progress.put("startTime", AccountRoutes.now());
             server.store.table("course_progress").insert(progress);
         }
         for (String key : new String[]{"startTime", "notificationTime", "updateTimestamp", "currentIndex"}) {
@@ -274,7 +270,7 @@ final class CourseRoutes implements StubRoutes {
     }
 
     private List<Map<String, Object>> todayRecords(String userId, String courseId) {
-        String today = iso(new Date()).substring(0, 10);
+        String today = AccountRoutes.now().substring(0, 10);
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> progress : progressesOf(userId)) {
             if (courseId == null || courseId.equals(progress.get("courseId"))) {
@@ -321,7 +317,7 @@ final class CourseRoutes implements StubRoutes {
                 record.put(key, body.get(key));
             }
         }
-        record.put("savedAt", iso(new Date()));
+        record.put("savedAt", AccountRoutes.now());
         record.put("courseName", course.get("name"));
         record.put("courseType", course.get("courseType"));
         record.put("coverUrl", course.get("coverImageUrl"));
@@ -334,7 +330,7 @@ final class CourseRoutes implements StubRoutes {
                 // The next workout becomes the current one; the new update time (to the
                 // millisecond) lets the app's copy of the progress give way to this one.
                 progress.put("currentIndex", index);
-                progress.put("updateTimestamp", isoMillis(new Date()));
+                progress.put("updateTimestamp", DietRoutes.iso(new Date()));
                 server.store.table("training_history").insert(StubServer.map("userId", userId,
                         "record", new LinkedHashMap<>(record), "workout", workout, "course", course));
             }
@@ -349,38 +345,35 @@ final class CourseRoutes implements StubRoutes {
 
     // --- statistics ---
 
+    /** The course's subscribers, newest first. */
     private Map<String, Object> courseStatistics(String courseId) {
-        return StubServer.map("courseId", courseId,
-                "subScribedUserCount", server.store.table("course_progress").where("courseId", courseId).size(),
-                "recentSubscribedUser", new ArrayList<>());
+        List<Object> subscribers = new ArrayList<>();
+        for (Map<String, Object> progress : server.store.table("course_progress").where("courseId", courseId)) {
+            subscribers.add(0, PeopleRoutes.profile(server, String.valueOf(progress.get("userId")), null));
+        }
+        return StubServer.map("courseId", courseId, "subScribedUserCount", subscribers.size(),
+                "recentSubscribedUser", subscribers);
     }
 
     private Map<String, Object> workoutStatistics(String courseId, String workoutId) {
         int completed = 0;
+        List<Object> recent = new ArrayList<>();
         for (Map<String, Object> history : server.store.table("training_history").all()) {
             @SuppressWarnings("unchecked")
             Map<String, Object> record = (Map<String, Object>) history.get("record");
             if (courseId.equals(record.get("courseId")) && workoutId.equals(record.get("workoutId"))) {
                 completed++;
+                Map<String, Object> user = PeopleRoutes.profile(server, String.valueOf(history.get("userId")), null);
+                if (!recent.contains(user)) {
+                    recent.add(0, user);
+                }
             }
         }
         return StubServer.map("courseId", courseId, "workoutId", workoutId, "completedUserCount", completed,
-                "score", new ArrayList<>(), "recentCompletedUser", new ArrayList<>());
+                "score", new ArrayList<>(), "recentCompletedUser", recent);
     }
 
     // --- data ---
-
-    static String iso(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
-    }
-
-    static String isoMillis(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
-    }
 
     private void seed() {
         if (server.store.table("courses").size() > 0) {

@@ -18,17 +18,14 @@ final class DataRoutes implements StubRoutes {
 
     @Override
     public void register(final StubServer s) {
-        // The later paths the older calls share: their answers also carry the older names.
+        // The later paths the older calls share, and this file's own: their answers also carry the older names.
         for (String path : new String[]{"/v3/activity/all", "/v3/activity/hot", "/v3/feed", "/v3/activity/user/{id}",
-                "/social/followee/{user_id}", "/social/follower/{user_id}"}) {
+                "/social/followee/{user_id}", "/social/follower/{user_id}", "/v3/notification/follow",
+                "/v3/search/activity", "/workout/courses", "/workout/course"}) {
             s.olderNames("GET", path);
         }
         for (String path : new String[]{"/profile", "/api/v2/loginFromWechat", "/api/v2/loginFromWeibo"}) {
             s.olderNames("POST", path);
-        }
-        for (String path : new String[]{"/v3/notification/follow", "/v3/search/activity", "/workout/courses",
-                "/workout/course"}) {
-            s.olderNames("GET", path);
         }
         s.get("/social/sticker/hot", x -> {
             List<Object> words = new ArrayList<>();

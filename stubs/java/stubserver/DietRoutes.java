@@ -79,7 +79,7 @@ final class DietRoutes implements StubRoutes {
         s.get("/diet/change.json", x -> {
             Map<String, Object> diet = diet(x);
             String mealType = x.query("mealType");
-            Map<String, Object> chosen = food((int) x.queryLong("foodId", -1));
+            Map<String, Object> chosen = food(allFoods(), x.queryLong("foodId", -1));
             if (chosen == null || mealType == null) {
                 return fail(404, "no such food");
             }
@@ -102,12 +102,7 @@ final class DietRoutes implements StubRoutes {
             return list(foods);
         });
         s.get("/diet/extra/change.json", x -> {
-            Map<String, Object> chosen = null;
-            for (Map<String, Object> food : extraFoods()) {
-                if (((Number) food.get("foodId")).longValue() == x.queryLong("foodId", -1)) {
-                    chosen = food;
-                }
-            }
+            Map<String, Object> chosen = food(extraFoods(), x.queryLong("foodId", -1));
             if (chosen == null) {
                 return fail(404, "no such food");
             }
@@ -296,9 +291,9 @@ final class DietRoutes implements StubRoutes {
         return foods;
     }
 
-    private static Map<String, Object> food(int foodId) {
-        for (Map<String, Object> food : allFoods()) {
-            if (((Number) food.get("foodId")).intValue() == foodId) {
+    private static Map<String, Object> food(List<Map<String, Object>> foods, long foodId) {
+        for (Map<String, Object> food : foods) {
+            if (((Number) food.get("foodId")).longValue() == foodId) {
                 return food;
             }
         }

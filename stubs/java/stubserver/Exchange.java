@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.NullNode;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -29,20 +28,19 @@ public final class Exchange {
     private final Map<String, Object> fields = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private JsonNode json = NullNode.getInstance();
-    final byte[] body;
 
     Exchange(StubServer server, HttpExchange http, Map<String, String> pathParams) throws IOException {
         this.server = server;
         this.http = http;
         this.pathParams = pathParams;
         this.query = parseForm(http.getRequestURI().getRawQuery());
-        this.body = readAll(http.getRequestBody());
+        byte[] body = readAll(http.getRequestBody());
         String type = header("Content-Type");
         type = type == null ? "" : type.toLowerCase();
         if (type.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
         } else if (type.startsWith("multipart/")) {
-            parseMultipart(type);
+            parseMultipart(type, body);
         } else if (body.length > 0 && (type.contains("json") || body[0] == '{' || body[0] == '[')) {
             json = StubServer.MAPPER.readTree(body);
             if (json.isObject()) {
@@ -53,14 +51,6 @@ public final class Exchange {
                 }
             }
         }
-    }
-
-    public String method() {
-        return http.getRequestMethod();
-    }
-
-    public String pathString() {
-        return http.getRequestURI().getPath();
     }
 
     public String header(String name) {
@@ -111,11 +101,6 @@ public final class Exchange {
     /** The JSON body (NullNode when there is none). */
     public JsonNode json() {
         return json;
-    }
-
-    /** The JSON body read as the given type. */
-    public <T> T body(Class<T> type) throws IOException {
-        return StubServer.MAPPER.treeToValue(json, type);
     }
 
     /**
@@ -201,7 +186,7 @@ public final class Exchange {
         }
     }
 
-    private void parseMultipart(String type) {
+    private void parseMultipart(String type, byte[] body) {
         int at = type.indexOf("boundary=");
         if (at < 0) {
             return;

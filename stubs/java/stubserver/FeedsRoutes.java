@@ -22,14 +22,15 @@ final class FeedsRoutes implements StubRoutes {
     public void register(final StubServer s) {
         server = s;
 
-        s.get("/v3/activity/all", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
+        // Every visible feed, newest first: the community list, the home tab's selected feeds, the front page.
+        for (String path : new String[]{"/v3/activity/all", "/v3/activity/selected", "/api/v2/front-pages/current"}) {
+            s.get(path, x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
+        }
         s.get("/v3/activity/hot", x -> {
             List<Map<String, Object>> feeds = visible(x.userId(), s.store.table("feeds").all());
             Collections.sort(feeds, (a, b) -> num(b.get("totalPraise")) - num(a.get("totalPraise")));
             return page(feeds, x);
         });
-        // The home tab's selected feeds (newest first).
-        s.get("/v3/activity/selected", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
         // The following list: feeds of the users the caller follows, and the caller's own.
         s.get("/v3/feed", x -> {
             String me = x.requireUser().get("id").toString();
@@ -45,7 +46,6 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/v3/activity/user/{id}", x -> page(visible(x.userId(),
                 s.store.table("feeds").where("userId", x.path("id"))), x));
         s.get("/v3/activity/{id}", x -> view(feed(x.path("id")), x.userId()));
-        s.get("/api/v2/front-pages/current", x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
         s.post("/v3/activity", x -> {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> f = x.fields();
@@ -69,10 +69,7 @@ final class FeedsRoutes implements StubRoutes {
             return s.store.table("feeds").insert(feed);
         });
         s.delete("/v3/activity/{id}", x -> {
-            Map<String, Object> feed = feed(x.path("id"));
-            if (!String.valueOf(feed.get("userId")).equals(x.requireUser().get("id").toString())) {
-                throw new StubServer.Fail(403, "not your feed");
-            }
+            owned(x);
             s.store.table("feeds").remove(x.path("id"));
             return null;
         });
@@ -214,9 +211,10 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/v3/feed/status", x -> StubServer.map("count", 0));
         // The home tab's banners.
         s.get("/api/v2/articleBanners", x -> s.store.table("homeBanners").all());
-        s.get("/v3/activity/sticker/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
-        s.get("/v3/activity/sticker-hot/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
-        s.get("/v3/activity/sticker-selected/{keyword}", x -> page(tagged(x.path("keyword"), x.userId()), x));
+        for (String path : new String[]{"/v3/activity/sticker/{keyword}", "/v3/activity/sticker-hot/{keyword}",
+                "/v3/activity/sticker-selected/{keyword}"}) {
+            s.get(path, x -> page(tagged(x.path("keyword"), x.userId()), x));
+        }
     }
 
     private Map<String, Object> feed(String id) {

@@ -50,14 +50,14 @@ final class HelpRoutes implements StubRoutes {
         s.post("/api/v2/articles/{id}/collections", x -> {
             String userId = x.userId();
             Map<String, Object> article = article(x);
-            if (collection(userId, article) == null) {
+            if (userRow("article_collections", userId, article) == null) {
                 s.store.table("article_collections").insert(StubServer.map(
                         "userId", userId, "articleId", article.get("id")));
             }
             return view(x, article);
         });
         s.delete("/api/v2/articles/{id}/collections", x -> {
-            Map<String, Object> row = collection(x.userId(), article(x));
+            Map<String, Object> row = userRow("article_collections", x.userId(), article(x));
             if (row != null) {
                 s.store.table("article_collections").remove(String.valueOf(row.get("id")));
             }
@@ -66,7 +66,7 @@ final class HelpRoutes implements StubRoutes {
         s.post("/api/v2/articles/{id}/praises", x -> {
             String userId = x.userId();
             Map<String, Object> article = article(x);
-            if (praise(userId, article) == null) {
+            if (userRow("article_praises", userId, article) == null) {
                 s.store.table("article_praises").insert(StubServer.map(
                         "userId", userId, "articleId", article.get("id")));
             }
@@ -75,7 +75,7 @@ final class HelpRoutes implements StubRoutes {
         // Article comments, newest first ("before" = the id of the last one shown); an empty one is refused.
         s.get("/api/v2/articles/{id}/comments", x -> {
             List<Map<String, Object>> comments = new ArrayList<>(s.store.table("article_comments").where("articleId", x.path("id")));
-            java.util.Collections.reverse(comments);
+            Collections.reverse(comments);
             return FeedsRoutes.page(comments, x);
         });
         s.post("/v3/article-comment", x -> {
@@ -197,8 +197,8 @@ final class HelpRoutes implements StubRoutes {
         view.put("collectionCount", server.store.table("article_collections").where("articleId", article.get("id")).size());
         view.put("praiseCount", server.store.table("article_praises").where("articleId", article.get("id")).size());
         view.put("commentCount", server.store.table("article_comments").where("articleId", article.get("id")).size());
-        view.put("isCollectioned", userId != null && collection(userId, article) != null);
-        view.put("isPraised", userId != null && praise(userId, article) != null);
+        view.put("isCollectioned", userId != null && userRow("article_collections", userId, article) != null);
+        view.put("isPraised", userId != null && userRow("article_praises", userId, article) != null);
         return view;
     }
 
@@ -224,17 +224,9 @@ final class HelpRoutes implements StubRoutes {
         return key == null ? null : server.url() + "/files/" + key;
     }
 
-    private Map<String, Object> collection(String userId, Map<String, Object> article) {
-        for (Map<String, Object> row : server.store.table("article_collections").where("userId", userId)) {
-            if (String.valueOf(article.get("id")).equals(String.valueOf(row.get("articleId")))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private Map<String, Object> praise(String userId, Map<String, Object> article) {
-        for (Map<String, Object> row : server.store.table("article_praises").where("userId", userId)) {
+    /** The user's row for the article in "article_collections" or "article_praises", or null. */
+    private Map<String, Object> userRow(String table, String userId, Map<String, Object> article) {
+        for (Map<String, Object> row : server.store.table(table).where("userId", userId)) {
             if (String.valueOf(article.get("id")).equals(String.valueOf(row.get("articleId")))) {
                 return row;
             }

@@ -90,25 +90,9 @@ final class MallRoutes implements StubRoutes {
         s.get("/address/chooseAddr.html", x -> DietRoutes.ok(null));
 
         // --- coupons
-        s.get("/coupon/couponList.json", x -> {
-            List<Object> usable = new ArrayList<>();
-            List<Object> unusable = new ArrayList<>();
-            double amount = lastOrderAmount(x);
-            for (Map<String, Object> coupon : coupons(x)) {
-                (isUsable(coupon, amount) ? usable : unusable).add(coupon);
-            }
-            return DietRoutes.ok(StubServer.map("useList", usable, "unuseList", unusable));
-        });
-        s.get("/coupon/unusableCoupon.json", x -> {
-            List<Object> unusable = new ArrayList<>();
-            double amount = lastOrderAmount(x);
-            for (Map<String, Object> coupon : coupons(x)) {
-                if (!isUsable(coupon, amount)) {
-                    unusable.add(coupon);
-                }
-            }
-            return DietRoutes.ok(unusable);
-        });
+        s.get("/coupon/couponList.json", x -> DietRoutes.ok(StubServer.map("useList", coupons(x, true),
+                "unuseList", coupons(x, false))));
+        s.get("/coupon/unusableCoupon.json", x -> DietRoutes.ok(coupons(x, false)));
         s.get("/coupon/exchange.json", x -> {
             String code = trim(x.query("redeemCode")).toUpperCase();
             for (Object[] redeem : REDEEM_CODES) {
@@ -216,6 +200,18 @@ final class MallRoutes implements StubRoutes {
             coupons = server.store.table("coupons").where("userId", uid(x));
         }
         return coupons;
+    }
+
+    /** The user's coupons that the last confirmed order's amount can (or cannot) use. */
+    private List<Object> coupons(Exchange x, boolean usable) {
+        List<Object> result = new ArrayList<>();
+        double amount = lastOrderAmount(x);
+        for (Map<String, Object> coupon : coupons(x)) {
+            if (isUsable(coupon, amount) == usable) {
+                result.add(coupon);
+            }
+        }
+        return result;
     }
 
     private Map<String, Object> newCoupon(Exchange x, String name, double amount, double threshold, String code) {

@@ -107,8 +107,11 @@ final class PeopleRoutes implements StubRoutes {
         s.get("/api/v2/notification/system", x -> notifications(x, "system"));
 
         // Search: users whose name holds the keyword; an empty keyword finds nobody.
-        s.get("/v3/search/user", x -> x.query("highlight") == null ? FeedsRoutes.page(search(x.query("query"), x.userId(), false), x)
-                : FeedsRoutes.page(hits(search(x.query("query"), x.userId(), false), "user", "name", x.query("query")), x));
+        s.get("/v3/search/user", x -> {
+            List<Map<String, Object>> users = search(x.query("query"), x.userId(), false);
+            return x.query("highlight") == null ? FeedsRoutes.page(users, x)
+                    : FeedsRoutes.page(hits(users, "user", "name", x.query("query")), x);
+        });
         // The search screen's other kinds (highlight=hl): {course|trainingVideo|article: row, highlight}.
         s.get("/v3/search/course", x -> FeedsRoutes.page(hits(matching(s.store.table("courses").all(), "name",
                 x.query("query")), "course", "name", x.query("query")), x));
@@ -119,8 +122,9 @@ final class PeopleRoutes implements StubRoutes {
         s.get("/v3/search/article-collection", x -> {
             List<Map<String, Object>> collected = new ArrayList<>();
             for (Map<String, Object> c : s.store.table("article_collections").where("userId", x.userId())) {
-                if (s.store.table("articles").get(String.valueOf(c.get("articleId"))) != null) {
-                    collected.add(s.store.table("articles").get(String.valueOf(c.get("articleId"))));
+                Map<String, Object> article = s.store.table("articles").get(String.valueOf(c.get("articleId")));
+                if (article != null) {
+                    collected.add(article);
                 }
             }
             return FeedsRoutes.page(hits(matching(collected, "title", x.query("query")), "article", "title", x.query("query")), x);

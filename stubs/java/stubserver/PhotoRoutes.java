@@ -18,12 +18,9 @@ final class PhotoRoutes implements StubRoutes {
     /** Places farther than this from the asked coordinates (in degrees) are not found. */
     static final double SEARCH_RADIUS = 0.05;
 
-    private StubServer server;
-
     @Override
     public void register(final StubServer s) {
-        server = s;
-        seedPlaces();
+        seedPlaces(s);
         s.post("/checkin", x -> {
             String userId = x.userId();
             int serial = s.store.table("checkins").where("userId", userId).size() + 1;
@@ -38,7 +35,7 @@ final class PhotoRoutes implements StubRoutes {
             List<Map<String, Object>> stickers = new ArrayList<>();
             for (String name : Arrays.asList("sweat", "strong", "done")) {
                 stickers.add(StubServer.map("sticker_name", name,
-                        "sticker_image_url", server.url() + "/files/sticker-" + name + ".png"));
+                        "sticker_image_url", s.url() + "/files/sticker-" + name + ".png"));
             }
             return StubServer.map("json", StubServer.MAPPER.writeValueAsString(
                     StubServer.map("sticker_collection", stickers)));
@@ -84,8 +81,8 @@ final class PhotoRoutes implements StubRoutes {
         });
     }
 
-    private void seedPlaces() {
-        StubStore.Table places = server.store.table("places");
+    private static void seedPlaces(StubServer s) {
+        StubStore.Table places = s.store.table("places");
         if (places.size() > 0) {
             return;
         }

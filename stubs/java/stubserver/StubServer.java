@@ -36,15 +36,13 @@ import java.util.regex.Pattern;
 
 /**
  * The stub server. Routes are "METHOD /path/{param}" patterns; a handler returns the object to
- * send as JSON (null sends an empty 200), {@link #bytes} for raw bytes, a {@link Reply} for another status, or throws
- * {@link Fail}. Every part registers its routes from its own stubserver.&lt;Part&gt;Routes class.
+ * send as JSON (null sends an empty 200), {@link #bytes} for raw bytes, or throws {@link Fail}. Every part registers its routes from its own stubserver.&lt;Part&gt;Routes class.
  */
 public final class StubServer {
 
-    /** The parts whose routes are looked up as stubserver.&lt;Part&gt;Routes; absent ones are skipped. */
+    /** The parts whose routes are registered, each from its class stubserver.&lt;Part&gt;Routes. */
     public static final String[] PARTS = {
-            "Account", "Core", "Widgets", "Data", "Start", "Feeds", "People", "Photo", "Course", "Courses",
-            "Training", "Diet", "Shop", "Mall", "Help"
+            "Account", "Data", "Start", "Feeds", "People", "Photo", "Course", "Training", "Diet", "Mall", "Help"
     };
 
     public static final int DEFAULT_PORT = 8099;
@@ -55,17 +53,6 @@ public final class StubServer {
     /** Handles one request; see the class comment for what it may return. */
     public interface Handler {
         Object handle(Exchange exchange) throws Exception;
-    }
-
-    /** An answer with a status of its own. */
-    public static final class Reply {
-        final int status;
-        final Object body;
-
-        Reply(int status, Object body) {
-            this.status = status;
-            this.body = body;
-        }
     }
 
     /** Bytes sent as they are, with their own content type (e.g. a stored file). */
@@ -120,21 +107,14 @@ public final class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
-    private ExecutorService executor;
 
     /** A server with every part's routes registered, not yet listening. */
     public StubServer() {
         for (String part : PARTS) {
-            Class<?> type;
             try {
-                type = Class.forName("stubserver." + part + "Routes");
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                ((StubRoutes) type.getDeclaredConstructor().newInstance()).register(this);
+                ((StubRoutes) Class.forName("stubserver." + part + "Routes").getDeclaredConstructor().newInstance()).register(this);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot register " + type.getName(), e);
+                throw new IllegalStateException("cannot register stubserver." + part + "Routes", e);
             }
         }
     }
@@ -173,7 +153,7 @@ public final class StubServer {
                 dispatch(exchange);
             }
         });
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable runnable) {
                 Thread thread = new Thread(runnable, "stub-server");
@@ -194,24 +174,12 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            executor.shutdownNow();
-            http = null;
-        }
-    }
-
     public void get(String path, Handler handler) {
         route("GET", path, handler);
     }
 
     public void post(String path, Handler handler) {
         route("POST", path, handler);
-    }
-
-    public void put(String path, Handler handler) {
-        route("PUT", path, handler);
     }
 
     public void delete(String path, Handler handler) {
@@ -237,10 +205,6 @@ public final class StubServer {
      */
     public synchronized void olderNames(String method, String path) {
         olderNameRoutes.add(method + " " + path);
-    }
-
-    public static Reply reply(int status, Object body) {
-        return new Reply(status, body);
     }
 
     public static Raw bytes(String contentType, byte[] bytes) {
@@ -283,14 +247,8 @@ public final class StubServer {
             if (found == null) {
                 throw new Fail(pathKnown ? 405 : 404, "no route for " + http.getRequestMethod() + " " + path);
             }
-            Object result = found.handler.handle(new Exchange(this, http, params));
-            if (result instanceof Reply) {
-                status = ((Reply) result).status;
-                body = ((Reply) result).body;
-            } else {
-                status = 200;
-                body = result;
-            }
+            body = found.handler.handle(new Exchange(this, http, params));
+            status = 200;
         } catch (Fail fail) {
             status = fail.status;
             body = map("message", fail.getMessage());

@@ -4,7 +4,6 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -53,8 +52,7 @@ final class TrainingRoutes implements StubRoutes {
                     videos.add(video(x, String.valueOf(video.get("_id"))));
                 }
             }
-            int offset = (int) x.queryLong("offset", 0);
-            return videos.subList(Math.min(offset, videos.size()), videos.size()).toArray();
+            return FeedsRoutes.page(videos, x).toArray();
         });
         s.get("/v3/training-video/{id}", x -> video(x, x.path("id")));
 
@@ -62,7 +60,7 @@ final class TrainingRoutes implements StubRoutes {
         s.post("/v3/training-video-comment", x -> {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> comment = x.fields();
-            comment.put("createTime", CourseRoutes.iso(new Date()));
+            comment.put("createTime", AccountRoutes.now());
             comment.put("user", StubServer.map("id", user.get("id")));
             return s.store.table("training_video_comments").insert(comment);
         });
@@ -81,8 +79,7 @@ final class TrainingRoutes implements StubRoutes {
                     result.add(action);
                 }
             }
-            int offset = (int) x.queryLong("offset", 0);
-            return result.subList(Math.min(offset, result.size()), result.size()).toArray();
+            return FeedsRoutes.page(result, x).toArray();
         });
     }
 

@@ -3,16 +3,13 @@
 // from the platform name. Listeners are called on the caller's thread.
 package cn.sharesdk.framework;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 public abstract class Platform {
 
-    public static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -40,13 +37,6 @@ public abstract class Platform {
 
     public void removeAccount() {
         db.put(null, null);
-    }
-
-    public void authorize() {
-        signIn();
-        if (listener != null) {
-            listener.onComplete(this, ACTION_AUTHORIZING, null);
-        }
     }
 
     /** Signs in when needed and reports the user's own profile (account null) to the listener. */
@@ -98,17 +88,11 @@ public abstract class Platform {
         public void setTitle(String title) { values.put("title", title); }
         public String getTitle() { return (String) values.get("title"); }
         public void setUrl(String url) { values.put("url", url); }
-        public String getUrl() { return (String) values.get("url"); }
         public void setImagePath(String imagePath) { values.put("imagePath", imagePath); }
         public String getImagePath() { return (String) values.get("imagePath"); }
         public void setImageUrl(String imageUrl) { values.put("imageUrl", imageUrl); }
         public String getImageUrl() { return (String) values.get("imageUrl"); }
         public void setImageData(android.graphics.Bitmap imageData) { values.put("imageData", imageData); }
-        public android.graphics.Bitmap getImageData() { return (android.graphics.Bitmap) values.get("imageData"); }
         public void setShareType(int shareType) { values.put("shareType", shareType); }
-        public int getShareType() {
-            Object type = values.get("shareType");
-            return type == null ? 0 : (Integer) type;
-        }
     }
 }

@@ -12,7 +12,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 public final class ShareSDK {
 
     private static Platform[] platforms;
-    private static boolean removeCookieOnAuthorize;
 
     private ShareSDK() {
     }
@@ -42,7 +41,7 @@ public final class ShareSDK {
         return platforms.clone();
     }
 
+    /** There is no web sign-in here, so there are no cookies to remove. */
     public static void removeCookieOnAuthorize(boolean remove) {
-        removeCookieOnAuthorize = remove;
     }
 }

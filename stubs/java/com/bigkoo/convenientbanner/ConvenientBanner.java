@@ -24,7 +24,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends FrameLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     public int[] page_indicatorId;
@@ -95,16 +95,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** The dots already sit at the bottom, centred: the one alignment the app asks for. */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) indicatorLayout.getLayoutParams();
-        if (align == PageIndicatorAlign.ALIGN_PARENT_LEFT) {
-            lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        } else if (align == PageIndicatorAlign.ALIGN_PARENT_RIGHT) {
-            lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        } else {
-            lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        }
-        indicatorLayout.setLayoutParams(lp);
         return this;
     }
 

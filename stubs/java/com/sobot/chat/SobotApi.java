@@ -1,6 +1,5 @@
-// Stand-in for the Sobot chat SDK (com.sobot.chat), which is not served: opens the chat screen and
-// keeps the unread-count listener. With no chat server there are never unread messages, so the
-// listener hears 0 when it is set.
+// Stand-in for the Sobot chat SDK (com.sobot.chat), which is not served: opens the chat screen. With
+// no chat server there are never unread messages, so an unread-count listener hears 0 when it is set.
 package com.sobot.chat;
 
 import android.app.Activity;
@@ -12,8 +11,6 @@ import com.sobot.chat.api.model.Information;
 import com.sobot.chat.listener.UnreadCountListener;
 
 public final class SobotApi {
-
-    private static UnreadCountListener unreadCountListener;
 
     private SobotApi() {
     }
@@ -28,7 +25,6 @@ public final class SobotApi {
     }
 
     public static void setUnreadCountListener(UnreadCountListener listener) {
-        unreadCountListener = listener;
         if (listener != null) {
             listener.onUnreadCountChanged(0);
         }

@@ -1,7 +1,7 @@
 // Stand-in for FlexibleAdapter (eu.davidea), whose only served version (5.1.0) is built on androidx
 // RecyclerView and cannot host this support-library app's holders. It shows a list of items, each
 // making and binding its own holder, with the item's layout id as view type. The behaviour switches
-// the app sets (animations, drag, swipe, headers) are kept but change nothing here.
+// the app sets (animations, drag, swipe, headers) change nothing here.
 package eu.davidea.flexibleadapter;
 
 import android.support.v7.widget.RecyclerView;
@@ -16,16 +16,6 @@ import java.util.List;
 public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<T> items;
-
-    boolean removeOrphanHeaders;
-    boolean animationOnScrolling;
-    boolean animationOnReverseScrolling;
-    boolean longPressDragEnabled;
-    boolean handleDragEnabled;
-    boolean swipeEnabled;
-    boolean unlinkAllItemsOnRemoveHeaders;
-    boolean displayHeadersAtStartUp;
-    boolean stickyHeaders;
 
     public FlexibleAdapter(List<T> items) {
         this.items = items;
@@ -67,47 +57,38 @@ public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<R
     }
 
     public FlexibleAdapter<T> setRemoveOrphanHeaders(boolean remove) {
-        removeOrphanHeaders = remove;
         return this;
     }
 
     public FlexibleAdapter<T> setAnimationOnScrolling(boolean enabled) {
-        animationOnScrolling = enabled;
         return this;
     }
 
     public FlexibleAdapter<T> setAnimationOnReverseScrolling(boolean enabled) {
-        animationOnReverseScrolling = enabled;
         return this;
     }
 
     public FlexibleAdapter<T> setLongPressDragEnabled(boolean enabled) {
-        longPressDragEnabled = enabled;
         return this;
     }
 
     public FlexibleAdapter<T> setHandleDragEnabled(boolean enabled) {
-        handleDragEnabled = enabled;
         return this;
     }
 
     public FlexibleAdapter<T> setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
         return this;
     }
 
     public FlexibleAdapter<T> setUnlinkAllItemsOnRemoveHeaders(boolean unlink) {
-        unlinkAllItemsOnRemoveHeaders = unlink;
         return this;
     }
 
     public FlexibleAdapter<T> setDisplayHeadersAtStartUp(boolean display) {
-        displayHeadersAtStartUp = display;
         return this;
     }
 
     public FlexibleAdapter<T> setStickyHeaders(boolean sticky) {
-        stickyHeaders = sticky;
         return this;
     }
 }

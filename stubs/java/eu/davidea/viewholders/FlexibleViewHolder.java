@@ -9,15 +9,12 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 public abstract class FlexibleViewHolder extends RecyclerView.ViewHolder {
 
-    protected final FlexibleAdapter mAdapter;
-
     public FlexibleViewHolder(View view, FlexibleAdapter adapter) {
         this(view, adapter, false);
     }
 
-    /** A sticky holder belongs to a header; the flag changes nothing in this stand-in. */
+    /** A sticky holder belongs to a header; the adapter and the flag change nothing in this stand-in. */
     public FlexibleViewHolder(View view, FlexibleAdapter adapter, boolean stickyHeader) {
         super(view);
-        mAdapter = adapter;
     }
 }

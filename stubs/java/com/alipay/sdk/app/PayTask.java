@@ -42,7 +42,6 @@ public class PayTask {
     public H5PayResultModel h5Pay(String orderInfo, boolean showLoading) {
         H5PayResultModel result = new H5PayResultModel();
         result.setResultCode(takeResultCode());
-        result.setReturnUrl("");
         return result;
     }
 }

@@ -9,10 +9,6 @@ public class H5PayResultModel {
         return returnUrl;
     }
 
-    public void setReturnUrl(String returnUrl) {
-        this.returnUrl = returnUrl;
-    }
-
     public String getResultCode() {
         return resultCode;
     }

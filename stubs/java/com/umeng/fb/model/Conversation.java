@@ -39,7 +39,6 @@ public class Conversation {
                 reply.reply_id = object.getString("reply_id");
                 reply.content = object.getString("content");
                 reply.type = object.getString("type");
-                reply.created_at = object.getLong("created_at");
                 reply.sent = object.getBoolean("sent");
                 conversation.replies.add(reply);
             }
@@ -58,7 +57,6 @@ public class Conversation {
         reply.reply_id = UUID.randomUUID().toString();
         reply.content = content;
         reply.type = Reply.TYPE_USER_REPLY;
-        reply.created_at = System.currentTimeMillis();
         replies.add(reply);
         save();
     }
@@ -86,7 +84,6 @@ public class Conversation {
                         .put("reply_id", reply.reply_id)
                         .put("content", reply.content)
                         .put("type", reply.type)
-                        .put("created_at", reply.created_at)
                         .put("sent", reply.sent));
             }
         } catch (JSONException e) {

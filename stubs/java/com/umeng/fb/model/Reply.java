@@ -4,12 +4,10 @@ package com.umeng.fb.model;
 public class Reply {
 
     public static final String TYPE_USER_REPLY = "user_reply";
-    public static final String TYPE_DEV_REPLY = "dev_reply";
 
     public String reply_id;
     public String content;
     public String type;
-    public long created_at;
     /** False until a sync has sent it. */
     boolean sent;
 }

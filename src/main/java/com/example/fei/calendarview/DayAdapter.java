@@ -8,10 +8,7 @@ import android.view.View;
  */
 public class DayAdapter implements DayViewAdapter {
 
-    final Context context;
-
     public DayAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

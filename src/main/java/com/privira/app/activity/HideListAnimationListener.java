@@ -10,11 +10,9 @@ import com.privira.app.util.SlideAnimations;
  */
 final class HideListAnimationListener implements Animation.AnimationListener {
 
-    final SlideAnimations animations;
     final View listView;
 
     HideListAnimationListener(SlideAnimations animations, View listView) {
-        this.animations = animations;
         this.listView = listView;
     }
 

@@ -14,10 +14,7 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class MotionTitleHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final MotionEntryAdapter adapter;
-
     MotionTitleHolderFactory(MotionEntryAdapter adapter) {
-        this.adapter = adapter;
     }
 
     @Override

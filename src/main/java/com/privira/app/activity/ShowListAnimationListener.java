@@ -10,11 +10,9 @@ import com.privira.app.util.SlideAnimations;
  */
 final class ShowListAnimationListener implements Animation.AnimationListener {
 
-    final SlideAnimations animations;
     final View listView;
 
     ShowListAnimationListener(SlideAnimations animations, View listView) {
-        this.animations = animations;
         this.listView = listView;
     }
 

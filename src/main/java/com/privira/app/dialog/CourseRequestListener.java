@@ -12,11 +12,9 @@ import com.privira.app.entity.course.CourseEntity;
 final class CourseRequestListener implements RequestListener<CourseEntity> {
 
     final BodyRearchActivity activity;
-    final CourseEntity course;
 
     CourseRequestListener(BodyRearchActivity activity, CourseEntity course) {
         this.activity = activity;
-        this.course = course;
     }
 
     @Override

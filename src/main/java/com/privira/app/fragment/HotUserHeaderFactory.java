@@ -12,10 +12,7 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class HotUserHeaderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final HotUserAdapter adapter;
-
     HotUserHeaderFactory(HotUserAdapter adapter) {
-        this.adapter = adapter;
     }
 
     @Override

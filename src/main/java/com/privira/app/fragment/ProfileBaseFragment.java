@@ -32,8 +32,8 @@ import com.privira.foundation.util.FormatUtils;
 /**
  * The signed-in user's own page (the "mine" tab): the profile header, the feed, article, following
  * and follower counts, and the entries to those lists, collections, orders, customer service and
- * notifications (the lottery entry has no screen here). The subclass binds the views and calls afterViews once they exist; every entry
- * but login and customer service asks for sign-in first.
+ * notifications (the lottery entry has no screen here). The subclass binds the views and calls
+ * afterViews once they exist; every entry but login and customer service asks for sign-in first.
  */
 public abstract class ProfileBaseFragment extends BaseFragment implements View.OnClickListener {
 

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.privira.app.foundation.FitTimeApplication;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -85,7 +84,7 @@ public class MusicPlayer {
             finished();
             return;
         }
-        queue.addAll(new ArrayList<>(paths));
+        queue.addAll(paths);
         start(queue.poll());
     }
 
@@ -138,11 +137,10 @@ public class MusicPlayer {
         } catch (Exception e) {
             // Missing or unreadable file: counted as played, after the current call returns.
             mediaPlayer.release();
-            final MusicPlayer self = this;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    self.next();
+                    next();
                 }
             });
         }

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.fei.calendarview.CalendarUtil;
 import com.privira.app.R;
 
 import java.text.DateFormat;
@@ -73,7 +74,7 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
         minDate = calendar.getTime();
         monthCount = (3000 - 1970) * 12;
         calendar.set(3000, Calendar.JANUARY, 1);
-        weekCount = weeksBetween(minDate, calendar.getTime());
+        weekCount = CalendarUtil.weeksBetween(minDate, calendar.getTime());
         selectedDate = CalendarLayout.startOfDay(new Date()).getTime();
 
         inflate(getContext(), R.layout.view_calendar, this);
@@ -87,16 +88,6 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
         titleView.setOnClickListener(new CalendarToggleClickListener(this));
         arrowView.setOnClickListener(new CalendarToggleClickListener(this));
         titleView.setText(titleFormat.format(selectedDate));
-    }
-
-    private static int weeksBetween(Date start, Date end) {
-        Calendar from = CalendarLayout.startOfDay(start);
-        from.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        Calendar to = CalendarLayout.startOfDay(end);
-        to.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        long fromMillis = from.getTimeInMillis() + from.get(Calendar.ZONE_OFFSET) + from.get(Calendar.DST_OFFSET);
-        long toMillis = to.getTimeInMillis() + to.get(Calendar.ZONE_OFFSET) + to.get(Calendar.DST_OFFSET);
-        return (int) Math.round((toMillis - fromMillis) / (7 * 24 * 3600 * 1000.0));
     }
 
     /**
@@ -123,7 +114,7 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
             return (calendar.get(Calendar.YEAR) - min.get(Calendar.YEAR)) * 12
                     + calendar.get(Calendar.MONTH) - min.get(Calendar.MONTH);
         }
-        return weeksBetween(minDate, date);
+        return CalendarUtil.weeksBetween(minDate, date);
     }
 
     /**

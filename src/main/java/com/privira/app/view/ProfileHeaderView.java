@@ -23,10 +23,6 @@ public class ProfileHeaderView extends PicassoView {
         super(context, attrs);
     }
 
-    public ProfileHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setProfile(ProfileEntity profile) {
         avatarUrl = profile == null ? null : profile.getAvatarUrl();
         ImageLoader.loadHeadImage(getContext(), this, avatarUrl == null ? "" : avatarUrl, 8);

@@ -44,10 +44,6 @@ public class RadioGroup extends LinearLayout {
         this.checkedChangeListener = listener;
     }
 
-    public int getSelectedId() {
-        return selectedId;
-    }
-
     /**
      * Selects the child with the id (View.NO_ID for none) and tells the listener.
      */

@@ -8,21 +8,20 @@ import android.view.View;
 import com.sobot.chat.utils.LogUtils;
 
 /**
- * Opens a chat image full size in an image viewer. side is "isRight" for the user's own images.
+ * Opens a chat image full size in an image viewer. The user's own images pass side "isRight",
+ * which opens them the same way.
  */
 final class ImagePreviewListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final String url;
-    final String side;
 
     ImagePreviewListener(ChatMessageAdapter adapter, String url) {
-        this(adapter, url, null);
+        this.adapter = adapter;
+        this.url = url;
     }
 
     ImagePreviewListener(ChatMessageAdapter adapter, String url, String side) {
-        this.adapter = adapter;
-        this.url = url;
-        this.side = side;
+        this(adapter, url);
     }
 
     @Override

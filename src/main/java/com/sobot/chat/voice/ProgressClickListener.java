@@ -10,14 +10,12 @@ final class ProgressClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final String msgId;
     final String content;
-    final ImageView statusView;
     final int position;
 
     ProgressClickListener(ChatMessageAdapter adapter, String msgId, String content, ImageView statusView, int position) {
         this.adapter = adapter;
         this.msgId = msgId;
         this.content = content;
-        this.statusView = statusView;
         this.position = position;
     }
 

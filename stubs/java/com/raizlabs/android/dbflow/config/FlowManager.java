@@ -43,10 +43,6 @@ public final class FlowManager {
         return database;
     }
 
-    public static DatabaseDefinition getDatabaseForTable(Class<?> table) {
-        return getDatabase(table);
-    }
-
     public static String getTableName(Class<?> table) {
         return getModelAdapter(table).getTableName();
     }

@@ -5,7 +5,6 @@ package com.tencent.tinker.loader.app;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.SystemClock;
 
 public abstract class TinkerApplication extends Application {
@@ -46,29 +45,5 @@ public abstract class TinkerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ensureDelegate().onCreate();
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        ensureDelegate().onTerminate();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        ensureDelegate().onLowMemory();
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        ensureDelegate().onTrimMemory(level);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        ensureDelegate().onConfigurationChanged(newConfig);
     }
 }

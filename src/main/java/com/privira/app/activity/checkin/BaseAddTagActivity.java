@@ -94,13 +94,19 @@ public abstract class BaseAddTagActivity extends BaseActivity implements View.On
         return tagInfo;
     }
 
-    /** Adds a tag of the type and gives back its text. */
+    /**
+     * Adds a tag of the type and gives back its text. A topic tag is counted here: TagAddListener
+     * counts the topic tags it adds itself.
+     */
     public final String addTag(String content, String type) {
+        if (TagInfo.TOPIC.equals(type)) {
+            topicTagCount++;
+        }
         addTag(createTag(content, type));
         return content;
     }
 
-    /** Shows the tag as a label whose pin sits on the tag's point, and counts it by type. */
+    /** Shows the tag as a label whose pin sits on the tag's point; special tags are counted. */
     protected final void addTag(TagInfo tagInfo) {
         TextView label = new TextView(this);
         label.setBackground(new TagBackgroundDrawable(this, tagInfo.style, tagInfo.type));
@@ -123,8 +129,6 @@ public abstract class BaseAddTagActivity extends BaseActivity implements View.On
         mediaTags.add(tagInfo);
         if (TagInfo.SPECIAL.equals(tagInfo.type)) {
             specialTagCount++;
-        } else if (TagInfo.TOPIC.equals(tagInfo.type)) {
-            topicTagCount++;
         }
     }
 

@@ -60,7 +60,6 @@ public class CheckinHandleActivity extends MediaHandleActivity implements Checki
     private TextView locationView;
 
     ProgressDialog checkinProgressDialog;
-    int stage;
 
     @Override
     protected int getLayoutId() {
@@ -104,7 +103,6 @@ public class CheckinHandleActivity extends MediaHandleActivity implements Checki
      * own) the default card.
      */
     final void updateStage(int stage) {
-        this.stage = stage;
         pictureView.setVisibility(stage == 22 ? View.VISIBLE : View.GONE);
         defaultView.setVisibility(stage == 22 ? View.GONE : View.VISIBLE);
     }

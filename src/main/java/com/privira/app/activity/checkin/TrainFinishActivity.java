@@ -33,12 +33,10 @@ public class TrainFinishActivity extends BaseTrainingFinishActivity {
     public static final String TAG = "TrainFinishActivity";
     static final String EXTRA_COURSE = "course";
     static final String EXTRA_TRAINED_TIME = "trained_time";
-    static final String EXTRA_WORKOUT_COUNT = "workout_count";
 
     final CourseManager courseManager = CourseManager.getInstance();
     BasicCourseModel course;
     float trainedTime;
-    int workoutCount;
     CourseEntity courseEntity;
     WorkoutProgressEntity workoutProgress;
 
@@ -46,7 +44,6 @@ public class TrainFinishActivity extends BaseTrainingFinishActivity {
         Intent intent = new Intent(host, TrainFinishActivity.class);
         intent.putExtra(EXTRA_COURSE, course);
         intent.putExtra(EXTRA_TRAINED_TIME, trainedTime);
-        intent.putExtra(EXTRA_WORKOUT_COUNT, workoutCount);
         host.startActivity(intent);
     }
 
@@ -61,7 +58,6 @@ public class TrainFinishActivity extends BaseTrainingFinishActivity {
     public final void initViews() {
         course = getIntent().getParcelableExtra(EXTRA_COURSE);
         trainedTime = getIntent().getFloatExtra(EXTRA_TRAINED_TIME, 0f);
-        workoutCount = getIntent().getIntExtra(EXTRA_WORKOUT_COUNT, 0);
         trainingDay.setText(getString(R.string.training_finish_day, course.getCourseName(), course.getCurrentDay() + 1));
     }
 

@@ -69,8 +69,6 @@ public abstract class BaseCoursePlayActivity extends BaseActivity {
 
     int progressTotal;
 
-    long startTime;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,10 +108,9 @@ public abstract class BaseCoursePlayActivity extends BaseActivity {
     }
 
     /**
-     * Starts the time the course has run.
+     * Nothing to start before the course data: each set starts its own timer.
      */
     protected final void initTimers() {
-        startTime = System.currentTimeMillis();
     }
 
     /**
@@ -132,11 +129,7 @@ public abstract class BaseCoursePlayActivity extends BaseActivity {
     protected final void initLabels() {
         int total = 0;
         for (MediaItemModel item : mediaList) {
-            if (isRepeatSet(item)) {
-                total += item.getmRepeatCount();
-            } else if (isDurationSet(item)) {
-                total += item.getmDuration();
-            }
+            total += sizeOf(item);
         }
         setMaxProgress(total);
     }

@@ -11,10 +11,7 @@ import com.privira.app.R;
  */
 final class StaggerItemDecoration extends RecyclerView.ItemDecoration {
 
-    final StaggerFeedFragment fragment;
-
     StaggerItemDecoration(StaggerFeedFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

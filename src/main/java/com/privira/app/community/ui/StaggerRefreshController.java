@@ -3,7 +3,8 @@ package com.privira.app.community.ui;
 import com.privira.app.foundation.RefreshController;
 
 /**
- * First page goes to onRefresh, the next page to isListEmpty; subclasses implement both.
+ * A pull to refresh goes to the fragment's onRefresh, a load of the next page to its isListEmpty;
+ * the fragment's subclasses implement both.
  */
 final class StaggerRefreshController extends RefreshController {
 

@@ -9,11 +9,8 @@ import com.privira.app.foundation.BaseViewHolder;
  * Holder of a SpaceItem: an empty view given the item's height.
  */
 final class SpaceViewHolder extends BaseViewHolder {
-    final StarPlanDayFragment fragment;
-
     SpaceViewHolder(final StarPlanDayFragment fragment, final View space) {
         super(space);
-        this.fragment = fragment;
     }
 
     @Override

@@ -125,10 +125,6 @@ public class WorkoutPartEntity implements Parcelable {
         return 0 == currentPosition;
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
     }

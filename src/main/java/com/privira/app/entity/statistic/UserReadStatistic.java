@@ -1,7 +1,7 @@
 package com.privira.app.entity.statistic;
 
 /**
- * 阅读数据: something the user read or viewed, from where to where, and for how long.
+ * Something the user read or viewed, from where to where, and for how long.
  */
 public class UserReadStatistic extends BaseStatistic {
 
@@ -100,7 +100,7 @@ public class UserReadStatistic extends BaseStatistic {
     public UserReadStatistic() {
         topic = "topic-user-read";
     }
-    
+
     @Override
     public String getKey() {
         return String.valueOf(createTime).hashCode() + "-" + userId + "-" + topic;

@@ -123,12 +123,10 @@ public class CourseMarketHomeFragment extends BaseSwipeListFragment {
      * A section label.
      */
     static final class LabelViewHolder extends BaseViewHolder {
-        final CourseMarketHomeFragment fragment;
         final TextView labelText;
 
         LabelViewHolder(CourseMarketHomeFragment fragment, @NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_market_label, parent, false));
-            this.fragment = fragment;
             labelText = (TextView) itemView.findViewById(R.id.textViewLabel);
         }
 

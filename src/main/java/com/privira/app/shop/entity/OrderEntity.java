@@ -17,24 +17,12 @@ public class OrderEntity implements Parcelable {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public double getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(double payAmount) {
-        this.payAmount = payAmount;
-    }
-
     public long getCloseTime() {
         return closeTime;
-    }
-
-    public void setCloseTime(long closeTime) {
-        this.closeTime = closeTime;
     }
 
     public String getPayUrl() {

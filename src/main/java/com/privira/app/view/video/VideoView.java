@@ -23,11 +23,6 @@ public class VideoView extends android.widget.VideoView {
         init();
     }
 
-    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -49,18 +49,9 @@ public class WheelView extends View {
         init(context);
     }
 
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init(context);
-    }
-
     private void init(Context context) {
         scroller = new WheelScroller(context, new WheelScrollHandler(this));
         linePaint.setColor(Color.LTGRAY);
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     public void setVisibleItems(int count) {
@@ -99,44 +90,20 @@ public class WheelView extends View {
         return currentItem;
     }
 
-    public void setCurrentItem(int index) {
-        setCurrentItem(index, false);
-    }
-
     /**
-     * Moves to the item, clamped to the adapter's range (wrapped when cyclic), and tells the change
-     * listeners. Animated, the wheel scrolls there.
+     * Moves to the item, if it is in the adapter's range, and tells the change listeners.
      */
-    public void setCurrentItem(int index, boolean animated) {
-        if (viewAdapter == null || viewAdapter.getItemCount() == 0) {
+    public void setCurrentItem(int index) {
+        if (viewAdapter == null || index < 0 || index >= viewAdapter.getItemCount()) {
             return;
         }
-        int itemCount = viewAdapter.getItemCount();
-        if (index < 0 || index >= itemCount) {
-            if (cyclic) {
-                while (index < 0) {
-                    index += itemCount;
-                }
-                index %= itemCount;
-            } else {
-                return;
-            }
-        }
         if (index != currentItem) {
-            if (animated && itemHeight > 0) {
-                scroller.scroller.forceFinished(true);
-                scroller.scrollPosition = 0;
-                scroller.scroller.startScroll(0, 0, 0, (index - currentItem) * itemHeight, 400);
-                scroller.scheduleMessage(0);
-                scroller.notifyScrollStart();
-            } else {
-                scrollOffset = 0;
-                currentItem = index;
-                for (OnWheelChangedListener listener : changingListeners) {
-                    listener.onWheelChanged(this, index);
-                }
-                invalidate();
+            scrollOffset = 0;
+            currentItem = index;
+            for (OnWheelChangedListener listener : changingListeners) {
+                listener.onWheelChanged(this, index);
             }
+            invalidate();
         }
     }
 
@@ -178,19 +145,7 @@ public class WheelView extends View {
         if (Math.abs(fixPos) <= itemHeight / 2) {
             fixPos = 0;
         }
-        if (cyclic && itemCount > 0) {
-            if (fixPos > 0) {
-                pos--;
-                count++;
-            } else if (fixPos < 0) {
-                pos++;
-                count--;
-            }
-            while (pos < 0) {
-                pos += itemCount;
-            }
-            pos %= itemCount;
-        } else if (pos < 0) {
+        if (pos < 0) {
             count = currentItem;
             pos = 0;
         } else if (pos >= itemCount) {
@@ -205,7 +160,7 @@ public class WheelView extends View {
         }
         int offset = scrollOffset;
         if (pos != currentItem) {
-            setCurrentItem(pos, false);
+            setCurrentItem(pos);
         } else {
             invalidate();
         }
@@ -220,20 +175,10 @@ public class WheelView extends View {
         return new ItemRange(first, last - first + 1);
     }
 
-    private boolean isValidItemIndex(int index) {
-        return viewAdapter != null && viewAdapter.getItemCount() > 0
-                && (cyclic || index >= 0 && index < viewAdapter.getItemCount());
-    }
-
     private View getItemView(int index) {
-        if (!isValidItemIndex(index)) {
+        if (index < 0 || index >= viewAdapter.getItemCount()) {
             return viewAdapter.getEmptyItemView(ViewRecycler.pollView(recycler.firstRecycledViews), itemsLayout);
         }
-        int count = viewAdapter.getItemCount();
-        while (index < 0) {
-            index += count;
-        }
-        index %= count;
         return viewAdapter.getItemView(index, ViewRecycler.pollView(recycler.lastRecycledViews), itemsLayout);
     }
 

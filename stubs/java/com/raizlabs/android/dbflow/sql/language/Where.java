@@ -69,7 +69,7 @@ public class Where<TModel> {
     }
 
     private DatabaseWrapper database() {
-        return FlowManager.getDatabaseForTable(from.table).getWritableDatabase();
+        return FlowManager.getDatabase(from.table).getWritableDatabase();
     }
 
     String buildQuery(List<String> args) {
