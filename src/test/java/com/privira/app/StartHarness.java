@@ -134,6 +134,15 @@ public final class StartHarness {
         }
     }
 
+    /** Taps a control as a user can: it must be shown and laid out with a size first. */
+    public static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not visible to tap: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        return view.performClick();
+    }
+
     /** The latest framework alert dialog on screen that is not a progress dialog, or null. */
     public static android.app.AlertDialog shownAlert() {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
