@@ -17,6 +17,8 @@ import com.privira.app.foundation.BaseFragment;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RecyclerListFragment;
 import com.privira.app.model.Profile;
+import com.privira.app.service.misc.ApiListener;
+import com.privira.app.service.net.GetProfileRequest;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.SyncListener;
 import com.umeng.fb.model.Conversation;
@@ -34,8 +36,24 @@ public class FeedbackActivity extends BaseActivity {
 
         setContentView(R.layout.activity_container);
 
+        Profile profile = getIntent().getParcelableExtra(ProfileFragment.PROFILE);
+        if (profile != null) {
+            showFeedback(profile);
+        } else {
+            // The later screens pass no profile: the signed-in user's is fetched, as the older
+            // launch screen does.
+            getSpiceManager().execute(new GetProfileRequest(), new ApiListener<Profile>() {
+                @Override
+                public void onRequestSuccess(Profile result) {
+                    showFeedback(result);
+                }
+            });
+        }
+    }
+
+    private void showFeedback(Profile profile) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, FeedbackFragment.newInstance((Profile) getIntent().getParcelableExtra(ProfileFragment.PROFILE)))
+                .replace(R.id.container, FeedbackFragment.newInstance(profile))
                 .commit();
     }
 

@@ -31,7 +31,10 @@ public class HelpArticlesTest {
                 new Intent().putExtra(".arg_type", ArticleListActivity.typeEatingGood)).setup().get();
         assertTrue(HelpPhotoTestSession.showsText(list, "Oat breakfast bowl"));
 
-        assertTrue(HelpPhotoTestSession.clickText(list, "Oat breakfast bowl"));
+        android.view.View row = list.findViewById(R.id.content_layout);
+        assertEquals("Oat breakfast bowl", ((android.widget.TextView) ((android.view.View) row.getParent())
+                .findViewById(R.id.item_home_title)).getText().toString());
+        StartHarness.tap(row);
         Intent opened = StartHarness.nextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, opened).setup().get();
@@ -40,7 +43,7 @@ public class HelpArticlesTest {
 
         session.server.store.table("article_comments").insert(stubserver.StubServer.map("articleId", "article-1",
                 "content", "Made it twice", "user", stubserver.StubServer.map("userId", "author-1", "name", "Chef")));
-        detail.findViewById(R.id.actionCommentLayout).performClick();
+        StartHarness.tap(detail.findViewById(R.id.actionCommentLayout));
         android.app.Activity comments = StartHarness.launch(StartHarness.nextStartedActivity()).get();
         assertTrue(HelpPhotoTestSession.showsText(comments, "Made it twice"));
         ((android.widget.EditText) comments.findViewById(R.id.editTextComment)).setText("Tried it, tasty");
@@ -48,7 +51,7 @@ public class HelpArticlesTest {
         assertTrue(HelpPhotoTestSession.showsText(comments, "Tried it, tasty"));
         assertEquals(2, session.server.store.table("article_comments").where("articleId", "article-1").size());
 
-        detail.findViewById(R.id.actionCollectionLayout).performClick();
+        StartHarness.tap(detail.findViewById(R.id.actionCollectionLayout));
         assertTrue(HelpPhotoTestSession.waitFor(() -> detail.collectionIcon.isSelected()));
         assertEquals(1, session.server.store.table("article_collections").where("userId", session.userId).size());
 
@@ -56,7 +59,7 @@ public class HelpArticlesTest {
                 FragmentContainerActivity.createIntentWithoutArguments(list, CollectionFragment.class)).get();
         assertTrue(HelpPhotoTestSession.showsText(collections, "Oat breakfast bowl"));
 
-        detail.findViewById(R.id.actionCollectionLayout).performClick();
+        StartHarness.tap(detail.findViewById(R.id.actionCollectionLayout));
         assertTrue(HelpPhotoTestSession.waitFor(() -> !detail.collectionIcon.isSelected()));
         assertEquals(0, session.server.store.table("article_collections").where("userId", session.userId).size());
     }

@@ -33,7 +33,7 @@ public class HelpPrivacyPromoAvatarTest {
         Application app = RuntimeEnvironment.getApplication();
 
         UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.black_list).performClick();
+        StartHarness.tap(privacy.findViewById(R.id.black_list));
         assertEquals(BlackListActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
 
         UserPromoActivity promo = StartHarness.<UserPromoActivity>launch(UserPromoActivity.createIntent(app)).get();

@@ -44,11 +44,11 @@ public class HelpSettingsTest {
         SettingActivity settings = StartHarness.<SettingActivity>launch(SettingActivity.newIntent(app)).get();
         final TextView cacheSize = (TextView) settings.findViewById(R.id.setting_icon_cache);
         assertTrue(HelpPhotoTestSession.waitFor(() -> FormatUtils.formatFileSize(2048L).equals(cacheSize.getText().toString())));
-        settings.findViewById(R.id.setting_clear_icon_cache).performClick();
+        StartHarness.tap(settings.findViewById(R.id.setting_clear_icon_cache));
         assertTrue(HelpPhotoTestSession.waitFor(() -> !cached.exists()
                 && FormatUtils.formatFileSize(0L).equals(cacheSize.getText().toString())));
 
-        settings.findViewById(R.id.setting_about).performClick();
+        StartHarness.tap(settings.findViewById(R.id.setting_about));
         Intent about = StartHarness.nextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity aboutScreen = StartHarness.<AboutActivity>launch(about).get();

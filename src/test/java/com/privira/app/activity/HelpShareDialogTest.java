@@ -30,7 +30,7 @@ public class HelpShareDialogTest {
                 RuntimeEnvironment.getApplication(), "article-3")).get();
         assertTrue(HelpPhotoTestSession.waitFor(() -> detail.article != null));
 
-        detail.findViewById(R.id.actionShare).performClick();
+        StartHarness.tap(detail.findViewById(R.id.actionShare));
         assertTrue(HelpPhotoTestSession.waitFor(() -> dialog(detail) != null && dialog(detail).getView() != null));
         final DialogFragment dialog = dialog(detail);
         assertTrue(dialog instanceof ArticleShareFragment);
