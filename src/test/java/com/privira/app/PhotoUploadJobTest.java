@@ -58,7 +58,7 @@ public class PhotoUploadJobTest {
         crop.onOptionsItemSelected(new RoboMenuItem(R.id.crop_confirm));
 
         final PhotoDecalActivity decal = StartHarness.<PhotoDecalActivity>launch(StartHarness.nextStartedActivity()).get();
-        assertTrue(HelpPhotoTestSession.clickText(decal, "Strong"));
+        assertTrue(HelpPhotoTestSession.clickText(decal, app.getResources().getStringArray(R.array.decal_des_items)[1]));
         final List<?> decals = ReflectionHelpers.getField(decal.findViewById(R.id.view_decal), "decals");
         assertTrue(HelpPhotoTestSession.waitFor(() -> decals.size() == 1));
         decal.onOptionsItemSelected(new RoboMenuItem(R.id.decal_submit));
@@ -67,10 +67,11 @@ public class PhotoUploadJobTest {
         tagging.findViewById(R.id.view_tag).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 40, 0));
         Intent choosing = StartHarness.nextStartedActivity();
         PhotoTagChooseActivity chooser = StartHarness.<PhotoTagChooseActivity>launch(choosing).get();
-        assertTrue(HelpPhotoTestSession.showsText(chooser, "Muscle"));
+        String muscle = app.getResources().getStringArray(R.array.tag_items)[1];
+        assertTrue(HelpPhotoTestSession.showsText(chooser, muscle));
         ((ListView) chooser.findViewById(R.id.lv_poptag_sys)).performItemClick(null, 1, 1);
         shadowOf(tagging).receiveResult(choosing, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertTrue(HelpPhotoTestSession.showsText(tagging, "Muscle"));
+        assertTrue(HelpPhotoTestSession.showsText(tagging, muscle));
         tagging.onOptionsItemSelected(new RoboMenuItem(R.id.tag_edit_next));
 
         Intent uploading = StartHarness.nextStartedActivity();

@@ -152,27 +152,34 @@ public class PhotoAlbumPickTest {
         // The grid: the camera tile, then the two pictures.
         assertEquals(3, album.mediaItems.size());
 
-        album.findViewById(R.id.local_album_sure).performClick();
+        StartHarness.tap(album.findViewById(R.id.local_album_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
         String chosen = shadowOf(album).getResultIntent().getStringExtra("arg_media_uri");
         assertTrue(new File(Uri.parse(chosen).getPath()).length() > 0);
     }
 
+    /** The mode tabs (check-in, photo, video): the video tab lists videos, the photo tab pictures. */
     @Test
-    public void videoLongerThanFifteenSecondsIsRefused() {
+    public void modeTabsSwitchTheAlbumAndALongVideoIsRefused() {
         FakeMediaStore.videos.add(new Object[]{7, new File(folder.getRoot(), "long.mp4").getPath(), 20000});
         final LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class,
                 LocalAlbumActivity.newIntent(app)).setup().get();
         assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.allImages.size() == 2));
-        LocalAlbumActivity.switchMode(album, 2);
+        final android.view.ViewGroup tabs = (android.view.ViewGroup) album.findViewById(R.id.tabContainer);
+        StartHarness.tap(tabs.getChildAt(2));
         assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.selectedItem != null
-                && album.mediaManager.selectedItem.duration == 20000));
+                && album.mediaManager.selectedItem.duration == 20000 && album.mediaItems.size() == 1));
 
         // The video's thumbnail (not drawn under Robolectric) stands in the preview.
         album.bigIconView.setBackgroundBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        album.findViewById(R.id.local_album_sure).performClick();
+        StartHarness.tap(album.findViewById(R.id.local_album_sure));
         assertEquals(app.getString(R.string.video_time_more_large), ShadowToast.getTextOfLatestToast());
         assertNull(StartHarness.nextStartedActivity());
+
+        // The photo tab: the camera tile and the two pictures again.
+        StartHarness.tap(tabs.getChildAt(1));
+        assertTrue(HelpPhotoTestSession.waitFor(() -> album.currentMode == 1 && !album.mediaManager.showVideos
+                && album.mediaItems.size() == 3));
     }
 
     /** The system picker: the gallery chosen in its source dialog hands the picked picture back. */

@@ -3,6 +3,8 @@ package com.privira.app.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.net.Uri;
 
@@ -17,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +40,17 @@ public class PhotoCropJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The saved square is the square shown: picture rows from its top to its bottom, none white. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureIsLoadedAndTheCroppedSquareComesBack() throws Exception {
         HelpPhotoTestSession.signIn("Cropper");
         Application app = RuntimeEnvironment.getApplication();
         File picture = folder.newFile("picture.png");
         FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
 
         ActivityController<PhotoCropActivity> controller = Robolectric.buildActivity(PhotoCropActivity.class,
@@ -58,7 +66,12 @@ public class PhotoCropJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         String result = PhotoCropActivity.getResultPath(shadowOf(crop).getResultIntent());
         assertTrue(result.startsWith("file://"));
-        assertTrue(new File(Uri.parse(result).getPath()).length() > 0);
+        byte[] bytes = Files.readAllBytes(new File(Uri.parse(result).getPath()).toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        for (int y : new int[]{0, saved.getHeight() / 2, saved.getHeight() - 1}) {
+            assertTrue("row " + y, Color.red(saved.getPixel(saved.getWidth() / 2, y)) > 200
+                    && Color.green(saved.getPixel(saved.getWidth() / 2, y)) < 60);
+        }
         assertTrue(crop.isFinishing());
     }
 

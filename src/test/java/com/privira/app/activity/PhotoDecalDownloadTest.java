@@ -9,6 +9,7 @@ import android.view.View;
 import com.privira.app.HelpPhotoTestSession;
 import com.privira.app.PhotoGpuImageShadow;
 import com.privira.app.R;
+import com.privira.app.StartHarness;
 import com.privira.app.activity.checkin.BaseAddTagActivity;
 import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.fragment.checkin.DecalUpdateFragment;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Stickers: the editor's sticker page lists the server's stickers missing on the device; "update"
- * downloads them one by one from the file host, and a tapped sticker goes on the photo.
+ * downloads them one by one from the file host, and each sticker tapped goes on the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotoGpuImageShadow.class, qualifiers = "w360dp-h900dp")
@@ -67,13 +68,17 @@ public class PhotoDecalDownloadTest {
             }
             return update[0] != null;
         }));
-        update[0].performClick();
+        StartHarness.tap(update[0]);
         // All three downloaded, the list shows them again.
         assertTrue(HelpPhotoTestSession.waitFor(() -> list[0].getVisibility() == View.VISIBLE && list[0].getAdapter().getItemCount() == 3));
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "FitTime/decal/strong.png").length() > 0);
 
-        assertTrue(HelpPhotoTestSession.waitFor(() -> list[0].getChildCount() > 0));
-        list[0].getChildAt(0).performClick();
-        assertTrue(HelpPhotoTestSession.waitFor(() -> ((List<?>) ReflectionHelpers.getField(editor.view_decal, "decals")).size() == 1));
+        // Each of the three is laid out with its size and goes on the photo when tapped.
+        assertTrue(HelpPhotoTestSession.waitFor(() -> list[0].getChildCount() == 3));
+        for (int i = 0; i < 3; i++) {
+            final int added = i + 1;
+            StartHarness.tap(list[0].getChildAt(i));
+            assertTrue(HelpPhotoTestSession.waitFor(() -> ((List<?>) ReflectionHelpers.getField(editor.view_decal, "decals")).size() == added));
+        }
     }
 }

@@ -119,7 +119,7 @@ public class PhotoEditPublishTest {
         // Typing takes a while: the next tap is not a double tap (the app's guard reads the wall
         // clock and drops taps within two seconds of the last).
         new java.util.concurrent.CountDownLatch(1).await(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        publish.findViewById(R.id.to_publish).performClick();
+        StartHarness.tap(publish.findViewById(R.id.to_publish));
         assertTrue(HelpPhotoTestSession.waitFor(publish::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 

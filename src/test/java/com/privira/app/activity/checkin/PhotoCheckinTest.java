@@ -78,7 +78,7 @@ public class PhotoCheckinTest {
         assertEquals(MediaPublishActivity.class.getName(), publishing.getComponent().getClassName());
         final MediaPublishActivity publish = StartHarness.<MediaPublishActivity>launch(publishing).get();
         ((EditText) publish.findViewById(R.id.upload_content)).setText("First check-in");
-        publish.findViewById(R.id.to_publish).performClick();
+        StartHarness.tap(publish.findViewById(R.id.to_publish));
         assertTrue(HelpPhotoTestSession.waitFor(publish::isFinishing));
 
         Map<String, Object> feed = null;
