@@ -154,6 +154,12 @@ public final class Exchange {
         return String.valueOf(requireUser().get("id"));
     }
 
+    /** The signed-in user's id, or null when nobody is signed in (a public list's viewer). */
+    public String viewerId() {
+        Map<String, Object> user = user();
+        return user == null ? null : String.valueOf(user.get("id"));
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];

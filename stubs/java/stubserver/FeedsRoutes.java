@@ -22,12 +22,13 @@ final class FeedsRoutes implements StubRoutes {
     public void register(final StubServer s) {
         server = s;
 
-        // Every visible feed, newest first: the community list, the home tab's selected feeds, the front page.
-        for (String path : new String[]{"/v3/activity/all", "/v3/activity/selected", "/api/v2/front-pages/current"}) {
-            s.get(path, x -> page(visible(x.userId(), s.store.table("feeds").all()), x));
+        // Every visible feed, newest first: the community list and the home tab's selected feeds.
+        // The public lists answer a signed-out viewer too.
+        for (String path : new String[]{"/v3/activity/all", "/v3/activity/selected"}) {
+            s.get(path, x -> page(visible(x.viewerId(), s.store.table("feeds").all()), x));
         }
         s.get("/v3/activity/hot", x -> {
-            List<Map<String, Object>> feeds = visible(x.userId(), s.store.table("feeds").all());
+            List<Map<String, Object>> feeds = visible(x.viewerId(), s.store.table("feeds").all());
             Collections.sort(feeds, (a, b) -> num(b.get("totalPraise")) - num(a.get("totalPraise")));
             return page(feeds, x);
         });
@@ -43,15 +44,15 @@ final class FeedsRoutes implements StubRoutes {
             }
             return page(visible(me, feeds), x);
         });
-        s.get("/v3/activity/user/{id}", x -> page(visible(x.userId(),
+        s.get("/v3/activity/user/{id}", x -> page(visible(x.viewerId(),
                 s.store.table("feeds").where("userId", x.path("id"))), x));
-        s.get("/v3/activity/{id}", x -> view(feed(x.path("id")), x.userId()));
+        s.get("/v3/activity/{id}", x -> view(feed(x.path("id")), x.viewerId()));
         s.post("/v3/activity", x -> {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> f = x.fields();
             Map<String, Object> feed = StubServer.map("content", f.get("content"),
                     "userId", String.valueOf(user.get("id")), "user", profile(String.valueOf(user.get("id"))),
-                    "isPrivate", 0, "totalPraise", 0, "totalComment", 0,
+                    "isPrivate", Boolean.TRUE.equals(f.get("isPrivate")) || Boolean.TRUE.equals(f.get("is_private")) ? 1 : 0, "totalPraise", 0, "totalComment", 0,
                     "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now(),
                     "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
                     "userLink", f.get("userLink") != null ? f.get("userLink") : f.get("user_link"));
@@ -213,8 +214,12 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/api/v2/articleBanners", x -> s.store.table("homeBanners").all());
         for (String path : new String[]{"/v3/activity/sticker/{keyword}", "/v3/activity/sticker-hot/{keyword}",
                 "/v3/activity/sticker-selected/{keyword}"}) {
-            s.get(path, x -> page(tagged(x.path("keyword"), x.userId()), x));
+            s.get(path, x -> page(tagged(x.path("keyword"), x.viewerId()), x));
         }
+        // The share template: its background picture (served by /files/{key}) and text colour, as
+        // a config value's JSON text under "json", as ShareEntity keeps it.
+        s.get("/api/v2/configs/share_config", x -> StubServer.map("json", StubServer.MAPPER.writeValueAsString(
+                StubServer.map("imageUrl", s.url() + "/files/share-template.png", "textColor", "0xFFFFFFFF"))));
     }
 
     private Map<String, Object> feed(String id) {

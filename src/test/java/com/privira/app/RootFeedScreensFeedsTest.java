@@ -49,7 +49,7 @@ public class RootFeedScreensFeedsTest {
         final RecyclerView feeds = following.findRecyclerView(following.getView());
         assertTrue("following feeds", StartHarness.pumpUntil(() -> feeds.getAdapter().getItemCount() == 1
                 && feeds.findViewHolderForAdapterPosition(0) != null, 5000));
-        feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_comment).performClick();
+        StartHarness.tap(feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_comment));
         Intent opened = StartHarness.nextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -29,9 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Feed detail (feeds job 3) on the stub server: reply to another user's comment, delete one's own
- * comment after the confirmation, report another user's feed (a second report is refused), and
- * delete one's own feed.
+ * Feed detail (feeds job 3) on the stub server: reply to another user's comment (the reply row
+ * names whom it answers), delete one's own comment after the confirmation, report another user's
+ * feed (a second report is refused), and delete one's own feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionsFeedsTest {
@@ -63,6 +63,7 @@ public class FeedActionsFeedsTest {
         assertEquals("me!", reply.content());
         assertEquals(String.valueOf(first.get("id")), server.store.table("comments").get(reply.id()).get("replyId"));
         assertEquals("poster", reply.getReplyUser().getName());
+        assertEquals("回复 poster：me!", ((android.widget.TextView) row(list, 1).findViewById(R.id.comment)).getText().toString());
         assertNull("the input is a plain comment again", input.getTag());
 
         // A long press on one's own comment asks, then deletes it.
@@ -107,7 +108,7 @@ public class FeedActionsFeedsTest {
 
     /** Opens the feed header's menu and picks its third entry (delete / report). */
     private static void operate(View feedRow) {
-        feedRow.findViewById(R.id.more_opetation).performClick();
+        StartHarness.tap(feedRow.findViewById(R.id.more_opetation));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         menu.getContentView().findViewById(R.id.operate_feed_item).performClick();

@@ -53,7 +53,7 @@ public class FeedDetailFeedsTest {
         assertNotNull(fragment.feed.praiseTime());
 
         // Taking it back removes it, and the count returns to 0.
-        list.getChildAt(0).findViewById(R.id.like).performClick();
+        StartHarness.tap(list.getChildAt(0).findViewById(R.id.like));
         assertTrue("praise removed", StartHarness.pumpUntil(() -> server.store.table("praises").where("feed", feedId).isEmpty(), 5000));
         assertEquals(0, fragment.feed.totalPraise());
 

@@ -1,17 +1,26 @@
 package com.privira.app.fragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.NewMainActivity;
+import com.privira.app.activity.SplashActivity;
+import com.privira.app.activity.WelcomeActivity;
 import com.privira.app.community.CommunityTestSession;
+import com.privira.app.community.ui.DiscoveryFragment;
 import com.privira.app.entity.FeedEntity;
+import com.privira.app.util.LoginHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -19,6 +28,7 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -75,6 +85,34 @@ public class HomePageFeedsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout)).onRefresh();
         assertTrue("reloaded", StartHarness.pumpUntil(() -> home.banners.size() == 2 && home.articles.size() == 30, 5000));
         assertEquals(2, home.bannerImageUrls.size());
+    }
+
+    /**
+     * A new, signed-out user: from the launcher, the home tab's picked feeds and the community
+     * tab's hot feeds load without the sign-in toast.
+     */
+    @Test
+    public void signedOutHomeAndCommunityTabs() throws Exception {
+        StubServer server = StubServer.shared();
+        LoginHelper.logout();
+        CommunityTestSession.addFeed(server, CommunityTestSession.addUser(server, "public author"), "public feed");
+        StartHarness.wireSpiceServices();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
+        StartHarness.advance(1100);
+        WelcomeActivity welcome = StartHarness.<WelcomeActivity>launch(StartHarness.nextStartedActivity()).get();
+        ((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        StartHarness.pump(100);
+        StartHarness.tap(welcome.findViewById(R.id.viewpager).findViewById(R.id.buttonStart));
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(StartHarness.nextStartedActivity()).get();
+
+        final HomePageFragment home = CommunityTestSession.find(main, HomePageFragment.class);
+        assertTrue("picked feeds", StartHarness.pumpUntil(() -> !home.feeds.isEmpty()
+                && "public feed".equals(home.feeds.get(0).content()), 5000));
+        StartHarness.tap(main.findViewById(3));
+        final DiscoveryFragment discovery = CommunityTestSession.find(main, DiscoveryFragment.class);
+        assertTrue("hot feeds", StartHarness.pumpUntil(() -> discovery.adapter.getItemCount() > 1, 5000));
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.error_http_unauthorized)));
     }
 
     /** The list's "a load is running" flag (a pull or a next page is ignored while it is set). */

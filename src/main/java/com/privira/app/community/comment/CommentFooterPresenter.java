@@ -30,6 +30,7 @@ final class CommentFooterPresenter extends CommentFooterController {
         // New comments go at the top, matching the order the list shows after a refresh.
         fragment.comments.add(0, comment);
         ((RecyclerListAdapter) fragment.adapter).notifyItemInserted(0);
+        fragment.updateEmptyState(true);
         fragment.recyclerView.smoothScrollToPosition(0);
     }
 

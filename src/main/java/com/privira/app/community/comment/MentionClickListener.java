@@ -3,7 +3,7 @@ package com.privira.app.community.comment;
 import android.view.View;
 
 /**
- * Opens the mention picker of the footer's mention helper.
+ * Opens the mention picker of the footer's mention helper; the chosen user goes in at the cursor.
  */
 final class MentionClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class MentionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        controller.mentionHelper.showPicker();
+        controller.mentionHelper.rememberSelection();
     }
 }

@@ -94,7 +94,7 @@ public final class MentionInputHelper implements ProfileSelectListener {
         showPicker();
     }
 
-    public final void showPicker() {
+    final void showPicker() {
         FragmentManager manager = fragmentManager;
         // Count taken before adding, so the listener can tell when the picker has been popped.
         int backStackCount = manager.getBackStackEntryCount();

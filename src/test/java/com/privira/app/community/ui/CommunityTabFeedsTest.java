@@ -5,12 +5,15 @@ import com.privira.app.activity.DiscoveryMoreActivity;
 import com.privira.app.activity.NewMainActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.entity.FeedEntity;
+import com.privira.app.util.ProfileSession;
+import com.privira.app.util.StorageDirs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The community tab (feeds job 2) on the stub server: signed in, it opens on the following feeds
- * (one's own and the followed users' only); the discovery tab lists the hot feeds, most praised
- * first; the newest feeds list (DiscoveryMoreActivity's recent list) is newest first.
+ * (one's own and the followed users' only), whose list reads the share template; the discovery
+ * tab lists the hot feeds, most praised first; the newest feeds list (DiscoveryMoreActivity's
+ * recent list) is newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabFeedsTest {
@@ -52,6 +56,11 @@ public class CommunityTabFeedsTest {
         assertTrue("following feeds", StartHarness.pumpUntil(() -> following.getFeedEntities().size() == 2, 5000));
         assertEquals(contents(following.getFeedEntities()).toString(), "followed feed", following.getFeedEntities().get(0).content());
         assertEquals("my own feed", following.getFeedEntities().get(1).content());
+        // The feed list reads the share template and caches its picture for the share card.
+        File template = new File(StorageDirs.getShareDir(), "share_template_path.png");
+        assertTrue("share template", StartHarness.pumpUntil(() -> template.exists(), 5000));
+        assertEquals(server.url() + "/files/share-template.png", ProfileSession.INSTANCE.shareJson.imageUrl());
+        assertEquals(0xFFFFFFFF, ProfileSession.INSTANCE.shareJson.parseColor());
 
         // The discovery tab: hot feeds, the most praised first.
         ((android.view.ViewGroup) community.tabLayout.getChildAt(0)).getChildAt(0).performClick();

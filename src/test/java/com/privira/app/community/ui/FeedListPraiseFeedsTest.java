@@ -44,7 +44,7 @@ public class FeedListPraiseFeedsTest {
         list.feedRecyclerView.scrollToPosition(list.items.size() - 1);
         assertTrue("action row shown", StartHarness.pumpUntil(() -> actionView(list.feedRecyclerView) != null, 2000));
 
-        actionView(list.feedRecyclerView).findViewById(R.id.like).performClick();
+        StartHarness.tap(actionView(list.feedRecyclerView).findViewById(R.id.like));
         assertTrue("praised on the server", StartHarness.pumpUntil(
                 () -> ((Number) feed.get("totalPraise")).intValue() == 1, 5000));
         assertNotNull(list.getFeedEntities().get(0).praiseTime());

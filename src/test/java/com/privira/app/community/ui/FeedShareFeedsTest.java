@@ -46,7 +46,7 @@ public class FeedShareFeedsTest {
         final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.list);
         assertTrue("feed loads", StartHarness.pumpUntil(() -> fragment.feed != null && list.getChildCount() > 0, 5000));
 
-        list.getChildAt(0).findViewById(R.id.share).performClick();
+        StartHarness.tap(list.getChildAt(0).findViewById(R.id.share));
         assertTrue("share dialog", StartHarness.pumpUntil(() -> dialog(fragment) != null && dialog(fragment).getView() != null, 5000));
         assertTrue(dialog(fragment) instanceof FeedShareFragment);
         assertTrue("share card saved", new File(StorageDirs.getShareDir(), "share.png").exists());
