@@ -30,8 +30,9 @@ final class CourseRoutes implements StubRoutes {
         // --- catalogue; literal paths come before /course/{id} ---
         s.get("/course/recommend", x -> byType("single", "suite"));
         s.get("/course/selected", x -> byType("single", "suite", "schedule").toArray());
-        s.get("/course/schedule", x -> course("schedule-1"));
-        s.get("/course/customize", x -> course("schedule-1"));
+        s.get("/course/schedule", x -> scheduleFor(byType("schedule", "plan"), x.query("gender"), x.query("level"), x.query("purpose")));
+        // Of the body assessment's answers the stored courses carry only the gender.
+        s.get("/course/customize", x -> scheduleFor(byType("schedule", "plan"), x.query("gender"), null, null));
         s.get("/course/category", x -> filterCategories().toArray());
         // The market filter's options; a tag's id is what /course/filterCourse is asked with.
         s.get("/course/counters", x -> StubServer.map(
@@ -53,9 +54,23 @@ final class CourseRoutes implements StubRoutes {
         s.get("/training/course", x -> progressesOf(x.userId()));
         s.get("/training/workout/today", x -> todayRecords(x.userId(), null).toArray());
         s.get("/training/history", x -> historyOf(x.userId()).toArray());
+        // The user's own schedule that the answers pick starts again from today.
         s.post("/training/reschedule", x -> {
             x.requireUser();
-            return course("schedule-1");
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> progress : progressesOf(x.userId())) {
+                Map<String, Object> course = courses().get(String.valueOf(progress.get("courseId")));
+                if (course != null && Arrays.asList("schedule", "plan").contains(course.get("courseType"))) {
+                    own.add(course);
+                }
+            }
+            Map<String, Object> body = x.fields();
+            Map<String, Object> course = scheduleFor(own, (String) body.get("gender"),
+                    (String) body.get("trainingLevel"), (String) body.get("trainingPurpose"));
+            Map<String, Object> progress = progress(x.userId(), String.valueOf(course.get("_id")));
+            progress.put("startTime", AccountRoutes.now());
+            progress.put("updateTimestamp", DietRoutes.iso(new Date()));
+            return course;
         });
         s.get("/training/course/{courseId}/workout/today", x -> todayRecords(x.userId(), x.path("courseId")).toArray());
         s.get("/training/course/{courseId}/workout/", x -> records(x.userId(), x.path("courseId")).toArray());
@@ -133,6 +148,32 @@ final class CourseRoutes implements StubRoutes {
         }
         return server.store.table("courses");
     }
+
+    /**
+     * Of the given courses, the one that matches most of the asked gender, level (TrainingLevel's
+     * stage) and purpose (TrainingPurpose's code); the first on a tie.
+     */
+    private static Map<String, Object> scheduleFor(List<Map<String, Object>> courses, String gender, String level, String purpose) {
+        Map<String, Object> best = null;
+        int bestScore = -1;
+        for (Map<String, Object> course : courses) {
+            int score = (String.valueOf(course.get("gender")).equals(gender) ? 1 : 0)
+                    + (String.valueOf(LEVELS.indexOf(course.get("difficult"))).equals(level) ? 1 : 0)
+                    + (String.valueOf(PURPOSES.indexOf(course.get("purpose"))).equals(purpose) ? 1 : 0);
+            if (score > bestScore) {
+                best = course;
+                bestScore = score;
+            }
+        }
+        if (best == null) {
+            throw new StubServer.Fail(404, "no schedule course");
+        }
+        return best;
+    }
+
+    private static final List<String> LEVELS = Arrays.asList("", "junior", "medium", "senior");
+    private static final List<String> PURPOSES = Arrays.asList("health", "reduceFat", "shaping", "increaseMuscle",
+            "matchPreparing", "performance");
 
     private List<Map<String, Object>> byType(String... types) {
         List<Map<String, Object>> result = new ArrayList<>();
@@ -406,6 +447,7 @@ final class CourseRoutes implements StubRoutes {
                 period("plan-1-p1", "第一周", Arrays.asList(planDay("plan-1-d1", "第1天", "training"), planDay("plan-1-d2", "第2天", "relax"))),
                 period("plan-1-p2", "第二周", Arrays.asList(planDay("plan-1-d3", "第3天", "training")))));
         plan.put("count", 3);
+        plan.put("purpose", "shaping");
         insertCourse(plan);
     }
 

@@ -268,9 +268,9 @@ public class CustomizedCourseActivity extends BaseActivity implements EntryListe
 
     @Override
     public final void onEntryChanged(KeyValueEntry entry) {
-        // Next stays usable once any page reports a selection, and later selections overwrite the
-        // same key.
-        nextButton.setEnabled(true);
+        // Next follows the shown page's entry, as on a page change: pages built off screen report
+        // their preselection too. Later selections overwrite the same key.
+        nextButton.setEnabled(items.get(viewPager.getCurrentItem()).entry != null);
         //保持身上所有参数的最新状态
         params.put(entry.key, entry.value);
         new StringBuilder("onSelected() called with: entry = [").append(entry).append("]");

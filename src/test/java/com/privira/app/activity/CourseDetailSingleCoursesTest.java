@@ -1,5 +1,9 @@
 package com.privira.app.activity;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.shop.MallTestSession;
 
@@ -12,10 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses job 3: a course's detail opens from its id and shows the course with its workouts.
+ * Courses job 3: a course's detail opens from its id and shows the course with its workouts; with
+ * their statistics, the actions of the current workout, down to the last (a rest between is no
+ * row). An unsubscribed schedule's detail shows its workouts without a calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailSingleCoursesTest {
@@ -36,5 +44,26 @@ public class CourseDetailSingleCoursesTest {
         assertEquals("腹肌三周", detail.course.name());
         assertEquals(3, detail.workouts.size());
         assertEquals("suite-1-w1", detail.workouts.get(0).id());
+
+        // The first workout: 卷腹, a rest, 平板支撑; the list holds the header and the two actions.
+        assertTrue(StartHarness.pumpUntil(detail::hasWorkoutDetail, 10000));
+        RecyclerView list = detail.getRecyclerView();
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        StartHarness.pump(50);
+        assertEquals("平板支撑", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.action_name)).getText().toString());
+    }
+
+    @Test
+    public void unsubscribedScheduleDetailOpens() {
+        MallTestSession.signIn(server);
+        CourseDetailSingleActivity detail = StartHarness.<CourseDetailSingleActivity>launch(
+                CourseDetailSingleActivity.newIntent(RuntimeEnvironment.getApplication(), "schedule-1")).get();
+        assertTrue(StartHarness.pumpUntil(() -> detail.isFinishing() || (detail.workouts != null && detail.hasWorkoutDetail()), 10000));
+        assertFalse(detail.isFinishing());
+        assertNull(detail.courseCalendar);
+        // The first day's action under the header.
+        assertEquals(2, detail.getAdapter().getItemCount());
     }
 }

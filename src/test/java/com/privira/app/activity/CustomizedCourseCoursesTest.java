@@ -43,43 +43,39 @@ public class CustomizedCourseCoursesTest {
         // The start screen's button opens the wizard for a schedule course.
         CustomizedCourseStartActivity start = StartHarness.<CustomizedCourseStartActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), CustomizedCourseStartActivity.class)).get();
-        start.findViewById(R.id.custom_course_start).performClick();
+        StartHarness.tap(start.findViewById(R.id.custom_course_start));
         CustomizedCourseActivity wizard = StartHarness.<CustomizedCourseActivity>launch(
                 org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).get();
         StartHarness.pump(100);
         // Pages: gender (the profile has none), purpose, level, start date.
         assertEquals(4, wizard.adapter.getCount());
-        wizard.nextButton.performClick();
-        StartHarness.pump(50);
-        wizard.onBackPressed();
-        StartHarness.pump(50);
-        // Back on the gender page, still unanswered: Next is held back.
+        // The gender page, unanswered: Next is held back (the pages after it come answered).
         assertEquals(0, wizard.viewPager.getCurrentItem());
         assertFalse(wizard.nextButton.isEnabled());
 
-        wizard.findViewById(R.id.male_sex).performClick();
+        StartHarness.tap(wizard.findViewById(R.id.male_sex));
         assertTrue(wizard.nextButton.isEnabled());
         for (int page = 1; page < 4; page++) {
-            wizard.nextButton.performClick();
+            StartHarness.tap(wizard.nextButton);
             StartHarness.pump(50);
             assertEquals(page, wizard.viewPager.getCurrentItem());
             // Purpose and level come preselected from the profile, the date from its wheel.
             assertTrue("page " + page, wizard.nextButton.isEnabled());
         }
-        wizard.nextButton.performClick();
+        StartHarness.tap(wizard.nextButton);
         assertEquals("male", wizard.params.get("gender"));
         assertEquals("1", wizard.params.get("purpose"));
         assertEquals("1", wizard.params.get("lever"));
         assertNotNull(wizard.params.get("date"));
 
         CustomizedCourseEndActivity end = StartHarness.<CustomizedCourseEndActivity>launch(StartHarness.nextStartedActivity()).get();
-        end.findViewById(R.id.viewCourseDetail).performClick();
+        StartHarness.tap(end.findViewById(R.id.viewCourseDetail));
         Intent scheduleIntent = StartHarness.nextStartedActivity();
         CourseScheduleActivity schedule = StartHarness.<CourseScheduleActivity>launch(scheduleIntent).get();
         assertTrue(StartHarness.pumpUntil(() -> schedule.course != null, 10000));
         assertEquals("schedule-1", schedule.course.id());
 
-        schedule.subscribeView.performClick();
+        StartHarness.tap(schedule.subscribeView);
         assertTrue(StartHarness.pumpUntil(schedule::isFinishing, 10000));
         assertTrue(CourseManager.getInstance().isSubscribed("schedule-1"));
         Map<String, Object> progress = null;

@@ -3,10 +3,12 @@ package com.privira.app.course.ui;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.NewMainActivity;
 import com.privira.app.activity.course.StarPlanCoursePlayActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
@@ -25,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Courses job 8: the star plan opens on its course page (StarPlanCourseDetailFragment) with the
- * plan's periods; for a subscriber "start training" opens the period page, a period its week page,
+ * Courses job 8: the star plan, opened from the course market's entry (from the courses tab's
+ * header), opens on its course page (StarPlanCourseDetailFragment) with the plan's periods; for a
+ * subscriber "start training" opens the period page, a period its week page,
  * a day of it the day page, and a set of the day the plan's player at that set.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +47,20 @@ public class StarPlanCoursesTest {
         MallTestSession.signIn(server);
         CourseTestRx.await(CourseManager.getInstance().subscribeCourse(
                 CourseTestRx.await(CourseManager.getInstance().loadCourseDetail("plan-1")), null));
-        StarPlanActivity plan = StartHarness.<StarPlanActivity>launch(
-                StarPlanActivity.createIntent(RuntimeEnvironment.getApplication(), "plan-1")).get();
+        // The courses tab's header opens the course market, whose star plan entry asks the server
+        // for the star plan and opens it.
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(
+                NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).get();
+        assertTrue(StartHarness.pumpUntil(() -> main.findViewById(R.id.layoutCourseStore) != null, 10000));
+        StartHarness.tap(main.findViewById(R.id.layoutCourseStore));
+        FragmentActivity market = StartHarness.<FragmentActivity>launch(StartHarness.nextStartedActivity()).get();
+        RecyclerView marketList = (RecyclerView) market.findViewById(R.id.list);
+        assertTrue(StartHarness.pumpUntil(() -> marketList.findViewHolderForAdapterPosition(0) != null, 10000));
+        StartHarness.tap(marketList.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(StartHarness.pumpUntil(() -> shadowOf(market).peekNextStartedActivity() != null, 10000));
+        Intent opened = shadowOf(market).getNextStartedActivity();
+        assertEquals(StarPlanActivity_.class.getName(), opened.getComponent().getClassName());
+        StarPlanActivity plan = StartHarness.<StarPlanActivity>launch(opened).get();
         Fragment fragment = plan.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(fragment instanceof StarPlanCourseDetailFragment);
         StarPlanCourseFragment course = (StarPlanCourseFragment) fragment;
@@ -54,19 +69,19 @@ public class StarPlanCoursesTest {
         assertEquals(2, course.periods.size());
 
         // "Start training" opens the period page, whose second period opens its week page.
-        course.actionButton.performClick();
+        StartHarness.tap(course.actionButton);
         FragmentActivity periodScreen = StartHarness.<FragmentActivity>launch(shadowOf(plan).getNextStartedActivityForResult().intent).get();
         StarPlanPeriodFragment periods = (StarPlanPeriodFragment) periodScreen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(StartHarness.pumpUntil(() -> periods.items.size() == 2, 10000));
         assertEquals(1, ((PeriodItem) periods.items.get(0)).totalCount);
         StartHarness.pump(50);
-        periods.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartHarness.tap(periods.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         FragmentActivity weekScreen = StartHarness.<FragmentActivity>launch(shadowOf(periodScreen).getNextStartedActivityForResult().intent).get();
         StarPlanWeekFragment week = (StarPlanWeekFragment) weekScreen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(StartHarness.pumpUntil(() -> week.items.size() == 2, 10000));
         assertEquals(1, week.periodIndex);
         StartHarness.pump(50);
-        week.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartHarness.tap(week.recyclerView.findViewHolderForAdapterPosition(1).itemView);
 
         FragmentActivity dayScreen = StartHarness.<FragmentActivity>launch(shadowOf(weekScreen).getNextStartedActivity()).get();
         StarPlanDayFragment day = (StarPlanDayFragment) dayScreen.getSupportFragmentManager().getFragments().get(0);
@@ -74,7 +89,7 @@ public class StarPlanCoursesTest {
         assertEquals(2, day.dayPosition);
         day.recyclerView.scrollToPosition(setRow(day));
         StartHarness.pump(50);
-        day.recyclerView.findViewHolderForAdapterPosition(setRow(day)).itemView.findViewById(R.id.viewVideo).performClick();
+        StartHarness.tap(day.recyclerView.findViewHolderForAdapterPosition(setRow(day)).itemView.findViewById(R.id.viewVideo));
         Intent played = shadowOf(dayScreen).getNextStartedActivity();
         assertEquals(StarPlanCoursePlayActivity.class.getName(), played.getComponent().getClassName());
         StarPlanCoursePlayActivity player = StartHarness.<StarPlanCoursePlayActivity>launch(played).get();

@@ -52,6 +52,9 @@ public class CourseHomeCoursesTest {
         // recommended one.
         String done = host.getString(R.string.course_complete_times, 0);
         String recommended = home.recommendCourses.get(0).name();
+        // The list scrolled past the header (calendar, board, entries).
+        ((android.support.v7.widget.LinearLayoutManager) ((android.support.v7.widget.RecyclerView)
+                host.findViewById(R.id.list)).getLayoutManager()).scrollToPositionWithOffset(1, 0);
         assertTrue(StartHarness.pumpUntil(() -> StartHarness.visibleTexts(host).containsAll(
                 java.util.Arrays.asList("燃脂入门", done, recommended)), 5000));
 
