@@ -187,6 +187,10 @@ final class AccountRoutes implements StubRoutes {
                     profile.put(e.getKey(), e.getValue());
                 }
             }
+            // An uploaded avatar (its resource id) is served where the upload host put it.
+            if (x.fields().get("avatar") != null) {
+                profile.put("avatarUrl", server.url() + "/files/" + x.fields().get("avatar"));
+            }
             profile.put("updateTime", now());
             return profile;
         });
@@ -323,7 +327,8 @@ final class AccountRoutes implements StubRoutes {
     }
 
     private static Map<String, Object> userEntity(Map<String, Object> user) {
-        return StubServer.map("phoneNumber", user.get("phone"), "phoneNum", user.get("phoneNum"),
+        // "phone" is the stored key with the zone's digits; the app shows phoneNumber as is.
+        return StubServer.map("phoneNumber", user.get("phoneNum"), "phoneNum", user.get("phoneNum"),
                 "phoneZone", user.get("phoneZone"), "oauth", user.get("oauth"));
     }
 

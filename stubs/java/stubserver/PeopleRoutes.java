@@ -1,5 +1,5 @@
-// Stub server routes for part people: follow and unfollow, follower/followee lists, hot users, the
-// black list, notifications (praise, reply, mention, system) with their badge, and user search.
+// Stub server routes for part people: follow and unfollow, follower/followee lists, hot and recommended
+// users, the black list, notifications (praise, reply, mention, system) with their badge, and user search.
 package stubserver;
 
 import java.util.ArrayList;
@@ -26,6 +26,10 @@ final class PeopleRoutes implements StubRoutes {
             if (me.equals(other)) {
                 throw new StubServer.Fail(400, "cannot follow oneself");
             }
+            // A block in either direction refuses the follow (the app shows its banned message).
+            if (blocked(me, other) != null || blocked(other, me) != null) {
+                throw new StubServer.Fail(403, "blocked");
+            }
             if (follow(me, other) == null) {
                 s.store.table("follows").insert(StubServer.map("follower", me, "followee", other,
                         "createTime", AccountRoutes.now()));
@@ -46,16 +50,10 @@ final class PeopleRoutes implements StubRoutes {
                 relations("follower", x.path("user_id"), "followee", x.userId()), x)));
         s.get("/social/follower/{user_id}", x -> StubServer.map("result", FeedsRoutes.page(
                 relations("followee", x.path("user_id"), "follower", x.userId()), x)));
-        s.get("/v3/hot-user", x -> {
-            List<Map<String, Object>> users = new ArrayList<>();
-            for (Map<String, Object> p : s.store.table("profiles").all()) {
-                String id = String.valueOf(p.get("userId"));
-                if (!id.equals(x.userId())) {
-                    users.add(StubServer.map("user", profile(id, x.userId()), "activities", FeedsRoutes.userFeeds(s, id, x.userId())));
-                }
-            }
-            return FeedsRoutes.page(users, x);
-        });
+        s.get("/v3/hot-user", x -> FeedsRoutes.page(hotUsers(x.userId()), x));
+        // The recommended users (the one category the app shows): the other users with their feeds.
+        s.get("/v3/promote-user/all", x -> java.util.Collections.singletonList(
+                StubServer.map("category", "推荐用户", "data", hotUsers(x.userId()))));
 
         s.get("/api/v2/black-list", x -> blacklist(x.requireUser().get("id").toString()));
         s.post("/api/v2/black-list", x -> {
@@ -146,7 +144,23 @@ final class PeopleRoutes implements StubRoutes {
         return null;
     }
 
+    /** Every user but the viewer, with their feeds ({user, activities}). */
+    private List<Map<String, Object>> hotUsers(String viewerId) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> p : server.store.table("profiles").all()) {
+            String id = String.valueOf(p.get("userId"));
+            if (!id.equals(viewerId)) {
+                users.add(StubServer.map("user", profile(id, viewerId), "activities", FeedsRoutes.userFeeds(server, id, viewerId)));
+            }
+        }
+        return users;
+    }
+
     private Map<String, Object> blocked(String owner, String user) {
+        return blocked(server, owner, user);
+    }
+
+    static Map<String, Object> blocked(StubServer server, String owner, String user) {
         for (Map<String, Object> b : server.store.table("blacklist").where("owner", owner)) {
             if (String.valueOf(user).equals(b.get("user"))) {
                 return b;
@@ -173,7 +187,10 @@ final class PeopleRoutes implements StubRoutes {
         return users;
     }
 
-    /** The profile as the viewer sees it: followTime/beingFollowedTime tell the follow state. */
+    /**
+     * The profile as the viewer sees it: followTime/beingFollowedTime tell the follow state,
+     * isBanned whether the viewer has blocked the user.
+     */
     private Map<String, Object> profile(String userId, String viewerId) {
         return profile(server, userId, viewerId);
     }
@@ -187,6 +204,7 @@ final class PeopleRoutes implements StubRoutes {
             Map<String, Object> followed = follow(server, userId, viewerId);
             profile.put("followTime", following == null ? null : following.get("createTime"));
             profile.put("beingFollowedTime", followed == null ? null : followed.get("createTime"));
+            profile.put("isBanned", blocked(server, viewerId, userId) != null);
         }
         return profile;
     }

@@ -154,6 +154,7 @@ public final class MineFragment extends ProfileBaseFragment implements HasViews,
         super.afterViews();
         EventPoster.cacheSubscriber(this, new MineProfileEventSubscriber(this));
         EventPoster.cacheSubscriber(this, new MineEventSubscriber(this));
+        EventPoster.cacheSubscriber(this, new MineLoginSubscriber(this));
         textViewFeed.setTypeface(super.getCountTypeface());
         textViewArticle.setTypeface(super.getCountTypeface());
         textViewFollowed.setTypeface(super.getCountTypeface());

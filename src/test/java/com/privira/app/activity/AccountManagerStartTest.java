@@ -60,9 +60,9 @@ public class AccountManagerStartTest {
 
     private void openManager() {
         manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        // The bound phone shows its number.
+        // The bound phone shows its number, without the zone's digits.
         String phone = (String) user.get("phoneNum");
-        assertTrue(StartHarness.pumpUntil(() -> text(manager, R.id.bind_phone).endsWith(phone), 10000));
+        assertTrue(StartHarness.pumpUntil(() -> text(manager, R.id.bind_phone).equals(phone), 10000));
     }
 
     private static String text(Activity activity, int id) {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Edit profile (people job 3) on the stub server: a name over 16 characters is refused; name,
  * gender, birthday (through the birthday picker), bio and a picked and cropped avatar (uploaded
- * first) are saved to the server and the session, and the editor closes.
+ * first, its address kept) are saved to the server and the session, and the editor closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorPeopleTest {
@@ -70,13 +70,13 @@ public class ProfileEditorPeopleTest {
 
         // A name over 16 characters is refused before anything is sent.
         name.setText("a name that is far too long");
-        editor.findViewById(R.id.btn_submit).performClick();
+        StartHarness.tap(editor.findViewById(R.id.btn_submit));
         assertEquals(editor.getString(R.string.error_nick_name_bound), ShadowToast.getTextOfLatestToast());
         StartHarness.pump(200);
         assertEquals("old name", server.store.table("profiles").get(me).get("name"));
 
         name.setText("new name");
-        editor.findViewById(R.id.btn_submit).performClick();
+        StartHarness.tap(editor.findViewById(R.id.btn_submit));
         assertTrue("saved", StartHarness.pumpUntil(editor::isFinishing, 5000));
         Map<String, Object> stored = server.store.table("profiles").get(me);
         assertEquals("new name", stored.get("name"));
@@ -85,6 +85,7 @@ public class ProfileEditorPeopleTest {
         assertEquals("runs every morning", stored.get("description"));
         assertEquals(4, ((Number) server.store.table("files").get(String.valueOf(stored.get("avatar"))).get("size")).intValue());
         assertEquals("new name", ProfileSession.INSTANCE.getProfile().getName());
+        assertEquals(server.url() + "/files/" + stored.get("avatar"), ProfileSession.INSTANCE.getProfile().getAvatarUrl());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 

@@ -1,12 +1,20 @@
 package com.privira.app.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.community.CommunityTestSession;
+import com.privira.app.fragment.MineFragment;
+import com.privira.app.fragment.account.SignInFragment;
+import com.privira.app.view.ProfileHeaderView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -24,7 +35,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the first run goes splash, welcome pages, main screen, sign-in; the splash waits a second. */
+/**
+ * Job 1: the first run goes splash, welcome pages, main screen, sign-in (the mine tab then shows the
+ * user, and the sign-in prompt again after sign-out); the splash waits a second.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashWelcomeStartTest {
 
@@ -33,6 +47,11 @@ public class SplashWelcomeStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StartHarness.startServer();
+        String userId = String.valueOf(server.store.table("users").insert(StubServer.map("phone", "8613655550001",
+                "phoneZone", "+86", "phoneNum", "13655550001", "password", "secret1", "oauth", new ArrayList<Object>())).get("id"));
+        server.store.table("profiles").insert(StubServer.map("id", userId, "userId", userId, "name", "晨跑者",
+                "description", "晨跑", "avatarUrl", "http://127.0.0.1/a.png", "badge", new ArrayList<Object>()));
+        CommunityTestSession.addFeed(server, userId, "first run");
     }
 
 
@@ -68,15 +87,36 @@ public class SplashWelcomeStartTest {
         assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        // A signed-out user signs in from the "mine" tab.
+        // A signed-out user signs in from the "mine" tab; back on it, the tab shows the user.
         NewMainActivity tabs = StartHarness.<NewMainActivity>launch(main).get();
         assertEquals(5, tabs.tabContainer.getChildCount());
         tabs.tabContainer.setCurrentTab(4);
         StartHarness.pump(200);
         View login = tabs.findViewById(R.id.btnLogin);
         assertNotNull(login);
-        login.performClick();
-        assertEquals(SignInActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
+        StartHarness.tap(login);
+        Intent signInIntent = StartHarness.nextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
+        SignInActivity signIn = StartHarness.<SignInActivity>launch(signInIntent).get();
+        StartHarness.tap(signIn.findViewById(R.id.login_from_phone));
+        StartHarness.pump(100);
+        View form = signIn.getFragmentManager().findFragmentByTag(SignInFragment.TAG).getView();
+        ((EditText) form.findViewById(R.id.user)).setText("13655550001");
+        ((EditText) form.findViewById(R.id.password)).setText("secret1");
+        StartHarness.tap(form.findViewById(R.id.action_submit));
+        assertTrue(StartHarness.pumpUntil(signIn::isFinishing, 15000));
+        View mine = CommunityTestSession.find(tabs, MineFragment.class).getView();
+        assertTrue("the user's counts", StartHarness.pumpUntil(() ->
+                "1".equals(((TextView) mine.findViewById(R.id.textViewFeed)).getText().toString()), 5000));
+        assertEquals("晨跑", ((TextView) mine.findViewById(R.id.textViewDescription)).getText().toString());
+        assertEquals("http://127.0.0.1/a.png", ((ProfileHeaderView) mine.findViewById(R.id.profileHeaderView)).getZoomInfo().getmZoomPhotoUrl());
+        assertEquals(View.GONE, mine.findViewById(R.id.emptyLayout).getVisibility());
+
+        // After signing out the tab shows the sign-in prompt again.
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        StartHarness.tap(account.findViewById(R.id.logout));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the prompt", StartHarness.pumpUntil(() -> mine.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test

@@ -11,12 +11,16 @@ import com.privira.app.StartHarness;
 import com.privira.app.activity.BlackListActivity;
 import com.privira.app.activity.ProfileActivity;
 import com.privira.app.community.CommunityTestSession;
+import com.privira.app.entity.ProfileEntity;
+import com.privira.app.service.provider.base.AccountManager;
+import com.privira.app.util.ProfileSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -26,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Another user's profile (people job 2) on the stub server: block the user from the profile menu
- * (the follows between the two end), see them in the black list (BlackListActivity) and unblock
- * them there.
+ * (the follows between the two end, the profile comes back blocked and the blocked user's follow
+ * is refused), see them in the black list (BlackListActivity) and unblock them there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserPeopleTest {
@@ -39,17 +43,8 @@ public class BlockUserPeopleTest {
         final String other = CommunityTestSession.addUser(server, "pest");
         server.store.table("follows").insert(StubServer.map("follower", me, "followee", other));
 
-        FragmentActivity activity = (FragmentActivity) StartHarness.launch(
-                ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), other)).get();
-        ProfileFragment found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) {
-                found = (ProfileFragment) f;
-            }
-        }
-        final ProfileFragment profile = found;
-        assertTrue("profile loads", StartHarness.pumpUntil(() -> profile.profile != null
-                && profile.profile.getStatistic() != null, 5000));
+        final ProfileFragment profile = open(other);
+        FragmentActivity activity = profile.getActivity();
 
         // The menu offers blocking; after the confirmation the server holds the block.
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
@@ -59,6 +54,16 @@ public class BlockUserPeopleTest {
         assertTrue("blocked", StartHarness.pumpUntil(() -> profile.profile.isBanned(), 5000));
         assertEquals(1, server.store.table("blacklist").where("owner", me).size());
         assertTrue(server.store.table("follows").where("follower", me).isEmpty());
+        // Opened again, the profile comes blocked from the server.
+        assertTrue("still blocked", open(other).profile.isBanned());
+
+        // The blocked user can't follow: the server refuses and the app says so.
+        actAs(server, other, "pest");
+        StartHarness.tap(open(me).getView().findViewById(R.id.profile_status));
+        assertTrue("refused", StartHarness.pumpUntil(() -> activity.getString(R.string.has_banned_alert)
+                .equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(server.store.table("follows").where("follower", other).isEmpty());
+        actAs(server, me, "blocker");
 
         // The black list shows the user; removing them there unblocks.
         final BlackListActivity blackList = StartHarness.<BlackListActivity>launch(
@@ -72,5 +77,30 @@ public class BlockUserPeopleTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("unblocked", StartHarness.pumpUntil(() -> list.getAdapter().getItemCount() == 0, 5000));
         assertTrue(server.store.table("blacklist").where("owner", me).isEmpty());
+    }
+
+    private static ProfileFragment open(String userId) {
+        FragmentActivity activity = (FragmentActivity) StartHarness.launch(
+                ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), userId)).get();
+        ProfileFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) {
+                found = (ProfileFragment) f;
+            }
+        }
+        final ProfileFragment profile = found;
+        assertTrue("profile loads", StartHarness.pumpUntil(() -> profile.profile != null
+                && profile.profile.getStatistic() != null, 5000));
+        return profile;
+    }
+
+    /** Signs the app in as a user already on the server. */
+    private static void actAs(StubServer server, String userId, String name) {
+        server.store.sessions.put("token-" + userId, userId);
+        AccountManager.getInstance().saveAccessToken("token-" + userId);
+        ProfileEntity session = new ProfileEntity();
+        session.setUserId(userId);
+        session.setName(name);
+        ProfileSession.INSTANCE.setProfile(session);
     }
 }

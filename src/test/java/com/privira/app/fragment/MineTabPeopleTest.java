@@ -20,9 +20,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mine tab (people job 1) on the stub server: the signed-in user's feed, followee and follower
- * counts come from the server; an unread new follower shows on the follower dot and the tab's
- * badge until the followers list is opened; another user's profile change (a follow elsewhere)
- * does not replace the counts.
+ * counts come from the server (the feed count opens one's photo grid, a photo the photo pager); an
+ * unread new follower shows on the follower dot and the tab's badge until the followers list is
+ * opened; another user's profile change (a follow elsewhere) does not replace the counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabPeopleTest {
@@ -55,6 +55,17 @@ public class MineTabPeopleTest {
         assertTrue("counts", StartHarness.pumpUntil(() -> "3".equals(mine.textViewFeed.getText().toString()), 5000));
         assertEquals("2", mine.textViewFollowed.getText().toString());
         assertEquals("1", mine.textViewFollower.getText().toString());
+
+        // The feed count opens one's profile; a photo of its grid opens the photo pager.
+        StartHarness.tap(mine.getView().findViewById(com.privira.app.R.id.areaFeed));
+        android.support.v4.app.FragmentActivity profile = (android.support.v4.app.FragmentActivity)
+                StartHarness.launch(StartHarness.nextStartedActivity()).get();
+        final android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView)
+                CommunityTestSession.find(profile, ProfileFragment.class).getView().findViewById(com.privira.app.R.id.list);
+        assertTrue("photo grid", StartHarness.pumpUntil(() -> grid.getChildCount() == 3, 5000));
+        StartHarness.tap(grid.getChildAt(0).findViewById(com.privira.app.R.id.imageView));
+        assertEquals(com.privira.app.activity.ViewPagerFeedActivity.class.getName(),
+                StartHarness.nextStartedActivity().getComponent().getClassName());
 
         // The unread new follower lights the follower dot and the tab's badge; opening the
         // followers clears the follower badge on the server, and both go out.

@@ -70,7 +70,7 @@ public class NotificationsPeopleTest {
         assertTrue("mention badge cleared", StartHarness.pumpUntil(() -> notifications.badgeCounts[2] == 0, 5000));
 
         // System messages.
-        header(screen).findViewById(R.id.areaSystemNotification).performClick();
+        StartHarness.tap(header(screen).findViewById(R.id.areaSystemNotification));
         FragmentActivity system = (FragmentActivity) StartHarness.launch(StartHarness.nextStartedActivity()).get();
         final SystemNotificationFragment systemList = find(system, SystemNotificationFragment.class);
         final RecyclerView systemRows = (RecyclerView) systemList.getView().findViewById(R.id.list);
@@ -84,7 +84,7 @@ public class NotificationsPeopleTest {
 
     /** Taps a header entry and opens the list it starts. */
     private static NotificationListFragmentBase open(FragmentActivity screen, int area) {
-        header(screen).findViewById(area).performClick();
+        StartHarness.tap(header(screen).findViewById(area));
         Intent opened = StartHarness.nextStartedActivity();
         FragmentActivity list = (FragmentActivity) StartHarness.launch(opened).get();
         return find(list, NotificationListFragmentBase.class);

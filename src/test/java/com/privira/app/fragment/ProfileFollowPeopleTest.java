@@ -59,6 +59,23 @@ public class ProfileFollowPeopleTest {
         assertTrue("follower count 0", followers(open(other), "0"));
     }
 
+    @Test
+    public void anotherUsersFollowees() throws Exception {
+        StubServer server = StubServer.shared();
+        CommunityTestSession.signIn(server, "visitor");
+        String other = CommunityTestSession.addUser(server, "climber");
+        String idol = CommunityTestSession.addUser(server, "belayer");
+        server.store.table("follows").insert(StubServer.map("follower", other, "followee", idol, "createTime", "2020-01-01T00:00:00.000Z"));
+
+        ProfileFragment profile = open(other);
+        assertTrue("profile loads", followers(profile, "0"));
+        StartHarness.tap(profile.getView().findViewById(R.id.user_follow));
+        FragmentActivity list = (FragmentActivity) StartHarness.launch(StartHarness.nextStartedActivity()).get();
+        FollowingFragment following = CommunityTestSession.find(list, FollowingFragment.class);
+        assertTrue("that user's followee", StartHarness.pumpUntil(() -> following.profiles.size() == 1
+                && "belayer".equals(following.profiles.get(0).getName()), 5000));
+    }
+
     private static ProfileFragment open(String userId) {
         FragmentActivity activity = (FragmentActivity) StartHarness.launch(
                 ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), userId)).get();

@@ -8,6 +8,7 @@ import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.FeedDetailActivity;
 import com.privira.app.activity.ProfileListActivity;
+import com.privira.app.activity.UserPromoActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.community.relation.ChooseAtFragment;
 import com.privira.app.entity.ProfileEntity;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Relations (people job 4) on the stub server: one's followees and followers lists, the hot users
- * screen, and choosing a followed friend to mention in a comment (ChooseAtFragment).
+ * and recommended users screens, and choosing a followed friend to mention in a comment (ChooseAtFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelationListsPeopleTest {
@@ -74,6 +75,10 @@ public class RelationListsPeopleTest {
             hotNames.add(user.user().getName());
         }
         assertTrue(hotNames.toString(), hotNames.contains("anna") && !hotNames.contains("networker"));
+        // The recommended users the community tab opens once: the same users, by category.
+        FragmentActivity promo = (FragmentActivity) StartHarness.launch(UserPromoActivity.createIntent(host)).get();
+        final HotUserListFragment promoted = find(promo, HotUserListFragment.class);
+        assertTrue("recommended users", StartHarness.pumpUntil(() -> promoted.hotUsers.size() == hot.hotUsers.size(), 5000));
 
         // Mention: the comment footer's "@" lists the followed users; the chosen one is linked in
         // the comment sent.
