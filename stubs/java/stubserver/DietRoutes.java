@@ -3,6 +3,9 @@
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +22,8 @@ import java.util.TimeZone;
  * plan, 2 booked and unpaid, 3 paid, 4 customizing, 5 order closed, 6 paid plan running), the
  * survey answers, the menu, "mobile" and the booked "appointmentTime". Check-ins the app posts as
  * activities with a diet_type are read from table "diet_checkins" (rows: mealType, checkinDate,
- * content, image, carbohydrate, protein, fat, cellulose, createTime). Foods are fixed below.
+ * content, image, carbohydrate, protein, fat, cellulose, createTime); each goes out with the day it
+ * is for as a date. Foods are fixed below.
  */
 final class DietRoutes implements StubRoutes {
 
@@ -126,15 +130,7 @@ final class DietRoutes implements StubRoutes {
             List<Object> checkins = new ArrayList<>();
             for (Map<String, Object> row : s.store.table("diet_checkins").where("userId", uid(x))) {
                 Map<String, Object> checkin = new LinkedHashMap<>(row);
-                Object day = row.get("checkinDate");
-                // A bare "yyyy-MM-dd" day is sent as the start of that day in the server's zone.
-                if (day instanceof String && ((String) day).length() == 10) {
-                    try {
-                        checkin.put("checkinDate", iso(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse((String) day)));
-                    } catch (java.text.ParseException e) {
-                        checkin.remove("checkinDate");
-                    }
-                }
+                checkin.put("checkinDate", iso(checkinDay(row)));
                 checkins.add(0, checkin);
             }
             return ok(StubServer.map("dietician", dietitian(), "checkinList", checkins));
@@ -311,6 +307,18 @@ final class DietRoutes implements StubRoutes {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * The start (in the server's zone) of the day a check-in is for: the posted "yyyy-MM-dd", or, when
+     * it came empty (a free check-in posts none), the day it was posted.
+     */
+    static Date checkinDay(Map<String, Object> row) {
+        Object day = row.get("checkinDate");
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate date = day instanceof String && !((String) day).isEmpty() ? LocalDate.parse((String) day)
+                : OffsetDateTime.parse(String.valueOf(row.get("createTime"))).atZoneSameInstant(zone).toLocalDate();
+        return Date.from(date.atStartOfDay(zone).toInstant());
+    }
 
     static Map<String, Object> slot(long start, long end) {
         return StubServer.map("start", iso(new Date(start)), "end", iso(new Date(end)));

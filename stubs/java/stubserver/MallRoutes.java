@@ -1,5 +1,5 @@
-// Stub server routes for part shop: the mall's goods, shipping addresses and their district tree,
-// coupons, order confirmation, booking and the (always unpaid) payment of orders.
+// Stub server routes for part shop: shipping addresses and their district tree, coupons, order
+// confirmation of the stored goods, booking and the (always unpaid) payment of orders.
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -35,7 +35,6 @@ final class MallRoutes implements StubRoutes {
     public void register(final StubServer s) {
         server = s;
         seedGoods();
-        s.get("/goods/list.json", x -> DietRoutes.list(s.store.table("goods").all()));
 
         // --- addresses
         s.get("/address/list.json", x -> StubServer.map("list", addresses(x)));

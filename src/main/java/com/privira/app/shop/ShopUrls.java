@@ -13,11 +13,11 @@ public final class ShopUrls {
     }
 
     /**
-     * The environment is read once, when the class initializes. Switching environment later does
-     * not change these URLs.
+     * The environment and the server setting (AppEnvironment.serverUrl, as the mall's API) are read
+     * once, when the class initializes. Switching environment later does not change these URLs.
      */
-    public static final String baseUrl = AppEnvironment.getEnvironment().equals(Environment2.PRODUCTION)
-        ? "https://mall.store.example" : "https://malltest.store.example";
+    public static final String baseUrl = AppEnvironment.serverUrl(AppEnvironment.getEnvironment().equals(Environment2.PRODUCTION)
+        ? "https://mall.store.example" : "https://malltest.store.example");
 
     public static final String agreementUrl = baseUrl + "/agreement.html";
     public static final String dietDetailUrl = baseUrl + "/diet/detail.html";

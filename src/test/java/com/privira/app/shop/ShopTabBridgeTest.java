@@ -21,8 +21,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shop job 1: the shop tab opens the mall's index page, and the page's JS bridge is answered:
- * asked for the user, it gets the signed-in user's token back under its callback id.
+ * Shop job 1: the shop tab opens the mall's index page on the server the app is set to, and the
+ * page's JS bridge is answered: asked for the user, it gets the signed-in user's token back under
+ * its callback id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabBridgeTest {
@@ -41,7 +42,7 @@ public class ShopTabBridgeTest {
         FragmentActivity host = StartHarness.<FragmentActivity>launch(SimpleSingleFragmentActivity.newIntent(
                 RuntimeEnvironment.getApplication(), ShopFragment.class, null)).get();
         WebView page = (WebView) host.findViewById(R.id.webView);
-        assertEquals(ShopUrls.indexUrl, shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.url() + "/index.html", shadowOf(page).getLastLoadedUrl());
 
         JSWebViewClientBase bridge = (JSWebViewClientBase) shadowOf(page).getWebViewClient();
         bridge.handleScriptResult("[{\"handlerName\":\"getUserToken\",\"callbackId\":\"cb1\","

@@ -243,10 +243,10 @@ public class DietDetailFragment extends BaseSwipeListFragment implements View.On
     }
 
     /**
-     * Checks in the meal the menu row shows, today.
+     * Checks in the meal the menu row shows, today, free or paid as the plan is.
      */
     final void startCheckin(boolean freeCharge) {
-        startCheckIn(freeCharge, mealType,
+        startCheckIn(dietDetail != null && dietDetail.getIsFree() == 1, mealType,
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(DateUtils.now()));
     }
 

@@ -1,41 +1,127 @@
 package com.privira.app.diet.ui;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.privira.app.PhotoGpuImageShadow;
+import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.DietHandleActivity;
 import com.privira.app.activity.LocalAlbumActivity;
+import com.privira.app.activity.MediaPublishActivity;
+import com.privira.app.activity.NewMainActivity;
+import com.privira.app.community.CommunityTestSession;
+import com.privira.app.diet.DietStatusChecker;
 import com.privira.app.diet.entity.DayCheckInEntity;
 import com.privira.app.diet.entity.DietCheckIn;
 import com.privira.app.diet.entity.DietFood;
 import com.privira.app.diet.timeline.MealFeedEntity;
 import com.privira.app.diet.timeline.ToCheckIn;
+import com.privira.app.fragment.HomeTabPagerFragment;
 import com.privira.app.shop.MallTestSession;
+import com.privira.app.util.DateUtils;
+import com.privira.app.view.BaseView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Diet job 4: the free plan shows today's menu and checks a meal in with its planned foods; in the
- * paid plan's timeline today lists each meal either as checked in or still to check in.
+ * paid plan's timeline today lists each meal either as checked in or still to check in; a paid
+ * plan's meal is checked in with its day and photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DietCheckInTest {
 
     private static StubServer server;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The device's pictures: one, at the path in {@link #picture}. */
+    public static final class OnePictureStore extends ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().contains("/video/")) {
+                cursor.addRow(new Object[]{1, picture, 0});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Draws a picture view as the screen would (it remembers the picture it last drew). */
+    private static boolean drawsPicture(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        return ((BaseView) view).getBitmap() != null;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,7 +142,7 @@ public class DietCheckInTest {
         plan.recyclerView.layout(0, 0, 480, 3200);
         assertEquals(4, plan.foods.size());
 
-        plan.freeCheckinText.performClick();
+        StartHarness.tap(plan.freeCheckinText);
         Intent album = StartHarness.nextStartedActivity();
         assertEquals(LocalAlbumActivity.class.getName(), album.getComponent().getClassName());
         DietCheckIn checkIn = album.getExtras().getParcelable("arg_diet_food_checkin");
@@ -70,8 +156,10 @@ public class DietCheckInTest {
     public void todaysMealsAreCheckedInOrToCheckIn() {
         String userId = MallTestSession.signIn(server);
         server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 6));
+        // A free check-in (from before the plan was paid) is stored with no day: it counts on the
+        // day it was posted.
         server.store.table("diet_checkins").insert(StubServer.map("userId", userId, "mealType", DietFood.BREAKFAST,
-                "checkinDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "content", "燕麦和鸡蛋"));
+                "checkinDate", "", "createTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "content", "燕麦和鸡蛋"));
         DietHomeFragment home = DietHomeIntroTest.openDietHome();
         assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
                 && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
@@ -87,5 +175,80 @@ public class DietCheckInTest {
         // The two earlier days stay collapsed: their headers follow directly.
         assertTrue(rows.get(4) instanceof DayCheckInEntity);
         assertTrue(rows.get(5) instanceof DayCheckInEntity);
+    }
+
+    /**
+     * A paid plan's dinner, from the 计划 tab through the album, the meal card and publishing: the
+     * check-in is stored as paid, with its day and photo, and shows in the diet page and the record.
+     */
+    @Test
+    @Config(shadows = PhotoGpuImageShadow.class, qualifiers = "w360dp-h2000dp")
+    public void paidPlansDinnerIsCheckedInWithItsDayAndPhoto() throws Exception {
+        String userId = MallTestSession.signIn(server);
+        server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 6));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // An earlier start stored that diets are open: the main screen's tab 1 is 计划 (its view id is 1).
+        assertTrue(StartHarness.pumpUntil(DietStatusChecker::isDietOpen2, 10000));
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(new Intent(app, NewMainActivity.class)).get();
+        StartHarness.tap(main.findViewById(1));
+        HomeTabPagerFragment plans = CommunityTestSession.find(main, HomeTabPagerFragment.class);
+        StartHarness.tap(((ViewGroup) plans.tabLayout.getChildAt(0)).getChildAt(1));
+        for (int frame = 0; frame < 3; frame++) {
+            StartHarness.advance(500);
+            plans.viewPager.computeScroll();
+        }
+        DietHomeFragment home = CommunityTestSession.find(main, DietHomeFragment.class);
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
+                && ((DietTimelineFragment2) home.currentFragment).paidCheckinText != null
+                && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
+        DietTimelineFragment2 plan = (DietTimelineFragment2) home.currentFragment;
+
+        StartHarness.tap(((ViewGroup) plan.getView().findViewById(R.id.tabContainer)).getChildAt(2));
+        assertEquals("晚餐打卡", plan.paidCheckinText.getText().toString());
+        StartHarness.tap(plan.paidCheckinText);
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        File picture = folder.newFile("dinner.png");
+        Files.write(picture.toPath(), png.toByteArray());
+        OnePictureStore.picture = picture.getPath();
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> new ByteArrayInputStream(png.toByteArray()));
+        Robolectric.setupContentProvider(OnePictureStore.class, MediaStore.AUTHORITY);
+        LocalAlbumActivity album = StartHarness.<LocalAlbumActivity>launch(StartHarness.nextStartedActivity()).get();
+        assertTrue(StartHarness.pumpUntil(() -> drawsPicture(album.findViewById(R.id.local_album_big_icon)), 10000));
+        long picked = System.currentTimeMillis();
+        StartHarness.tap(album.findViewById(R.id.local_album_sure));
+
+        DietHandleActivity card = StartHarness.<DietHandleActivity>launch(StartHarness.nextStartedActivity()).get();
+        assertTrue(StartHarness.pumpUntil(() -> drawsPicture(card.findViewById(R.id.imageViewBg)), 10000));
+        StartHarness.tap(card.findViewById(R.id.action_continue));
+        MediaPublishActivity publish = StartHarness.<MediaPublishActivity>launch(StartHarness.nextStartedActivity()).get();
+        ((EditText) publish.findViewById(R.id.upload_content)).setText("鸡胸肉配西兰花");
+        // The album's sure and publishing share one 2 s tap throttle (ClickThrottle, real time).
+        assertTrue(StartHarness.pumpUntil(() -> System.currentTimeMillis() - picked > 2000, 5000));
+        // (activity_media_publish.xml, not the diet part's, leaves the publish word out: clicked.)
+        publish.findViewById(R.id.to_publish).performClick();
+        assertTrue(StartHarness.pumpUntil(publish::isFinishing, 10000));
+
+        Map<String, Object> stored = server.store.table("diet_checkins").where("userId", userId).get(0);
+        assertEquals(DietFood.DINNER, stored.get("mealType"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), stored.get("checkinDate"));
+        assertNotNull(server.store.table("files").get(String.valueOf(stored.get("image"))));
+
+        // The diet page reloads its days with the new dinner; the record lists it on today.
+        assertTrue(StartHarness.pumpUntil(() -> plan.dayCheckIns.get(0).getDinner() != null, 10000));
+        StartHarness.tap(plan.getView().findViewById(R.id.buttonViewHistory));
+        FragmentActivity record = StartHarness.<FragmentActivity>launch(StartHarness.nextStartedActivity()).get();
+        DietTimelineFragment timeline = CommunityTestSession.find(record, DietTimelineFragment.class);
+        assertTrue(StartHarness.pumpUntil(() -> !timeline.dayCheckIns.isEmpty(), 10000));
+        DayCheckInEntity today = null;
+        for (DayCheckInEntity day : timeline.dayCheckIns) {
+            if (DateUtils.isSameDay(day.getDate(), new Date())) {
+                today = day;
+            }
+        }
+        assertEquals("鸡胸肉配西兰花", today.getDinner().getContent());
     }
 }

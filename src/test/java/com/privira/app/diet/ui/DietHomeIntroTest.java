@@ -3,6 +3,7 @@ package com.privira.app.diet.ui;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.shop.MallTestSession;
@@ -18,7 +19,10 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Diet job 1: a user without a plan gets the intro; the advanced plan shows its price. */
+/**
+ * Diet job 1: a user without a plan gets the intro; the advanced plan shows its price and books a
+ * dietitian.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DietHomeIntroTest {
 
@@ -51,5 +55,7 @@ public class DietHomeIntroTest {
                 DietAdvanceIntroduceActivity.createIntent(RuntimeEnvironment.getApplication())).get();
         assertTrue(StartHarness.pumpUntil(() -> advance.priceView.getText().length() > 0, 10000));
         assertEquals("¥199", advance.priceView.getText().toString());
+        StartHarness.tap(advance.findViewById(R.id.buttonNext));
+        assertEquals(AppointmentActivity_.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
     }
 }
