@@ -17,6 +17,6 @@ final class MineLoginSubscriber extends ToggleSubscriber {
 
     @Override
     public void onEvent(ToggleEvent event) {
-        fragment.afterViews();
+        fragment.loadProfile();
     }
 }

@@ -55,6 +55,11 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
     ImageView imageViewBadge;
 
     void afterViews() {
+        loadProfile();
+    }
+
+    /** Shows the session's profile (or the sign-in prompt) and loads its counts again. */
+    final void loadProfile() {
         bindProfile(ProfileSession.INSTANCE.getProfile());
         // The counts come from the server with the own profile (merged with its statistics).
         if (LoginHelper.isLoggedIn()) {

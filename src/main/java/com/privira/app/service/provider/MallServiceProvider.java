@@ -2,7 +2,6 @@ package com.privira.app.service.provider;
 
 import okhttp3.OkHttpClient;
 
-import com.privira.app.service.AppEnvironment;
 import com.privira.app.service.api.MallInterface;
 import com.privira.app.service.provider.base.RetrofitInterfaceProvider;
 import com.privira.app.shop.ShopUrls;
@@ -31,6 +30,6 @@ public class MallServiceProvider extends RetrofitInterfaceProvider<MallInterface
 
     @Override
     protected final Retrofit.Builder configureBuilder(Retrofit.Builder builder) throws VodkaProviderException {
-        return builder.baseUrl(AppEnvironment.serverUrl(ShopUrls.baseUrl)).addConverterFactory((Converter.Factory) VodkaService.getProvider(MallConverterProvider.class).get());
+        return builder.baseUrl(ShopUrls.baseUrl).addConverterFactory((Converter.Factory) VodkaService.getProvider(MallConverterProvider.class).get());
     }
 }
