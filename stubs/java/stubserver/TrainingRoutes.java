@@ -48,7 +48,8 @@ final class TrainingRoutes implements StubRoutes {
         s.get("/v3/training-video", x -> {
             List<Object> videos = new ArrayList<>();
             for (Map<String, Object> video : s.store.table("training_videos").all()) {
-                if (x.query("tag") == null || x.query("tag").equals(video.get("tag"))) {
+                // An empty tag (the home tab's "tag=") is no filter, as a missing one is.
+                if (x.query("tag") == null || x.query("tag").isEmpty() || x.query("tag").equals(video.get("tag"))) {
                     videos.add(video(x, String.valueOf(video.get("_id"))));
                 }
             }

@@ -17,6 +17,11 @@ final class TickHandler extends Handler {
   @Override
   public final void handleMessage(final Message msg) {
     super.handleMessage(msg);
+    // A tick the timer thread queued before a pause, stop or finish is dropped: a busy main thread
+    // would otherwise see a finished count-down finish again.
+    if (this.owner.state != 1) {
+      return;
+    }
     if (this.owner.config.countDown) {
       // Counts down through zero: at 0 it still subtracts, reaching -100, and the next tick
       // finishes the count-down.

@@ -37,10 +37,10 @@ public class TrainingPlayTrainingTest {
     public void playButtonPausesAndResumes() {
         TrainingPlayActivity play = play("{\"id\":\"video-1\",\"videoUrl\":\"http://127.0.0.1/video-1.mp4\"}");
         assertFalse(play.paused);
-        play.findViewById(R.id.action_play_layout).performClick();
+        StartHarness.tap(play.findViewById(R.id.action_play_layout));
         assertTrue(play.paused);
         assertTrue(play.actionPlay.isSelected());
-        play.findViewById(R.id.action_play_layout).performClick();
+        StartHarness.tap(play.findViewById(R.id.action_play_layout));
         assertFalse(play.paused);
         assertFalse(play.actionPlay.isSelected());
     }

@@ -42,7 +42,7 @@ public class TrainingTeachingDetailTrainingTest {
         assertEquals("01′35″", detail.timeText.getText().toString());
         assertTrue(detail.playIcon.isShown());
 
-        detail.findViewById(R.id.videoLayout).performClick();
+        StartHarness.tap(detail.findViewById(R.id.videoLayout));
         Intent play = StartHarness.nextStartedActivity();
         assertNotNull(play);
         assertEquals(TrainingPlayActivity_.class.getName(), play.getComponent().getClassName());

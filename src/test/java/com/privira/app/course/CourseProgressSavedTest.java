@@ -51,12 +51,7 @@ public class CourseProgressSavedTest {
         assertEquals(2, saved.rank());
         assertEquals(3, saved.total());
 
-        Map<String, Object> progress = null;
-        for (Map<String, Object> row : server.store.table("course_progress").where("userId", userId)) {
-            if ("suite-1".equals(row.get("courseId"))) {
-                progress = row;
-            }
-        }
+        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "suite-1");
         assertEquals(2, ((Number) progress.get("currentIndex")).intValue());
 
         CourseProgressEntity loaded = CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1"));

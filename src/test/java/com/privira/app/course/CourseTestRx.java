@@ -3,13 +3,16 @@ package com.privira.app.course;
 import com.privira.app.StartHarness;
 import com.privira.app.entity.course.extra.MediaItemModel;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+import stubserver.StubServer;
 
 /**
  * Test support of the course tests: waits for the first item of an observable while pumping the
- * main looper (the course calls deliver there), and builds the players' media items.
+ * main looper (the course calls deliver there), builds the players' media items and reads the
+ * progress the stub stores.
  */
 public final class CourseTestRx {
 
@@ -38,5 +41,15 @@ public final class CourseTestRx {
         item.setmDuration(duration);
         item.setmRepeatCount(repeats);
         return item;
+    }
+
+    /** The stub's progress row of a user's course (realCount, workoutProgress), or null. */
+    public static Map<String, Object> storedProgress(StubServer server, String userId, String courseId) {
+        for (Map<String, Object> row : server.store.table("course_progress").where("userId", userId)) {
+            if (courseId.equals(row.get("courseId"))) {
+                return row;
+            }
+        }
+        return null;
     }
 }

@@ -11,7 +11,9 @@ import com.privira.app.StartHarness;
 import com.privira.app.activity.FragmentContainerActivity;
 import com.privira.app.activity.TrainingTeachingDetailActivity;
 import com.privira.app.activity.course.TrainingTeachingListActivity;
+import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.TrainingVideoEntity;
+import com.privira.app.service.FitTimeRequests;
 import com.privira.app.shop.MallTestSession;
 
 import org.junit.Test;
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Training job 4, the action library: an empty video collection offers the library; the library
- * shows one page per server category with that category's videos, and a video opens its detail.
+ * shows one page per server category with that category's videos, and a video opens its detail;
+ * the home tab's videos, asked with an empty category, are those of every category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTeachingListTrainingTest {
@@ -47,7 +50,7 @@ public class TrainingTeachingListTrainingTest {
         assertTrue(StartHarness.pumpUntil(() -> (videos[0] = find(collections.getSupportFragmentManager().getFragments())) != null
                 && videos[0].emptyView != null && videos[0].emptyView.isShown(), 10000));
 
-        videos[0].emptyView.findViewById(R.id.actionButton).performClick();
+        StartHarness.tap(videos[0].emptyView.findViewById(R.id.actionButton));
         assertEquals(TrainingTeachingListActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
     }
 
@@ -66,11 +69,19 @@ public class TrainingTeachingListTrainingTest {
         assertTrue(StartHarness.pumpUntil(() -> list.getChildCount() == 2, 10000));
         assertEquals("深蹲要领", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        StartHarness.tap(list.getChildAt(1));
         Intent detail = StartHarness.nextStartedActivity();
         assertEquals(TrainingTeachingDetailActivity.class.getName(), detail.getComponent().getClassName().replace("_", ""));
         TrainingVideoEntity video = detail.getParcelableExtra("videoEntity");
         assertEquals("video-2", video.getId());
+    }
+
+    @Test
+    public void homeVideosOfEveryCategory() throws Exception {
+        StubServer.shared();
+        // The home tab asks with "tag=", which is no filter.
+        TrainingVideoEntity[] videos = CourseTestRx.await(FitTimeRequests.getHomeTrainingVideos(0, true));
+        assertEquals(3, videos.length);
     }
 
     private static TrainingTeachingListFragment2 find(java.util.List<Fragment> fragments) {

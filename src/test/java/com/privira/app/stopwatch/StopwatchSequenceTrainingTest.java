@@ -75,6 +75,9 @@ public class StopwatchSequenceTrainingTest {
         tick(stopwatch, 1);
         assertEquals("finish", recorder.events.get(recorder.events.size() - 1));
         assertEquals(0, stopwatch.elapsedMillis);
+        // Ticks the timer thread queued before the finish change nothing.
+        tick(stopwatch, 2);
+        assertEquals(5, recorder.events.size());
         // A finished count-down is not running, so stop reports nothing.
         stopwatch.stop();
         assertEquals(5, recorder.events.size());

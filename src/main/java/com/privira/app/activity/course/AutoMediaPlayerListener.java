@@ -44,7 +44,8 @@ final class AutoMediaPlayerListener implements MediaPlayerCallback {
                 return;
             }
         }
-        activity.videoView.start();
+        // The clip plays again, prepared anew, so onPrepared announces the repeat now under way.
+        activity.videoView.openVideo();
     }
 
     @Override
@@ -53,7 +54,7 @@ final class AutoMediaPlayerListener implements MediaPlayerCallback {
         // with an error.
         if (activity.elapsedOffset > 0) {
             activity.elapsedOffset--;
-            activity.videoView.start();
+            activity.videoView.openVideo();
             // Returning false leaves the error unhandled for MediaPlayer, which then also reports
             // completion.
             return false;

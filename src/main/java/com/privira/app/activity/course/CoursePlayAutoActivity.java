@@ -165,7 +165,9 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         // Stops any earlier stopwatch first, so only one timer drives the set.
         activity.cancelCountdown();
         activity.playState = 2;
-        activity.videoView.start();
+        // The set's clip plays from its start, prepared anew: onPrepared then moves playState 2 to
+        // 3, from which on each loop of a counted set counts.
+        activity.videoView.openVideo();
         TimerConfig config = new TimerConfig();
         // Counts up from zero with no start delay; checkDurationReached decides when a timed set
         // ends.

@@ -26,6 +26,8 @@ final class CoursePlayAutoPlaybackListener extends StopwatchListenerAdapter {
         } else {
             activity.resumePending = false;
             activity.voicePlayer.stop();
+            // The rest's panel gives way to the next set, as it does when a ready count ends.
+            CoursePlayAutoActivity.showPlayingControls(activity);
             activity.advanceToNext();
         }
     }

@@ -397,9 +397,10 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
 
     final void playCompletePrompt() {
         voicePlayer.play(AssetLocation.ASSETS.resolve("audio/workout_complete_prompt.mp3"));
-        // promptVolume is an int field that is never assigned in this class, so it is passed as
-        // its current value.
+        // promptVolume holds the total time trained that the order service reported last.
         setPromptVolume((float) this.promptVolume);
+        // The course ends on the finish screen with that time, as the auto player's does.
+        updateProgress((float) this.promptVolume);
     }
 
     /**

@@ -59,7 +59,7 @@ public class FinishCheckInTrainingTest {
                 StarPlanFinishTrainActivity.newIntent(RuntimeEnvironment.getApplication(), plan, done, 2)).get();
         assertEquals("明星计划 第 3 天完成", finish.trainingDay.getText().toString());
 
-        finish.findViewById(R.id.toCheckInTraining).performClick();
+        StartHarness.tap(finish.findViewById(R.id.toCheckInTraining));
         // The click binding takes clicks again once the main thread has run on.
         StartHarness.pump(10);
         ShadowActivity.IntentForResult album = shadowOf(finish).getNextStartedActivityForResult();
@@ -90,7 +90,7 @@ public class FinishCheckInTrainingTest {
         TrainFinishActivity finish = StartHarness.<TrainFinishActivity>launch(opened).get();
         // Check-in carries the progress once the server has saved it.
         assertTrue(StartHarness.pumpUntil(() -> finish.workoutProgress != null, 15000));
-        finish.findViewById(R.id.toCheckInTraining).performClick();
+        StartHarness.tap(finish.findViewById(R.id.toCheckInTraining));
         StartHarness.pump(10);
         Intent album = StartHarness.nextStartedActivity();
         assertEquals(LocalAlbumActivity.class.getName(), album.getComponent().getClassName());

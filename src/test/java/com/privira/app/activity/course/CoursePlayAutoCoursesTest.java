@@ -4,23 +4,39 @@ import android.view.View;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.CourseDetailSingleActivity;
+import com.privira.app.activity.checkin.TrainFinishActivity;
+import com.privira.app.course.CourseManager;
+import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.extra.BasicCourseModel;
 import com.privira.app.entity.course.extra.MediaItemModel;
+import com.privira.app.shop.MallTestSession;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
 
 import static com.privira.app.course.CourseTestRx.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Courses job 6: playing a workout's sets; the rule that going to the next or previous set skips
- * the rests between sets.
+ * the rests between sets. Training job 1: a course's timed set, its rest and its counted set, which
+ * counts each loop of its clip; the last one ends the course on the finish screen, which saves the
+ * workout's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayAutoCoursesTest {
@@ -45,14 +61,60 @@ public class CoursePlayAutoCoursesTest {
         assertEquals("深蹲", play.nextSetNameText.getText().toString());
         assertEquals(View.INVISIBLE, play.previousButton.getVisibility());
 
-        play.findViewById(R.id.next_workoutset).performClick();
+        StartHarness.tap(play.findViewById(R.id.next_workoutset));
         assertEquals(2, play.currentIndex);
         assertEquals("repeat", play.currentType);
         assertEquals("深蹲", play.setDetailText.getText().toString());
         assertEquals(View.VISIBLE, play.previousButton.getVisibility());
         assertEquals(View.INVISIBLE, play.nextButton.getVisibility());
 
-        play.findViewById(R.id.previous_workoutset).performClick();
+        StartHarness.tap(play.findViewById(R.id.previous_workoutset));
         assertEquals(0, play.currentIndex);
+    }
+
+    @Test
+    public void countedSetCountsItsRepeatsToTheFinishScreen() throws Exception {
+        StubServer server = StubServer.shared();
+        // Every clip and sound lasts a second (Robolectric decodes none).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String userId = MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("single-1")), null));
+        CourseDetailSingleActivity detail = StartHarness.<CourseDetailSingleActivity>launch(
+                CourseDetailSingleActivity.newIntent(RuntimeEnvironment.getApplication(), "single-1")).get();
+        assertTrue(StartHarness.pumpUntil(() -> ReflectionHelpers.getField(detail, "workouts") != null, 10000));
+        StartHarness.tap(detail.findViewById(R.id.buttonStart));
+        assertTrue(StartHarness.pumpUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
+        CoursePlayAutoActivity play = StartHarness.<CoursePlayAutoActivity>launch(StartHarness.nextStartedActivity()).get();
+        // The window hands the video its surface, as a device's does once the screen shows.
+        play.videoView.surfaceCreated(play.videoView.getHolder());
+
+        // 燃脂入门: 30 s of jumping jacks, then a rest, skipped from its panel, then 12 squats.
+        assertEquals("开合跳", play.setDetailText.getText().toString());
+        assertTrue(playUntil(() -> play.playPauseView.getStatus() == 2, 60000));
+        StartHarness.tap(play.findViewById(R.id.pauseSkipRelax));
+        assertTrue(playUntil(() -> "深蹲".equals(play.setDetailText.getText().toString()), 5000));
+        // After its tips and the 3-2-1, each loop of the squat's clip counts one.
+        assertTrue(playUntil(() -> "6 / 12".equals(play.setStatusText.getText().toString()), 20000));
+        assertTrue(playUntil(play::isFinishing, 20000));
+
+        // The finish screen saves the workout on the server.
+        assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
+        StartHarness.launch(StartHarness.nextStartedActivity());
+        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "single-1");
+        assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
+        List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
+        assertEquals("single-1-w1", workouts.get(0).get("workoutId"));
+    }
+
+    /**
+     * Pumps the main looper with its clock following the real time: the clips and sounds play on
+     * that clock, while the players' stopwatches tick on a timer thread.
+     */
+    private static boolean playUntil(Callable<Boolean> condition, long timeoutMillis) {
+        return StartHarness.pumpUntil(() -> {
+            StartHarness.advance(10);
+            return condition.call();
+        }, timeoutMillis);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.CourseDetailSingleActivity;
+import com.privira.app.activity.checkin.TrainFinishActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.service.course.OrderService;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.Map;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Training job 1: a manual workout from the stub (crunches, a 20 s rest, a plank) played on its
  * player with the order service the player starts: each set is started and completed from the
  * action button, its time is the service's stopwatch, pause and resume stop and go on with it, the
- * rest is skipped, the last set's end completes the workout, and back leaves the player (it asks no
- * confirm) and stops the service.
+ * rest is skipped, and the last set's end completes the workout: the player closes, which stops the
+ * service, and opens the finish screen, which saves the workout's progress on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayManualWorkoutTrainingTest {
@@ -68,13 +72,13 @@ public class CoursePlayManualWorkoutTrainingTest {
 
     @Test
     public void playsTheSetsInOrderWithTheRestBetween() {
-        MallTestSession.signIn(server);
+        String userId = MallTestSession.signIn(server);
         CourseTestRx.await(CourseManager.getInstance().subscribeCourse(
                 CourseTestRx.await(CourseManager.getInstance().loadCourseDetail("suite-1")), null));
         CourseDetailSingleActivity detail = StartHarness.<CourseDetailSingleActivity>launch(
                 CourseDetailSingleActivity.newIntent(RuntimeEnvironment.getApplication(), "suite-1")).get();
         assertTrue(StartHarness.pumpUntil(() -> ReflectionHelpers.getField(detail, "workouts") != null, 10000));
-        detail.findViewById(R.id.buttonStart).performClick();
+        StartHarness.tap(detail.findViewById(R.id.buttonStart));
         // The start button downloads the actions' videos first, then opens the player.
         assertTrue(StartHarness.pumpUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
         ActivityController<CoursePlayManualActivity> player = StartHarness.launch(StartHarness.nextStartedActivity());
@@ -94,40 +98,43 @@ public class CoursePlayManualWorkoutTrainingTest {
         assertEquals("平板支撑", ((TextView) play.findViewById(R.id.nextWorkoutName)).getText().toString());
         assertEquals(play.getString(R.string.next_rest_time, 20),
                 ((TextView) play.findViewById(R.id.nextWorkoutSetRest)).getText().toString());
-        action.performClick();
+        StartHarness.tap(action);
         assertEquals("完成", action.getText().toString());
         // The service's stopwatch times the set; its seconds show on the screen.
         assertTrue(StartHarness.pumpUntil(() -> "00:01".equals(play.workoutTime.getText().toString()), 5000));
 
-        play.findViewById(R.id.workout_media_switcher).performClick();
+        StartHarness.tap(play.findViewById(R.id.workout_media_switcher));
         StartHarness.pump(200);
         assertEquals(View.VISIBLE, play.coursePlayPauseView.getVisibility());
         String pausedAt = play.workoutTime.getText().toString();
         StartHarness.pump(1500);
         assertEquals(pausedAt, play.workoutTime.getText().toString());
         // Resuming counts 3-2-1 on the overlay first.
-        play.findViewById(R.id.readyView).performClick();
+        StartHarness.tap(play.findViewById(R.id.readyView));
         assertEquals(3, play.coursePlayPauseView.getStatus());
         assertTrue(StartHarness.pumpUntil(() -> !pausedAt.equals(play.workoutTime.getText().toString()), 5000));
 
         // Done: the 20 s rest counts down, and skipping it brings the plank.
-        action.performClick();
+        StartHarness.tap(action);
         assertTrue(StartHarness.pumpUntil(() -> "跳过休息".equals(action.getText().toString()), 5000));
         assertTrue(StartHarness.pumpUntil(() -> "00:19".equals(play.workoutTime.getText().toString()), 5000));
-        action.performClick();
+        StartHarness.tap(action);
         assertTrue(StartHarness.pumpUntil(() -> "开始".equals(action.getText().toString()), 5000));
         assertEquals("平板支撑", name.getText().toString());
         assertEquals(2, play.currentIndex);
         assertEquals(View.INVISIBLE, play.findViewById(R.id.next_workoutset).getVisibility());
-        // The plank started and done: the service reports the whole workout complete.
-        action.performClick();
-        action.performClick();
-        assertTrue(StartHarness.pumpUntil(() -> sent("com.privira.app.action.total.set.complete"), 5000));
-
-        // Back leaves the player, which stops the order service.
-        play.findViewById(R.id.action_bar_back).performClick();
-        assertTrue(play.isFinishing());
+        // The plank started and done: the service reports the whole workout complete, and the
+        // player gives way to the finish screen.
+        StartHarness.tap(action);
+        StartHarness.tap(action);
+        assertTrue(StartHarness.pumpUntil(play::isFinishing, 5000));
         player.pause().stop().destroy();
         assertEquals(orderIntent.getComponent(), nextStopped(OrderService.class).getComponent());
+        assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
+        StartHarness.launch(StartHarness.nextStartedActivity());
+        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "suite-1");
+        assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
+        List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
+        assertEquals("suite-1-w1", workouts.get(0).get("workoutId"));
     }
 }

@@ -59,21 +59,22 @@ public class MusicServicePlayerTrainingTest {
                 && music.player.player.isPlaying(), 5000));
         assertEquals(1, music.soundIndex);
 
-        play.findViewById(R.id.workout_media_switcher).performClick();
+        StartHarness.tap(play.findViewById(R.id.workout_media_switcher));
         StartHarness.pump(50);
         assertTrue(music.player.isPaused());
-        play.findViewById(R.id.readyView).performClick();
-        assertTrue(StartHarness.pumpUntil(() -> !music.player.isPaused(), 6000));
-        assertTrue(music.player.player.isPlaying());
+        StartHarness.tap(play.findViewById(R.id.readyView));
+        // The track may be between players a moment after the pause ends.
+        assertTrue(StartHarness.pumpUntil(() -> !music.player.isPaused() && music.player.player != null
+                && music.player.player.isPlaying(), 6000));
 
-        play.findViewById(R.id.workout_audio_switcher).performClick();
+        StartHarness.tap(play.findViewById(R.id.workout_audio_switcher));
         StartHarness.pump(50);
         Fragment panel = play.getSupportFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG);
         Object track = music.player.player;
         panel.getView().findViewById(R.id.forward_music).performClick();
-        assertTrue(StartHarness.pumpUntil(() -> music.soundIndex == 2 && music.player.player != track, 5000));
+        assertTrue(StartHarness.pumpUntil(() -> music.soundIndex == 2 && music.player.player != track
+                && music.player.player != null && music.player.player.isPlaying(), 5000));
         assertFalse(music.player.isPaused());
-        assertTrue(music.player.player.isPlaying());
         music.onDestroy();
     }
 }
