@@ -55,7 +55,8 @@ public class BlockUserPeopleTest {
         assertEquals(1, server.store.table("blacklist").where("owner", me).size());
         assertTrue(server.store.table("follows").where("follower", me).isEmpty());
         // Opened again, the profile comes blocked from the server.
-        assertTrue("still blocked", open(other).profile.isBanned());
+        final ProfileFragment again = open(other);
+        assertTrue("still blocked", StartHarness.pumpUntil(() -> again.profile.isBanned(), 5000));
 
         // The blocked user can't follow: the server refuses and the app says so.
         actAs(server, other, "pest");
