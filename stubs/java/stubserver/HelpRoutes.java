@@ -26,8 +26,8 @@ final class HelpRoutes implements StubRoutes {
         server = s;
         seed();
         s.get("/api/v2/configs/diet_front_page_category", x -> StubServer.map("list", Arrays.asList(
-                StubServer.map("name", "Recipes", "tag", "recipe"),
-                StubServer.map("name", "Nutrition", "tag", "nutrition"))));
+                StubServer.map("name", "食谱", "tag", "recipe"),
+                StubServer.map("name", "营养", "tag", "nutrition"))));
         // Front-page article lists: {type} 0 person stories, 1 following, 3 user stories; "tag"
         // narrows to one category when given.
         s.get("/api/v2/front-pages/position/{type}/article", x -> page(x, filter(x.query("tag"), null)));
@@ -126,28 +126,28 @@ final class HelpRoutes implements StubRoutes {
     private void seed() {
         StubStore.Table keywords = server.store.table("presetKeywords");
         if (keywords.all().isEmpty()) {
-            keywords.insert(StubServer.map("group", "Training", "keyword", Arrays.asList("abs", "running", "yoga")));
-            keywords.insert(StubServer.map("group", "Diet", "keyword", Arrays.asList("breakfast", "protein")));
+            keywords.insert(StubServer.map("group", "训练", "keyword", Arrays.asList("腹肌", "跑步", "瑜伽")));
+            keywords.insert(StubServer.map("group", "饮食", "keyword", Arrays.asList("早餐", "蛋白质")));
         }
         StubStore.Table articles = server.store.table("articles");
         if (articles.size() > 0) {
             return;
         }
         String[][] rows = {
-                {"recipe", "Oat breakfast bowl"}, {"recipe", "Chicken salad"}, {"nutrition", "How much protein"},
-                {"nutrition", "Water and training"}, {"story", "From couch to 10 km"}, {"story", "A year of yoga"}};
+                {"recipe", "燕麦早餐碗"}, {"recipe", "鸡肉沙拉"}, {"nutrition", "蛋白质吃多少"},
+                {"nutrition", "训练时怎么喝水"}, {"story", "从沙发到十公里"}, {"story", "练瑜伽的一年"}};
         for (int i = 0; i < rows.length; i++) {
             String id = "article-" + (i + 1);
             articles.insert(StubServer.map("id", id, "title", rows[i][1], "category", rows[i][0],
                     "tags", Arrays.asList(rows[i][0]), "userId", "author-1",
-                    "description", rows[i][1] + ".", "imageUrl", "article/" + id + ".jpg",
+                    "description", rows[i][1] + "。", "imageUrl", "article/" + id + ".jpg",
                     "contentUrl", "http://articles.example/" + id + ".html", "viewCount", 10 * (i + 1)));
         }
-        server.store.table("subjects").insert(StubServer.map("id", "subject-1", "name", "Eat well",
-                "description", "Recipes and nutrition.", "coverUrl", "subject/eat-well.jpg",
+        server.store.table("subjects").insert(StubServer.map("id", "subject-1", "name", "吃得健康",
+                "description", "食谱和营养知识。", "coverUrl", "subject/eat-well.jpg",
                 "articleIds", Arrays.asList("article-1", "article-2", "article-3", "article-4")));
-        server.store.table("subjects").insert(StubServer.map("id", "subject-2", "name", "Stories",
-                "description", "People who started training.", "coverUrl", "subject/stories.jpg",
+        server.store.table("subjects").insert(StubServer.map("id", "subject-2", "name", "健身故事",
+                "description", "他们是这样开始练的。", "coverUrl", "subject/stories.jpg",
                 "articleIds", Arrays.asList("article-5", "article-6")));
     }
 

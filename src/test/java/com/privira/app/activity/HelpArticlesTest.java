@@ -29,10 +29,10 @@ public class HelpArticlesTest {
         HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Reader");
         ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class,
                 new Intent().putExtra(".arg_type", ArticleListActivity.typeEatingGood)).setup().get();
-        assertTrue(HelpPhotoTestSession.showsText(list, "Oat breakfast bowl"));
+        assertTrue(HelpPhotoTestSession.showsText(list, "燕麦早餐碗"));
 
         android.view.View row = list.findViewById(R.id.content_layout);
-        assertEquals("Oat breakfast bowl", ((android.widget.TextView) ((android.view.View) row.getParent())
+        assertEquals("燕麦早餐碗", ((android.widget.TextView) ((android.view.View) row.getParent())
                 .findViewById(R.id.item_home_title)).getText().toString());
         StartHarness.tap(row);
         Intent opened = StartHarness.nextStartedActivity();
@@ -57,7 +57,7 @@ public class HelpArticlesTest {
 
         FragmentContainerActivity collections = StartHarness.<FragmentContainerActivity>launch(
                 FragmentContainerActivity.createIntentWithoutArguments(list, CollectionFragment.class)).get();
-        assertTrue(HelpPhotoTestSession.showsText(collections, "Oat breakfast bowl"));
+        assertTrue(HelpPhotoTestSession.showsText(collections, "燕麦早餐碗"));
 
         StartHarness.tap(detail.findViewById(R.id.actionCollectionLayout));
         assertTrue(HelpPhotoTestSession.waitFor(() -> !detail.collectionIcon.isSelected()));
@@ -70,11 +70,11 @@ public class HelpArticlesTest {
         HelpPhotoTestSession.signIn("Subjects");
         ArticleSubjectMarketActivity market = StartHarness.<ArticleSubjectMarketActivity>launch(
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ArticleSubjectMarketActivity.class)).get();
-        assertTrue(HelpPhotoTestSession.showsText(market, "Stories"));
-        assertTrue(HelpPhotoTestSession.clickText(market, "Stories"));
+        assertTrue(HelpPhotoTestSession.showsText(market, "健身故事"));
+        assertTrue(HelpPhotoTestSession.clickText(market, "健身故事"));
         Intent opened = StartHarness.nextStartedActivity();
         assertEquals(ArticleSubjectActivity.class.getName(), opened.getComponent().getClassName());
         ArticleSubjectActivity subject = StartHarness.<ArticleSubjectActivity>launch(opened).get();
-        assertTrue(HelpPhotoTestSession.showsText(subject, "A year of yoga"));
+        assertTrue(HelpPhotoTestSession.showsText(subject, "练瑜伽的一年"));
     }
 }

@@ -29,7 +29,7 @@ public class HelpContactChatTest {
         FragmentContainerActivity contact = StartHarness.<FragmentContainerActivity>launch(
                 FragmentContainerActivity.createIntentWithoutArguments(RuntimeEnvironment.getApplication(), ContactFragment.class)).get();
 
-        contact.findViewById(R.id.areaOnline).performClick();
+        StartHarness.tap(contact.findViewById(R.id.areaOnline));
         Intent chat = StartHarness.nextStartedActivity();
         assertEquals(SobotChatActivity.class.getName(), chat.getComponent().getClassName());
         Information information = (Information) chat.getSerializableExtra(SobotChatActivity.EXTRA_INFORMATION);

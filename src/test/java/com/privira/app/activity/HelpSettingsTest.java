@@ -57,7 +57,7 @@ public class HelpSettingsTest {
         Profile profile = Profile.create(session.userId, 0L, null, "Settings", "", 0L, 0L, com.privira.app.model.Gender.resolve("1"), "", "");
         com.privira.app.SettingActivity older = StartHarness.<com.privira.app.SettingActivity>launch(
                 new Intent(app, com.privira.app.SettingActivity.class).putExtra(ProfileFragment.PROFILE, profile)).get();
-        older.findViewById(R.id.logout).performClick();
+        StartHarness.tap(older.findViewById(R.id.logout));
         assertTrue(HelpPhotoTestSession.waitFor(() -> !LoginHelper.isLoggedIn()));
         Intent next = StartHarness.nextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
@@ -76,7 +76,7 @@ public class HelpSettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         com.privira.app.SettingActivity older = StartHarness.<com.privira.app.SettingActivity>launch(
                 new Intent(app, com.privira.app.SettingActivity.class).putExtras(new android.os.Bundle())).get();
-        older.findViewById(R.id.check_update).performClick();
+        StartHarness.tap(older.findViewById(R.id.check_update));
         assertTrue(HelpPhotoTestSession.waitFor(() -> {
             android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
             return offer != null && offer.isShowing() && app.getString(R.string.alert_app_update_found, "4.3.0")

@@ -35,23 +35,23 @@ public class SearchPeopleTest {
     public void hotKeyUsersArticlesAndNoResult() throws Exception {
         StubServer server = StubServer.shared();
         CommunityTestSession.signIn(server, "searcher");
-        CommunityTestSession.addUser(server, "yoga teacher");
+        CommunityTestSession.addUser(server, "瑜伽老师");
 
         FragmentActivity activity = (FragmentActivity) StartHarness.launch(FragmentContainerActivity.createIntentWithoutArguments(
                 RuntimeEnvironment.getApplication(), SearchFragment.class)).get();
         final SearchFragment search = find(activity, SearchFragment.class);
         final SearchHotKeyFragment hotKeys = find(activity, SearchHotKeyFragment.class);
         assertEquals(View.VISIBLE, search.hotKeyContainer.getVisibility());
-        assertTrue("hot keys", StartHarness.pumpUntil(() -> keyword(hotKeys.recyclerView, "yoga") != null, 5000));
+        assertTrue("hot keys", StartHarness.pumpUntil(() -> keyword(hotKeys.recyclerView, "瑜伽") != null, 5000));
 
-        keyword(hotKeys.recyclerView, "yoga").performClick();
-        assertEquals("yoga", search.searchEditText.getText().toString());
+        keyword(hotKeys.recyclerView, "瑜伽").performClick();
+        assertEquals("瑜伽", search.searchEditText.getText().toString());
         assertTrue("results", StartHarness.pumpUntil(() -> has(search, SearchUserEntity.class)
                 && has(search, SearchArticleEntity.class) && !search.loading, 5000));
         assertEquals(View.GONE, search.hotKeyContainer.getVisibility());
         for (Object item : search.items) {
             if (item instanceof SearchUserEntity) {
-                assertEquals("yoga teacher", ((SearchUserEntity) item).getTitle(activity).toString());
+                assertEquals("瑜伽老师", ((SearchUserEntity) item).getTitle(activity).toString());
             }
         }
 
