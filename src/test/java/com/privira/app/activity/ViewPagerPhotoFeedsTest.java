@@ -60,6 +60,12 @@ public class ViewPagerPhotoFeedsTest {
         FeedMediaView media = media(pager, "pager two");
         assertEquals(second.primaryImage().getUrl(), ViewCompat.getTransitionName(media.getImageView()));
         assertEquals(View.VISIBLE, media.getImageView().getVisibility());
+        // The photo fills the media area at the image's aspect, under the header row.
+        StartHarness.pump(100);
+        int width = media.getImageView().getWidth();
+        assertTrue(width > 0);
+        assertEquals(Math.round(width * second.primaryImage().getAspect()), media.getImageView().getHeight());
+        assertTrue(media.getHeight() >= media.getImageView().getHeight());
     }
 
     private static FeedEntity load(String feedId) {

@@ -89,7 +89,7 @@ public class HomePageFeedsTest {
 
     /**
      * A new, signed-out user: from the launcher, the home tab's picked feeds and the community
-     * tab's hot feeds load without the sign-in toast.
+     * tab's hot feeds load without the sign-in toast; the home tab's search opens the search screen.
      */
     @Test
     public void signedOutHomeAndCommunityTabs() throws Exception {
@@ -109,6 +109,11 @@ public class HomePageFeedsTest {
         final HomePageFragment home = CommunityTestSession.find(main, HomePageFragment.class);
         assertTrue("picked feeds", StartHarness.pumpUntil(() -> !home.feeds.isEmpty()
                 && "public feed".equals(home.feeds.get(0).content()), 5000));
+        // The search bar shows its word and opens the search screen.
+        android.widget.TextView search = (android.widget.TextView) home.getView().findViewById(R.id.homeSearch);
+        assertEquals("搜索", search.getText().toString());
+        StartHarness.tap(search);
+        assertEquals(SearchFragment.class, StartHarness.nextStartedActivity().getSerializableExtra("fragmentClass"));
         StartHarness.tap(main.findViewById(3));
         final DiscoveryFragment discovery = CommunityTestSession.find(main, DiscoveryFragment.class);
         assertTrue("hot feeds", StartHarness.pumpUntil(() -> discovery.adapter.getItemCount() > 1, 5000));

@@ -1,7 +1,9 @@
 package com.privira.app.community.ui;
 
+import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.DiscoveryMoreActivity;
+import com.privira.app.activity.LocalAlbumActivity;
 import com.privira.app.activity.NewMainActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.entity.FeedEntity;
@@ -27,9 +29,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The community tab (feeds job 2) on the stub server: signed in, it opens on the following feeds
- * (one's own and the followed users' only), whose list reads the share template; the discovery
- * tab lists the hot feeds, most praised first; the newest feeds list (DiscoveryMoreActivity's
- * recent list) is newest first.
+ * (one's own and the followed users' only), whose list reads the share template; the new-post
+ * button opens the album; the discovery tab lists the hot feeds, most praised first; the newest
+ * feeds list (DiscoveryMoreActivity's recent list) is newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabFeedsTest {
@@ -61,6 +63,12 @@ public class CommunityTabFeedsTest {
         assertTrue("share template", StartHarness.pumpUntil(() -> template.exists(), 5000));
         assertEquals(server.url() + "/files/share-template.png", ProfileSession.INSTANCE.shareJson.imageUrl());
         assertEquals(0xFFFFFFFF, ProfileSession.INSTANCE.shareJson.parseColor());
+
+        // The new-post button shows its word and, signed in, opens the album.
+        android.widget.TextView newPost = (android.widget.TextView) community.getView().findViewById(R.id.buttonFeedNew);
+        assertEquals("发布", newPost.getText().toString());
+        StartHarness.tap(newPost);
+        assertEquals(LocalAlbumActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
 
         // The discovery tab: hot feeds, the most praised first.
         ((android.view.ViewGroup) community.tabLayout.getChildAt(0)).getChildAt(0).performClick();
