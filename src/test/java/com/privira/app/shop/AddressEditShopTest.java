@@ -46,7 +46,7 @@ public class AddressEditShopTest {
     }
 
     private static void submit(FragmentActivity host) {
-        host.findViewById(R.id.buttonSubmit).performClick();
+        StartHarness.tap(host.findViewById(R.id.buttonSubmit));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class AddressEditShopTest {
         submit(host);
         assertEquals("请填写所在区域！", ShadowToast.getTextOfLatestToast());
 
-        host.findViewById(R.id.address_area).performClick();
+        StartHarness.tap(host.findViewById(R.id.address_area));
         host.getFragmentManager().executePendingTransactions();
         AddressPickerDialogFragment picker = null;
         for (Fragment fragment : host.getFragmentManager().getFragments()) {

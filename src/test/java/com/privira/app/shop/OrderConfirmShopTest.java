@@ -77,21 +77,22 @@ public class OrderConfirmShopTest {
 
         // The address panel's confirm button ignores taps within 1.5 s of the clock's start.
         StartHarness.advance(2000);
-        confirm.addressFragment.layoutHead.performClick();
+        StartHarness.tap(confirm.addressFragment.layoutHead);
         tapRow(confirm.addressFragment.recyclerView, 0);
         assertEquals(501, confirm.addressFragment.getSelectedAddress().getAddressId());
         // Choosing the address reloads the confirmation; let it settle before choosing a coupon.
         StartHarness.pump(1500);
 
-        confirm.couponFragment.getView().findViewById(R.id.layoutHead).performClick();
+        StartHarness.tap(confirm.couponFragment.getView().findViewById(R.id.layoutHead));
         tapRow(confirm.couponFragment.recyclerView, indexOfCoupon(confirm.couponFragment, "满100减20"));
         assertEquals("¥108.00", confirm.priceFragment.totalText.getText().toString());
 
-        confirm.payMethodFragment.payMethodView.findViewById(R.id.layoutAlipay).performClick();
-        confirm.submitButton.performClick();
+        StartHarness.tap(confirm.payMethodFragment.getView().findViewById(R.id.layoutHead));
+        StartHarness.tap(confirm.payMethodFragment.payMethodView.findViewById(R.id.layoutAlipay));
+        StartHarness.tap(confirm.submitButton);
         assertEquals("请先阅读并同意购买协议", ShadowToast.getTextOfLatestToast());
         confirm.agreeCheckBox.setChecked(true);
-        confirm.submitButton.performClick();
+        StartHarness.tap(confirm.submitButton);
 
         assertTrue(StartHarness.pumpUntil(() -> server.store.table("orders").where("userId", userId).size() == 1, 10000));
         Map<String, Object> order = server.store.table("orders").where("userId", userId).get(0);
@@ -107,7 +108,7 @@ public class OrderConfirmShopTest {
         OrderConfirmFragment confirm = confirmOrder(userId, "{\"goodsId\":\"g2\",\"count\":\"1\"}");
         // 59 + 10 postage: "满100减20" needs 100, so only the coupon without threshold is usable.
         assertEquals(1, confirm.couponFragment.usableCoupons.size());
-        confirm.couponFragment.getView().findViewById(R.id.layoutHead).performClick();
+        StartHarness.tap(confirm.couponFragment.getView().findViewById(R.id.layoutHead));
         tapRow(confirm.couponFragment.recyclerView, indexOfCoupon(confirm.couponFragment, "满100减20"));
         assertNull(confirm.couponFragment.getSelectedCoupon());
         assertEquals("¥69.00", confirm.priceFragment.totalText.getText().toString());

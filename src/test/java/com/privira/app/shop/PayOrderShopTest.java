@@ -61,8 +61,8 @@ public class PayOrderShopTest {
 
     private static void payWith(FragmentActivity mall, int payMethodRow) {
         PayOrderFragment pay = shown(mall, PayOrderFragment.class);
-        pay.payMethodView.findViewById(payMethodRow).performClick();
-        pay.submitButton.performClick();
+        StartHarness.tap(pay.payMethodView.findViewById(payMethodRow));
+        StartHarness.tap(pay.submitButton);
         StartHarness.pump(500);
     }
 
@@ -78,6 +78,8 @@ public class PayOrderShopTest {
                 .findFragmentById(R.id.container) instanceof PaySuccessFragment, 10000));
         assertEquals("您已成功支付¥88.00元",
                 ((android.widget.TextView) mall.findViewById(R.id.textViewHint)).getText().toString());
+        StartHarness.tap(shown(mall, PaySuccessFragment.class).getView().findViewById(R.id.buttonClose));
+        assertTrue(mall.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import com.privira.app.PhotoGpuImageShadow;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.AddMediaTagsActivity;
 import com.privira.app.activity.DietHandleActivity;
 import com.privira.app.activity.LocalAlbumActivity;
 import com.privira.app.activity.MediaPublishActivity;
@@ -141,6 +142,10 @@ public class DietCheckInTest {
                 View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
         plan.recyclerView.layout(0, 0, 480, 3200);
         assertEquals(4, plan.foods.size());
+        // The day's counts and the snacks' weights are read: each has room.
+        for (int id : new int[]{R.id.mCarbohydrateCount, R.id.mProteinCount, R.id.mFatCount, R.id.dietMilkWeight}) {
+            assertTrue(plan.recyclerView.findViewById(id).getWidth() > 0);
+        }
 
         StartHarness.tap(plan.freeCheckinText);
         Intent album = StartHarness.nextStartedActivity();
@@ -223,6 +228,10 @@ public class DietCheckInTest {
 
         DietHandleActivity card = StartHarness.<DietHandleActivity>launch(StartHarness.nextStartedActivity()).get();
         assertTrue(StartHarness.pumpUntil(() -> drawsPicture(card.findViewById(R.id.imageViewBg)), 10000));
+        // On the card's second tab a tap on the photo adds tags.
+        StartHarness.tap(((ViewGroup) card.findViewById(R.id.tabContainer)).getChildAt(1));
+        StartHarness.tap(card.findViewById(R.id.view_click));
+        assertEquals(AddMediaTagsActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
         StartHarness.tap(card.findViewById(R.id.action_continue));
         MediaPublishActivity publish = StartHarness.<MediaPublishActivity>launch(StartHarness.nextStartedActivity()).get();
         ((EditText) publish.findViewById(R.id.upload_content)).setText("鸡胸肉配西兰花");
