@@ -44,13 +44,13 @@ public class ProfileEditorPeopleTest {
 
         // The birthday picker, opened from its field, hands back the chosen date.
         TextView birthday = (TextView) editor.findViewById(R.id.birthday_picker);
-        birthday.performClick();
+        StartHarness.tap(birthday);
         editor.getFragmentManager().executePendingTransactions();
         findPicker(editor).getView().findViewById(R.id.submit).performClick();
         String picked = birthday.getText().toString();
         assertTrue(picked, picked.matches("\\d{4}-\\d{2}-\\d{2}"));
         // Opened again, the picker starts from the date shown.
-        birthday.performClick();
+        StartHarness.tap(birthday);
         editor.getFragmentManager().executePendingTransactions();
         findPicker(editor).getView().findViewById(R.id.submit).performClick();
         assertEquals(picked, birthday.getText().toString());
@@ -61,7 +61,7 @@ public class ProfileEditorPeopleTest {
         // The avatar: picked, cropped, then uploaded before the profile is saved.
         java.io.File photo = java.io.File.createTempFile("avatar", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        editor.findViewById(R.id.avatar).performClick();
+        StartHarness.tap(editor.findViewById(R.id.avatar));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra("arg_media_uri", "file://" + photo));
         android.content.Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;

@@ -85,6 +85,7 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
 
         areaNameView = (TextView) view.findViewById(R.id.area_name);
         areaCodeView = (TextView) view.findViewById(R.id.area_code);
+        selectCountry(selectedCountry);
 
         view.findViewById(R.id.field_area).setOnClickListener(this);
 

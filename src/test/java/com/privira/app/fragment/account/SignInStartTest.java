@@ -109,6 +109,16 @@ public class SignInStartTest {
     }
 
     @Test
+    public void theAreaShowsTheCountryCodeSentAndCanBeChanged() {
+        android.widget.TextView code = (android.widget.TextView) fragment.getView().findViewById(R.id.area_code);
+        assertEquals("+86", code.getText().toString());
+        StartHarness.tap(fragment.getView().findViewById(R.id.field_area));
+        shadowOf(StartHarness.shownAlert()).clickOnItem(1);
+        assertEquals("中国香港", ((android.widget.TextView) fragment.getView().findViewById(R.id.area_name)).getText().toString());
+        assertEquals("+852", code.getText().toString());
+    }
+
+    @Test
     public void anUnknownNumberIsOfferedSignUp() {
         signIn("13800138099", "secret1");
         assertTrue(StartHarness.pumpUntil(() -> StartHarness.shownAlert() != null, 10000));
