@@ -122,7 +122,7 @@ public class PhotoCropJobTest {
         float covering = cropView.getRealWidth();
 
         // CropFragment's toggle: the whole picture, fitted inside the square.
-        video.findViewById(R.id.crop_status).performClick();
+        com.privira.app.StartHarness.tap(video.findViewById(R.id.crop_status));
         assertTrue(cropView.getRealWidth() < covering);
         assertTrue(HelpPhotoTestSession.showsText(video, video.getString(R.string.switch_crop_square)));
 

@@ -32,6 +32,7 @@ import java.util.Map;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,29 @@ public class PhotoEditPublishTest {
         shadowOf(editor).receiveResult(tagScreen, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
         assertTrue(HelpPhotoTestSession.showsText(editor, "Plank week"));
         assertEquals("Plank week", editor.transmission.getProgramName());
+    }
+
+    /**
+     * The share toggles are kept for the next post; the private one holds for one screen only. On
+     * a short screen, where the toggles sit below the fold.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void shareTogglesAreKeptForTheNextPost() {
+        editor.findViewById(R.id.action_continue).performClick();
+        Intent next = StartHarness.nextStartedActivity();
+        MediaPublishActivity publish = Robolectric.buildActivity(MediaPublishActivity.class, next).setup().get();
+        StartHarness.tap(publish.findViewById(R.id.sysn_weibo));
+        StartHarness.tap(publish.findViewById(R.id.sysn_wechat_timeline));
+        StartHarness.tap(publish.findViewById(R.id.private_view));
+
+        MediaPublishActivity again = Robolectric.buildActivity(MediaPublishActivity.class, next).setup().get();
+        assertTrue(again.findViewById(R.id.sysn_weibo).isSelected());
+        assertTrue(again.findViewById(R.id.sysn_wechat_timeline).isSelected());
+        assertFalse(again.findViewById(R.id.private_view).isSelected());
+        // Back off, so no later post goes on to share.
+        StartHarness.tap(again.findViewById(R.id.sysn_weibo));
+        StartHarness.tap(again.findViewById(R.id.sysn_wechat_timeline));
     }
 
     @Test

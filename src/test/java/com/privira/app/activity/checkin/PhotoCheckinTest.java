@@ -119,6 +119,9 @@ public class PhotoCheckinTest {
         final com.privira.app.CheckinPublishActivity publish = card.get();
         assertTrue(HelpPhotoTestSession.showsText(publish, "Squats"));
         assertTrue(HelpPhotoTestSession.showsText(publish, "01"));
+        // The mood tapped under the picture goes on the card.
+        StartHarness.tap(publish.findViewById(R.id.iv_acp_easy));
+        assertTrue(HelpPhotoTestSession.showsText(publish, "cool"));
         ((EditText) publish.findViewById(R.id.et_acp_content)).setText("Squats done");
         publish.onOptionsItemSelected(new RoboMenuItem(R.id.action_mcp_publish));
         assertTrue(HelpPhotoTestSession.waitFor(() -> publish.isFinishing() && program.isFinishing()));
