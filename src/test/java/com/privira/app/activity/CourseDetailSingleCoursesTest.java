@@ -44,6 +44,10 @@ public class CourseDetailSingleCoursesTest {
         assertEquals("腹肌三周", detail.course.name());
         assertEquals(3, detail.workouts.size());
         assertEquals("suite-1-w1", detail.workouts.get(0).id());
+        // The header's coach row opens the coach's page.
+        assertTrue(StartHarness.pumpUntil(() -> detail.getRecyclerView().findViewHolderForAdapterPosition(0) != null, 10000));
+        StartHarness.tap(detail.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.go_profile));
+        assertEquals(ProfileActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
 
         // The first workout: 卷腹, a rest, 平板支撑; the list holds the header and the two actions.
         assertTrue(StartHarness.pumpUntil(detail::hasWorkoutDetail, 10000));

@@ -65,8 +65,8 @@ public class CourseRescheduleCoursesTest {
         // Pages: gender (the profile has none), then the "continue" choices built from the course.
         assertTrue(StartHarness.pumpUntil(() -> wizard.adapter.getCount() == 2, 10000));
         Date chosen = (Date) wizard.params.get("date");
-        wizard.findViewById(R.id.male_sex).performClick();
-        wizard.nextButton.performClick();
+        StartHarness.tap(wizard.findViewById(R.id.male_sex));
+        StartHarness.tap(wizard.nextButton);
         StartHarness.pump(100);
         ViewGroup choices = (ViewGroup) wizard.items.get(1).getView().findViewById(R.id.radioGroup);
         View reinforce = null;
@@ -76,8 +76,8 @@ public class CourseRescheduleCoursesTest {
                 reinforce = choices.getChildAt(i);
             }
         }
-        reinforce.performClick();
-        wizard.nextButton.performClick();
+        StartHarness.tap(reinforce);
+        StartHarness.tap(wizard.nextButton);
         assertTrue(StartHarness.pumpUntil(wizard::isFinishing, 10000));
 
         Map<String, Object> progress = progressOnServer(userId);

@@ -2,6 +2,7 @@ package com.privira.app.activity;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
@@ -44,14 +45,18 @@ public class CourseScheduleCoursesTest {
         server = StubServer.shared();
     }
 
-    private static boolean subscribedOnServer(String userId) {
+    private static Map<String, Object> progressOnServer(String userId) {
         List<Map<String, Object>> rows = server.store.table("course_progress").where("userId", userId);
         for (Map<String, Object> row : rows) {
             if ("schedule-1".equals(row.get("courseId"))) {
-                return true;
+                return row;
             }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean subscribedOnServer(String userId) {
+        return progressOnServer(userId) != null;
     }
 
     @Test
@@ -73,6 +78,15 @@ public class CourseScheduleCoursesTest {
         assertEquals(3, schedule.workouts.size());
         assertTrue(StartHarness.visibleTexts(schedule).contains(schedule.workouts.get(0).name()));
         assertFalse(schedule.subscribeView.isShown());
+
+        // Turning the reminder on shows its time row and sends the time with the progress; the row opens the picker.
+        View header = schedule.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        StartHarness.tap(header.findViewById(R.id.switchButton));
+        assertTrue(StartHarness.pumpUntil(() -> progressOnServer(userId).get("notificationTime") != null, 10000));
+        StartHarness.advance(400);
+        StartHarness.tap(header.findViewById(R.id.layoutDate));
+        schedule.getFragmentManager().executePendingTransactions();
+        assertTrue(schedule.getFragmentManager().findFragmentByTag("time_picker") != null);
 
         schedule.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit_participate_plan));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

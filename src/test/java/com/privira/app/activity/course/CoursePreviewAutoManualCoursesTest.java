@@ -65,7 +65,7 @@ public class CoursePreviewAutoManualCoursesTest {
         assertEquals(format, text(page, R.id.current_workoutset_index));
         assertEquals(View.VISIBLE, page.findViewById(R.id.current_difficulty_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.previous_workoutset_name).getVisibility());
-        page.findViewById(R.id.next_workoutset_name).performClick();
+        StartHarness.tap(page.findViewById(R.id.next_workoutset_name));
         assertEquals("深蹲", text(page, R.id.current_workoutset_name));
         assertEquals(preview.getString(R.string.course_percentage_format, "2", "2"), text(page, R.id.current_workoutset_index));
         assertEquals(View.GONE, page.findViewById(R.id.next_workoutset_name).getVisibility());
@@ -80,9 +80,9 @@ public class CoursePreviewAutoManualCoursesTest {
         assertEquals("卷腹", text(page, R.id.current_workoutset_name));
         assertEquals(View.GONE, page.findViewById(R.id.current_difficulty_layout).getVisibility());
         assertEquals("平板支撑", text(page, R.id.next_workoutset_name));
-        page.findViewById(R.id.next_workoutset_name).performClick();
+        StartHarness.tap(page.findViewById(R.id.next_workoutset_name));
         assertEquals("平板支撑", text(page, R.id.current_workoutset_name));
-        page.findViewById(R.id.action_bar_back).performClick();
+        StartHarness.tap(page.findViewById(R.id.action_bar_back));
         assertTrue(preview.isFinishing());
     }
 }

@@ -60,7 +60,7 @@ public class CoursePreviewCoursesTest {
         assertTrue(StartHarness.pumpUntil(() -> detail.findViewById(R.id.single_course_detail_list) != null
                 && ((RecyclerView) detail.findViewById(R.id.single_course_detail_list)).getChildCount() == 3, 10000));
         RecyclerView sets = (RecyclerView) detail.findViewById(R.id.single_course_detail_list);
-        sets.getLayoutManager().findViewByPosition(2).findViewById(R.id.action_cover).performClick();
+        StartHarness.tap(sets.getLayoutManager().findViewByPosition(2).findViewById(R.id.action_cover));
 
         CoursePreviewActivity preview = StartHarness.<CoursePreviewActivity>launch(shadowOf(detail).getNextStartedActivity()).get();
         assertTrue(preview.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CourseVideoFragment);
@@ -70,11 +70,11 @@ public class CoursePreviewCoursesTest {
         assertEquals("初级", text(page, R.id.current_workoutset_difficulty));
         assertEquals(View.GONE, page.findViewById(R.id.next_workoutset_name).getVisibility());
         // Back to the first action: the rest between is skipped.
-        page.findViewById(R.id.previous_workoutset_name).performClick();
+        StartHarness.tap(page.findViewById(R.id.previous_workoutset_name));
         assertEquals("开合跳", text(page, R.id.current_workoutset_name));
         assertEquals(preview.getString(R.string.course_percentage_format, "1", "2"), text(page, R.id.current_workoutset_index));
         assertEquals("深蹲", text(page, R.id.next_workoutset_name));
-        page.findViewById(R.id.action_bar_back).performClick();
+        StartHarness.tap(page.findViewById(R.id.action_bar_back));
         assertTrue(preview.isFinishing());
     }
 
@@ -86,8 +86,9 @@ public class CoursePreviewCoursesTest {
         jack.setmDuration(30);
         ArrayList<MediaItemModel> media = new ArrayList<>();
         media.add(jack);
-        CoursePlayAutoActivity play = StartHarness.<CoursePlayAutoActivity>launch(CoursePlayAutoActivity.createIntent(
-                RuntimeEnvironment.getApplication(), media, new BasicCourseModel())).get();
+        org.robolectric.android.controller.ActivityController<CoursePlayAutoActivity> screen = StartHarness.launch(
+                CoursePlayAutoActivity.createIntent(RuntimeEnvironment.getApplication(), media, new BasicCourseModel()));
+        CoursePlayAutoActivity play = screen.get();
 
         play.findViewById(R.id.workout_audio_switcher).performClick();
         StartHarness.pump(50);
@@ -97,12 +98,17 @@ public class CoursePreviewCoursesTest {
         assertEquals(0f, play.voicePlayer.volume, 0f);
         SharedPreferences prefs = AppPreferences.INSTANCE.getCourseSoundPrefs();
         assertFalse(prefs.getBoolean("course_order_sound_is_open", true));
+        // The next music is kept for the next panel.
+        StartHarness.tap(panel.getView().findViewById(R.id.forward_music));
+        assertEquals(2, prefs.getInt("course_bgmusic_sound_index", 1));
 
         // Closing the panel goes on playing.
-        panel.getView().findViewById(R.id.action_bar_back).performClick();
+        StartHarness.tap(panel.getView().findViewById(R.id.action_bar_back));
         StartHarness.pump(50);
         assertNull(play.getSupportFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG));
         assertFalse(play.pausedByUser);
+        // Leaving the screen pauses its timer, whose ticks would otherwise run on into the next test.
+        screen.pause();
     }
 
     private static void tap(View view) {

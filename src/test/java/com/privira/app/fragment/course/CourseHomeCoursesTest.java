@@ -3,6 +3,7 @@ package com.privira.app.fragment.course;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
+import com.privira.app.activity.SimpleSingleFragmentActivity_;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.CourseEntity;
@@ -57,6 +58,13 @@ public class CourseHomeCoursesTest {
                 host.findViewById(R.id.list)).getLayoutManager()).scrollToPositionWithOffset(1, 0);
         assertTrue(StartHarness.pumpUntil(() -> StartHarness.visibleTexts(host).containsAll(
                 java.util.Arrays.asList("燃脂入门", done, recommended)), 5000));
+
+        // The list's footer opens the course market.
+        android.support.v7.widget.RecyclerView courses = (android.support.v7.widget.RecyclerView) host.findViewById(R.id.list);
+        courses.scrollToPosition(courses.getAdapter().getItemCount() - 1);
+        assertTrue(StartHarness.pumpUntil(() -> host.findViewById(R.id.go_course_store) != null, 5000));
+        StartHarness.tap(host.findViewById(R.id.go_course_store));
+        assertEquals(SimpleSingleFragmentActivity_.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
 
         // "More" of the section opens the list of the user's courses, each with its progress.
         SimpleSingleFragmentActivity mine = StartHarness.<SimpleSingleFragmentActivity>launch(

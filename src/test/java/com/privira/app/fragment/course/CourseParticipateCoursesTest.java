@@ -71,7 +71,7 @@ public class CourseParticipateCoursesTest {
         assertTrue(StartHarness.pumpUntil(() -> detail.adapter.getItemCount() == 3 && detail.statistics.size() == 3, 10000));
         // Opening the second workout shows its sets, and the row its count.
         View row = detail.recyclerView.getLayoutManager().findViewByPosition(1);
-        row.findViewById(R.id.item_container).performClick();
+        StartHarness.tap(row.findViewById(R.id.item_container));
         StartHarness.pump(50);
         row = detail.recyclerView.getLayoutManager().findViewByPosition(1);
         assertEquals("第二次", ((TextView) row.findViewById(R.id.workout_name)).getText().toString());
@@ -80,7 +80,7 @@ public class CourseParticipateCoursesTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.detail_workout_list_container).getVisibility());
 
         RecyclerView sets = (RecyclerView) row.findViewById(R.id.detail_workout_list);
-        sets.getLayoutManager().findViewByPosition(0).findViewById(R.id.action_cover).performClick();
+        StartHarness.tap(sets.getLayoutManager().findViewByPosition(0).findViewById(R.id.action_cover));
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(CoursePreviewActivity.class.getName(), preview.getComponent().getClassName());
         MediaItemModel action = (MediaItemModel) preview.getParcelableArrayListExtra(CoursePreviewActivity.mediaListKey).get(0);
