@@ -74,6 +74,9 @@ public class TrainingTeachingListTrainingTest {
         assertEquals(TrainingTeachingDetailActivity.class.getName(), detail.getComponent().getClassName().replace("_", ""));
         TrainingVideoEntity video = detail.getParcelableExtra("videoEntity");
         assertEquals("video-2", video.getId());
+
+        StartHarness.tap(library.findViewById(R.id.actionBack));
+        assertTrue(library.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.privira.app.activity.course;
 
 import android.view.View;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.CourseDetailSingleActivity;
@@ -12,6 +13,7 @@ import com.privira.app.entity.course.extra.BasicCourseModel;
 import com.privira.app.entity.course.extra.MediaItemModel;
 import com.privira.app.shop.MallTestSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,11 @@ public class CoursePlayAutoCoursesTest {
         StartHarness.setUpApp();
     }
 
+    @After
+    public void dropShortCourse() throws Exception {
+        StubServer.shared().store.table("courses").remove("single-short");
+    }
+
     @Test
     public void nextAndPreviousSkipTheRest() {
         ArrayList<MediaItemModel> media = new ArrayList<>();
@@ -70,6 +77,10 @@ public class CoursePlayAutoCoursesTest {
 
         StartHarness.tap(play.findViewById(R.id.previous_workoutset));
         assertEquals(0, play.currentIndex);
+
+        // The tips' control opens the set's tips (and pauses the set).
+        StartHarness.tap(play.findViewById(R.id.tipsClose));
+        assertTrue(play.isTipsShowing());
     }
 
     @Test
@@ -78,10 +89,17 @@ public class CoursePlayAutoCoursesTest {
         // Every clip and sound lasts a second (Robolectric decodes none).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String userId = MallTestSession.signIn(server);
+        // 燃脂入门 copied with its timed set at 3 s instead of 30, since the players' stopwatches run in real time.
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> course = json.readValue(json.writeValueAsString(server.store.table("courses").get("single-1")), Map.class);
+        course.put("_id", "single-short");
+        course.put("id", "single-short");
+        ((List<Map<String, Object>>) ((List<Map<String, Object>>) course.get("workouts")).get(0).get("sets")).get(0).put("duration", 3);
+        server.store.table("courses").insert(course);
         CourseManager manager = CourseManager.getInstance();
-        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("single-1")), null));
+        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("single-short")), null));
         CourseDetailSingleActivity detail = StartHarness.<CourseDetailSingleActivity>launch(
-                CourseDetailSingleActivity.newIntent(RuntimeEnvironment.getApplication(), "single-1")).get();
+                CourseDetailSingleActivity.newIntent(RuntimeEnvironment.getApplication(), "single-short")).get();
         assertTrue(StartHarness.pumpUntil(() -> ReflectionHelpers.getField(detail, "workouts") != null, 10000));
         StartHarness.tap(detail.findViewById(R.id.buttonStart));
         assertTrue(StartHarness.pumpUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
@@ -89,9 +107,9 @@ public class CoursePlayAutoCoursesTest {
         // The window hands the video its surface, as a device's does once the screen shows.
         play.videoView.surfaceCreated(play.videoView.getHolder());
 
-        // 燃脂入门: 30 s of jumping jacks, then a rest, skipped from its panel, then 12 squats.
+        // 3 s of jumping jacks, then a rest, skipped from its panel, then 12 squats.
         assertEquals("开合跳", play.setDetailText.getText().toString());
-        assertTrue(playUntil(() -> play.playPauseView.getStatus() == 2, 60000));
+        assertTrue(playUntil(() -> play.playPauseView.getStatus() == 2, 20000));
         StartHarness.tap(play.findViewById(R.id.pauseSkipRelax));
         assertTrue(playUntil(() -> "深蹲".equals(play.setDetailText.getText().toString()), 5000));
         // After its tips and the 3-2-1, each loop of the squat's clip counts one.
@@ -101,7 +119,7 @@ public class CoursePlayAutoCoursesTest {
         // The finish screen saves the workout on the server.
         assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
         StartHarness.launch(StartHarness.nextStartedActivity());
-        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "single-1");
+        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "single-short");
         assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
         List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
         assertEquals("single-1-w1", workouts.get(0).get("workoutId"));
