@@ -420,7 +420,7 @@ final class CourseRoutes implements StubRoutes {
         if (server.store.table("courses").size() > 0) {
             return;
         }
-        Map<String, Object> coach = StubServer.map("id", "coach-1", "name", "Coach Li", "avatarUrl", "", "description", "Coach");
+        Map<String, Object> coach = StubServer.map("id", "coach-1", "name", "李教练", "avatarUrl", "", "description", "教练");
         // A single course: one workout of timed and counted sets.
         insertCourse(course("single-1", "single", "auto", "燃脂入门", Arrays.asList("body", "belly"), coach,
                 Arrays.asList(workout("single-1-w1", "燃脂入门", "training", Arrays.asList(
@@ -436,7 +436,7 @@ final class CourseRoutes implements StubRoutes {
         // A schedule: one workout a day, with a rest day.
         // The rest day carries the article the course tab's board shows for it (CourseBoardRelaxView).
         Map<String, Object> restDay = workout("schedule-1-w2", "第2天", "relax", new ArrayList<>());
-        restDay.put("relatedArticles", Arrays.asList(StubServer.map("id", "article-1", "title", "Oat breakfast bowl")));
+        restDay.put("relatedArticles", Arrays.asList(StubServer.map("id", "article-1", "title", "燕麦早餐碗")));
         insertCourse(course("schedule-1", "schedule", "auto", "定制计划", Arrays.asList("body", "leg"), coach, Arrays.asList(
                 workout("schedule-1-w1", "第1天", "training", Arrays.asList(set("schedule-1-s1", "duration", 30, 0, rep("rep-jack", "开合跳")))),
                 restDay,

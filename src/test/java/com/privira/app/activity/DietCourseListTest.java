@@ -44,5 +44,9 @@ public class DietCourseListTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = StartHarness.nextStartedActivity();
         assertEquals(DietPlayActivity.class.getName(), play.getComponent().getClassName());
+        // The player's back shows and leaves.
+        DietPlayActivity player = StartHarness.<DietPlayActivity>launch(play).get();
+        StartHarness.tap(player.findViewById(com.privira.app.R.id.action_bar_back));
+        assertTrue(player.isFinishing());
     }
 }

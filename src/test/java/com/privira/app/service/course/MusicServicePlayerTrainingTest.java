@@ -71,7 +71,7 @@ public class MusicServicePlayerTrainingTest {
         StartHarness.pump(50);
         Fragment panel = play.getSupportFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG);
         Object track = music.player.player;
-        panel.getView().findViewById(R.id.forward_music).performClick();
+        StartHarness.tap(panel.getView().findViewById(R.id.forward_music));
         assertTrue(StartHarness.pumpUntil(() -> music.soundIndex == 2 && music.player.player != track
                 && music.player.player != null && music.player.player.isPlaying(), 5000));
         assertFalse(music.player.isPaused());
