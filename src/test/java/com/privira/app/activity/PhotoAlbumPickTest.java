@@ -60,8 +60,8 @@ public class PhotoAlbumPickTest {
 
     /** The device's media store: rows of {id, path, orientation} or {id, path, duration}. */
     public static final class FakeMediaStore extends ContentProvider {
-        static final List<Object[]> images = new ArrayList<>();
-        static final List<Object[]> videos = new ArrayList<>();
+        public static final List<Object[]> images = new ArrayList<>();
+        public static final List<Object[]> videos = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

@@ -2,11 +2,7 @@ package com.privira.app.diet.ui;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -25,6 +21,7 @@ import com.privira.app.activity.DietHandleActivity;
 import com.privira.app.activity.LocalAlbumActivity;
 import com.privira.app.activity.MediaPublishActivity;
 import com.privira.app.activity.NewMainActivity;
+import com.privira.app.activity.PhotoAlbumPickTest;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.diet.DietStatusChecker;
 import com.privira.app.diet.entity.DayCheckInEntity;
@@ -78,45 +75,6 @@ public class DietCheckInTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    /** The device's pictures: one, at the path in {@link #picture}. */
-    public static final class OnePictureStore extends ContentProvider {
-        static String picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().contains("/video/")) {
-                cursor.addRow(new Object[]{1, picture, 0});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** Draws a picture view as the screen would (it remembers the picture it last drew). */
     private static boolean drawsPicture(View view) {
@@ -217,10 +175,10 @@ public class DietCheckInTest {
         Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         File picture = folder.newFile("dinner.png");
         Files.write(picture.toPath(), png.toByteArray());
-        OnePictureStore.picture = picture.getPath();
+        PhotoAlbumPickTest.FakeMediaStore.images.add(new Object[]{1, picture.getPath(), 0});
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(
                 Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> new ByteArrayInputStream(png.toByteArray()));
-        Robolectric.setupContentProvider(OnePictureStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(PhotoAlbumPickTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         LocalAlbumActivity album = StartHarness.<LocalAlbumActivity>launch(StartHarness.nextStartedActivity()).get();
         assertTrue(StartHarness.pumpUntil(() -> drawsPicture(album.findViewById(R.id.local_album_big_icon)), 10000));
         long picked = System.currentTimeMillis();
