@@ -44,13 +44,18 @@ public final class CommunityTestSession {
     public static String signIn(StubServer server, String name) {
         StartHarness.wireSpiceServices();
         String userId = addUser(server, name);
+        actAs(server, userId, name);
+        return userId;
+    }
+
+    /** Signs the app in as a user already on the server. */
+    public static void actAs(StubServer server, String userId, String name) {
         server.store.sessions.put("token-" + userId, userId);
         AccountManager.getInstance().saveAccessToken("token-" + userId);
         ProfileEntity profile = new ProfileEntity();
         profile.setUserId(userId);
         profile.setName(name);
         ProfileSession.INSTANCE.setProfile(profile);
-        return userId;
     }
 
     /** A feed of the given author, as the publish route stores it; returns the feed's row. */

@@ -11,9 +11,6 @@ import com.privira.app.StartHarness;
 import com.privira.app.activity.BlackListActivity;
 import com.privira.app.activity.ProfileActivity;
 import com.privira.app.community.CommunityTestSession;
-import com.privira.app.entity.ProfileEntity;
-import com.privira.app.service.provider.base.AccountManager;
-import com.privira.app.util.ProfileSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +56,12 @@ public class BlockUserPeopleTest {
         assertTrue("still blocked", StartHarness.pumpUntil(() -> again.profile.isBanned(), 5000));
 
         // The blocked user can't follow: the server refuses and the app says so.
-        actAs(server, other, "pest");
+        CommunityTestSession.actAs(server, other, "pest");
         StartHarness.tap(open(me).getView().findViewById(R.id.profile_status));
         assertTrue("refused", StartHarness.pumpUntil(() -> activity.getString(R.string.has_banned_alert)
                 .equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(server.store.table("follows").where("follower", other).isEmpty());
-        actAs(server, me, "blocker");
+        CommunityTestSession.actAs(server, me, "blocker");
 
         // The black list shows the user; removing them there unblocks.
         final BlackListActivity blackList = StartHarness.<BlackListActivity>launch(
@@ -93,15 +90,5 @@ public class BlockUserPeopleTest {
         assertTrue("profile loads", StartHarness.pumpUntil(() -> profile.profile != null
                 && profile.profile.getStatistic() != null, 5000));
         return profile;
-    }
-
-    /** Signs the app in as a user already on the server. */
-    private static void actAs(StubServer server, String userId, String name) {
-        server.store.sessions.put("token-" + userId, userId);
-        AccountManager.getInstance().saveAccessToken("token-" + userId);
-        ProfileEntity session = new ProfileEntity();
-        session.setUserId(userId);
-        session.setName(name);
-        ProfileSession.INSTANCE.setProfile(session);
     }
 }
