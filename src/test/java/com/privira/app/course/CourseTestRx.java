@@ -1,13 +1,21 @@
 package com.privira.app.course;
 
+import android.app.Activity;
+
 import com.privira.app.StartHarness;
+import com.privira.app.activity.checkin.TrainFinishActivity;
 import com.privira.app.entity.course.extra.MediaItemModel;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support of the course tests: waits for the first item of an observable while pumping the
@@ -51,5 +59,16 @@ public final class CourseTestRx {
             }
         }
         return null;
+    }
+
+    /** The player opened the finish screen, which stores the course's workout as done once. */
+    @SuppressWarnings("unchecked")
+    public static void assertFinishSaves(StubServer server, Activity play, String userId, String courseId, String workoutId) {
+        assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
+        StartHarness.launch(StartHarness.nextStartedActivity());
+        Map<String, Object> progress = storedProgress(server, userId, courseId);
+        assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
+        List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
+        assertEquals(workoutId, workouts.get(0).get("workoutId"));
     }
 }

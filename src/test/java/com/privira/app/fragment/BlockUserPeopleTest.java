@@ -1,7 +1,6 @@
 package com.privira.app.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -80,12 +79,7 @@ public class BlockUserPeopleTest {
     private static ProfileFragment open(String userId) {
         FragmentActivity activity = (FragmentActivity) StartHarness.launch(
                 ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), userId)).get();
-        ProfileFragment found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) {
-                found = (ProfileFragment) f;
-            }
-        }
+        ProfileFragment found = CommunityTestSession.find(activity, ProfileFragment.class);
         final ProfileFragment profile = found;
         assertTrue("profile loads", StartHarness.pumpUntil(() -> profile.profile != null
                 && profile.profile.getStatistic() != null, 5000));

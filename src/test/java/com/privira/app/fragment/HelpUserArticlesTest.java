@@ -1,6 +1,5 @@
 package com.privira.app.fragment;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -39,12 +38,7 @@ public class HelpUserArticlesTest {
 
         FragmentActivity activity = (FragmentActivity) StartHarness.launch(
                 ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), author)).get();
-        ProfileFragment profile = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) {
-                profile = (ProfileFragment) f;
-            }
-        }
+        ProfileFragment profile = CommunityTestSession.find(activity, ProfileFragment.class);
         final ProfileFragment fragment = profile;
         assertTrue(HelpPhotoTestSession.waitFor(() -> fragment.tabContainer.getVisibility() == View.VISIBLE));
         fragment.getView().findViewById(R.id.profile_tab_article).performClick();

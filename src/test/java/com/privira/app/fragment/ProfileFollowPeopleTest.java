@@ -2,7 +2,6 @@ package com.privira.app.fragment;
 
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -79,12 +78,7 @@ public class ProfileFollowPeopleTest {
     private static ProfileFragment open(String userId) {
         FragmentActivity activity = (FragmentActivity) StartHarness.launch(
                 ProfileActivity.newIntent(RuntimeEnvironment.getApplication(), userId)).get();
-        ProfileFragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) {
-                fragment = (ProfileFragment) f;
-            }
-        }
+        ProfileFragment fragment = CommunityTestSession.find(activity, ProfileFragment.class);
         return fragment;
     }
 

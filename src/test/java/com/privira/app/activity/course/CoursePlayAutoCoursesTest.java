@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.CourseDetailSingleActivity;
-import com.privira.app.activity.checkin.TrainFinishActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.extra.BasicCourseModel;
@@ -117,12 +116,7 @@ public class CoursePlayAutoCoursesTest {
         assertTrue(playUntil(play::isFinishing, 20000));
 
         // The finish screen saves the workout on the server.
-        assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
-        StartHarness.launch(StartHarness.nextStartedActivity());
-        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "single-short");
-        assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
-        List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
-        assertEquals("single-1-w1", workouts.get(0).get("workoutId"));
+        CourseTestRx.assertFinishSaves(server, play, userId, "single-short", "single-1-w1");
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.CourseDetailSingleActivity;
-import com.privira.app.activity.checkin.TrainFinishActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.service.course.OrderService;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -130,11 +127,6 @@ public class CoursePlayManualWorkoutTrainingTest {
         assertTrue(StartHarness.pumpUntil(play::isFinishing, 5000));
         player.pause().stop().destroy();
         assertEquals(orderIntent.getComponent(), nextStopped(OrderService.class).getComponent());
-        assertEquals(TrainFinishActivity.class.getName(), shadowOf(play).peekNextStartedActivity().getComponent().getClassName());
-        StartHarness.launch(StartHarness.nextStartedActivity());
-        Map<String, Object> progress = CourseTestRx.storedProgress(server, userId, "suite-1");
-        assertTrue(StartHarness.pumpUntil(() -> ((Number) progress.get("realCount")).intValue() == 1, 15000));
-        List<Map<String, Object>> workouts = (List<Map<String, Object>>) progress.get("workoutProgress");
-        assertEquals("suite-1-w1", workouts.get(0).get("workoutId"));
+        CourseTestRx.assertFinishSaves(server, play, userId, "suite-1", "suite-1-w1");
     }
 }
