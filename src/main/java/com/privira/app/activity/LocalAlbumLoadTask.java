@@ -14,6 +14,7 @@ final class LocalAlbumLoadTask extends ActionCallback {
 
     @Override
     public final void onGranted() {
+        this.activity.mTabContainer.setSelectedTab(this.activity.currentMode);
         LocalAlbumActivity.switchMode(this.activity, this.activity.currentMode);
     }
 

@@ -158,7 +158,10 @@ public class PhotoAlbumPickTest {
         assertTrue(new File(Uri.parse(chosen).getPath()).length() > 0);
     }
 
-    /** The mode tabs (check-in, photo, video): the video tab lists videos, the photo tab pictures. */
+    /**
+     * The mode tabs (check-in, photo, video): the album opens on check-in with its tab marked, the
+     * video tab lists videos, the photo tab pictures.
+     */
     @Test
     public void modeTabsSwitchTheAlbumAndALongVideoIsRefused() {
         FakeMediaStore.videos.add(new Object[]{7, new File(folder.getRoot(), "long.mp4").getPath(), 20000});
@@ -166,6 +169,7 @@ public class PhotoAlbumPickTest {
                 LocalAlbumActivity.newIntent(app)).setup().get();
         assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.allImages.size() == 2));
         final android.view.ViewGroup tabs = (android.view.ViewGroup) album.findViewById(R.id.tabContainer);
+        assertTrue(tabs.getChildAt(0).isSelected());
         StartHarness.tap(tabs.getChildAt(2));
         assertTrue(HelpPhotoTestSession.waitFor(() -> album.mediaManager.selectedItem != null
                 && album.mediaManager.selectedItem.duration == 20000 && album.mediaItems.size() == 1));
