@@ -87,6 +87,22 @@ public class CommunityTabFeedsTest {
         assertFalse(contents(newest.getFeedEntities()).isEmpty());
     }
 
+    /** Signed in with nothing followed: the empty state shows, and its button opens the recommended users. */
+    @Test
+    public void emptyFollowingOpensHotUsers() throws Exception {
+        CommunityTestSession.signIn(StubServer.shared(), "new member");
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(
+                NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 3)).get();
+        final FollowingFeedFragment following = find(main, FollowingFeedFragment.class);
+        assertTrue("empty state", StartHarness.pumpUntil(() -> following.emptyView.isShown(), 5000));
+        android.widget.TextView button = (android.widget.TextView) following.emptyView.findViewById(R.id.actionButton);
+        assertEquals("去看看推荐用户", button.getText().toString());
+        StartHarness.tap(button);
+        android.support.v4.app.FragmentActivity hotScreen = (android.support.v4.app.FragmentActivity)
+                StartHarness.launch(StartHarness.nextStartedActivity()).get();
+        find(hotScreen, com.privira.app.fragment.HostFragment.class);
+    }
+
     /** Runs a pager's page change to its end, as its drawing would (Robolectric draws no frames). */
     static void settle(android.support.v4.view.ViewPager pager) {
         for (int frame = 0; frame < 3; frame++) {
