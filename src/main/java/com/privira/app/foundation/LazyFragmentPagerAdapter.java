@@ -45,8 +45,7 @@ public abstract class LazyFragmentPagerAdapter extends FragmentPagerAdapter {
         if (pager.getCurrentItem() != position) {
             return PlaceholderFragment.create();
         } else {
-            // Marks this position as real before it is created, so the idle listener will not
-            // trigger another refresh for it.
+            // Marks this position as real before it is created.
             selectedPages |= (1 << position);
             try {
                 if (curTransactionField != null) {

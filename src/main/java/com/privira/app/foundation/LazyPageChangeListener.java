@@ -17,7 +17,7 @@ final class LazyPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
 
   @Override
   public final void onPageScrollStateChanged(int state) {
-    if (state == ViewPager.SCROLL_STATE_IDLE && !adapter.isPageSelected(pager.getCurrentItem())) {
+    if (state == ViewPager.SCROLL_STATE_IDLE) {
       adapter.notifyDataSetChanged();
     }
   }

@@ -87,12 +87,19 @@ public class CommunityTabFeedsTest {
         assertFalse(contents(newest.getFeedEntities()).isEmpty());
     }
 
-    /** Signed in with nothing followed: the empty state shows, and its button opens the recommended users. */
+    /** Signing in from the Mine tab with nothing followed: the community tab shows the empty state, whose button opens the recommended users. */
     @Test
     public void emptyFollowingOpensHotUsers() throws Exception {
-        CommunityTestSession.signIn(StubServer.shared(), "new member");
+        StartHarness.wireSpiceServices();
         NewMainActivity main = StartHarness.<NewMainActivity>launch(
                 NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 3)).get();
+        CommunityFragment community = find(main, CommunityFragment.class);
+        com.privira.app.view.tab.TabContainer tabs = (com.privira.app.view.tab.TabContainer) main.findViewById(R.id.tabContainer);
+        tabs.setCurrentTab(4);
+        CommunityTestSession.signIn(StubServer.shared(), "new member");
+        com.privira.app.event.ToggleEvent.post(true); // as the sign-in screen does
+        tabs.setCurrentTab(2);
+        settle(community.viewPager);
         final FollowingFeedFragment following = find(main, FollowingFeedFragment.class);
         assertTrue("empty state", StartHarness.pumpUntil(() -> following.emptyView.isShown(), 5000));
         android.widget.TextView button = (android.widget.TextView) following.emptyView.findViewById(R.id.actionButton);
