@@ -129,9 +129,10 @@ final class CourseRoutes implements StubRoutes {
     }
 
     /**
-     * The catalogue, as every course route reads it. The player downloads each action's video
-     * before it starts: GET /files/{key} (PhotoRoutes) serves a placeholder, at the address known
-     * once the server listens, so the actions' video addresses are filled in here.
+     * The catalogue, as every course route reads it. The player downloads each action's video (the
+     * star plan's player its instruction video) before it starts: GET /files/{key} (PhotoRoutes)
+     * serves a placeholder, at the address known once the server listens, so the actions' video
+     * addresses are filled in here.
      */
     @SuppressWarnings("unchecked")
     private StubStore.Table courses() {
@@ -142,6 +143,9 @@ final class CourseRoutes implements StubRoutes {
                     Map<String, Object> rep = (Map<String, Object>) set.get("rep");
                     if (rep != null && "".equals(rep.get("videoUrl"))) {
                         rep.put("videoUrl", server.url() + "/files/" + rep.get("_id") + "-video.mp4");
+                    }
+                    if (rep != null && "".equals(rep.get("instructionVideoUrl"))) {
+                        rep.put("instructionVideoUrl", server.url() + "/files/" + rep.get("_id") + "-instruction.mp4");
                     }
                 }
             }

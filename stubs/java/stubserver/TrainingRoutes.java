@@ -112,17 +112,17 @@ final class TrainingRoutes implements StubRoutes {
         if (server.store.table("training_videos").size() > 0) {
             return;
         }
-        insertVideo("video-1", "strength", "深蹲要领", 95);
-        insertVideo("video-2", "strength", "俯卧撑要领", 80);
-        insertVideo("video-3", "stretch", "全身拉伸", 300);
+        insertVideo("video-1", "strength", "深蹲要领", "练腿先练深蹲", 95);
+        insertVideo("video-2", "strength", "俯卧撑要领", "胸臂一起练", 80);
+        insertVideo("video-3", "stretch", "全身拉伸", "练后放松", 300);
         insertAction("rep-squat", "深蹲", "leg");
         insertAction("rep-pushup", "俯卧撑", "chest");
         insertAction("rep-crunch", "卷腹", "belly");
     }
 
-    private void insertVideo(String id, String tag, String title, long seconds) {
+    private void insertVideo(String id, String tag, String title, String subTitle, long seconds) {
         server.store.table("training_videos").insert(StubServer.map("id", id, "_id", id, "tag", tag, "title", title,
-                "subTitle", title, "description", title + "的讲解", "coverImage", "", "previewImg", "",
+                "subTitle", subTitle, "description", title + "的讲解", "coverImage", "", "previewImg", "",
                 "videoUrl", "/training/video/" + id + ".mp4", "videoTime", seconds));
     }
 

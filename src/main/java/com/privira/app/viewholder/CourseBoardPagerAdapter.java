@@ -85,10 +85,10 @@ final class CourseBoardPagerAdapter extends PagerAdapter {
                 board = new CourseBoardDelayView(context);
                 break;
             case 5:
-                board = new CourseBoardNextView(context);
+                board = new CourseBoardEmptyView(context);
                 break;
             case 8:
-                board = new CourseBoardEmptyView(context);
+                board = new CourseBoardNextView(context);
                 break;
             case 0:
                 // A countdown is shown only while the course start date is still ahead, the page

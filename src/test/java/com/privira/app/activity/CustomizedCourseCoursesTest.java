@@ -2,6 +2,7 @@ package com.privira.app.activity;
 
 import android.content.Intent;
 
+import com.privira.app.HelpPhotoTestSession;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.course.CourseManager;
@@ -23,9 +24,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses job 7: the customizing wizard, opened from its start screen, holds Next back on a page
- * left empty (the gender of a profile without one), sends the answers for a schedule course, and
- * the course it gets back is subscribed from the date chosen.
+ * Courses job 7: the customizing wizard, opened from the course tab's board of a user without a
+ * schedule, holds Next back on a page left empty (the gender of a profile without one), sends the
+ * answers for a schedule course, and the course it gets back is subscribed from the date chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizedCourseCoursesTest {
@@ -40,12 +41,12 @@ public class CustomizedCourseCoursesTest {
     @Test
     public void answersBringACourseThatGetsSubscribed() {
         String userId = MallTestSession.signIn(server);
-        // The start screen's button opens the wizard for a schedule course.
-        CustomizedCourseStartActivity start = StartHarness.<CustomizedCourseStartActivity>launch(
-                new Intent(RuntimeEnvironment.getApplication(), CustomizedCourseStartActivity.class)).get();
-        StartHarness.tap(start.findViewById(R.id.custom_course_start));
-        CustomizedCourseActivity wizard = StartHarness.<CustomizedCourseActivity>launch(
-                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).get();
+        // The course tab's board of a user without a schedule opens the wizard for a schedule course.
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(
+                NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).get();
+        assertTrue(StartHarness.pumpUntil(() -> StartHarness.visibleTexts(main).contains("开始定制"), 10000));
+        assertTrue(HelpPhotoTestSession.clickText(main, "开始定制"));
+        CustomizedCourseActivity wizard = StartHarness.<CustomizedCourseActivity>launch(StartHarness.nextStartedActivity()).get();
         StartHarness.pump(100);
         // Pages: gender (the profile has none), purpose, level, start date.
         assertEquals(4, wizard.adapter.getCount());

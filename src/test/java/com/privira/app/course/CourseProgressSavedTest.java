@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Courses job 4 and training job 3 rule: a subscribed course's finished workout is saved to the
  * server, which moves the course's progress to the next workout, and the course's progress then
- * counts it.
+ * counts it; a later merge of the server's copy takes it for the record already stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseProgressSavedTest {
@@ -57,5 +57,11 @@ public class CourseProgressSavedTest {
         CourseProgressEntity loaded = CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1"));
         assertTrue(loaded.workoutProgress().size() >= 1);
         assertEquals(15, loaded.realCount());
+
+        // Merged again (as each refresh of the courses tab does), the server's copy of the stored
+        // record is the same record: nothing is queued to be posted again.
+        manager.progressCache.mergeCourseProgress(loaded);
+        manager.progressCache.mergeCourseProgress(CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1")));
+        assertTrue(manager.progressCache.getWorkoutProgressSyncs().isEmpty());
     }
 }

@@ -135,6 +135,18 @@ public class WorkoutProgressEntity extends UserRelatedModel implements Parcelabl
     }
 
     /**
+     * Equality looks only at the course and workout (the user is the session's), as the progress
+     * merge matches a stored entry with the server's; throws if the other entity has a null
+     * courseId.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WorkoutProgressEntity
+                ? ((WorkoutProgressEntity) o).courseId.equals(courseId) && ((WorkoutProgressEntity) o).workoutId.equals(workoutId)
+                : super.equals(o);
+    }
+
+    /**
      * What the server keeps of a finished workout.
      */
     public static class PostBody {

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Courses job 8: the star plan, opened from the course market's entry (from the courses tab's
  * header), opens on its course page (StarPlanCourseDetailFragment) with the plan's periods; for a
  * subscriber "start training" opens the period page, a period its week page,
- * a day of it the day page, and a set of the day the plan's player at that set.
+ * a day of it the day page, and a set of the day the plan's player at that set, playing the
+ * action's instruction video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StarPlanCoursesTest {
@@ -94,6 +96,8 @@ public class StarPlanCoursesTest {
         assertEquals(StarPlanCoursePlayActivity.class.getName(), played.getComponent().getClassName());
         StarPlanCoursePlayActivity player = StartHarness.<StarPlanCoursePlayActivity>launch(played).get();
         assertEquals("俯卧撑", ((TextView) player.findViewById(R.id.action_workoutset_name)).getText().toString());
+        // The action's instruction video plays (without an address the player closes at once).
+        assertFalse(player.isFinishing());
     }
 
     /** Row of the day's list that holds its (one) set, or -1. */

@@ -1,29 +1,49 @@
 package com.privira.app.fragment.course;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.activity.CourseDetailSingleActivity;
+import com.privira.app.activity.NewMainActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity_;
+import com.privira.app.activity.course.BaseCoursePlayActivity;
+import com.privira.app.community.CommunityTestSession;
 import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.WorkoutProgressEntity;
+import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.shop.MallTestSession;
+import com.privira.app.util.DateUtils;
+import com.privira.app.view.course.CourseBoardNormalView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Courses job 1: the courses tab lists the user's subscribed course with its progress and the
  * recommended ones; its "more" list of the user's courses (CourseListFragment, job 2) lists it too.
+ * A schedule's last workout, finished from the detail the tab opened, brings up the tab's offer to
+ * go on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeCoursesTest {
@@ -73,5 +93,57 @@ public class CourseHomeCoursesTest {
         assertTrue(StartHarness.pumpUntil(() -> list.customCourses.size() == 1
                 && StartHarness.visibleTexts(mine).contains(done), 10000));
         assertEquals("single-1", list.customCourses.get(0).id());
+    }
+
+    @Test
+    public void finishingTheScheduleFromTheTabOffersToGoOn() {
+        StartHarness.setUpApp();
+        MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        Calendar start = DateUtils.today();
+        start.add(Calendar.DATE, -2);
+        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("schedule-1")),
+                new SubscribeCourseRequestBody(start.getTime(), null, DateUtils.now(), 0)));
+        // Day 1 done on the first day, day 2 a rest: today is the last workout's day.
+        WorkoutProgressEntity first = new WorkoutProgressEntity();
+        first.setCourseId("schedule-1");
+        first.setWorkoutId("schedule-1-w1");
+        first.setTimestamp(start.getTime());
+        CourseTestRx.await(manager.uploadWorkoutProgress(first));
+
+        ActivityController<NewMainActivity> tab = StartHarness.launch(NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
+        NewMainActivity main = tab.get();
+        assertTrue(StartHarness.pumpUntil(() -> workoutBoard(main) != null, 10000));
+        StartHarness.tap(workoutBoard(main));
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        CourseDetailSingleActivity detail = StartHarness.<CourseDetailSingleActivity>launch(opened).get();
+        assertTrue(StartHarness.pumpUntil(() -> ReflectionHelpers.getField(detail, "workouts") != null, 10000));
+        StartHarness.tap(detail.findViewById(R.id.buttonStart));
+        assertTrue(StartHarness.pumpUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null, 10000));
+        Intent played = shadowOf(detail).getNextStartedActivityForResult().intent;
+        BaseCoursePlayActivity player = StartHarness.<BaseCoursePlayActivity>launch(played).get();
+        // The workout ends: the player opens the finish screen, which saves it, and returns OK.
+        ReflectionHelpers.callInstanceMethod(BaseCoursePlayActivity.class, player, "updateProgress",
+                ReflectionHelpers.ClassParameter.from(float.class, 60f));
+        StartHarness.launch(StartHarness.nextStartedActivity());
+        CourseHomeFragment home = CommunityTestSession.find(main, CourseHomeFragment.class);
+        assertTrue(StartHarness.pumpUntil(() -> home.headerViewHolder.progressData.lastWorkoutDone, 10000));
+        // Back from the player and the detail to the course tab.
+        shadowOf(detail).receiveResult(played, shadowOf(player).getResultCode(), null);
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        tab.pause().resume();
+        assertTrue(StartHarness.pumpUntil(() -> home.getChildFragmentManager().findFragmentByTag("continue") != null, 10000));
+    }
+
+    /** The course tab's board of a workout day (today's, the only one of the shown pages), or null. */
+    private static View workoutBoard(NewMainActivity main) {
+        ViewGroup boards = (ViewGroup) main.findViewById(R.id.viewPagerPre);
+        for (int i = 0; boards != null && i < boards.getChildCount(); i++) {
+            if (boards.getChildAt(i) instanceof CourseBoardNormalView) {
+                return boards.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
