@@ -38,6 +38,9 @@ public enum AutoGson {
                     return false;
                 }
             })
+            // Dates go out as the server writes them, to the millisecond, so a stored time and
+            // the server's copy of it compare equal.
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
             .create();
 
     public String toJson(Object object) {
