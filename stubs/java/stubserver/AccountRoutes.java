@@ -196,10 +196,16 @@ final class AccountRoutes implements StubRoutes {
         });
         s.get("/statistics/user/{id}", x -> {
             int praised = 0;
+            int images = 0;
+            int stickers = 0;
             for (Map<String, Object> feed : s.store.table("feeds").where("userId", x.path("id"))) {
                 praised += FeedsRoutes.num(feed.get("totalPraise"));
+                // The pictures the user posted and the stickers posted on them.
+                Map<?, ?> image = (Map<?, ?>) feed.get("image");
+                images += image == null ? 0 : 1;
+                stickers += image == null || image.get("sticker") == null ? 0 : ((List<?>) image.get("sticker")).size();
             }
-            return StubServer.map("hasImage", 0, "hasSticker", 0,
+            return StubServer.map("hasImage", images, "hasSticker", stickers,
                     "hasCourse", s.store.table("course_progress").where("userId", x.path("id")).size(),
                     "hasActivity", s.store.table("feeds").where("userId", x.path("id")).size(),
                     "hasFollower", s.store.table("follows").where("followee", x.path("id")).size(),
@@ -210,10 +216,11 @@ final class AccountRoutes implements StubRoutes {
         });
 
         // --- uploads: the api host hands out a token, the upload host takes the file ---
+        // A picture's stickers come with the token request; the token keeps them for the file.
         s.post("/upload/begin", x -> {
             x.requireUser();
             String key = "res-" + s.store.nextId();
-            s.store.table("uploadTokens").insert(StubServer.map("id", "up-" + key, "key", key));
+            s.store.table("uploadTokens").insert(StubServer.map("id", "up-" + key, "key", key, "sticker", x.fields().get("sticker")));
             return StubServer.map("signature", "sig-" + key, "key", key, "uploadToken", "up-" + key);
         });
         // The upload host (Qiniu, multipart) and the log host (statistics, a JSON list) both post
@@ -230,8 +237,11 @@ final class AccountRoutes implements StubRoutes {
                 throw new StubServer.Fail(401, "bad upload token");
             }
             byte[] file = x.file("file");
+            // A picture's size, read from its bytes (none for other files).
+            java.awt.image.BufferedImage picture = file == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
             s.store.table("files").insert(StubServer.map("id", x.param("key"),
-                    "size", file == null ? 0 : file.length, "bytes", file));
+                    "size", file == null ? 0 : file.length, "bytes", file, "sticker", token.get("sticker"),
+                    "width", picture == null ? null : picture.getWidth(), "height", picture == null ? null : picture.getHeight()));
             return StubServer.map("resourceId", x.param("key"), "url", server.url() + "/files/" + x.param("key"));
         });
     }

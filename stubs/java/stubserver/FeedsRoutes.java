@@ -56,8 +56,12 @@ final class FeedsRoutes implements StubRoutes {
                     "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now(),
                     "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
                     "userLink", f.get("userLink") != null ? f.get("userLink") : f.get("user_link"));
-            if (f.get("image") != null) {
-                feed.put("image", StubServer.map("id", f.get("image")));
+            // The posted picture: where the file host serves it, its size and the stickers posted
+            // with its upload token (AccountRoutes keeps them on the uploaded file).
+            Map<String, Object> file = s.store.table("files").get(String.valueOf(f.get("image")));
+            if (file != null) {
+                feed.put("image", StubServer.map("id", f.get("image"), "url", s.url() + "/files/" + f.get("image"),
+                        "width", file.get("width"), "height", file.get("height"), "sticker", file.get("sticker")));
             }
             // A meal check-in (diet part) is also kept in the diet timeline's table.
             if (f.get("diet_type") != null) {
@@ -216,8 +220,9 @@ final class FeedsRoutes implements StubRoutes {
                 "/v3/activity/sticker-selected/{keyword}"}) {
             s.get(path, x -> page(tagged(x.path("keyword"), x.viewerId()), x));
         }
-        // The share template: its background picture (served by /files/{key}) and text colour, as
-        // a config value's JSON text under "json", as ShareEntity keeps it.
+        // The share template: its background picture (a plain square served by /files/{key}) and
+        // text colour, as a config value's JSON text under "json", as ShareEntity keeps it.
+        PhotoRoutes.storePicture(s, "share-template.png", 0x1E88E5);
         s.get("/api/v2/configs/share_config", x -> StubServer.map("json", StubServer.MAPPER.writeValueAsString(
                 StubServer.map("imageUrl", s.url() + "/files/share-template.png", "textColor", "0xFFFFFFFF"))));
     }
@@ -247,7 +252,10 @@ final class FeedsRoutes implements StubRoutes {
         return null;
     }
 
-    /** The feed as the given viewer sees it: praise time, recent praisers and latest comments. */
+    /**
+     * The feed as the given viewer sees it: praise time, recent praisers, latest comments and the
+     * author's follow state.
+     */
     private Map<String, Object> view(Map<String, Object> feed, String viewerId) {
         Map<String, Object> copy = new java.util.LinkedHashMap<>(feed);
         List<Object> praisers = new ArrayList<>();
@@ -260,7 +268,7 @@ final class FeedsRoutes implements StubRoutes {
         copy.put("recentPraiseUser", praisers);
         List<Map<String, Object>> comments = server.store.table("comments").where("activityId", feed.get("id"));
         copy.put("comment", comments.subList(Math.max(0, comments.size() - 3), comments.size()));
-        copy.put("user", profile(String.valueOf(feed.get("userId"))));
+        copy.put("user", PeopleRoutes.profile(server, String.valueOf(feed.get("userId")), viewerId));
         return copy;
     }
 

@@ -21,6 +21,10 @@ final class PhotoRoutes implements StubRoutes {
     @Override
     public void register(final StubServer s) {
         seedPlaces(s);
+        // The stickers' pictures: plain squares, each its own colour.
+        for (String name : Arrays.asList("sweat", "strong", "done")) {
+            storePicture(s, "sticker-" + name + ".png", name.hashCode());
+        }
         s.post("/checkin", x -> {
             String userId = x.userId();
             int serial = s.store.table("checkins").where("userId", userId).size() + 1;
@@ -40,16 +44,13 @@ final class PhotoRoutes implements StubRoutes {
             return StubServer.map("json", StubServer.MAPPER.writeValueAsString(
                     StubServer.map("sticker_collection", stickers)));
         });
-        // A stored upload's bytes (AccountRoutes' upload host keeps them in "files"); any other key,
-        // such as the stickers above, gets a small placeholder picture.
+        // A stored file's bytes (AccountRoutes' upload host keeps them in "files", as the stickers
+        // above are kept); a key it doesn't hold is a 404.
         s.get("/files/{key}", x -> {
             Map<String, Object> file = s.store.table("files").get(x.path("key"));
             byte[] bytes = file == null ? null : (byte[]) file.get("bytes");
             if (bytes == null) {
-                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                javax.imageio.ImageIO.write(image, "png", png);
-                return StubServer.bytes("image/png", png.toByteArray());
+                throw new StubServer.Fail(404, "no such file");
             }
             String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
             return StubServer.bytes(type == null ? "application/octet-stream" : type, bytes);
@@ -79,6 +80,22 @@ final class PhotoRoutes implements StubRoutes {
             }
             return StubServer.map("status", "OK", "count", found.size(), "businesses", found);
         });
+    }
+
+    /** Stores a plain square of the colour as a PNG file under the key, as an upload would be kept. */
+    static void storePicture(StubServer s, String key, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(new java.awt.Color(rgb));
+        graphics.fillRect(0, 0, 48, 48);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.store.table("files").insert(StubServer.map("id", key, "size", png.size(), "bytes", png.toByteArray(),
+                "width", 48, "height", 48));
     }
 
     private static void seedPlaces(StubServer s) {

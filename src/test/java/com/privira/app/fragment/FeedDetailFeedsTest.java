@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Feed detail (feeds job 3) on the stub server: praise and take it back (the count follows), send
- * a comment, and an empty comment is not sent.
+ * a comment, and an empty comment is not sent; a followed author is not offered a follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailFeedsTest {
@@ -70,5 +70,24 @@ public class FeedDetailFeedsTest {
         activity.findViewById(R.id.sendComment).performClick();
         assertTrue("comment shown", StartHarness.pumpUntil(() -> !fragment.comments.isEmpty(), 5000));
         assertEquals("nice pace", fragment.comments.get(0).content());
+    }
+
+    /** The detail of a followed author's feed offers no follow: the feed carries the follow state. */
+    @Test
+    public void followedAuthorIsNotOfferedAFollow() throws Exception {
+        StubServer server = StubServer.shared();
+        String reader = CommunityTestSession.signIn(server, "follower");
+        String author = CommunityTestSession.addUser(server, "followed author");
+        server.store.table("follows").insert(StubServer.map("follower", reader, "followee", author,
+                "createTime", "2020-01-01T00:00:00.000Z"));
+        String feedId = String.valueOf(CommunityTestSession.addFeed(server, author, "evening swim").get("id"));
+
+        final FeedDetailActivity activity = StartHarness.<FeedDetailActivity>launch(
+                FeedDetailActivity.createIntentWithId(RuntimeEnvironment.getApplication(), feedId)).get();
+        final FeedDetailFragment fragment = (FeedDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("content");
+        assertTrue("feed loads", StartHarness.pumpUntil(() -> fragment.feed != null && fragment.recyclerView.getChildCount() > 0, 5000));
+        assertNotNull(fragment.feed.user().getFollowTime());
+        // Followed earlier than two seconds ago: the button is hidden.
+        assertEquals(View.GONE, fragment.recyclerView.getChildAt(0).findViewById(R.id.viewActonFollow).getVisibility());
     }
 }
