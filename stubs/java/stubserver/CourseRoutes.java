@@ -130,9 +130,9 @@ final class CourseRoutes implements StubRoutes {
 
     /**
      * The catalogue, as every course route reads it. The player downloads each action's video (the
-     * star plan's player its instruction video) before it starts: GET /files/{key} (PhotoRoutes)
-     * serves a placeholder, at the address known once the server listens, so the actions' video
-     * addresses are filled in here.
+     * star plan's player its instruction video) before it starts: each gets a stored placeholder
+     * file, served by GET /files/{key} (PhotoRoutes) at the address known once the server listens,
+     * so the actions' video addresses are filled in here.
      */
     @SuppressWarnings("unchecked")
     private StubStore.Table courses() {
@@ -143,9 +143,11 @@ final class CourseRoutes implements StubRoutes {
                     Map<String, Object> rep = (Map<String, Object>) set.get("rep");
                     if (rep != null && "".equals(rep.get("videoUrl"))) {
                         rep.put("videoUrl", server.url() + "/files/" + rep.get("_id") + "-video.mp4");
+                        PhotoRoutes.storePicture(server, rep.get("_id") + "-video.mp4", 0x43A047);
                     }
                     if (rep != null && "".equals(rep.get("instructionVideoUrl"))) {
                         rep.put("instructionVideoUrl", server.url() + "/files/" + rep.get("_id") + "-instruction.mp4");
+                        PhotoRoutes.storePicture(server, rep.get("_id") + "-instruction.mp4", 0x1E88E5);
                     }
                 }
             }
