@@ -74,6 +74,7 @@ public class PerfectInfoStartTest {
 
     @Test
     public void savesTheNameAndTheCroppedAvatar() throws Exception {
+        int files = server.store.table("files").size();
         File picture = folder.newFile("avatar.jpg");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         Intent cropped = new Intent().putExtra("result", "file://" + picture.getAbsolutePath());
@@ -87,7 +88,7 @@ public class PerfectInfoStartTest {
         assertEquals("晨跑小队", saved.getName());
         assertEquals("晨跑小队", profile.get("name"));
         assertNotNull(profile.get("avatar"));
-        assertEquals(1, server.store.table("files").size());
+        assertEquals(files + 1, server.store.table("files").size());
     }
 
     @Test
