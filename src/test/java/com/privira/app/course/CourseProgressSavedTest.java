@@ -57,6 +57,8 @@ public class CourseProgressSavedTest {
         CourseProgressEntity loaded = CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1"));
         assertTrue(loaded.workoutProgress().size() >= 1);
         assertEquals(15, loaded.realCount());
+        // The server keeps the time as the app sent it, to the millisecond.
+        assertEquals(done.timestamp(), loaded.workoutProgress().get(loaded.workoutProgress().indexOf(done)).timestamp());
 
         // Merged again (as each refresh of the courses tab does), the server's copy of the stored
         // record is the same record: nothing is queued to be posted again.
