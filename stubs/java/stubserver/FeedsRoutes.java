@@ -51,7 +51,7 @@ final class FeedsRoutes implements StubRoutes {
             Map<String, Object> user = x.requireUser();
             Map<String, Object> f = x.fields();
             Map<String, Object> feed = StubServer.map("content", f.get("content"),
-                    "userId", String.valueOf(user.get("id")), "user", profile(String.valueOf(user.get("id"))),
+                    "userId", String.valueOf(user.get("id")), "user", PeopleRoutes.profile(server, String.valueOf(user.get("id")), null),
                     "isPrivate", Boolean.TRUE.equals(f.get("isPrivate")) || Boolean.TRUE.equals(f.get("is_private")) ? 1 : 0, "totalPraise", 0, "totalComment", 0,
                     "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now(),
                     "recentPraiseUser", new ArrayList<Object>(), "comment", new ArrayList<Object>(),
@@ -106,7 +106,7 @@ final class FeedsRoutes implements StubRoutes {
         s.get("/v3/activity/{feedId}/praise-user", x -> {
             List<Object> users = new ArrayList<>();
             for (Map<String, Object> praise : s.store.table("praises").where("feed", x.path("feedId"))) {
-                users.add(profile(String.valueOf(praise.get("user"))));
+                users.add(PeopleRoutes.profile(server, String.valueOf(praise.get("user")), null));
             }
             Collections.reverse(users);
             return users;
@@ -150,7 +150,7 @@ final class FeedsRoutes implements StubRoutes {
             Map<String, Object> feed = feed(String.valueOf(feedId));
             Map<String, Object> comment = s.store.table("comments").insert(StubServer.map(
                     "activityId", feed.get("id"), "replyId", f.get("replyId"), "content", content,
-                    "userLink", f.get("userLink"), "user", profile(me),
+                    "userLink", f.get("userLink"), "user", PeopleRoutes.profile(server, me, null),
                     "createTime", AccountRoutes.now(), "updateTime", AccountRoutes.now()));
             // The feed's author, the replied comment's author and the mentioned users are told.
             List<Object> told = new ArrayList<>();
@@ -260,7 +260,7 @@ final class FeedsRoutes implements StubRoutes {
         Map<String, Object> copy = new java.util.LinkedHashMap<>(feed);
         List<Object> praisers = new ArrayList<>();
         for (Map<String, Object> praise : server.store.table("praises").where("feed", feed.get("id"))) {
-            praisers.add(0, profile(String.valueOf(praise.get("user"))));
+            praisers.add(0, PeopleRoutes.profile(server, String.valueOf(praise.get("user")), null));
             if (viewerId != null && viewerId.equals(praise.get("user"))) {
                 copy.put("praiseTime", praise.get("createTime"));
             }
@@ -310,16 +310,11 @@ final class FeedsRoutes implements StubRoutes {
         return false;
     }
 
-    private Map<String, Object> profile(String userId) {
-        Map<String, Object> profile = server.store.table("profiles").get(userId);
-        return profile != null ? profile : StubServer.map("id", userId, "userId", userId, "name", "");
-    }
-
     /** A notification for the owner of something another user acted on (never for oneself), or null. */
     private Map<String, Object> notify(String ownerId, String actorId, String type, Map<String, Object> feed) {
         if (!ownerId.equals(actorId)) {
             return server.store.table("notifications").insert(StubServer.map("owner", ownerId, "type", type,
-                    "user", profile(actorId), "activity", feed, "read", false,
+                    "user", PeopleRoutes.profile(server, actorId, null), "activity", feed, "read", false,
                     "createTime", AccountRoutes.now()));
         }
         return null;

@@ -63,6 +63,16 @@ public class PhotoAlbumPickTest {
         public static final List<Object[]> images = new ArrayList<>();
         public static final List<Object[]> videos = new ArrayList<>();
 
+        /** Writes a picture of the given size and lists it under the id, its bytes served from its content address. */
+        public static void addPicture(File picture, int id, int width, int height) throws IOException {
+            FileOutputStream out = new FileOutputStream(picture);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            images.add(new Object[]{id, picture.getPath(), 0});
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), () -> open(picture));
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -116,14 +126,7 @@ public class PhotoAlbumPickTest {
         FakeMediaStore.videos.clear();
         File camera = folder.newFolder("Camera");
         for (int i = 1; i <= 2; i++) {
-            File picture = new File(camera, "picture" + i + ".png");
-            FileOutputStream out = new FileOutputStream(picture);
-            Bitmap.createBitmap(40 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            FakeMediaStore.images.add(new Object[]{i, picture.getPath(), 0});
-            // The picture's bytes as the media store hands them out for its content address.
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(
-                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), () -> open(picture));
+            FakeMediaStore.addPicture(new File(camera, "picture" + i + ".png"), i, 40 * i, 30);
         }
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
     }

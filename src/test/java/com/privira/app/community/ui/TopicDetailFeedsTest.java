@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -39,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -109,13 +104,7 @@ public class TopicDetailFeedsTest {
         String topicId = String.valueOf(server.store.table("topics").insert(StubServer.map("title", "SquatWeek",
                 "content", "Squat every day", "type", "photo", "startTime", "2020-01-01T00:00:00.000Z",
                 "endTime", "2099-01-01T00:00:00.000Z", "activityCount", 0, "selectActivityCount", 0)).get("id"));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        File picture = folder.newFile("squat.png");
-        Files.write(picture.toPath(), png.toByteArray());
-        PhotoAlbumPickTest.FakeMediaStore.images.add(new Object[]{1, picture.getPath(), 0});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> new ByteArrayInputStream(png.toByteArray()));
+        PhotoAlbumPickTest.FakeMediaStore.addPicture(folder.newFile("squat.png"), 1, 120, 90);
         Robolectric.setupContentProvider(PhotoAlbumPickTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

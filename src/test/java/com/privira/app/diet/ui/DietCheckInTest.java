@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -44,10 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -171,13 +166,7 @@ public class DietCheckInTest {
         assertEquals("晚餐打卡", plan.paidCheckinText.getText().toString());
         StartHarness.tap(plan.paidCheckinText);
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        File picture = folder.newFile("dinner.png");
-        Files.write(picture.toPath(), png.toByteArray());
-        PhotoAlbumPickTest.FakeMediaStore.images.add(new Object[]{1, picture.getPath(), 0});
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(
-                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> new ByteArrayInputStream(png.toByteArray()));
+        PhotoAlbumPickTest.FakeMediaStore.addPicture(folder.newFile("dinner.png"), 1, 200, 200);
         Robolectric.setupContentProvider(PhotoAlbumPickTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         LocalAlbumActivity album = StartHarness.<LocalAlbumActivity>launch(StartHarness.nextStartedActivity()).get();
         assertTrue(StartHarness.pumpUntil(() -> drawsPicture(album.findViewById(R.id.local_album_big_icon)), 10000));
