@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Answers carry the field names of the app's entities (ArticleEntity, ArticleSubjectEntity,
  * TabCategoryResponse, PresetKeywordEntity). Table "articles" holds the articles (seeded below,
- * each with a tag and an author), "article_collections" one row per user and collected article,
- * "article_praises" one row per user and praised article, "subjects" the article subjects.
+ * each with a tag, an author and a front-page position), "article_collections" one row per user
+ * and collected article, "article_praises" one row per user and praised article, "subjects" the
+ * article subjects.
  * isCollectioned / isPraised and the counts are worked out per request for the signed-in user.
  */
 final class HelpRoutes implements StubRoutes {
@@ -28,9 +29,17 @@ final class HelpRoutes implements StubRoutes {
         s.get("/api/v2/configs/diet_front_page_category", x -> StubServer.map("list", Arrays.asList(
                 StubServer.map("name", "食谱", "tag", "recipe"),
                 StubServer.map("name", "营养", "tag", "nutrition"))));
-        // Front-page article lists: {type} 0 person stories, 1 following, 3 user stories; "tag"
-        // narrows to one category when given.
-        s.get("/api/v2/front-pages/position/{type}/article", x -> page(x, filter(x.query("tag"), null)));
+        // Front-page article lists: {type} is the articles' "position" (0 person stories, 1 eating
+        // well, 3 hot articles); "tag" narrows to one category when given.
+        s.get("/api/v2/front-pages/position/{type}/article", x -> {
+            List<Map<String, Object>> placed = new ArrayList<>();
+            for (Map<String, Object> article : filter(x.query("tag"), null)) {
+                if (x.path("type").equals(String.valueOf(article.get("position")))) {
+                    placed.add(article);
+                }
+            }
+            return page(x, placed);
+        });
         // One path serves the category list (tags[]), a user's articles (user_id) and the articles
         // related to one article (related).
         s.get("/api/v2/articles", x -> {
@@ -133,13 +142,15 @@ final class HelpRoutes implements StubRoutes {
         if (articles.size() > 0) {
             return;
         }
+        // tag, title, front-page position
         String[][] rows = {
-                {"recipe", "燕麦早餐碗"}, {"recipe", "鸡肉沙拉"}, {"nutrition", "蛋白质吃多少"},
-                {"nutrition", "训练时怎么喝水"}, {"story", "从沙发到十公里"}, {"story", "练瑜伽的一年"}};
+                {"recipe", "燕麦早餐碗", "1"}, {"recipe", "鸡肉沙拉", "1"}, {"nutrition", "蛋白质吃多少", "1"},
+                {"nutrition", "训练时怎么喝水", "1"}, {"story", "从沙发到十公里", "0"}, {"story", "练瑜伽的一年", "0"},
+                {"training", "腹肌训练入门", "3"}, {"training", "跑步前的热身", "3"}};
         for (int i = 0; i < rows.length; i++) {
             String id = "article-" + (i + 1);
             articles.insert(StubServer.map("id", id, "title", rows[i][1], "category", rows[i][0],
-                    "tags", Arrays.asList(rows[i][0]), "userId", "author-1",
+                    "tags", Arrays.asList(rows[i][0]), "position", Integer.valueOf(rows[i][2]), "userId", "author-1",
                     "description", rows[i][1] + "。", "imageUrl", "article/" + id + ".jpg",
                     "contentUrl", "http://articles.example/" + id + ".html", "viewCount", 10 * (i + 1)));
         }

@@ -47,12 +47,12 @@ public class HomePageFeedsTest {
         final String feedId = String.valueOf(CommunityTestSession.addFeed(server, author, "home feed").get("id"));
         server.store.table("homeBanners").insert(StubServer.map("id", "hb-1", "title", "Spring",
                 "imageUrl", "http://127.0.0.1/b1.jpg", "type", "article", "target", "article-1"));
-        // More articles than one page of 30 (the stub seeds a few itself).
+        // More hot articles (front-page position 3) than one page of 30 (the stub seeds a few itself).
         for (int i = 0; i < 32; i++) {
             server.store.table("articles").insert(StubServer.map("id", "home-article-" + i, "title", "Article " + i,
-                    "tags", Arrays.asList("story"), "userId", author, "imageUrl", "article/a.jpg"));
+                    "tags", Arrays.asList("story"), "position", 3, "userId", author, "imageUrl", "article/a.jpg"));
         }
-        final int articles = server.store.table("articles").size();
+        final int articles = server.store.table("articles").where("position", 3).size();
 
         NewMainActivity main = StartHarness.<NewMainActivity>launch(
                 NewMainActivity.newIntent(RuntimeEnvironment.getApplication())).get();
@@ -89,7 +89,8 @@ public class HomePageFeedsTest {
 
     /**
      * A new, signed-out user: from the launcher, the home tab's picked feeds and the community
-     * tab's hot feeds load without the sign-in toast; the home tab's search opens the search screen.
+     * tab's hot feeds load without the sign-in toast; 人物故事 and 吃出好身材 list their own
+     * articles; the home tab's search opens the search screen.
      */
     @Test
     public void signedOutHomeAndCommunityTabs() throws Exception {
@@ -109,6 +110,10 @@ public class HomePageFeedsTest {
         final HomePageFragment home = CommunityTestSession.find(main, HomePageFragment.class);
         assertTrue("picked feeds", StartHarness.pumpUntil(() -> !home.feeds.isEmpty()
                 && "public feed".equals(home.feeds.get(0).content()), 5000));
+        assertTrue("article sections", StartHarness.pumpUntil(() -> !home.topArticles.isEmpty()
+                && !home.hotArticles.isEmpty(), 5000));
+        assertEquals("从沙发到十公里", home.topArticles.get(0).title());
+        assertEquals("燕麦早餐碗", home.hotArticles.get(0).title());
         // The search bar shows its word and opens the search screen.
         android.widget.TextView search = (android.widget.TextView) home.getView().findViewById(R.id.homeSearch);
         assertEquals("搜索", search.getText().toString());
