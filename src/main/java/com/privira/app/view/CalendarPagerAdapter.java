@@ -3,7 +3,6 @@ package com.privira.app.view;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.privira.app.view.wcviewpager.ObjectPagerAdapter;
 
@@ -77,13 +76,10 @@ final class CalendarPagerAdapter extends ObjectPagerAdapter {
         calendarView.currentLayout = (MonthLayout) object;
 
         // The initial height is set only while the pager is still unsized; later changes are
-        // handled elsewhere.
+        // handled elsewhere. This runs inside the pager's measure, where a new height would not
+        // reach a layout, so it is set once the page is measured.
         if (calendarView.viewPager.getHeight() == 0) {
-            int calendarHeight = calendarView.currentLayout.getMeasuredHeight();
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
-                    calendarView.viewPager.getLayoutParams();
-            layoutParams.height = calendarHeight;
-            calendarView.viewPager.setLayoutParams(layoutParams);
+            calendarView.viewPager.post(new CalendarHeightRunnable(calendarView));
         }
     }
 

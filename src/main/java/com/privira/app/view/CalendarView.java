@@ -240,6 +240,12 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
         if (lp.height == height) {
             return;
         }
+        if (viewPager.getHeight() == 0) {
+            // Not laid out yet: there is no height to animate from.
+            lp.height = height;
+            viewPager.setLayoutParams(lp);
+            return;
+        }
         Animation animation = new HeightAnimation(viewPager, lp.height < 0 ? viewPager.getHeight() : lp.height, height);
         animation.setDuration(200);
         viewPager.startAnimation(animation);

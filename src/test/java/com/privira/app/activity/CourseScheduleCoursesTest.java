@@ -1,8 +1,10 @@
 package com.privira.app.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
@@ -10,6 +12,7 @@ import com.privira.app.course.CourseManager;
 import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
+import com.privira.app.fragment.course.CourseHomeCoursesTest;
 import com.privira.app.shop.MallTestSession;
 import com.privira.app.util.DateUtils;
 
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +80,17 @@ public class CourseScheduleCoursesTest {
         // Started today: today's day is the first workout, and the join button is hidden.
         assertEquals(0, schedule.scheduleCalendar.getDayStatus(today).workoutIndex);
         assertEquals(3, schedule.workouts.size());
-        assertTrue(StartHarness.visibleTexts(schedule).contains(schedule.workouts.get(0).name()));
         assertFalse(schedule.subscribeView.isShown());
+        // The month's calendar shows all its weeks, down to the month's last day; the workouts follow it.
+        Calendar last = DateUtils.today();
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertTrue(CourseHomeCoursesTest.dayCell((ViewGroup) schedule.findViewById(R.id.calendarView), last.getTime())
+                .getGlobalVisibleRect(new Rect()));
+        schedule.getRecyclerView().scrollToPosition(1);
+        StartHarness.pump(100);
+        assertTrue(StartHarness.visibleTexts(schedule).contains(schedule.workouts.get(0).name()));
+        schedule.getRecyclerView().scrollToPosition(0);
+        StartHarness.pump(100);
 
         // Turning the reminder on shows its time row and sends the time with the progress; the row opens the picker.
         View header = schedule.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;

@@ -1,6 +1,8 @@
 package com.privira.app.fragment.course;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +12,8 @@ import com.privira.app.activity.CourseDetailSingleActivity;
 import com.privira.app.activity.NewMainActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity_;
+import com.privira.app.activity.SplashActivity;
+import com.privira.app.activity.WelcomeActivity;
 import com.privira.app.activity.course.BaseCoursePlayActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.course.CourseManager;
@@ -17,9 +21,13 @@ import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutProgressEntity;
 import com.privira.app.entity.course.extra.SubscribeCourseRequestBody;
+import com.privira.app.event.ToggleEvent;
 import com.privira.app.foundation.BaseActivity;
 import com.privira.app.shop.MallTestSession;
 import com.privira.app.util.DateUtils;
+import com.privira.app.util.LoginHelper;
+import com.privira.app.view.CalendarView;
+import com.privira.app.view.DayView;
 import com.privira.app.view.course.CourseBoardNormalView;
 
 import org.junit.BeforeClass;
@@ -134,6 +142,74 @@ public class CourseHomeCoursesTest {
         shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), null);
         tab.pause().resume();
         assertTrue(StartHarness.pumpUntil(() -> home.getChildFragmentManager().findFragmentByTag("continue") != null, 10000));
+    }
+
+    @Test
+    public void weekCalendarShowsItsDaysAndATappedDaySwapsTheBoard() {
+        // From the launcher, signed out: the plan tab's course page is built before the user signs in.
+        LoginHelper.logout();
+        StartHarness.wireSpiceServices();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
+        StartHarness.advance(1100);
+        WelcomeActivity welcome = StartHarness.<WelcomeActivity>launch(StartHarness.nextStartedActivity()).get();
+        ((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        StartHarness.pump(100);
+        StartHarness.tap(welcome.findViewById(R.id.viewpager).findViewById(R.id.buttonStart));
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(StartHarness.nextStartedActivity()).get();
+        StartHarness.pump(300);
+        MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("schedule-1")), null));
+        ToggleEvent.post(true); // as the sign-in screen does
+        StartHarness.tap(main.findViewById(1));
+        CourseHomeFragment home = CommunityTestSession.find(main, CourseHomeFragment.class);
+        assertTrue(StartHarness.pumpUntil(() -> workoutBoard(main) != null, 10000));
+
+        // Today is the first workout's day; another day of the week (tomorrow rests, the day before started nothing).
+        Calendar day = DateUtils.today();
+        day.add(Calendar.DATE, day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? -1 : 1);
+        CalendarView calendar = home.headerViewHolder.calendarView;
+        DayView cell = dayCell(calendar, day.getTime());
+        assertTrue("the day is on the screen", cell.getGlobalVisibleRect(new Rect()));
+        StartHarness.tap(cell);
+        StartHarness.pump(100);
+        assertEquals(day.getTime(), calendar.getSelectedDate());
+        assertTrue(cell.isSelected());
+        ViewPager boards = (ViewPager) main.findViewById(R.id.viewPagerPre);
+        assertTrue(StartHarness.pumpUntil(() -> {
+            for (int i = 0; i < boards.getChildCount(); i++) {
+                View board = boards.getChildAt(i);
+                if ((int) ReflectionHelpers.getField(board.getLayoutParams(), "position") == boards.getCurrentItem()) {
+                    return !(board instanceof CourseBoardNormalView);
+                }
+            }
+            return false;
+        }, 5000));
+
+        // The next week's days show as well.
+        ViewPager weeks = (ViewPager) calendar.findViewById(R.id.viewPager);
+        weeks.setCurrentItem(weeks.getCurrentItem() + 1, false);
+        StartHarness.pump(300);
+        day.add(Calendar.DATE, 8 - day.get(Calendar.DAY_OF_WEEK));
+        assertTrue(dayCell(calendar, day.getTime()).getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The calendar's cell of a day, on the page that shows it. */
+    public static DayView dayCell(ViewGroup group, java.util.Date date) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof DayView && date.equals(((DayView) child).getSelectedDate()) && child.isShown()
+                    && ((ViewGroup) child.getParent().getParent()).getTag().equals(
+                    ((ViewPager) child.getParent().getParent().getParent()).getCurrentItem())) {
+                return (DayView) child;
+            }
+            DayView found = child instanceof ViewGroup ? dayCell((ViewGroup) child, date) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The course tab's board of a workout day (today's, the only one of the shown pages), or null. */
