@@ -123,6 +123,19 @@ public final class StartHarness {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Launcher → splash → the welcome pages' last 立即体验 → the main tabs, as a new user starts. */
+    public static com.privira.app.activity.NewMainActivity startFromLauncher() {
+        ActivityController<com.privira.app.activity.SplashActivity> splash =
+                Robolectric.buildActivity(com.privira.app.activity.SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
+        advance(1100);
+        Activity welcome = launch(nextStartedActivity()).get();
+        ((android.support.v4.view.ViewPager) welcome.findViewById(com.privira.app.R.id.viewpager)).setCurrentItem(3, false);
+        pump(100);
+        tap(welcome.findViewById(com.privira.app.R.id.viewpager).findViewById(com.privira.app.R.id.buttonStart));
+        return StartHarness.<com.privira.app.activity.NewMainActivity>launch(nextStartedActivity()).get();
+    }
+
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch(Intent intent) {

@@ -1,14 +1,11 @@
 package com.privira.app.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.NewMainActivity;
-import com.privira.app.activity.SplashActivity;
-import com.privira.app.activity.WelcomeActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.community.ui.DiscoveryFragment;
 import com.privira.app.entity.FeedEntity;
@@ -16,10 +13,8 @@ import com.privira.app.util.LoginHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -98,14 +93,7 @@ public class HomePageFeedsTest {
         LoginHelper.logout();
         CommunityTestSession.addFeed(server, CommunityTestSession.addUser(server, "public author"), "public feed");
         StartHarness.wireSpiceServices();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.windowFocusChanged(true);
-        StartHarness.advance(1100);
-        WelcomeActivity welcome = StartHarness.<WelcomeActivity>launch(StartHarness.nextStartedActivity()).get();
-        ((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(3, false);
-        StartHarness.pump(100);
-        StartHarness.tap(welcome.findViewById(R.id.viewpager).findViewById(R.id.buttonStart));
-        NewMainActivity main = StartHarness.<NewMainActivity>launch(StartHarness.nextStartedActivity()).get();
+        NewMainActivity main = StartHarness.startFromLauncher();
 
         final HomePageFragment home = CommunityTestSession.find(main, HomePageFragment.class);
         assertTrue("picked feeds", StartHarness.pumpUntil(() -> !home.feeds.isEmpty()

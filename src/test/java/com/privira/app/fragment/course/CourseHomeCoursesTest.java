@@ -12,8 +12,6 @@ import com.privira.app.activity.CourseDetailSingleActivity;
 import com.privira.app.activity.NewMainActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.activity.SimpleSingleFragmentActivity_;
-import com.privira.app.activity.SplashActivity;
-import com.privira.app.activity.WelcomeActivity;
 import com.privira.app.activity.course.BaseCoursePlayActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.course.CourseManager;
@@ -149,14 +147,7 @@ public class CourseHomeCoursesTest {
         // From the launcher, signed out: the plan tab's course page is built before the user signs in.
         LoginHelper.logout();
         StartHarness.wireSpiceServices();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.windowFocusChanged(true);
-        StartHarness.advance(1100);
-        WelcomeActivity welcome = StartHarness.<WelcomeActivity>launch(StartHarness.nextStartedActivity()).get();
-        ((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(3, false);
-        StartHarness.pump(100);
-        StartHarness.tap(welcome.findViewById(R.id.viewpager).findViewById(R.id.buttonStart));
-        NewMainActivity main = StartHarness.<NewMainActivity>launch(StartHarness.nextStartedActivity()).get();
+        NewMainActivity main = StartHarness.startFromLauncher();
         StartHarness.pump(300);
         MallTestSession.signIn(server);
         CourseManager manager = CourseManager.getInstance();
