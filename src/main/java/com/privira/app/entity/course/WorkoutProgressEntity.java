@@ -2,6 +2,7 @@ package com.privira.app.entity.course;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.Date;
 
@@ -136,14 +137,17 @@ public class WorkoutProgressEntity extends UserRelatedModel implements Parcelabl
 
     /**
      * Equality looks only at the course and workout (the user is the session's), as the progress
-     * merge matches a stored entry with the server's; throws if the other entity has a null
-     * courseId.
+     * merge matches a stored entry with the server's.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof WorkoutProgressEntity
-                ? ((WorkoutProgressEntity) o).courseId.equals(courseId) && ((WorkoutProgressEntity) o).workoutId.equals(workoutId)
-                : super.equals(o);
+        return o instanceof WorkoutProgressEntity && TextUtils.equals(((WorkoutProgressEntity) o).courseId, courseId)
+                && TextUtils.equals(((WorkoutProgressEntity) o).workoutId, workoutId);
+    }
+
+    @Override
+    public int hashCode() {
+        return (courseId + "/" + workoutId).hashCode();
     }
 
     /**
