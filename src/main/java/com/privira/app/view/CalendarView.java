@@ -118,9 +118,11 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
     }
 
     /**
-     * After paging: a selection outside the new page moves to the page's first day.
+     * After paging: the pager takes the new page's height, and a selection outside the page moves
+     * to the page's first day.
      */
     void updateSelectedDate() {
+        viewPager.post(new CalendarHeightRunnable(this));
         Date pageDate = getDate(currentPage);
         if (selectedDate != null && getPage(selectedDate) == currentPage) {
             return;
@@ -130,7 +132,6 @@ public class CalendarView extends LinearLayout implements DateSelection, OnDateS
             layout.setSelectedDate(selectedDate);
         }
         dispatchSelected(selectedDate, true);
-        viewPager.post(new CalendarHeightRunnable(this));
     }
 
     public void selectDate(Date date, boolean fromUser) {

@@ -143,7 +143,7 @@ public class CourseHomeCoursesTest {
     }
 
     @Test
-    public void weekCalendarShowsItsDaysAndATappedDaySwapsTheBoard() {
+    public void weekCalendarShowsItsDaysATappedDaySwapsTheBoardAndTheTitleShowsTheMonth() {
         // From the launcher, signed out: the plan tab's course page is built before the user signs in.
         LoginHelper.logout();
         StartHarness.wireSpiceServices();
@@ -184,6 +184,29 @@ public class CourseHomeCoursesTest {
         StartHarness.pump(300);
         day.add(Calendar.DATE, 8 - day.get(Calendar.DAY_OF_WEEK));
         assertTrue(dayCell(calendar, day.getTime()).getGlobalVisibleRect(new Rect()));
+
+        // The title switches to the month: all of it shows, the next month gets its own rows, a second tap is one week again.
+        int weekHeight = weeks.getHeight();
+        StartHarness.tap(calendar.findViewById(R.id.textViewLabel));
+        StartHarness.pump(500);
+        assertWholeMonthShows(weeks, calendar.getSelectedDate());
+        weeks.setCurrentItem(weeks.getCurrentItem() + 1, false);
+        StartHarness.pump(500);
+        assertWholeMonthShows(weeks, calendar.getSelectedDate());
+        StartHarness.tap(calendar.findViewById(R.id.textViewLabel));
+        StartHarness.pump(500);
+        assertEquals(weekHeight, weeks.getHeight());
+    }
+
+    /** The month of the date shows from its first to its last day, and the pager is as tall as the month's page. */
+    private static void assertWholeMonthShows(ViewPager months, java.util.Date date) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        assertTrue("the 1st shows", dayCell(months, day.getTime()).getGlobalVisibleRect(new Rect()));
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertTrue("the last day shows", dayCell(months, day.getTime()).getGlobalVisibleRect(new Rect()));
+        assertEquals(months.findViewWithTag(months.getCurrentItem()).getMeasuredHeight(), months.getHeight());
     }
 
     /** The calendar's cell of a day, on the page that shows it. */
