@@ -70,6 +70,7 @@ public abstract class CalendarLayout extends LinearLayout implements SelectionSo
         if (mode == 0) {
             Calendar minCal = (Calendar) calendar.clone();
             minCal.set(Calendar.DAY_OF_MONTH, 1);
+            minCal.getTimeInMillis();
             minCal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             minDate = minCal.getTime();
 

@@ -70,6 +70,7 @@ public class MonthView extends CalendarLayout {
         Calendar calendar = CalendarUtil.newCalendar();
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.getTimeInMillis();
         // This keeps the 1st of the month so each row can hide days from neighboring months.
         Calendar monCal = (Calendar) calendar.clone();
 

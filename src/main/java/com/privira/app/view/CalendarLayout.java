@@ -73,6 +73,7 @@ public abstract class CalendarLayout extends LinearLayout implements DateSelecti
         Calendar max = (Calendar) calendar.clone();
         if (mode == 0) {
             min.set(Calendar.DAY_OF_MONTH, 1);
+            min.getTimeInMillis();
             max.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
         min.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);

@@ -57,6 +57,7 @@ public final class MonthLayout extends CalendarLayout {
         Calendar calendar = DateUtils.getCalendar();
         calendar.setTime(date);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.getTimeInMillis();
         // Copied before the next step moves the calendar back to a Sunday, so rows still know
         // which month they belong to.
         Calendar firstDayOfMonth = (Calendar) calendar.clone();
