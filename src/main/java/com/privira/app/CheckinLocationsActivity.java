@@ -105,8 +105,10 @@ public class CheckinLocationsActivity extends BaseActivity {
 
         mLocationProvider = mLocationManager.getBestProvider(criteria, true);
         // Zero time and distance ask for every update the provider gives, and each one fires a new
-        // request. If no provider is enabled, getBestProvider returns null and this call throws.
-        mLocationManager.requestLocationUpdates(mLocationProvider, 0, 0, mLocationListener);
+        // request. If no provider is enabled, getBestProvider returns null and no updates are requested.
+        if (mLocationProvider != null) {
+            mLocationManager.requestLocationUpdates(mLocationProvider, 0, 0, mLocationListener);
+        }
 
     }
 
@@ -115,6 +117,7 @@ public class CheckinLocationsActivity extends BaseActivity {
         // Pairs with the registration in onResume; unregistering a receiver that was never
         // registered throws.
         unregisterReceiver(broadcastReceiver);
+        mLocationManager.removeUpdates(mLocationListener);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -244,6 +247,7 @@ public class CheckinLocationsActivity extends BaseActivity {
                 getSpiceManager().execute(new GetDianpingPOIRequest(appKey, sign, latitude, longitude), new ApiListener<DianpingPOI>() {
                     @Override
                     public void onRequestSuccess(DianpingPOI dianpingPOI) {
+                        slist_lv_locations.clear();
                         // 加入不显示位置的条目
                         HashMap<String, String> signal_lv_locations = new HashMap<String, String>();
                         signal_lv_locations.put("LOCATIONINFO", "不显示位置");
@@ -284,8 +288,8 @@ public class CheckinLocationsActivity extends BaseActivity {
                         signal_lv_locations.put("LOCATIONDETAIL", "NOTHING");
                         slist_lv_locations.add(signal_lv_locations);
 
-                        // A fresh adapter is set each time instead of notifying the old one; rows
-                        // are only ever appended, so a second location fix would duplicate every
+                        // A fresh adapter is set each time instead of notifying the old one; the
+                        // list is cleared first, so a second location fix replaces every
                         // entry.
                         lv_acl_locations.setAdapter(new MyAdapter());
                         // Dismissed on both success and failure so the spinner never stays up
