@@ -73,6 +73,10 @@ public class CheckinProgramActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkin_program);
+        if (savedInstanceState != null) {
+            proName = savedInstanceState.getString("proName");
+            mTempFilePath = savedInstanceState.getString("mTempFilePath");
+        }
 
         et_acp_proname = (EditText) findViewById(R.id.et_acp_proname);
 
@@ -83,6 +87,13 @@ public class CheckinProgramActivity extends BaseActivity {
 
         sharedPreferencesJsonStore = new SharedPreferencesJsonStore(this, "prohistory");
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("proName", proName);
+        outState.putString("mTempFilePath", mTempFilePath);
     }
 
     private void initData() {
