@@ -37,6 +37,7 @@ import com.privira.foundation.io.media.BitmapThumbnailRequest;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -222,7 +223,7 @@ public class CheckinPublishActivity extends BaseActivity {
                                 } else if (Integer.parseInt(checkin.serial()) >= 10 && Integer.parseInt(checkin.serial()) < 100) {
                                     tv_acp_days.setText(checkin.serial());
                                 } else {
-                                    tv_acp_days.setText("00" + checkin.serial());
+                                    tv_acp_days.setText(checkin.serial());
                                 }
                                 // The banner stays hidden until the checkin data has filled it.
                                 rl_acp_bander.setVisibility(View.VISIBLE);
@@ -466,12 +467,22 @@ public class CheckinPublishActivity extends BaseActivity {
         // The full-size bitmap is no longer needed once the square is cut from it.
         bitmap.recycle();
         File f = new File(filePath);
+        FileOutputStream out = null;
         try {
             // JPEG at quality 85; on FileNotFoundException the error is only printed and nothing
             // is written.
-            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 85, new FileOutputStream(f));
+            out = new FileOutputStream(f);
+            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         resultBitmap.recycle();
     }
