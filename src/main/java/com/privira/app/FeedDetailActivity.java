@@ -59,9 +59,11 @@ public class FeedDetailActivity extends BaseActivity {
         args.putParcelable(FEED_DETAIL, feed);
         Fragment fragment = new FeedDetailFragment();
         fragment.setArguments(args);
-        // The fragment is added on every create; on recreation the saved instance may already hold
-        // one.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        // The fragment is added only on a fresh create; on recreation the saved instance already
+        // holds one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     public static class FeedDetailFragment extends FeedListFragment implements View.OnClickListener {
@@ -381,7 +383,7 @@ public class FeedDetailActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     getSpiceManager().execute(
-                                            new DeleteCommentRequest(((Comment) mListAdapter.getItem(getAdapterPosition())).id()),
+                                            new DeleteCommentRequest(tempComment.id()),
                                             new ApiVoidListener() {
                                                 @Override
                                                 public void onRequestSuccess() {

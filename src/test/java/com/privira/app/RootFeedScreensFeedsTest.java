@@ -1,6 +1,7 @@
 package com.privira.app;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -63,6 +65,32 @@ public class RootFeedScreensFeedsTest {
         detail.findViewById(R.id.btn_send).performClick();
         assertTrue("sent comment listed", StartHarness.pumpUntil(() -> items.getItemCount() == 3, 5000));
         assertEquals("old second comment", ((Comment) items.getItem(2)).content());
+    }
+
+    @Test
+    public void detailTurnedShowsOneScreen() throws Exception {
+        StubServer server = StubServer.shared();
+        String me = CommunityTestSession.signIn(server, "old turner");
+        String followed = CommunityTestSession.addUser(server, "old turned followee");
+        server.store.table("follows").insert(StubServer.map("follower", me, "followee", followed));
+        CommunityTestSession.addFeed(server, followed, "old turned feed");
+
+        MainActivity main = open(me);
+        FollowingFeedFragment following = find(main, FollowingFeedFragment.class);
+        final RecyclerView feeds = following.findRecyclerView(following.getView());
+        assertTrue("following feeds", StartHarness.pumpUntil(() -> feeds.getAdapter().getItemCount() == 1
+                && feeds.findViewHolderForAdapterPosition(0) != null, 5000));
+        StartHarness.tap(feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_comment));
+        ActivityController<FeedDetailActivity> detail = StartHarness.launch(StartHarness.nextStartedActivity());
+
+        // Turning the screen recreates the activity; the restored detail screen is the only one.
+        FragmentActivity turned = detail.recreate().get();
+        StartHarness.pump(100);
+        int screens = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            screens += f instanceof FeedDetailActivity.FeedDetailFragment ? 1 : 0;
+        }
+        assertEquals(1, screens);
     }
 
     @Test
