@@ -272,6 +272,7 @@ public abstract class FeedListFragment extends RecyclerListFragment {
          */
         protected void doPraise() {
             final int praiseNum = Integer.parseInt(mPraiseNum.getText().toString());
+            final Feed feed = mFeed;
             if (mIsPraised) {
                 mLike.setSelected(false);
                 // When the last praise is withdrawn (1 to 0), the count is hidden but still set to
@@ -292,15 +293,18 @@ public abstract class FeedListFragment extends RecyclerListFragment {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
-                        mLike.setSelected(true);
-                        mPraiseNum.setText(String.valueOf(praiseNum));
-                        if (Integer.parseInt(mPraiseNum.getText().toString()) == 0)
-                            mPraiseNum.setVisibility(View.INVISIBLE);
-                        mIsPraised = true;
+                        if (mFeed == feed) {
+                            mLike.setSelected(true);
+                            mPraiseNum.setText(String.valueOf(praiseNum));
+                            mPraiseNum.setVisibility(View.VISIBLE);
+                            if (Integer.parseInt(mPraiseNum.getText().toString()) == 0)
+                                mPraiseNum.setVisibility(View.INVISIBLE);
+                            mIsPraised = true;
+                        }
                         // The praise time is stored in whole seconds, e.g. 1700000000123 ms
                         // becomes 1700000000.
-                        mFeed.actualPraiseTime().set(System.currentTimeMillis() / 1000);
-                        mFeed.actualTotalPraise().set(mFeed.totalPraise() + 1);
+                        feed.actualPraiseTime().set(System.currentTimeMillis() / 1000);
+                        feed.actualTotalPraise().set(feed.totalPraise() + 1);
                     }
                 });
                 // mIsPraised flips only after the request is queued. The failure listener may set
@@ -322,13 +326,15 @@ public abstract class FeedListFragment extends RecyclerListFragment {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
-                        mLike.setSelected(false);
-                        mPraiseNum.setText(String.valueOf(praiseNum));
-                        if (Integer.parseInt(mPraiseNum.getText().toString()) == 0)
-                            mPraiseNum.setVisibility(View.INVISIBLE);
-                        mIsPraised = false;
-                        mFeed.actualPraiseTime().set(null);
-                        mFeed.actualTotalPraise().set(mFeed.totalPraise() - 1);
+                        if (mFeed == feed) {
+                            mLike.setSelected(false);
+                            mPraiseNum.setText(String.valueOf(praiseNum));
+                            if (Integer.parseInt(mPraiseNum.getText().toString()) == 0)
+                                mPraiseNum.setVisibility(View.INVISIBLE);
+                            mIsPraised = false;
+                        }
+                        feed.actualPraiseTime().set(null);
+                        feed.actualTotalPraise().set(feed.totalPraise() - 1);
                     }
                 });
                 mIsPraised = true;
