@@ -147,6 +147,13 @@ public class FeedbackActivity extends BaseActivity {
             mSync.run();
         }
 
+        @Override
+        public void onStop() {
+            if (getView() != null)
+                getView().removeCallbacks(mSync);
+            super.onStop();
+        }
+
         private Runnable mSync = new Runnable() {
 
             @Override
