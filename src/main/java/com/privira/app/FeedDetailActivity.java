@@ -327,6 +327,7 @@ public class FeedDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 switch (v.getId()) {
                     case R.id.avatar:
                         Intent intent = new Intent(getActivity(), ProfileSecondaryContainerActivity.class);
@@ -371,6 +372,7 @@ public class FeedDetailActivity extends BaseActivity {
 
             @Override
             public boolean onLongClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
                 final Comment tempComment = (Comment) mListAdapter.getItem(getAdapterPosition());
                 // Deleting is offered only to the comment's author or the feed's owner.
                 if (getCurrentUserId().equals(tempComment.user().userId()) ||

@@ -165,7 +165,9 @@ public class FolloweeListFragment extends RecyclerListFragment {
         public void onClick(View v) {
             // Uses the holder's current adapter position, so the profile passed on matches the row
             // as it is now bound.
-            mCallBack.onFolloweeClickCallBack(mListAdapter.getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            mCallBack.onFolloweeClickCallBack(mListAdapter.getItem(position));
         }
     }
 }

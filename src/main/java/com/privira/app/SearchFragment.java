@@ -222,6 +222,7 @@ public class SearchFragment extends RecyclerListFragment {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.action_follow:
                     doFollowAction();

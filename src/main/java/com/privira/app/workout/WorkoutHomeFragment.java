@@ -296,6 +296,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The item is read back from the adapter by current position, so the cast relies on
             // this row still holding a WorkoutCourseInfo.
             startActivity(WorkoutMarketActivity.createIntent(
@@ -340,6 +341,7 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Both the row and its menu view use this listener, so the view id decides between the
             // popup and opening the course.
             switch (view.getId()) {

@@ -2,6 +2,7 @@ package com.privira.app.fragment.checkin;
 
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,7 @@ final class DecalViewHolder extends BaseViewHolder implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The decal is looked up by adapter position at the moment of the tap, not the position it
         // was bound with.
         String decalPath = "file://" + fragment.localDecals.get(getAdapterPosition()).getDecalImageUrl();

@@ -30,6 +30,7 @@ final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.On
 
     @Override
     public final void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         fragment.nameEdit.setText(fragment.displayItems.get(getAdapterPosition()).get("key_name"));
     }
 }

@@ -33,6 +33,7 @@ final class HotProgramViewHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public final void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         fragment.transmission.setProgramName(fragment.displayItems.get(getAdapterPosition()).get("key_name"));
         if (TextUtils.isEmpty(fragment.transmission.getPictureFilePath())) {
             MediaPickerActivity.startPicker(fragment, "image/*");
