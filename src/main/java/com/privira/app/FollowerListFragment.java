@@ -165,7 +165,9 @@ public class FollowerListFragment extends RecyclerListFragment {
         public void onClick(View v) {
             // Uses the current adapter position, so the follower passed on matches the row as it
             // is now bound.
-            mCallBack.onFollowerClickCallBack(mListAdapter.getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            mCallBack.onFollowerClickCallBack(mListAdapter.getItem(position));
         }
     }
 }
