@@ -64,6 +64,7 @@ public class HomeFragment extends TabPagerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) mTempFilePath = savedInstanceState.getString("tempFilePath");
         // Needed or onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
     }
@@ -87,10 +88,11 @@ public class HomeFragment extends TabPagerFragment {
                 clickCameraButton();
                 break;
             case R.id.action_bar_menu_clock_in:
-                // There is no break here, so after starting the activity control falls into
-                // default and the result comes from super.
+                // Starts the check-in activity and reports the item as handled.
+                handled = true;
                 Intent intent = new Intent(getActivity(), CheckinProgramActivity.class);
                 startActivity(intent);
+                break;
             default:
                 handled = super.onOptionsItemSelected(item);
                 break;
@@ -129,6 +131,7 @@ public class HomeFragment extends TabPagerFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("tempFilePath", mTempFilePath);
     }
 
     @Override
