@@ -174,11 +174,16 @@ public class HotUserFragment extends RecyclerListFragment {
             mDescription.setText(hotUser.user().description());
             handleFollowState();
 
-            // Only as many images as the user has activities are bound; the rest keep whatever the
-            // recycled holder showed last.
-            for (int i = 0; i < Math.min(MAX_IMAGE_ARRAY_SIZE, hotUser.activity().size()); i++) {
-                mImageArray[i].setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(hotUser.activity().get(i).primaryImage().id())));
-                mImageArray[i].setTag(hotUser.activity().get(i));
+            // Only as many images as the user has activities are bound; the rest are cleared along
+            // with their tags.
+            for (int i = 0; i < MAX_IMAGE_ARRAY_SIZE; i++) {
+                if (i < hotUser.activity().size()) {
+                    mImageArray[i].setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(hotUser.activity().get(i).primaryImage().id())));
+                    mImageArray[i].setTag(hotUser.activity().get(i));
+                } else {
+                    mImageArray[i].setImageDrawable(null);
+                    mImageArray[i].setTag(null);
+                }
             }
         }
 
@@ -202,6 +207,7 @@ public class HotUserFragment extends RecyclerListFragment {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
+                case R.id.user_name:
                 case R.id.avatar: {
                     Intent intent2 = new Intent(getActivity(), ProfileSecondaryContainerActivity.class);
                     Bundle bundle2 = new Bundle();
@@ -214,10 +220,10 @@ public class HotUserFragment extends RecyclerListFragment {
                 case R.id.im1:
                 case R.id.im2:
                 case R.id.im3: {
+                    if (v.getTag() == null) break;
                     Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // The Feed was stored as the tag in bind; an image never bound has no tag and
-                    // passes null.
+                    // The Feed was stored as the tag in bind; an image without one opens nothing.
                     bundle.putParcelable(FeedDetailActivity.FEED_DETAIL, (Feed) v.getTag());
                     intent.putExtras(bundle);
                     startActivity(intent);
