@@ -154,7 +154,7 @@ public class NotificationNewsFragment extends NotificationListFragment {
 
     /**
      * Orders newest first. Equal items compare as 0 and are dropped as duplicates; unequal items
-     * with the same time never compare as 0, so both are kept.
+     * with the same time are ordered by their hash codes, so both are kept.
      */
     private TreeSet<NotificationBase> mNotificationAggregator = new TreeSet<NotificationBase>(
             new Comparator<NotificationBase>() {
@@ -163,7 +163,12 @@ public class NotificationNewsFragment extends NotificationListFragment {
                 public int compare(NotificationBase lhs, NotificationBase rhs) {
                     // Subtraction is only tested for its sign, which holds as long as the
                     // difference fits in the type createTime returns.
-                    return lhs.equals(rhs) ? 0 : lhs.createTime() - rhs.createTime() > 0 ? -1 : 1;
+                    if (lhs.equals(rhs)) return 0;
+                    if (lhs.createTime() - rhs.createTime() > 0) return -1;
+                    if (lhs.createTime() - rhs.createTime() < 0) return 1;
+                    if (lhs.hashCode() != rhs.hashCode()) return lhs.hashCode() < rhs.hashCode() ? -1 : 1;
+                    int l = System.identityHashCode(lhs), r = System.identityHashCode(rhs);
+                    return l < r ? -1 : (l > r ? 1 : 0);
                 }
 
             });
