@@ -36,6 +36,7 @@ public class HotUserFragment extends RecyclerListFragment {
     private static final String TAG = HotUserFragment.class.getSimpleName();
 
     private long mTimestamp;
+    private int mListGeneration;
     private ArrayList<HotUser> mListData = new ArrayList<>();
 
     @Override
@@ -80,6 +81,7 @@ public class HotUserFragment extends RecyclerListFragment {
                     @Override
                     public void onRequestSuccess(List<HotUser> hotUserList) {
                         super.onRequestSuccess(hotUserList);
+                        mListGeneration++;
                         mListData.clear();
                         mListData.addAll(hotUserList);
                         mListAdapter.notifyDataSetChanged();
@@ -91,11 +93,16 @@ public class HotUserFragment extends RecyclerListFragment {
             public void requestMore() {
                 // Offset is the number of rows already loaded, e.g. after one page of 20 the next
                 // request starts at 20.
+                final int generation = mListGeneration;
                 getSpiceManager().execute(new GetHotUserRequest(mTimestamp, 20, mListAdapter.getItemCount()), new ApiListener<List<HotUser>>() {
                     @Override
                     public void onRequestSuccess(List<HotUser> hotUserList) {
                         super.onRequestSuccess(hotUserList);
-                        // Appended, not cleared, so loaded pages accumulate.
+                        // Appended, not cleared, so loaded pages accumulate; a page asked for
+                        // before the last refresh came back is dropped.
+                        if (generation != mListGeneration) {
+                            return;
+                        }
                         mListData.addAll(hotUserList);
                         mListAdapter.notifyDataSetChanged();
                     }

@@ -27,6 +27,7 @@ public class NotificationReplyFragment extends NotificationListFragment {
     private ArrayList<ReplyNotification> mListData = new ArrayList<ReplyNotification>();
 
     private long mTimeStamp;
+    private int mListGeneration;
     private RecyclerListAdapter<ReplyNotification, ReplyViewHolder> mListAdapter = new RecyclerListAdapter<ReplyNotification, ReplyViewHolder>() {
         @Override
         public ReplyNotification getItem(int position) {
@@ -82,8 +83,9 @@ public class NotificationReplyFragment extends NotificationListFragment {
                             @Override
                             public void onRequestSuccess(List<ReplyNotification> replyList) {
                                 super.onRequestSuccess(replyList);
-                                // Refresh replaces the list outright; a requestMore that comes
-                                // back after a refresh would append to the new list.
+                                // Refresh replaces the list outright; a requestMore issued
+                                // before it is dropped when it comes back.
+                                mListGeneration++;
                                 mListData.clear();
                                 mListData.addAll(replyList);
                                 mListAdapter.notifyDataSetChanged();
@@ -96,12 +98,16 @@ public class NotificationReplyFragment extends NotificationListFragment {
             public void requestMore() {
                 // The offset is the number of items held, so a page that came back short or
                 // overlapping shifts every later page.
+                final int generation = mListGeneration;
                 getSpiceManager().execute(new GetReplyNotificationRequest(mTimeStamp, 30, mListData.size()),
                         new ApiListener<List<ReplyNotification>>() {
 
                             @Override
                             public void onRequestSuccess(List<ReplyNotification> replyList) {
                                 super.onRequestSuccess(replyList);
+                                if (generation != mListGeneration) {
+                                    return;
+                                }
                                 mListData.addAll(replyList);
                                 mListAdapter.notifyDataSetChanged();
                             }

@@ -102,6 +102,8 @@ public class ProfileFragment extends RecyclerListFragment {
     Profile mProfile;
 
     ArrayList<Feed> mListData = new ArrayList<>();
+    private int mListGeneration;
+    private int mMoreGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -211,6 +213,10 @@ public class ProfileFragment extends RecyclerListFragment {
                 @Override
                 public void onRequestSuccess(List<Feed> feeds) {
                     super.onRequestSuccess(feeds);
+                    // A page asked for before the last refresh came back is dropped.
+                    if (mMoreGeneration != mListGeneration) {
+                        return;
+                    }
                     mListData.addAll(feeds);
                     mListAdapter.notifyDataSetChanged();
                 }
@@ -226,6 +232,7 @@ public class ProfileFragment extends RecyclerListFragment {
                                         super.onRequestSuccess(feeds);
                                         // A refresh replaces the feed list instead of appending to
                                         // it. The profile header is then reloaded as well.
+                                        mListGeneration++;
                                         mListData.clear();
                                         mListData.addAll(feeds);
                                         mListAdapter.notifyDataSetChanged();
@@ -240,6 +247,7 @@ public class ProfileFragment extends RecyclerListFragment {
             @Override
             public void requestMore() {
                 // the adapter always holds the header, so check the feed list itself
+                mMoreGeneration = mListGeneration;
                 if (mListData.size() == 0) {
                     getSpiceManager()
                             .execute(new GetActivitiesBelongToUser(mProfile.userId()),
