@@ -297,10 +297,10 @@ public class PhotoTagActivity extends BaseActivity {
         v.setLayoutParams(params);
         if (tagInfo.direct.toString().equals("right")) {
             tagInfo.pic_x = (float) (tagInfo.leftMargin + getResources().getDimensionPixelSize(R.dimen.label_pin_radius)) / baseView.getWidth();
-            tagInfo.pic_y = (float) (tagInfo.topMargin + viewHeight / 2) / baseView.getWidth();
+            tagInfo.pic_y = (float) (tagInfo.topMargin + viewHeight / 2 - baseView.getHeight() / 2 + baseView.getWidth() / 2) / baseView.getWidth();
         } else if (tagInfo.direct.toString().equals("left")) {
             tagInfo.pic_x = (float) (tagInfo.leftMargin + viewWidth - getResources().getDimensionPixelSize(R.dimen.label_pin_radius)) / baseView.getWidth();
-            tagInfo.pic_y = (float) (tagInfo.topMargin + viewHeight / 2) / baseView.getWidth();
+            tagInfo.pic_y = (float) (tagInfo.topMargin + viewHeight / 2 - baseView.getHeight() / 2 + baseView.getWidth() / 2) / baseView.getWidth();
         }
     }
 
