@@ -41,6 +41,8 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
 
     private static final String TAG = "ProfileEditorActivity";
 
+    private static final String STATE_TEMP_FILE_PATH = ProfileEditorActivity.class.getName() + ".STATE_TEMP_FILE_PATH";
+
     private EditText mNicknameEditor;
     private EditText mDescriptionEditor;
     private EditText mLocationEditor;
@@ -65,6 +67,9 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_editor);
+        if (savedInstanceState != null) {
+            mTempFilePath = savedInstanceState.getString(STATE_TEMP_FILE_PATH);
+        }
         mNicknameEditor = (EditText) findViewById(R.id.profile_edit_nickname);
         mDescriptionEditor = (EditText) findViewById(R.id.profile_edit_description);
         mLocationEditor = (EditText) findViewById(R.id.profile_edit_location);
@@ -79,6 +84,12 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
             mProfilePatch = ProfilePatch.create("", "", Gender.SECRET, null, "");
         }
         updateUI();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TEMP_FILE_PATH, mTempFilePath);
     }
 
     @Override
