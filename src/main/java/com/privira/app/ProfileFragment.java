@@ -172,6 +172,7 @@ public class ProfileFragment extends RecyclerListFragment {
                 bundle_setting.putParcelable(PROFILE, mProfile);
                 intent_setting.putExtras(bundle_setting);
                 startActivity(intent_setting);
+                return true;
             }
             default: {
                 return super.onOptionsItemSelected(item);
