@@ -56,6 +56,9 @@ public class ProfileSecondaryContainerActivity extends BaseActivity implements
         setContentView(R.layout.activity_profile_secondary_container);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (savedInstanceState != null) {
+            return;
+        }
         // Only these three flag values add a fragment; any other value leaves the container empty.
         switch (mFlag) {
             case ProfileFragment.FLAG_DEFAULT: {

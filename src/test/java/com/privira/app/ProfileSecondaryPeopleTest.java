@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,8 +36,14 @@ public class ProfileSecondaryPeopleTest {
         intent.putExtra(ProfileFragment.PROFILE, Profile.create(other, null, null, "old profile owner", "",
                 0L, 0L, Gender.SECRET, null, null, null));
         intent.putExtra(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
-        final ProfileSecondaryContainerActivity activity = StartHarness.<ProfileSecondaryContainerActivity>launch(intent).get();
+        ActivityController<ProfileSecondaryContainerActivity> controller = StartHarness.launch(intent);
+        final ProfileSecondaryContainerActivity activity = controller.get();
         assertTrue("profile from the stub", StartHarness.pumpUntil(
                 () -> StartHarness.visibleTexts(activity).contains("stub held bio"), 5000));
+
+        // Turning the screen restores the profile; no second one is added over it.
+        ProfileSecondaryContainerActivity turned = controller.recreate().get();
+        StartHarness.pump(100);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 }
