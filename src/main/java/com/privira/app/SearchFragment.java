@@ -41,6 +41,8 @@ public class SearchFragment extends RecyclerListFragment {
 
     private long mTimestamp;
 
+    private int mSearchGeneration;
+
     private RecyclerListAdapter<Profile, SpecificUserViewHolder> mListAdapter =
             new RecyclerListAdapter<Profile, SpecificUserViewHolder>() {
                 @Override
@@ -143,6 +145,7 @@ public class SearchFragment extends RecyclerListFragment {
                 // Seconds since the epoch, fixed once per search so that every later page of the
                 // same search is queried against the same moment.
                 mTimestamp = System.currentTimeMillis() / 1000;
+                mSearchGeneration++;
                 getSpiceManager().execute(
                         new QueryUserRequest(mKeyword, mTimestamp, 30, 0),
                         new ApiListener<List<Profile>>() {
@@ -163,6 +166,7 @@ public class SearchFragment extends RecyclerListFragment {
             public void requestMore() {
                 // The offset is the number of items already shown, so with 30 loaded the next page
                 // asks for results 30 to 59 under the same keyword and timestamp.
+                final int generation = mSearchGeneration;
                 getSpiceManager().execute(
                         new QueryUserRequest(mKeyword, mTimestamp, 30, mListAdapter
                                 .getItemCount()),
@@ -170,8 +174,11 @@ public class SearchFragment extends RecyclerListFragment {
                             @Override
                             public void onRequestSuccess(List<Profile> profileList) {
                                 super.onRequestSuccess(profileList);
-                                // Pages are appended, so a page that arrives after a new search
-                                // has cleared the list is added to the new results.
+                                // Pages are appended; a page that arrives after a new search
+                                // has started belongs to the old search and is dropped.
+                                if (generation != mSearchGeneration) {
+                                    return;
+                                }
                                 mListData.addAll(profileList);
                                 mListAdapter.notifyDataSetChanged();
                             }
@@ -284,18 +291,23 @@ public class SearchFragment extends RecyclerListFragment {
 
     private class FollowshipChangedListener extends ApiListener<Profile> {
         private int mAdapterPosition;
+        private final Profile mProfile;
 
         public FollowshipChangedListener(int adapterPosition) {
             mAdapterPosition = adapterPosition;
+            mProfile = mListData.get(adapterPosition);
         }
 
         @Override
         public void onRequestSuccess(Profile target) {
-            // The position is captured when the request is sent, so if the list is refreshed or
-            // reordered before the reply arrives, a different row is overwritten, or a shorter
-            // list throws.
-            mListData.set(mAdapterPosition, target);
-            mListAdapter.notifyItemChanged(mAdapterPosition);
+            // The row is looked up again when the reply arrives, so a refreshed or reordered
+            // list updates the right row, or nothing if the profile is no longer shown.
+            int position = mListData.indexOf(mProfile);
+            if (position < 0) {
+                return;
+            }
+            mListData.set(position, target);
+            mListAdapter.notifyItemChanged(position);
         }
     }
 
