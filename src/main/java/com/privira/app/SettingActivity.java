@@ -134,13 +134,17 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         // The dialog may already have been dismissed and nulled in onPause if the
-                        // reply comes after the screen was left, and then this call throws.
-                        progressDialog.dismiss();
+                        // reply comes after the screen was left, so it is checked first.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onRequestSuccess(JSONArray jsonObject) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
 
                         // A null result is treated as there being no newer version.
                         if (jsonObject != null) {

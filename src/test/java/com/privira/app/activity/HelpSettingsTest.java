@@ -83,4 +83,22 @@ public class HelpSettingsTest {
                     .equals(org.robolectric.Shadows.shadowOf(offer).getTitle().toString());
         }));
     }
+
+    /** The check's reply may come after the screen was left (paused); it must not crash. */
+    @Test
+    public void aReplyAfterLeavingTheUpdateCheckIsHandled() throws Exception {
+        HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Leaver");
+        session.server.store.table("appVersions").insert(stubserver.StubServer.map(
+                "version", 10000998, "shortversion", "4.3.0", "notes", "Faster start."));
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<com.privira.app.SettingActivity> older = StartHarness.launch(
+                new Intent(app, com.privira.app.SettingActivity.class).putExtras(new android.os.Bundle()));
+        StartHarness.tap(older.get().findViewById(R.id.check_update));
+        older.pause();
+        assertTrue(HelpPhotoTestSession.waitFor(() -> {
+            android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return offer != null && app.getString(R.string.alert_app_update_found, "4.3.0")
+                    .equals(org.robolectric.Shadows.shadowOf(offer).getTitle().toString());
+        }));
+    }
 }
