@@ -72,6 +72,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                 // Replaces the empty list so the grid can show the saved entries without a new
                 // request.
                 mListData = savedInstanceState.getParcelableArrayList("collection");
+                mTimeStamp = savedInstanceState.getLong("timestamp");
             }
         }
 
@@ -117,6 +118,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
         public void onSaveInstanceState(Bundle outState) {
             super.onSaveInstanceState(outState);
             outState.putParcelableArrayList("collection", mListData);
+            outState.putLong("timestamp", mTimeStamp);
         }
 
         @Override
@@ -235,6 +237,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                 // Read back from the label rather than the feed, so repeated taps build on the
                 // count already shown.
                 final int num = Integer.parseInt(mPraisedNum.getText().toString());
+                final Feed feed = mFeed;
                 ApiVoidListener listener;
                 // Each branch changes the label and selection first, then sends the request;
                 // failure restores the count captured in num.
@@ -252,6 +255,9 @@ public class StickerFeedDetailActivity extends BaseActivity {
                             super.onRequestFailure(spiceException);
                             Log.i("Praise activity !!!", "Failure !!!");
                             Toast.makeText(getActivity(), NETWORK_FAILURE_INFO_CANCEL_PRAISE, Toast.LENGTH_SHORT).show();
+                            if (mFeed != feed) {
+                                return;
+                            }
                             mLike.setSelected(true);
                             mPraisedNum.setText(String.valueOf(num));
                             mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
@@ -279,6 +285,9 @@ public class StickerFeedDetailActivity extends BaseActivity {
                             super.onRequestFailure(spiceException);
                             Log.i("Praise activity !!!", "Failure !!!");
                             Toast.makeText(getActivity(), NETWORK_FAILURE_INFO_PRAISE, Toast.LENGTH_SHORT).show();
+                            if (mFeed != feed) {
+                                return;
+                            }
                             mLike.setSelected(false);
                             mPraisedNum.setText(String.valueOf(num));
                             mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
