@@ -156,7 +156,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
         webView.getSettings().setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         setFullscreen(true);
@@ -190,8 +190,8 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
     }
 
     final void finishAndReturn() {
-        activity.finish();
         setResult(RESULT_OK);
+        activity.finish();
     }
 
     @Override
@@ -317,10 +317,10 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
 
             case R.id.actionCollectionLayout:
                 if (LoginHelper.ensureLoggedInActivity(activity)) {
-                    showProgressDialog();
                     if (article == null) {
                         Toast.makeText(activity, R.string.please_wait_loading, Toast.LENGTH_SHORT).show();
                     } else if (article.isCollectioned()) {
+                        showProgressDialog();
                         // cancel a collection request that is still pending
                         if (request != null) {
                             getSpiceManager().cancel(request);
@@ -329,6 +329,7 @@ public class ArticleDetailActivity extends WebViewContainerActivity implements V
                         request = new CancelCollectionRequest(articleId);
                         getSpiceManager().execute(request, new UncollectCallback(this));
                     } else {
+                        showProgressDialog();
                         if (request != null) {
                             getSpiceManager().cancel(request);
                             request = null;
