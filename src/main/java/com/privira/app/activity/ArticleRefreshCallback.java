@@ -36,6 +36,9 @@ final class ArticleRefreshCallback extends ListCallback<ArticleEntity[]> {
             loader.fragment.findViewById(R.id.list).setVisibility(View.GONE);
             ((ImageView) loader.fragment.findViewById(R.id.empty_image)).setImageResource(R.drawable.ic_user_article_empty);
             loader.fragment.findViewById(R.id.empty_image).setVisibility(View.VISIBLE);
+        } else {
+            loader.fragment.findViewById(R.id.list).setVisibility(View.VISIBLE);
+            loader.fragment.findViewById(R.id.empty_image).setVisibility(View.GONE);
         }
     }
 }
