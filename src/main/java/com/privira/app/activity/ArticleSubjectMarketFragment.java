@@ -108,6 +108,8 @@ public final class ArticleSubjectMarketFragment extends BaseFragment {
             description.setText(subject.getDescription());
             if (subject.getCoverUrl() != null) {
                 ImageLoader.loadImage(getActivity(), cover, subject.getCoverUrl());
+            } else {
+                cover.setImageDrawable(null);
             }
         }
 
