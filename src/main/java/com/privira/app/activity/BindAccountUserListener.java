@@ -17,10 +17,10 @@ final class BindAccountUserListener implements RequestListener {
     @Override
     public void onRequestSuccess(Object result) {
         UserEntity userEntity = (UserEntity) result;
-        // The field is set even when the result is null.
-        activity.mUserEntity = userEntity;
+        // The field keeps its previous value when the result is null.
+        activity.mUserEntity = null != userEntity ? userEntity : activity.mUserEntity;
         // Views are updated only when a user is present.
-        if (null != activity.mUserEntity) {
+        if (null != userEntity) {
             activity.mUserEntity = userEntity;
             BindAccountActivity.refreshBindingState(activity);
         }
