@@ -75,8 +75,8 @@ public class BrowserActivity extends WebViewContainerActivity {
         webView.loadUrl(initUrl);
 
         if (title != null) {
-            // Goes to super because the override below drops every text once title is set.
-            super.setTitle(title);
+            // Written straight to titleView because the override below drops every text once title is set.
+            titleView.setText(title);
         }
 
         webViewFragment.jsBridge = new BrowserWebViewCallback(this);
