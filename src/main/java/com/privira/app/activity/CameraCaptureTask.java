@@ -3,7 +3,9 @@ package com.privira.app.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
+import com.privira.app.R;
 import com.privira.app.manager.MediaLoader;
 import com.privira.app.errors.ActionCallback;
 import com.privira.foundation.util.FormatUtils;
@@ -28,10 +30,11 @@ final class CameraCaptureTask extends ActionCallback {
                 MediaStore.ACTION_IMAGE_CAPTURE);
         File externalCacheDir = mcm.activity.getExternalCacheDir();
         String imageFilePath;
-        // With no external cache directory the path stays null, and building the output File from
-        // it would throw.
+        // With no external cache directory there is no path for the output File, so the capture
+        // is not started and the out-of-storage message is shown.
         if (externalCacheDir == null) {
-            imageFilePath = null;
+            Toast.makeText(mcm.activity, R.string.out_of_storage, Toast.LENGTH_SHORT).show();
+            return;
         } else {
             if (!externalCacheDir.exists()) {
                 externalCacheDir.mkdirs();
