@@ -219,6 +219,8 @@ public final class CourseHeaderViewHolder2 extends BaseViewHolder implements Vie
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
+            case R.id.coach_avatar:
+            case R.id.coach_name:
             case R.id.go_profile:
                 ProfileActivity.startWithEntity(activity.activity, activity.course.coach());
                 break;

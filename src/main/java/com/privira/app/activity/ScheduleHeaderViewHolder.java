@@ -133,6 +133,8 @@ public final class ScheduleHeaderViewHolder extends BaseViewHolder implements Vi
                 fragment.listener = new NotifyTimeSelectedListener(this);
                 fragment.show(this.activity.getFragmentManager(), "time_picker");
                 return;
+            case R.id.coach_avatar:
+            case R.id.coach_name:
             case R.id.go_profile:
                 // Opens the coach profile of the activity's current course.
                 ProfileActivity.startWithEntity(this.activity.activity, this.activity.course.coach());
