@@ -42,5 +42,6 @@ final class CourseLoadSubscriber extends rx.Subscriber {
 
     @Override
     public final void onError(Throwable e) {
+        this.activity.hideProgressDialog();
     }
 }
