@@ -285,10 +285,12 @@ public class CoursePlayActionActivity extends BaseActivity implements MediaPlaye
 
     @Override
     protected void onResume() {
-        // Resuming always seeks to the saved position and restarts playback, whatever the paused
-        // flag holds.
+        // Resuming always seeks to the saved position and restarts playback, unless the paused
+        // flag is set.
         videoView.seekTo(savedPosition);
-        playVideo();
+        if (!paused) {
+            playVideo();
+        }
         super.onResume();
     }
 
