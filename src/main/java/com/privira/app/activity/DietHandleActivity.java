@@ -316,7 +316,9 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                     MediaPickerActivity.addImageToGallery(this, bgFilePath);
 
                     // 打卡数据
-                    mDietCheckIn.setDietOriginPath(bgFilePath);
+                    if (mDietCheckIn != null) {
+                        mDietCheckIn.setDietOriginPath(bgFilePath);
+                    }
 
                     MediaPublishActivity.startWithDietCheckIn(this, transmission, mDietCheckIn);
                 }
