@@ -3,6 +3,8 @@ package com.privira.app.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.privira.app.fragment.CameraFragment;
 import com.privira.app.fragment.PhotoFiltersFragment;
@@ -20,13 +22,26 @@ final class DietHandlePagerAdapter extends FragmentStatePagerAdapter {
     private final PhotoFiltersFragment overviewFragment = PhotoFiltersFragment.newInstance();
     private final CameraFragment recordFragment = CameraFragment.newInstance();
     private final DecalUpdateFragment analysisFragment = DecalUpdateFragment.newInstance();
+    private final SparseArray<Fragment> attachedFragments = new SparseArray<Fragment>();
 
     // Looks up the fragment the view pager has attached for the given page
     static Fragment findFragment(DietHandlePagerAdapter adapter, int position) {
-        // Builds the tag the fragment manager uses for pager pages, so this returns null if that
-        // page has never been attached.
-        String fragmentTag = "android:switcher:" + adapter.activity.viewPager.getId() + ":" + position;
-        return adapter.activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        // Returns the fragment recorded when the pager instantiated that page, or null if that
+        // page is not attached.
+        return adapter.attachedFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        this.attachedFragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        this.attachedFragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     public DietHandlePagerAdapter(DietHandleActivity activity, FragmentManager fragmentManager) {
