@@ -265,6 +265,7 @@ public class DietPlayActivity extends BaseActivity implements MediaPlayer.OnComp
     protected void onResume() {
         videoView.seekTo(savedPosition);
         startPlayback();
+        playing = false;
         super.onResume();
     }
 
