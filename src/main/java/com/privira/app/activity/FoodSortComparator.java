@@ -18,11 +18,11 @@ final class FoodSortComparator implements Comparator {
         DietFood localDietFood1 = (DietFood) paramObject1;
         DietFood localDietFood2 = (DietFood) paramObject2;
         int right;
-        // If both entries are "#", this returns -1 in both directions, so the comparison is not
-        // symmetric.
-        if (localDietFood2.getSortLetters().equals("#")) {
+        // If both entries are "#", they fall through to the letter comparison and compare as
+        // equal.
+        if (localDietFood2.getSortLetters().equals("#") && !localDietFood1.getSortLetters().equals("#")) {
             right = -1;
-        } else if (localDietFood1.getSortLetters().equals("#")) {
+        } else if (localDietFood1.getSortLetters().equals("#") && !localDietFood2.getSortLetters().equals("#")) {
             right = 1;
         } else {
             right = localDietFood1.getSortLetters().compareTo(localDietFood2.getSortLetters());
