@@ -51,6 +51,12 @@ public class FragmentContainerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
+        if (savedInstanceState != null) {
+            this.fragment = getSupportFragmentManager().findFragmentByTag("content");
+            if (this.fragment != null) {
+                return;
+            }
+        }
         // This local shadows the field; the field is still set inside createFragment.
         Fragment fragment = createFragment();
         // Instantiation failed (no public no-arg constructor, or missing class extra), so there is
