@@ -18,7 +18,9 @@ final class LocalAlbumEntryComparator implements Comparator {
     public final int compare(Object object1, Object object2) {
         Map.Entry obj1 = (Map.Entry) object1;
         Map.Entry obj2 = (Map.Entry) object2;
-        // Never returns 0: any null list or unequal-or-equal sizes resolve to -1 or 1.
-        return obj2.getValue() == null || obj1.getValue() == null || !(((List) obj1.getValue()).size() < ((List) obj2.getValue()).size()) ? -1 : 1;
+        // A null list counts as empty; equal sizes compare as 0.
+        int size1 = obj1.getValue() == null ? 0 : ((List) obj1.getValue()).size();
+        int size2 = obj2.getValue() == null ? 0 : ((List) obj2.getValue()).size();
+        return size1 > size2 ? -1 : (size1 == size2 ? 0 : 1);
     }
 }
