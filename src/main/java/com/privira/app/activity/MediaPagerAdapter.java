@@ -2,7 +2,7 @@ package com.privira.app.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
 import com.privira.app.fragment.AlbumFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pager whose page list is rebuilt from the activity's current state each time
  * notifyDataSetChanged is called.
  */
-final class MediaPagerAdapter extends FragmentStatePagerAdapter {
+final class MediaPagerAdapter extends FragmentPagerAdapter {
 	final MediaHandleActivity activity;
 
 	private final AlbumFragment mediaFragment;
@@ -73,6 +73,21 @@ final class MediaPagerAdapter extends FragmentStatePagerAdapter {
 		return fragments.size();
 	}
 
+	@Override
+	public long getItemId(int position) {
+		Fragment fragment = fragments.get(position);
+		if (fragment == mediaFragment) {
+			return 0;
+		}
+		if (fragment == previewFragment) {
+			return 1;
+		}
+		if (fragment == cameraFragment) {
+			return 2;
+		}
+		return 3;
+	}
+
 	/**
 	 * Looks a fragment up by the tag format used by the framework's pager adapters.
 	 */
@@ -80,7 +95,7 @@ final class MediaPagerAdapter extends FragmentStatePagerAdapter {
 		String name = "android:switcher:"
 				+ activity.viewPager.getId()
 				+ ":"
-				+ position;
+				+ getItemId(position);
 		return activity.getSupportFragmentManager().findFragmentByTag(name);
 	}
 }
