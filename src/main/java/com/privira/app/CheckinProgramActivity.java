@@ -244,7 +244,12 @@ public class CheckinProgramActivity extends BaseActivity {
                     Intent intent = new Intent(CheckinProgramActivity.this, CheckinPublishActivity.class);
                     // The gallery case overwrites mTempFilePath with the resolved path of the
                     // picked image, so both branches pass one "picPath" extra.
-                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(this, uri)).getPath();
+                    String picked = MediaPickerActivity.resolveImageUri(this, uri);
+                    if (picked == null) {
+                        Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    mTempFilePath = Uri.parse(picked).getPath();
                     intent.putExtra("picPath", mTempFilePath);
                     intent.putExtra("proName", proName);
                     startActivity(intent);

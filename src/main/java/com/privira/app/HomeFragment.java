@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.privira.app.foundation.TabPagerFragment;
 import com.privira.app.activity.MediaPickerActivity;
@@ -143,7 +144,12 @@ public class HomeFragment extends TabPagerFragment {
                     // takes a path under "picPath".
                     Uri uri = data.getData();
                     Intent intent = new Intent(getActivity(), PhotoCropActivity.class);
-                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(getActivity(), uri)).getPath();
+                    String picked = MediaPickerActivity.resolveImageUri(getActivity(), uri);
+                    if (picked == null) {
+                        Toast.makeText(getActivity(), R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    mTempFilePath = Uri.parse(picked).getPath();
                     intent.putExtra("picPath", mTempFilePath);
                     startActivity(intent);
                 } else {

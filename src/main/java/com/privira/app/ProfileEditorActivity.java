@@ -172,7 +172,12 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     // RESULT_OK, where the picker supplies a Uri.
                     Uri uri = intent.getData();
                     Intent intent1 = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
-                    mTempFilePath = Uri.parse(MediaPickerActivity.resolveImageUri(this, uri)).getPath();
+                    String picked = MediaPickerActivity.resolveImageUri(this, uri);
+                    if (picked == null) {
+                        Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    mTempFilePath = Uri.parse(picked).getPath();
                     intent1.putExtra("picPath", mTempFilePath);
                     startActivityForResult(intent1, REQUEST_CODE_FROM_CROP);
                 } else {

@@ -81,7 +81,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
             MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, filePath, null);
         } catch (Exception ignore) {
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(filePath)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
     }
 
     public static void saveViewAsJpeg(String filePath, View view) {
@@ -186,6 +186,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
 
         if (tempFile == null) {
             showToastAndFinish(R.string.out_of_storage);
+            return;
         }
 
         // With no media type nothing is launched, and the activity closes without a result.
@@ -337,8 +338,9 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
                 case GALLERY_REQUEST_CODE:
                     // A gallery app that returns no data URI gets a toast, and the picker returns
                     // early.
-                    if (data.getData() == null) {
+                    if (data == null || data.getData() == null) {
                         Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
+                        finish();
                         return;
                     }
                     // URIs from this provider are decoded and re-saved as a local JPEG, and a file
@@ -346,6 +348,11 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
                     if (data.getData() != null
                             && "com.google.android.apps.photos.contentprovider".equals(data.getData().getAuthority())) {
                         picked = resolveImageUri(this, data.getData());
+                        if (picked == null) {
+                            Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
+                            finish();
+                            return;
+                        }
                     } else {
                         if (data.getData() == null) {
                             Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
@@ -375,7 +382,10 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
                 in = context.getContentResolver().openInputStream(contentUri);
                 // The stream is decoded fully into a bitmap before being re-encoded to the temp
                 // file.
-                filePath = saveBitmapToTempFile(context, BitmapFactory.decodeStream(in)).toString();
+                Uri saved = saveBitmapToTempFile(context, BitmapFactory.decodeStream(in));
+                if (saved != null) {
+                    filePath = saved.toString();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
@@ -394,11 +404,20 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
     private static Uri saveBitmapToTempFile(Context context, Bitmap bitmap) {
         // This uses the same temp name as camera capture, so it overwrites any earlier capture or
         // copy.
-        File tempFile = new File(buildTempFilePath(context, PUBLISH_TEMP_NAME));
+        String tempPath = buildTempFilePath(context, PUBLISH_TEMP_NAME);
+        if (bitmap == null || tempPath == null) {
+            return null;
+        }
+        File tempFile = new File(tempPath);
+        FileOutputStream outputStream = null;
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
-        } catch (FileNotFoundException e) {
+            outputStream = new FileOutputStream(tempFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(outputStream);
         }
         return Uri.fromFile(tempFile);
     }
