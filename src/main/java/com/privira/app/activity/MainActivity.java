@@ -422,7 +422,11 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denial aborts with a toast, and an empty result array counts as all granted.
+        // Any single denial, or an empty result array (an interrupted request), aborts with a toast.
+        if (grantResults.length == 0) {
+            Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();

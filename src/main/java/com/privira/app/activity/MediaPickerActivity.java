@@ -253,9 +253,14 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The dialog is dismissed before the grants are checked. A single denied permission
-        // finishes the picker.
+        // The dialog is dismissed before the grants are checked. A single denied permission, or an
+        // empty result array (an interrupted request), finishes the picker.
         dialog.dismiss();
+        if (grantResults.length == 0) {
+            Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();

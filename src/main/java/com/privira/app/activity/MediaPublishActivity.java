@@ -430,8 +430,8 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array, as when the request is interrupted, counts as all granted.
-        boolean allGranted = true;
+        // An empty grantResults array, as when the request is interrupted, counts as denied.
+        boolean allGranted = grantResults.length > 0;
 
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
