@@ -18,10 +18,10 @@ final class NotifyToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // Measures the date row with zero width and unspecified height to get its natural
+            // Measures the date row at its parent's width and unspecified height to get its natural
             // height for the expand animation.
             this.holder.dateLayout.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(((View) this.holder.dateLayout.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Expands the date row over 300 ms, the same duration as the collapse.
             ViewVisibilityUtils.expand(this.holder.dateLayout, this.holder.dateLayout.getMeasuredHeight(), 300);
