@@ -64,6 +64,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
             }
             String nick = intent.getStringExtra("profile_nick_name");
             initialNickName = nick == null ? "" : nick;
+            avatarUrl = StringUtils.defaultIfEmpty(intent.getStringExtra("profile_avatar_url"), null);
         }
 
         headIcon = (PicassoView) findViewById(R.id.perfect_info_head_icon);
