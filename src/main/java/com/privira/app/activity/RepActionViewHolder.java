@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.privira.app.R;
 import com.privira.app.activity.course.CoursePreviewActivity;
@@ -64,6 +65,7 @@ final class RepActionViewHolder extends BaseViewHolder implements View.OnClickLi
             activity.startActivity(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.activity, R.string.error_loading_video, Toast.LENGTH_SHORT).show();
         }
     }
 }

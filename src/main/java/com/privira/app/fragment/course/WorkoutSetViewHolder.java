@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.privira.app.R;
 import com.privira.app.activity.course.CoursePreviewActivity;
@@ -104,6 +105,7 @@ final class WorkoutSetViewHolder extends BaseViewHolder implements View.OnClickL
             fragment.startActivity(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(), R.string.error_loading_video, Toast.LENGTH_SHORT).show();
         }
     }
 
