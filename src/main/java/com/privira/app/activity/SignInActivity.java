@@ -142,7 +142,7 @@ public final class SignInActivity extends BaseActivity {
         if (requestCode == RequestCodeCredential) {
             // data is dereferenced here, so a RESULT_OK without an Intent would throw.
             if (resultCode == RESULT_OK) {
-                data.getParcelableExtra("profile");
+                profile = data.getParcelableExtra("profile");
                 completeSignIn();
                 finish();
             } else {
@@ -161,6 +161,7 @@ public final class SignInActivity extends BaseActivity {
         // through the saved state; the keys must match onRestoreInstanceState.
         outState.putParcelable("credential", credential);
         outState.putSerializable("open_account", openAccount);
+        outState.putParcelable("profile", profile);
     }
 
     @Override
@@ -168,6 +169,7 @@ public final class SignInActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         credential = savedInstanceState.getParcelable("credential");
         openAccount = (ShareResult) savedInstanceState.getSerializable("open_account");
+        profile = savedInstanceState.getParcelable("profile");
     }
 
     @Override
