@@ -53,8 +53,8 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
 
     @Override
     public final void onCheckIn() {
-        // Sets singlePlan, which initViews reads; until this runs the day text uses
-        // the multi-day form. course must be non-null here.
+        // Sets singlePlan, which initViews also sets from the course type.
+        // course must be non-null here.
         singlePlan = course.courseType().equals("single_plan");
         MediaTransmission mediaTransmission = new MediaTransmission();
 
@@ -71,6 +71,7 @@ public class StarPlanFinishTrainActivity extends BaseTrainingFinishActivity impl
 
     @Override
     public final void initViews() {
+        singlePlan = course.courseType().equals("single_plan");
         if (singlePlan) {
             // Single plans show indexDay as given; multi-day plans show it one-based, for example
             // index 0 becomes day 1.
