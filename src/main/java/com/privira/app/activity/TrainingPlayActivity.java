@@ -206,6 +206,9 @@ public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.On
     protected void onResume() {
         wasPaused = false;
         mVideoView.seekTo(savedPosition);
+        if (!paused) {
+            playVideo();
+        }
         super.onResume();
     }
 
