@@ -145,6 +145,9 @@ public class TrainingTeachingDetailActivity extends BaseActivity implements View
      */
     @Override
     public void onClick(View v) {
+        if (videoEntity == null && v.getId() != R.id.actionBack) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.actionBack:
                 onBackPressed();

@@ -16,6 +16,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -49,5 +50,16 @@ public class TrainingTeachingDetailTrainingTest {
         TrainingVideoEntity video = play.getParcelableExtra("videoEntity");
         assertEquals("video-1", video.getId());
         assertTrue(video.getVideoUrl().endsWith("/training/video/video-1.mp4"));
+    }
+
+    @Test
+    public void commentOnAVideoThatDidNotLoadDoesNothing() {
+        // A link to a video the server no longer has: the detail never gets its video.
+        TrainingTeachingDetailActivity detail = StartHarness.<TrainingTeachingDetailActivity>launch(
+                TrainingTeachingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "video-gone")).get();
+        StartHarness.pump(300);
+        assertNull(detail.videoEntity);
+        StartHarness.tap(detail.findViewById(R.id.actionCommentLayout));
+        assertNull(StartHarness.nextStartedActivity());
     }
 }
