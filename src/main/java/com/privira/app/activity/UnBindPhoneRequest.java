@@ -24,10 +24,10 @@ public final class UnBindPhoneRequest extends ApiRequest<ResponseEntity> {
 
     @Execution
     public final ResponseEntity execute(@AccountService AccountInterface account) throws Exception {
-        // With either value empty, no call is made and an empty response is returned.
+        // With either value empty, no call is made and the request fails.
         if (!TextUtils.isEmpty(this.phone) && !TextUtils.isEmpty(this.code)) {
             return account.unBindPhone(this.phone, this.code);
         }
-        return new ResponseEntity();
+        throw new IllegalArgumentException("phone and code are required");
     }
 }
