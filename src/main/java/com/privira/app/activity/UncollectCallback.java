@@ -21,9 +21,9 @@ final class UncollectCallback extends ActivityErrorCallback {
 
     @Override
     public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
-        // On failure this sets the praised flag, not the collected flag, then refreshes the
+        // On failure this restores the collected flag, then refreshes the
         // display.
-        detailActivity.article.setIsPraised(Boolean.TRUE);
+        detailActivity.article.setIsCollectioned(Boolean.TRUE);
         detailActivity.refreshArticleActions();
         detailActivity.hideProgressDialog();
     }
