@@ -247,7 +247,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         min = min % 60;
         timerText
                 .setText(String.format("%02d:%02d:%02d", hour, min, second));
-        play();
+        if (!isPaused) {
+            play();
+        }
         // Starts the progress updates once duration and playback are known.
         handler.sendEmptyMessage(MSG_PROGRESS);
     }
@@ -277,7 +279,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     @Override
     protected void onResume() {
         videoView.seekTo(savedPosition);
-        play();
+        if (!isPaused) {
+            play();
+        }
         super.onResume();
     }
 
