@@ -104,6 +104,7 @@ final class VideoThumbnailLoader implements Runnable {
             stream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return file.getAbsolutePath();
         }
         // Quality 20 of 100 keeps the file small at the cost of visible JPEG artifacts.
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 20, stream);
