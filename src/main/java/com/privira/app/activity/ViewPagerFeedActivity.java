@@ -144,7 +144,7 @@ public class ViewPagerFeedActivity extends BaseImmersiveActivity {
     public void finish() {
         // Returns the id of the feed on screen; feeds and pager are null when onCreate finished
         // early.
-        if (feeds != null && pager != null) {
+        if (feeds != null && pager != null && !feeds.isEmpty()) {
             Intent intent = new Intent();
             intent.putExtra(EXTRA_CURRENT_FEED_ID, feeds.get(pager.getCurrentItem()).id());
             setResult(Activity.RESULT_OK, intent);

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.community.feed.view.FeedMediaView;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Photos of a feed in the pager (feeds job 7): feeds loaded from the stub are handed to
@@ -66,6 +68,42 @@ public class ViewPagerPhotoFeedsTest {
         assertTrue(width > 0);
         assertEquals(Math.round(width * second.primaryImage().getAspect()), media.getImageView().getHeight());
         assertTrue(media.getHeight() >= media.getImageView().getHeight());
+    }
+
+    @Test
+    public void backAfterDeletingTheOnlyFeedCloses() throws Exception {
+        StubServer server = StubServer.shared();
+        String me = CommunityTestSession.signIn(server, "pager owner");
+        final String mine = String.valueOf(CommunityTestSession.addFeed(server, me, "pager mine").get("id"));
+        ArrayList<FeedEntity> feeds = new ArrayList<>();
+        feeds.add(load(mine));
+        FeedDetailActivity host = StartHarness.<FeedDetailActivity>launch(
+                FeedDetailActivity.createIntentWithId(RuntimeEnvironment.getApplication(), mine)).get();
+        final ViewPagerFeedActivity pager = StartHarness.<ViewPagerFeedActivity>launch(ViewPagerFeedActivity.createIntent(host,
+                MemoryCache.put("pagerDelete" + "feed_list", feeds),
+                MemoryCache.<FeedLoader>put("pagerDelete" + "loadMoreBridge", null), 0, 1)).get();
+        assertTrue("photo shown", StartHarness.pumpUntil(() -> media(pager, "pager mine") != null, 5000));
+
+        // The header menu of one's own feed deletes it; the pager is left empty.
+        StartHarness.tap(moreButton(pager));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.operate_feed_item).performClick();
+        assertTrue("feed deleted", StartHarness.pumpUntil(() -> server.store.table("feeds").get(mine) == null
+                && pager.pager.getAdapter().getCount() == 0, 5000));
+
+        // Back finishes the pager, which hands the feed on screen back to its opener.
+        pager.finish();
+        assertTrue(pager.isFinishing());
+    }
+
+    /** The menu button in the header of the shown page. */
+    private static View moreButton(ViewPagerFeedActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedDetailFragment && f.getView() != null && f.getUserVisibleHint()) {
+                return f.getView().findViewById(R.id.more_opetation);
+            }
+        }
+        return null;
     }
 
     private static FeedEntity load(String feedId) {
