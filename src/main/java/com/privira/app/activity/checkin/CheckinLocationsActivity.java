@@ -115,21 +115,25 @@ public class CheckinLocationsActivity extends BaseImmersiveActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denial aborts, so both permissions must be granted; an empty result array (a
-        // cancelled request) falls through to the switch.
+        // At least one of fine or coarse location must be granted; an empty result array (a
+        // cancelled request) aborts as well.
+        boolean anyGranted = false;
         for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();
-                return;
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                anyGranted = true;
             }
+        }
+        if (!anyGranted) {
+            Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         switch (requestCode) {
             case REQUEST_PERMISSION:
                 try {
-                    // A SecurityException here is swallowed, leaving the list unfilled with no
-                    // message.
+                    // A SecurityException here is reported with a toast.
                     locationManager.requestLocationUpdates(bestProvider, 10000, 10000, locationListener);
                 } catch (SecurityException ignore) {
+                    Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
