@@ -398,10 +398,9 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
 
     private void layoutTag(View view, TagInfo tag) {
 
-        // Returns 0 for a view that has not been laid out yet, so a new label is clamped as if it
-        // had no size.
-        int bubbleHeight = view.getHeight();
-        int bubbleWidth = view.getWidth();
+        // A view that has not been laid out yet reports 0, so its measured size is used instead.
+        int bubbleHeight = view.getHeight() > 0 ? view.getHeight() : view.getMeasuredHeight();
+        int bubbleWidth = view.getWidth() > 0 ? view.getWidth() : view.getMeasuredWidth();
 
         if (tag.leftMargin < 0) {
             tag.leftMargin = 0;
