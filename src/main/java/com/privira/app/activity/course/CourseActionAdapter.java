@@ -59,6 +59,8 @@ final class CourseActionAdapter extends RecyclerListAdapter {
             nameText.setText(item.getName());
             if (item.getIconUrl() != null) {
                 ImageLoader.loadImage(activity, iconView, item.getIconUrl());
+            } else {
+                iconView.setImageDrawable(null);
             }
         }
 
