@@ -473,7 +473,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                         // rest duration used for the rest prompt
                         int relaxDuration = 0;
                         for (int i = currentIndex; i < nextActionIndex && i < mediaList.size(); i++) {
-                            relaxDuration += mediaList.get(currentIndex).getmDuration();
+                            relaxDuration += mediaList.get(i).getmDuration();
                         }
                         // Points currentIndex one before the next workout set, so the next
                         // advanceToNext lands on that set and skips the rest of the relax run.
@@ -530,7 +530,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                             }
                             // Media durations are in seconds and the timers use milliseconds: a 30
                             // s rest becomes 30000.
-                            timerView.setmTimerDuration(currentMedia.getmDuration() * 1000);
+                            timerView.setmTimerDuration(relaxDuration * 1000);
                             timerView.setmModel(TimerStyle.TIMER);
                             ReverseTimerView relaxTimerView = timerView;
                             // The relax timer listener is created once and reused across rests.
@@ -539,7 +539,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                             }
                             relaxTimerView.setOnTimerListener(timerListener);
                             timerView.timer.start();
-                            playPauseView.setTimerDuration(currentMedia.getmDuration() * 1000);
+                            playPauseView.setTimerDuration(relaxDuration * 1000);
                             playPauseView.applyStatus(2);
                             if (!orientation.portrait) {
                                 hideProgressViews();
@@ -874,7 +874,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
             case R.id.workout_audio_switcher: {
                 // The tag lookup keeps a second sound dialog from being added while one is
                 // showing.
-                if (getFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG) == null) {
                     // Marks the pause as user-driven so resumeFromPause will not restart playback
                     // under the dialog.
                     pausedByUser = true;
@@ -890,6 +890,7 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
                         // commitAllowingStateLoss lets the dialog be added even after state is
                         // saved, at the cost of that add not being restored.
                         getSupportFragmentManager().beginTransaction().add(audioFragment, CourseSoundDialogFragment.TAG).commitAllowingStateLoss();
+                        getSupportFragmentManager().executePendingTransactions();
                     }
                     pausePlayback();
                 }
@@ -962,6 +963,14 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        cancelCountdown();
+        if (timerView != null) {
+            timerView.timer.pause();
+        }
+        if (playPauseView != null && playPauseView.getTimerView() != null) {
+            playPauseView.getTimerView().timer.pause();
+        }
         releaseState();
         stopMusicService();
         videoView.release();

@@ -83,6 +83,24 @@ public class CoursePlayAutoCoursesTest {
     }
 
     @Test
+    public void restOfTwoRelaxItemsLastsTheirSum() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ArrayList<MediaItemModel> media = new ArrayList<>();
+        media.add(item("开合跳", "duration", 3, 0));
+        media.get(0).setmVideoPath("http://127.0.0.1/jump.mp4");
+        media.add(item("休息", "relax", 20, 0));
+        media.add(item("休息", "relax", 10, 0));
+        media.add(item("深蹲", "repeat", 0, 12));
+        CoursePlayAutoActivity play = StartHarness.<CoursePlayAutoActivity>launch(CoursePlayAutoActivity.createIntent(
+                RuntimeEnvironment.getApplication(), media, new BasicCourseModel())).get();
+        play.videoView.surfaceCreated(play.videoView.getHolder());
+
+        // After the 3 s set, the rest counts down both relax items: 30 s, not the first one's 20.
+        assertTrue(playUntil(() -> play.playPauseView.getStatus() == 2, 20000));
+        assertTrue(play.timerView.timer.elapsedMillis > 20000);
+    }
+
+    @Test
     public void countedSetCountsItsRepeatsToTheFinishScreen() throws Exception {
         StubServer server = StubServer.shared();
         // Every clip and sound lasts a second (Robolectric decodes none).
