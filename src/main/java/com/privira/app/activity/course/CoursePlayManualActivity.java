@@ -130,9 +130,9 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         // When order sound is off, orderVolume stays at its default of 0; onResume later reads the
         // stored progress again regardless of this flag.
         if (preferences.getBoolean("course_order_sound_is_open", true)) {
-            this.orderVolume = preferences.getFloat("course_order_sound_progress", 80);
+            this.orderVolume = preferences.getFloat("course_order_sound_progress", 80) / 100;
         } else {
-            this.bgmVolume = 0;
+            this.orderVolume = 0;
         }
 
         preparePrompts();
@@ -254,13 +254,13 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                     playCompletePrompt();
                     return;
                 }
-                // Every pass of this loop adds the duration of the item at currentIndex, not at i.
-                // For example, with currentIndex 2, nextPlayIndex 5 and a 30 s rest, the total is
-                // 90.
+                // Every pass of this loop adds the duration of the item at i.
+                // For example, with currentIndex 2, nextPlayIndex 5 and rests of 30, 20 and 10 s,
+                // the total is 60.
                 int i = this.currentIndex;
                 int intervalRest = 0;
                 while (i < nextPlayIndex) {
-                    intervalRest += this.mediaList.get(this.currentIndex).getmDuration();
+                    intervalRest += this.mediaList.get(i).getmDuration();
                     i++;
                 }
                 // currentIndex is parked on the item just before the next playable one, so a later
@@ -510,7 +510,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 // Checks the fragment tag and isAdded so a fast double tap cannot add the dialog
                 // twice. commitAllowingStateLoss lets the add happen even after state has been
                 // saved.
-                if (getFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG) == null) {
+                if (getSupportFragmentManager().findFragmentByTag(CourseSoundDialogFragment.TAG) == null) {
                     if (this.volumeFragment == null) {
                         this.volumeFragment = CourseSoundDialogFragment.newInstance(1);
                         this.volumeFragment.listener = this.volumeListener;
