@@ -259,8 +259,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
             } else {
                 hideGuide();
             }
-            // Regaining focus pauses again when the user had paused, because onResume restarts
-            // playback on its own.
+            // Regaining focus pauses again when the user had paused, so the player stays paused.
             if (paused) {
                 pausePlayback();
             }
@@ -736,11 +735,12 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
 
     @Override
     protected void onResume() {
-        // This runs on every resume, so playback restarts even when the user had paused;
-        // onWindowFocusChanged pauses it again.
+        // This runs on every resume and restarts playback only when the user had not paused.
         if (!mVideoView.isPlaying()) {
             mVideoView.seekTo(savedPosition);
-            startPlayback();
+            if (!paused) {
+                startPlayback();
+            }
         }
         super.onResume();
     }
