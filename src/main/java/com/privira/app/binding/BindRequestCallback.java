@@ -22,11 +22,10 @@ public final class BindRequestCallback extends ErrorMessageCallback {
     public final void onRequestSuccess(Object resultString) {
         ResponseEntity responseEntity = (ResponseEntity) resultString;
         bindAction.dismissProgress();
-        // Set to bound for every non-failure response, whatever the status code.
-        bindAction.setBound(true);
         if (responseEntity != null) {
             if (responseEntity.statusCode() == 1) {
                 // 绑定成功
+                bindAction.setBound(true);
                 Toast.makeText(bindAction.context, R.string.account_safety_bind_success, Toast.LENGTH_SHORT).show();
             } else if (responseEntity.statusCode() == 0) {
                 Toast.makeText(bindAction.context, R.string.account_safety_bind_user_not_exist, Toast.LENGTH_SHORT).show();

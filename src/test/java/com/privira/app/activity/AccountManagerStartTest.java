@@ -92,6 +92,27 @@ public class AccountManagerStartTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void aWechatAccountThatAnotherUserHoldsStaysUnbound() {
+        Map<String, Object> other = server.store.table("users").insert(StubServer.map("oauth", new ArrayList<Object>()));
+        // The sharing stand-in signs in to WeChat as wechat-user with the token wechat-token.
+        for (String id : new String[]{"wechat-user", "wechat-token"}) {
+            ((List<Object>) other.get("oauth")).add(StubServer.map("oauthType", "wechat", "oauthID", id, "appID", "wechat"));
+        }
+        try {
+            openManager();
+            BindAccountActivity bind = open(R.id.layoutWechat);
+            bind.findViewById(R.id.buttonAction).performClick();
+
+            assertTrue(StartHarness.pumpUntil(() -> "该账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertEquals("未绑定", text(bind, R.id.textViewStatus));
+            assertTrue(((List<?>) user.get("oauth")).isEmpty());
+        } finally {
+            ((List<Object>) other.get("oauth")).clear();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void unbindsThePhoneWithAnSmsCodeWhileAnotherSignInRemains() {
         ((List<Object>) user.get("oauth")).add(StubServer.map("oauthType", "weibo", "oauthID", "weibo-token", "appID", "weibo"));
         openManager();
