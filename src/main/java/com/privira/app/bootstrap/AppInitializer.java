@@ -2,7 +2,7 @@ package com.privira.app.bootstrap;
 
 public abstract class AppInitializer implements Initializer {
 
-    private static AppInitializer instance;
+    private static volatile AppInitializer instance;
 
     public static AppInitializer getInstance() {
         if (instance == null) {
