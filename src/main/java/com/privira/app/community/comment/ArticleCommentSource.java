@@ -83,7 +83,7 @@ public final class ArticleCommentSource implements CommentDataSource {
                 public final Boolean call(ArticleEntity articleEntity) {
                     article = articleEntity;
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return currentUserId.equals(article.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId());
+                    return currentUserId.equals(article.user().getUserId()) || (comment.getUser() != null && currentUserId.equals(comment.getUser().getUserId()));
                 }
             });
         } else {
@@ -93,7 +93,7 @@ public final class ArticleCommentSource implements CommentDataSource {
                 @Override
                 public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return rx.Observable.just(currentUserId.equals(article.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(article.user().getUserId()) || (comment.getUser() != null && currentUserId.equals(comment.getUser().getUserId())));
                 }
             });
         }

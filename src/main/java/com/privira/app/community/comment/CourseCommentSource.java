@@ -92,7 +92,7 @@ public final class CourseCommentSource implements CommentDataSource {
                 public final Boolean call(CourseEntity courseEntity) {
                     course = courseEntity;
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return currentUserId.equals(course.coach().getUserId()) || currentUserId.equals(comment.getUser().getUserId());
+                    return currentUserId.equals(course.coach().getUserId()) || (comment.getUser() != null && currentUserId.equals(comment.getUser().getUserId()));
                 }
             });
         } else {
@@ -101,7 +101,7 @@ public final class CourseCommentSource implements CommentDataSource {
                 @Override
                 public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
-                    return rx.Observable.just(currentUserId.equals(course.coach().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(course.coach().getUserId()) || (comment.getUser() != null && currentUserId.equals(comment.getUser().getUserId())));
                 }
             });
         }

@@ -72,7 +72,7 @@ public final class FeedCommentSource implements CommentDataSource {
                 public final rx.Observable<Boolean> call() {
                     String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
                     // The feed owner or the comment author may delete.
-                    return rx.Observable.just(currentUserId.equals(feed.user().getUserId()) || currentUserId.equals(comment.getUser().getUserId()));
+                    return rx.Observable.just(currentUserId.equals(feed.user().getUserId()) || (comment.getUser() != null && currentUserId.equals(comment.getUser().getUserId())));
                 }
             });
         }
