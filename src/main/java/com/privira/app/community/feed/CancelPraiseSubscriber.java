@@ -20,9 +20,9 @@ final class CancelPraiseSubscriber extends RequestCallback<Void> {
         // A 404 response is ignored.
         handler.setStatusHandler(404, ErrorMessages.getInstance());
         if (!handler.handle(error)) {
-            // On any other error the praise state is set to false again. This matches the state
-            // already applied before the request, and it decrements the count a second time.
-            presenter.updatePraiseState(false);
+            // On any other error the praise state is restored to true. This undoes the state
+            // applied before the request, and it restores the count.
+            presenter.updatePraiseState(true);
 
             super.handleError(error);
         }

@@ -51,6 +51,26 @@ public class PraiseRuleFeedsTest {
         assertNull(feed.praiseTime());
     }
 
+    @Test
+    public void failedTakeBackKeepsThePraiseAndItsCount() {
+        ProfileEntity me = new ProfileEntity();
+        me.setUserId("praise-rule-offline");
+        ProfileSession.INSTANCE.setProfile(me);
+        FeedEntity feed = new FeedEntity();
+        feed.setId("praise-rule-offline-feed");
+        feed.setTotalPraise(3);
+        feed.setRecentPraiseUser(new ArrayList<ProfileEntity>());
+        FeedPresenterImpl presenter = new FeedPresenterImpl(new QuietFeedView());
+        presenter.setFeed(feed);
+        presenter.updatePraiseState(true);
+
+        // The take-back is shown at once; the network then fails, so the praise comes back.
+        presenter.updatePraiseState(false);
+        new CancelPraiseSubscriber(presenter).onError(new java.io.IOException("offline"));
+        assertEquals(4, feed.totalPraise());
+        assertNotNull(feed.praiseTime());
+    }
+
     /** A feed view that only records nothing: the rule is the presenter's. */
     static final class QuietFeedView implements FeedView {
         public void setPresenter(FeedPresenter presenter) { }
