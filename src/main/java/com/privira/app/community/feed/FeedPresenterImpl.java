@@ -133,9 +133,10 @@ public class FeedPresenterImpl implements FeedPresenter {
         int praiseCount = feed.totalPraise();
         ProfileEntity currentProfile = ProfileSession.INSTANCE.getProfile();
         if (!to) {
-            // This path assumes the recent-praise list is not null. The add path below does guard
+            // A null recent-praise list is treated as empty here. The add path below does guard
             // against null.
-            Iterator<ProfileEntity> iterator = praiseList.iterator();
+            Iterator<ProfileEntity> iterator = praiseList == null
+                    ? new ArrayList<ProfileEntity>().iterator() : praiseList.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getUserId().equals(currentProfile.getUserId())) {
                     iterator.remove();

@@ -71,6 +71,22 @@ public class PraiseRuleFeedsTest {
         assertNotNull(feed.praiseTime());
     }
 
+    @Test
+    public void takeBackOfAFeedWithoutRecentPraisersLowersTheCount() {
+        ProfileEntity me = new ProfileEntity();
+        me.setUserId("praise-rule-bare");
+        ProfileSession.INSTANCE.setProfile(me);
+        FeedEntity feed = new FeedEntity();
+        feed.setId("praise-rule-bare-feed");
+        feed.setTotalPraise(2);
+        FeedPresenterImpl presenter = new FeedPresenterImpl(new QuietFeedView());
+        presenter.setFeed(feed);
+
+        presenter.updatePraiseState(false);
+        assertEquals(1, feed.totalPraise());
+        assertNull(feed.praiseTime());
+    }
+
     /** A feed view that only records nothing: the rule is the presenter's. */
     static final class QuietFeedView implements FeedView {
         public void setPresenter(FeedPresenter presenter) { }
