@@ -39,7 +39,7 @@ public abstract class FeedItem extends AbstractFlexibleItem<FeedItem.ViewHolder>
 
     /**
      * Equality is by class plus feed, so the same section of the same feed counts as one item.
-     * hashCode is not overridden.
+     * hashCode is derived from the same fields.
      */
     @Override
     public boolean equals(Object o) {
@@ -49,6 +49,13 @@ public abstract class FeedItem extends AbstractFlexibleItem<FeedItem.ViewHolder>
         FeedItem of = (FeedItem) o;
 
         return getFeed() != null ? getFeed().equals(of.getFeed()) : of.getFeed() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getClass().hashCode();
+        result = 31 * result + (getFeed() != null ? getFeed().hashCode() : 0);
+        return result;
     }
 
     @Override
