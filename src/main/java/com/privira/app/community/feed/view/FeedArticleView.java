@@ -47,8 +47,8 @@ public class FeedArticleView extends BaseFeedView {
         ImageLoader.loadImage(getContext(), imageViewPre, articleEntity.imageUrl(), 0);
         textViewTitle.setText(articleEntity.title());
         textViewDes.setText(articleEntity.description());
-        // Categories outside training, diet and experience keep whatever background textViewType
-        // already had; on a recycled view that may be the previous article's colour.
+        // Categories outside training, diet and experience get no background on textViewType, so a
+        // recycled view does not keep the previous article's colour.
         if ("training".equals(articleEntity.category())) {
             ViewCompat.setBackground(textViewType, getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_training));
         } else if ("diet".equals(articleEntity.category())) {
@@ -56,6 +56,8 @@ public class FeedArticleView extends BaseFeedView {
         } else if ("experience".equals(articleEntity.category())) {
             ViewCompat.setBackground(textViewType,
                     getContext().getResources().getDrawable(R.drawable.bg_rectangle_solid_experience));
+        } else {
+            ViewCompat.setBackground(textViewType, null);
         }
         textViewType.setText(articleEntity.getCategoryText());
         // The click listener is replaced on every bind so it always refers to the current article.
