@@ -54,11 +54,14 @@ public class FeedCommentView extends BaseFeedView {
             layoutComment.setVisibility(VISIBLE);
             CommentEntity commentEntity = commentEntities.get(0);
             ProfileEntity profileEntity = commentEntity.user();
-            // With no user, the name text and click listener from a previous bind stay in place.
+            // With no user, the name text and click listener are cleared.
             if (profileEntity != null) {
                 // Appends a full-width colon after the commenter's name.
                 textViewCommentUser.setText(String.format("%s\uff1a", profileEntity.getName()));
                 textViewCommentUser.setOnClickListener(new CommentProfileClickListener(this, profileEntity));
+            } else {
+                textViewCommentUser.setText("");
+                textViewCommentUser.setOnClickListener(null);
             }
             textViewCommentContent.setText(HtmlTagHandler.getInstance(getContext()).toSpanned(commentEntity.getHtmlContent()));
         } else {
