@@ -53,20 +53,22 @@ public class FeedContentView extends BaseFeedView {
         super.bindFeed(feed);
         // Folding is reset before the text check, so every bind starts unfolded.
         mDescriptionView.setFold(false);
-        // Skips re-parsing the HTML when the view already holds this exact text; this requires
-        // contentHtml() to be non-null.
-        if (!mDescriptionView.getFullText().equals(feed.contentHtml())) {
-            Spanned spanned = HtmlTagHandler.getInstance(getContext()).toSpanned(feed.contentHtml());
-            mDescriptionView.setText(spanned, TextView.BufferType.SPANNABLE);
-
-        }
         ProfileEntity profileEntity = feed.user();
+        int previousMask = mDescriptionView.getAutoLinkMask();
         // Web links are made clickable only for verified authors; setting the mask to 0 clears
         // links left over from an earlier bind.
         if (profileEntity != null && profileEntity.isVerified()) {
             mDescriptionView.setAutoLinkMask(Linkify.WEB_URLS);
         } else {
             mDescriptionView.setAutoLinkMask(0);
+        }
+        // Skips re-parsing the HTML when the view already holds this exact text with the same
+        // link mask; this requires contentHtml() to be non-null.
+        if (previousMask != mDescriptionView.getAutoLinkMask()
+                || !mDescriptionView.getFullText().equals(feed.contentHtml())) {
+            Spanned spanned = HtmlTagHandler.getInstance(getContext()).toSpanned(feed.contentHtml());
+            mDescriptionView.setText(spanned, TextView.BufferType.SPANNABLE);
+
         }
     }
 
