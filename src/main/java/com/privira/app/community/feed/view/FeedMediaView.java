@@ -105,6 +105,9 @@ public class FeedMediaView extends BaseFeedView implements
             imageLayout.setAspect(1);
         }
         mPraiseView.setVisibility(View.INVISIBLE);
+        mVideoView.setVisibility(View.GONE);
+        mImageView.setVisibility(View.VISIBLE);
+        mStickerLayout.setVisibility(View.VISIBLE);
 
         // The loading bar is hidden on each bind so a recycled row shows no old loading state.
         mVideoLoadingView.setVisibility(GONE);
