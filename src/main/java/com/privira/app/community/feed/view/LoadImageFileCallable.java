@@ -26,13 +26,14 @@ final class LoadImageFileCallable implements rx.functions.Func0 {
     @Override
     public Object call() {
         rx.Observable<File> result = null;
-        // Any failure, including out-of-memory, is logged and turned into a null result; the
+        // Any failure, including out-of-memory, is logged and turned into an error result; the
         // garbage collector is then asked to run to free memory.
         try {
             result = loadImageFile();
         } catch (Throwable e) {
             e.printStackTrace();
             System.gc();
+            result = rx.Observable.error(e);
         }
         return result;
     }
