@@ -226,8 +226,11 @@ public class ChooseAtFragment extends BaseSwipeListFragment implements ProfileSe
             items.addAll(history);
         } catch (IOException e) {
             e.printStackTrace();
+            if (history == null) {
+                history = new ArrayList<>();
+            }
         }
-        // history is still null here if the first read threw, so this line would throw.
+        // history is never null here, even if the first read threw.
         if (!history.isEmpty()) {
             items.add(0, new TextItem("历史记录"));
             items.add(new RelationPlaceholder());
