@@ -16,8 +16,8 @@ public final class UserSearchFragmentBuilder
     }
 
     public final UserSearchFragmentBuilder searchAll(boolean isSearchAll) {
-        // The flag is always stored as true whatever is passed.
-        args.putBoolean("isSearchAll", true);
+        // The flag is stored as passed.
+        args.putBoolean("isSearchAll", isSearchAll);
         return this;
     }
 
