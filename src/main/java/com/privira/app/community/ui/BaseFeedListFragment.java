@@ -122,7 +122,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         feedEntities.addAll(feeds);
         final int prevSize = items.size();
         addItemsToAdapter(feeds);
-        feedAdapter.notifyItemRangeChanged(prevSize, items.size() - prevSize);
+        feedAdapter.notifyItemRangeInserted(prevSize, items.size() - prevSize);
         pagingListener.stopRefreshing();
         // Forwards only non-empty pages to the pager listener so it can extend its own list.
         if (loadMoreBridge != null && feeds != null && !feeds.isEmpty()) {
@@ -293,7 +293,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
                     false);
             itemDecoration.setSpacing(getResources().getDimensionPixelSize(R.dimen.one_dp));
         }
-        if (itemDecoration != null) {
+        if (!viewAsGrid && itemDecoration != null) {
             feedRecyclerView.addItemDecoration(itemDecoration);
         }
         // Listeners are cached against this fragment's lifecycle.
@@ -412,6 +412,10 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
                                 break;
                             }
                         }
+                    }
+                    if (startPos != -1 && viewAsGrid && startPos + itemCount < items.size()
+                            && items.get(startPos + itemCount) instanceof ItemSpace) {
+                        itemCount++;
                     }
                     if (startPos != -1) {
                         items.subList(startPos, startPos + itemCount).clear();
