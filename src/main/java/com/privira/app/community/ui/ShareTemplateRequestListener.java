@@ -23,8 +23,6 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.r
     public final void onRequestSuccess(Object result) {
         ShareEntity shareEntity = (ShareEntity) result;
         File dst = new File(StorageDirs.getShareDir(), "share_template_path.png");
-        // The image URL is read before the null check on json, so a null json throws here.
-        FileCacheRequest cacheRequest = new FileCacheRequest(shareEntity.json().imageUrl(), dst);
         owner.shareJson = shareEntity.json();
         ProfileSession session = ProfileSession.INSTANCE;
         ShareEntity.Json json = owner.shareJson;
@@ -36,6 +34,11 @@ final class ShareTemplateRequestListener implements com.octo.android.robospice.r
                 e.printStackTrace();
             }
         }
+        // The image URL is read only after the null check on json.
+        if (json == null) {
+            return;
+        }
+        FileCacheRequest cacheRequest = new FileCacheRequest(json.imageUrl(), dst);
         // Passes 0L as the cache duration argument with the request's own cache key.
         owner.getSpiceManager().execute(
                 cacheRequest,
