@@ -47,7 +47,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * course sources.
  */
 public class CourseManager extends ServiceBase {
-    private static CourseManager instance;
+    private static volatile CourseManager instance;
     private final int pageSize = 20;
     private NetworkState settings;
     public CourseInterface courseApi;
@@ -112,7 +112,7 @@ public class CourseManager extends ServiceBase {
     }
 
     /**
-     * Double-checked lazy init. The instance field is not volatile.
+     * Double-checked lazy init. The instance field is volatile.
      */
     public static CourseManager getInstance() {
         if (instance == null) {
