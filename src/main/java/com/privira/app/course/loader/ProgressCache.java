@@ -146,6 +146,10 @@ public final class ProgressCache extends ModelListSaver {
             return;
         }
 
+        if (newSubProgresses == null) {
+            newSubProgresses = new ArrayList<>();
+        }
+
         // local entries that are newer than the incoming ones are kept and queued for upload
         List<WorkoutProgressEntity> mergeList = new ArrayList<>(newSubProgresses);
         Iterator<WorkoutProgressEntity> itr = mergeList.iterator();
