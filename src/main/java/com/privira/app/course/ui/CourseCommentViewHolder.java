@@ -60,6 +60,7 @@ public class CourseCommentViewHolder extends BaseViewHolder {
             // Without a user the avatar falls back to a placeholder and the name is blanked so
             // recycled data does not leak through.
             avatarView.setImageResource(R.drawable.ic_head_bg);
+            avatarView.setOnClickListener(null);
             userNameView.setText("");
             contentView.setAutoLinkMask(0);
         }
