@@ -45,8 +45,8 @@ public class RecommendViewHolder extends BaseViewHolder {
             textViewLabel.setText(starPlanItem.footerText);
             textViewLabel.setVisibility(View.VISIBLE);
 
-            // The divider gets side margins only when the label shows; the else branch leaves them
-            // as they are, so a recycled row keeps margins set by an earlier bind.
+            // The divider gets side margins only when the label shows; the else branch clears them,
+            // so a recycled row does not keep margins set by an earlier bind.
             ViewGroup.MarginLayoutParams layoutParams =
                     (ViewGroup.MarginLayoutParams) viewDividerLine.getLayoutParams();
             layoutParams.leftMargin = context.getResources()
@@ -55,6 +55,10 @@ public class RecommendViewHolder extends BaseViewHolder {
                     .getDimensionPixelOffset(R.dimen.edge_size_normal);
         } else {
             textViewLabel.setVisibility(View.GONE);
+            ViewGroup.MarginLayoutParams layoutParams =
+                    (ViewGroup.MarginLayoutParams) viewDividerLine.getLayoutParams();
+            layoutParams.leftMargin = 0;
+            layoutParams.rightMargin = 0;
         }
         // Each banner hides its layout when absent, so a recycled row never shows an old image.
         if (dietBanner != null) {
