@@ -80,6 +80,10 @@ public final class StarPlanActivity_ extends StarPlanActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        // A fragment already in the container, such as one restored from saved state, is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         // replace, not add, so each content view change leaves a single fragment in the container.
         StarPlanCourseFragment target = StarPlanCourseFragment.newInstance(courseId, toBottom);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, target).commit();
