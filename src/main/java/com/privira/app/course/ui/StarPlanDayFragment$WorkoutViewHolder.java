@@ -126,8 +126,7 @@ class StarPlanDayFragment$WorkoutViewHolder extends BaseViewHolder {
 
         textView.setText(builder);
         List<String> tips = workoutSet.getTips();
-        // Tips are bulleted one per line with no trailing newline. Null tips leave the tips text
-        // as it was.
+        // Tips are bulleted one per line with no trailing newline. Null tips clear the tips text.
         if (tips != null) {
             StringBuilder tipsBuilder = new StringBuilder();
             for (int i = 0, count = tips.size(); i < count; i++) {
@@ -138,6 +137,8 @@ class StarPlanDayFragment$WorkoutViewHolder extends BaseViewHolder {
                 }
             }
             textViewTips.setText(tipsBuilder.toString());
+        } else {
+            textViewTips.setText(null);
         }
         // A new listener is set on each bind, so it always refers to the current item.
         viewVideo.setOnClickListener(new WorkoutVideoClickListener(this, item));
