@@ -170,11 +170,11 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
                 break;
             case FEMALE:
                 if (fatAverage <= 17) {
-                    score = Math.abs(bmi - 17.0F) * 6.0F + 80.0F;
+                    score = 80.0F - Math.abs(bmi - 17.0F) * 6.0F;
                     break;
                 }
                 if (fatAverage <= 27) {
-                    score = Math.abs(bmi - 18.0F) * 5.0F + 85.0F;
+                    score = 85.0F - Math.abs(bmi - 18.0F) * 5.0F;
                     break;
                 }
                 if (fatAverage <= 37) {
@@ -360,7 +360,10 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If any permission in the request is denied, the action is cancelled and a toast is
-        // shown.
+        // shown. An empty result means the request was interrupted, so the action is cancelled.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, R.string.error_permission_failed, Toast.LENGTH_SHORT).show();

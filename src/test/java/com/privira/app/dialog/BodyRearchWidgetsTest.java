@@ -79,6 +79,22 @@ public class BodyRearchWidgetsTest {
         assertEquals(78, screen.scoreView.score);
     }
 
+    @Test
+    public void aWomanOffTheIdealBmiScoresBelowTheBandTop() throws Exception {
+        MallTestSession.signIn(StubServer.shared());
+        ProfileSession.INSTANCE.getProfile().setBirthday((Calendar.getInstance().get(Calendar.YEAR) - 30) + "-01-01");
+        CustomModel model = new CustomModel(Sex.FEMALE, ExerciseRate.OCCASIONAL, 160, 50, 4, 0, 0, 0,
+                "15-20%", CustomModel.CUSTOM_BOTH);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BodyRearchActivity.start(host, model);
+        BodyRearchActivity screen = StartHarness.<BodyRearchActivity>launch(StartHarness.nextStartedActivity()).get();
+        assertTrue(StartHarness.pumpUntil(() -> refreshes() >= 3, 10000));
+
+        // 50 kg at 160 cm: BMI 19.53; average fat 17% gives 80 - 2.53 * 6.
+        StartHarness.advance(1000);
+        assertEquals(64, screen.scoreView.score);
+    }
+
     private static int refreshes() {
         int count = 0;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
