@@ -13,7 +13,7 @@ import com.privira.app.util.UserKeys;
 public class DietApi {
 
     // Mall API ---------------------------------------------------------------------------------------------------
-    private static MallInterface mallApi;
+    private static volatile MallInterface mallApi;
 
     /**
      * Double-checked lazy init; the local copy means the static field is read once on the fast
