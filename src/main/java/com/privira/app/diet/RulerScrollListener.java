@@ -26,7 +26,7 @@ final class RulerScrollListener extends RecyclerView.OnScrollListener {
         if (centerX == 0) {
             centerX = lm.getOrientation() == LinearLayoutManager.HORIZONTAL ?
                     (recyclerView.getLeft() + recyclerView.getRight()) / 2
-                    : recyclerView.getTop() + recyclerView.getBottom() / 2;
+                    : (recyclerView.getTop() + recyclerView.getBottom()) / 2;
         }
         // Only snaps after a real drag or fling, so the snap scroll itself does not trigger
         // another snap.
@@ -35,8 +35,8 @@ final class RulerScrollListener extends RecyclerView.OnScrollListener {
             View view = findCenteredChild(lm);
             float dx = 0.0F;
             if (view != null) {
-                // Integer division: a 105 px item with 10 values gives a width of 10, not 10.5.
-                float valueWidth = view.getWidth() / ruler.adapter.getValuesPerItem();
+                // Float division: a 105 px item with 10 values gives a width of 10.5.
+                float valueWidth = (float) view.getWidth() / ruler.adapter.getValuesPerItem();
                 int marginStart = view.getLeft() - centerX + ruler.indicatorSize / 2;
                 // Remainder of the distance to the nearest mark; if past half a mark width, one
                 // width is added so the scroll goes to the other side.
