@@ -171,6 +171,13 @@ public class CheckInEntity implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = mealType != null ? mealType.hashCode() : 0;
+        result = 31 * result + (checkinDate != null ? checkinDate.hashCode() : 0);
+        return result;
+    }
+
     public CheckInEntity(){}
 
     @Override
