@@ -162,6 +162,11 @@ public class DietFood implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return category != null ? category.hashCode() : 0;
+    }
+
     /**
      * Builds the display text. Weight 0 gives the unlimited label, count 0 gives weight, unit and
      * name, and otherwise the count and measure unit are added.
