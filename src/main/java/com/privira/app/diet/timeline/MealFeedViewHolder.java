@@ -106,9 +106,11 @@ public class MealFeedViewHolder extends BaseViewHolder<MealFeedEntity> {
             layoutReply.setVisibility(View.VISIBLE);
             textViewReply.setText(reply);
             textViewReplyDate.setText(dateFormat.format(checkIn.getReplyTime()));
-            // Without a coach the avatar keeps its previous image, since it is not cleared here.
+            // Without a coach the avatar is cleared so it never shows the previous image.
             if (coach != null) {
                 ImageLoader.loadHeadImage(itemView.getContext(), imageViewAvatar, coach.getAvatarUrl(), 8);
+            } else {
+                imageViewAvatar.setImageDrawable(null);
             }
         } else {
             layoutReply.setVisibility(View.GONE);
