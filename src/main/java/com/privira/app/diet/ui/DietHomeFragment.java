@@ -77,8 +77,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
         // status is reused.
         String tag = String.valueOf("diet_home:" + status.getStatus());
         currentFragment = fragmentManager.findFragmentByTag(tag);
-        // Status codes outside 0 to 6 leave currentFragment null, which the replace call below
-        // cannot take.
+        // Status codes outside 0 to 6 leave currentFragment null, and then no child is replaced.
         if (currentFragment == null) {
             switch (status.getStatus()) {
                 case 0:
@@ -129,6 +128,9 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
             }
         } else if (currentFragment instanceof DietPayOrderFragment) {
             ((DietPayOrderFragment) currentFragment).setDietStatus(status);
+        }
+        if (currentFragment == null) {
+            return;
         }
         fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .replace(R.id.diet_container, currentFragment, tag).commitAllowingStateLoss();
