@@ -145,7 +145,7 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
             dayCheckIns.add(dayCheckinEntity);
 
             // 検查 checkin list
-            for (int i = 1; i <= 3; i++) {
+            while (true) {
                 if (curr == null && ci.hasNext()) {
                     curr = ci.next();
                 }
@@ -168,6 +168,10 @@ public class DietTimelineFragment extends BaseSwipeListFragment {
 
                     //等于表示已经处理过了
                     curr = null;
+                } else if (curr.getCheckinDate().before(date)) {
+                    curr = null;
+                } else {
+                    break;
                 }
             }
             calendar.add(Calendar.DATE, 1);
