@@ -110,7 +110,9 @@ public class DietTimelineFragment2 extends DietDetailFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Once resumed, the superclass already reports the page through onPageSelected.
+        if (isVisibleToUser && !isResumed()) {
             StatisticReporter.reportPage("F04");
         }
     }
@@ -153,9 +155,10 @@ public class DietTimelineFragment2 extends DietDetailFragment {
             // At most three check-ins are matched per day, one for each meal slot; a fourth
             // check-in on the same day is left to be tried against the next day.
             for (int i = 1; i <= 3; i++) {
-                // A check-in that did not match this day is held over rather than dropped, so it
-                // can match a later day.
-                if (checkIn == null && iterator.hasNext()) {
+                // A check-in dated after this day is held over so it can match a later day; one
+                // dated before this day can never match and is skipped.
+                while ((checkIn == null || (checkIn.getCheckinDate().before(day)
+                        && !DateUtils.isSameDay(checkIn.getCheckinDate(), day))) && iterator.hasNext()) {
                     checkIn = iterator.next();
                 }
 

@@ -135,6 +135,26 @@ public class DietCheckInTest {
         assertTrue(rows.get(5) instanceof DayCheckInEntity);
     }
 
+    /** A check-in from before the plan's start (the free plan's) leaves today's check-in shown. */
+    @Test
+    public void aCheckInFromBeforeThePlanLeavesTodaysShown() {
+        String userId = MallTestSession.signIn(server);
+        server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 6));
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        server.store.table("diet_checkins").insert(StubServer.map("userId", userId, "mealType", DietFood.LUNCH,
+                "checkinDate", day.format(Date.from(now.minus(5, ChronoUnit.DAYS))),
+                "createTime", now.minus(5, ChronoUnit.DAYS).toString(), "content", "米饭和青菜"));
+        server.store.table("diet_checkins").insert(StubServer.map("userId", userId, "mealType", DietFood.BREAKFAST,
+                "checkinDate", day.format(Date.from(now)), "createTime", now.toString(), "content", "燕麦和鸡蛋"));
+        DietHomeFragment home = DietHomeIntroTest.openDietHome();
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
+                && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
+        DietTimelineFragment2 timeline = (DietTimelineFragment2) home.currentFragment;
+        assertNotNull(timeline.dayCheckIns.get(0).getBreakfast());
+        assertEquals("燕麦和鸡蛋", timeline.dayCheckIns.get(0).getBreakfast().getContent());
+    }
+
     /**
      * A paid plan's dinner, from the 计划 tab through the album, the meal card and publishing: the
      * check-in is stored as paid, with its day and photo, and shows in the diet page and the record.
