@@ -134,13 +134,13 @@ public final class TagBackgroundDrawable extends Drawable {
 
     @Override
     public final int getMinimumHeight() {
-        // The smaller of pin diameter and bubble height is reported.
-        return Math.min(pinRadius * 2, background.getMinimumHeight());
+        // The larger of pin diameter and bubble height is reported.
+        return Math.max(pinRadius * 2, background.getMinimumHeight());
     }
 
     @Override
     public final int getMinimumWidth() {
-        return background.getMinimumWidth() + pinRadius;
+        return background.getMinimumWidth() + pinRadius * 4 / 3;
     }
 
     /**
