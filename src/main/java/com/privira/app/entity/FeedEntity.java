@@ -340,6 +340,13 @@ public class FeedEntity implements Parcelable, ISubject {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals(), which compares id().
+        String feedId = id();
+        return feedId != null ? feedId.hashCode() : super.hashCode();
+    }
+
     public static final Creator<FeedEntity> CREATOR = new Creator<FeedEntity>() {
         public FeedEntity createFromParcel(Parcel source) {
             return new FeedEntity(source);

@@ -36,7 +36,7 @@ public class FeedHeader extends AbstractHeaderItem<FeedHeader.HeaderViewHolder> 
 
     /**
      * Equality compares only the class and the feed, so the adapter treats headers for the same
-     * feed as one item. hashCode is not overridden.
+     * feed as one item. hashCode hashes the same class and feed.
      */
     @Override
     public boolean equals(Object o) {
@@ -47,6 +47,13 @@ public class FeedHeader extends AbstractHeaderItem<FeedHeader.HeaderViewHolder> 
 
         return getFeed() != null ? getFeed().equals(of.getFeed()) : of.getFeed() == null;
 
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getClass().hashCode();
+        result = 31 * result + (getFeed() != null ? getFeed().hashCode() : 0);
+        return result;
     }
 
     @Override
