@@ -241,6 +241,11 @@ public class ArticleEntity implements Parcelable, ISubject {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     //region Parcelable Codes
     @Override
     public int describeContents() {
