@@ -101,7 +101,7 @@ public class ContentEntity implements Parcelable {
 
     public boolean isVideo() {
         // Compares type against "video"; a null type throws.
-        return TYPE_VIDEO.endsWith(type());
+        return type().equals(TYPE_VIDEO);
     }
 
 }
