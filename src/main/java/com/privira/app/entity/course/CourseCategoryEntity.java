@@ -97,7 +97,7 @@ public class CourseCategoryEntity implements Parcelable {
         }
         entity.setEnable(true);
         entity.setParent(this);
-        if (chooseTag == null) {
+        if (chooseTag == null || "all".equals(chooseTag.getKey())) {
             entity.setSelected(true);
             chooseTag = entity;
         }
