@@ -372,6 +372,11 @@ public class CourseEntity extends BaseModel implements Parcelable, ISubject {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String getSubjectType() {
         // Maps "plan" to "course_plan", "single_plan" to itself, and every other or null course
         // type to "course".
