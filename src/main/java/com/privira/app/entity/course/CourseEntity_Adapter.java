@@ -614,12 +614,14 @@ public final class CourseEntity_Adapter extends ModelAdapter<CourseEntity> {
         // userId, so each row read from the cursor can cost one extra query. If no profile has
         // that userId, the query result is assigned to coach as it is.
         int index_coach_userId = cursor.getColumnIndex("coach_userId");
-        // When the column is missing or NULL, this branch does not assign coach.
+        // When the column is missing or NULL, coach is set to null.
         if (index_coach_userId != -1 && !cursor.isNull(index_coach_userId)) {
             model.coach = (ProfileEntity) new Select().from(ProfileEntity.class)
                     .where()
                     .and(ProfileEntity_Table.userId.eq(cursor.getString(index_coach_userId)))
                     .querySingle();
+        } else {
+            model.coach = null;
         }
 
         List<String> refPojobodyParts = null;
