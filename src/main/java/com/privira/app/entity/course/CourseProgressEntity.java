@@ -161,14 +161,19 @@ public class CourseProgressEntity
     }
 
     /**
-     * Equality looks only at courseId, not userId, and throws if the other entity has a null
-     * courseId.
+     * Equality looks only at courseId, not userId; two null courseIds are equal.
      */
     @Override
     public boolean equals(Object o) {
         return o instanceof CourseProgressEntity ?
-                ((CourseProgressEntity) o).courseId.equals(courseId) :
+                (((CourseProgressEntity) o).courseId == null ? courseId == null
+                        : ((CourseProgressEntity) o).courseId.equals(courseId)) :
                 super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return courseId != null ? courseId.hashCode() : 0;
     }
 
     /**
