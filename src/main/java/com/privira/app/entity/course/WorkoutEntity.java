@@ -212,9 +212,9 @@ public class WorkoutEntity implements Parcelable {
             }
         }
         int nextPosition = currentPosition + 1;
-        // Throws NullPointerException if parts is null while the current part is null or used up.
+        // Returns null if parts is null while the current part is null or used up.
         // On the last part this returns null and the position stays unchanged.
-        if (parts.size() > nextPosition) {
+        if (parts != null && parts.size() > nextPosition) {
             // The built string is never used or logged.
             new StringBuilder(" currentPosition = ").append(currentPosition).append(" nexPosition = ").append(nextPosition)
                     .append(" partsSize = ").append(parts.size());
@@ -288,7 +288,7 @@ public class WorkoutEntity implements Parcelable {
 
     /**
      * Equality uses only id, so two workouts with equal ids but different cursor state are equal.
-     * hashCode is not overridden to match.
+     * hashCode is derived from id to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -300,6 +300,11 @@ public class WorkoutEntity implements Parcelable {
         WorkoutEntity that = (WorkoutEntity) o;
 
         return id != null ? id.equals(that.id) : that.id == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     @Override

@@ -225,6 +225,11 @@ public class WorkoutSetEntity implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return rep != null && rep.id() != null ? rep.id().hashCode() : 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
