@@ -233,9 +233,11 @@ public class WorkoutGroupEntity implements Parcelable {
                 workoutSetEntity.setCurrentPosition(currentRepeatPosition);
                 workoutRepeatEntity = workoutSetEntity.getCurrentWorkoutRepeatEntity();
                 if (workoutRepeatEntity == null) {
-                    // Restores the round when the step lands on a missing repeat. The method then
-                    // falls through and returns null.
+                    // Restores the round and the cursor when the step lands on a missing repeat.
+                    // After a wrap the cursor goes back to set 0. The method then falls through
+                    // and returns null.
                     currentRepeatPosition++;
+                    currentPosition = previousPosition == sets.size() - 1 ? 0 : previousPosition + 1;
                 } else {
                     return workoutRepeatEntity;
                 }
