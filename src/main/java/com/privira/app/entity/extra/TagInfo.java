@@ -56,13 +56,18 @@ public class TagInfo implements Parcelable {
     public boolean equals(Object o) {
 
         // Two tags are equal when their content matches; position, style and type are ignored.
-        // content must not be null or this throws. hashCode is not overridden to match.
+        // content must not be null or this throws. hashCode is overridden to match.
         if (o instanceof TagInfo) {
             TagInfo user = (TagInfo) o;
             return user.content.equals(this.content);
         }
 
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return content == null ? 0 : content.hashCode();
     }
 
     @Override
