@@ -11,7 +11,7 @@ import java.util.Date;
 
 /**
  * Notifications sort newest first; an entry with no create time, or a null other, sorts ahead of
- * the one it is compared with.
+ * the one it is compared with, unless both lack a create time.
  */
 public abstract class NotificationBase implements Comparable<NotificationBase> {
 
@@ -40,7 +40,7 @@ public abstract class NotificationBase implements Comparable<NotificationBase> {
         Date anotherTime = another.getCreateTime();
         Date myTime = this.getCreateTime();
         if(anotherTime == null)
-            return -1;
+            return myTime == null ? 0 : -1;
 
         if(myTime == null)
             return 1;
