@@ -119,7 +119,7 @@ public class UserOpenAppEntity {
             // 1.
             if (DateUtils.daysBetweenDayStrings(day1, day3) == 2
                     && DateUtils.daysBetweenDayStrings(day2, day3) == 1
-                    && list.size() >= evaluationConfig.getActivationPerDayThreshold()
+                    && list.size() >= evaluationConfig.getConsectiveActivationDaysThreshold()
                     && list.get(0).count >= evaluationConfig.getActivationPerDayThreshold()
                     && list.get(1).count >= evaluationConfig.getActivationPerDayThreshold()
                     && list.get(2).count >= evaluationConfig.getActivationPerDayThreshold()) {
