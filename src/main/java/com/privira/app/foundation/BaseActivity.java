@@ -106,8 +106,9 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The saved fragment state is removed before super.onCreate, so the framework does not
-        // restore fragments from it.
+        // The key is not the support library's "android:support:fragments", so nothing is removed
+        // and the framework restores fragments; the screens that add theirs only on a fresh create
+        // rely on that.
         if (savedInstanceState != null) {
             savedInstanceState.remove("Android:support:fragments");
         }
@@ -320,6 +321,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
     @Override
     protected void onDestroy() {
         serviceRegistry.destroy();
+        hideProgressDialog();
 
         if (this != null) { // 清除软键盘的上下文应用
             // The input method manager keeps static references to views, so views of this activity
