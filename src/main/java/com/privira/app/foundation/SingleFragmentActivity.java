@@ -21,17 +21,21 @@ public abstract class SingleFragmentActivity extends BaseImmersiveActivity {
 
         setContentView(R.layout.activity_container);
 
-        final Fragment fragment = createFragment();
+        final Fragment restored = savedInstanceState != null
+                ? getSupportFragmentManager().findFragmentByTag("content") : null;
+        final Fragment fragment = restored != null ? restored : createFragment();
         if (fragment == null) {
             finish();
         } else {
 
-            final FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            // The tag "content" lets the fragment be found again, and replace swaps out any
-            // fragment already in the container.
-            transaction.replace(R.id.container, fragment, "content");
-            transaction.commit();
+            if (restored == null) {
+                final FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                // The tag "content" lets the fragment be found again, and replace swaps out any
+                // fragment already in the container.
+                transaction.replace(R.id.container, fragment, "content");
+                transaction.commit();
+            }
 
             // The toolbar hook is attached only for Checkable fragments and only when this
             // activity has a toolbar.
