@@ -283,7 +283,7 @@ public abstract class TabPagerFragment extends BaseFragment {
             return 0;
         }
         
-        public Parcelable.Creator<TabInfo> CREATOR = new Parcelable.Creator<TabInfo>(){
+        public static final Parcelable.Creator<TabInfo> CREATOR = new Parcelable.Creator<TabInfo>(){
             @Override
             public TabInfo createFromParcel(Parcel parcel) {
                 return new TabInfo(parcel);
@@ -298,9 +298,9 @@ public abstract class TabPagerFragment extends BaseFragment {
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeString(title);
-            // Read back with loadClass, which expects a binary name; for a nested class the
-            // canonical name differs from it.
-            parcel.writeString(fragmentClass.getCanonicalName());
+            // Read back with loadClass, which expects a binary name, so getName is written; for a
+            // nested class the canonical name differs from it.
+            parcel.writeString(fragmentClass.getName());
             parcel.writeBundle(arguments);
         }
     }
