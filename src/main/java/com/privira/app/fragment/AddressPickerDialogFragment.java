@@ -112,7 +112,7 @@ public final class AddressPickerDialogFragment extends DialogFragment implements
             provinceNames[i] = province.getDistrictName();
             ArrayList<DistrictEntity> cities = districts.get(i).getChildren();
             String provinceName = province.getDistrictName();
-            if (cities == null) {
+            if (cities == null || cities.isEmpty()) {
                 cityMap.put(provinceName, new String[]{""});
             } else {
                 String[] tempCityNames = new String[cities.size()];
@@ -121,7 +121,7 @@ public final class AddressPickerDialogFragment extends DialogFragment implements
                     tempCityNames[j] = city.getDistrictName();
                     ArrayList<DistrictEntity> districtsList = cities.get(j).getChildren();
                     String cityName = city.getDistrictName();
-                    if (districtsList == null) {
+                    if (districtsList == null || districtsList.isEmpty()) {
                         districtMap.put(cityName, new String[]{""});
                     } else {
                         // 获取区县
@@ -147,8 +147,9 @@ public final class AddressPickerDialogFragment extends DialogFragment implements
                     int currentDistrictIndex = districtWheel.getCurrentItem();
                     // The district comes from the wheel's current index, not from
                     // selectedDistrict, so a district that was never scrolled still counts.
+                    String[] districtArray = districtMap.get(selectedCity);
                     listener.onAddressPicked(selectedProvince, selectedCity,
-                            districtMap.get(selectedCity)[currentDistrictIndex]);
+                            districtArray == null ? "" : districtArray[currentDistrictIndex]);
                 }
                 dismiss();
                 break;
@@ -167,7 +168,8 @@ public final class AddressPickerDialogFragment extends DialogFragment implements
         } else if (wheel == cityWheel) {
             updateDistricts();
         } else if (wheel == districtWheel) {
-            selectedDistrict = districtMap.get(selectedCity)[newIndex];
+            String[] districtArray = districtMap.get(selectedCity);
+            selectedDistrict = districtArray == null ? "" : districtArray[newIndex];
         }
     }
 
