@@ -162,6 +162,7 @@ public final class BirthdayPickerFragment extends DialogFragment implements View
         // far.
         yearPicker.setValue(selectedYear);
         yearPicker.setMinValue(MIN_YEAR);
+        selectedYear = yearPicker.getValue();
 
         monthPicker.setMaxValue(MAX_MONTH);
         monthPicker.setValue(selectedMonth);
