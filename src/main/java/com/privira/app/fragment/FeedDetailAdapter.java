@@ -27,9 +27,9 @@ final class FeedDetailAdapter extends RecyclerListAdapter {
         if (position == 0 && fragment.feed != null) {
             return fragment.feed;
         } else {
-            // Comments are read at position - 1, so with a null feed, position 0 reads index -1
-            // and throws.
-            return fragment.comments.get(position - 1);
+            // Comments are read at position - 1 when the feed is loaded, and at position when
+            // it is not.
+            return fragment.comments.get(fragment.feed == null ? position : position - 1);
         }
     }
 }
