@@ -74,13 +74,15 @@ public class FeedDetailFragment$FeedViewHolder extends BaseViewHolder {
             } else {
                 feedPraiseView.setVisibility(View.GONE);
             }
-            // A new receiver is registered on every bind; each is kept in the fragment's list so
-            // onDestroy unregisters them all.
-            receiver = new VideoPauseReceiver(this);
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("com.privira.app.action.pause.video");
-            fragment.getActivity().registerReceiver(receiver, filter);
-            fragment.receivers.add(receiver);
+            // The receiver is registered on the first bind only; it is kept in the fragment's list
+            // so onDestroy unregisters it.
+            if (receiver == null) {
+                receiver = new VideoPauseReceiver(this);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("com.privira.app.action.pause.video");
+                fragment.getActivity().registerReceiver(receiver, filter);
+                fragment.receivers.add(receiver);
+            }
         }
 
         private VideoPauseReceiver receiver;
