@@ -32,6 +32,8 @@ final class FeedItemHolder extends BaseViewHolder implements View.OnClickListene
         feed = (FeedEntity) item;
         if (feed.getImage() != null) {
             ImageLoader.loadImage(itemView.getContext(), imageView, feed.getImage().getUrl(), 4);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
