@@ -144,7 +144,7 @@ public class FolloweeListFragment extends BaseSwipeListFragment {
         if (TextUtils.isEmpty(q)) {
             // A refresh starts at offset 0; loading more starts at the count already loaded.
             // Example: with 20 loaded, the next offset is 20.
-            return FitTimeRequests.getFolloweesPage(ProfileSession.INSTANCE.getProfile().getUserId(), lastTimestamp, refresh ? 0 : followees.size(), timestampSupplied);
+            return FitTimeRequests.getFolloweesPage(profile.getUserId(), lastTimestamp, refresh ? 0 : followees.size(), timestampSupplied);
         }
         return FitTimeRequests.queryFollowees(q, lastTimestamp, refresh ? 0 : followees.size(), clear);
     }
