@@ -44,7 +44,7 @@ public abstract class NotificationListFragmentBase extends BaseSwipeListFragment
         if (reload) {
             ((RecyclerListAdapter) adapter).notifyDataSetChanged();
         } else {
-            ((RecyclerListAdapter) adapter).notifyItemRangeChanged(position, newNotifications.size());
+            ((RecyclerListAdapter) adapter).notifyItemRangeInserted(position, newNotifications.size());
         }
     }
 }
