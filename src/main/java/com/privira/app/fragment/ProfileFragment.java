@@ -305,11 +305,19 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
         }
 
         // The article list is added hidden; selectTab(1) shows it.
-        articleFragment = UserArticleListFragment.newInstance(userId);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.user_article_container, articleFragment)
-                .hide(articleFragment)
-                .commitAllowingStateLoss();
+        Fragment restoredArticles = getChildFragmentManager().findFragmentById(R.id.user_article_container);
+        if (restoredArticles instanceof UserArticleListFragment) {
+            articleFragment = (UserArticleListFragment) restoredArticles;
+            getChildFragmentManager().beginTransaction()
+                    .hide(articleFragment)
+                    .commitAllowingStateLoss();
+        } else {
+            articleFragment = UserArticleListFragment.newInstance(userId);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.user_article_container, articleFragment)
+                    .hide(articleFragment)
+                    .commitAllowingStateLoss();
+        }
 
         // The tab bar is shown early when statistics report articles; ArticleLoadCallback also
         // shows it once articles arrive.
@@ -495,9 +503,9 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
      */
     @Override
     protected final void isListEmpty() {
-        lastRefreshTime = DateUtils.currentTime();
         if (currentTab == 0) {
             if (feedAdapter.getItemCount() == 0) {
+                lastRefreshTime = DateUtils.currentTime();
                 loadFeeds(0);
             } else {
                 // The number of feeds already loaded is passed as the page value.
