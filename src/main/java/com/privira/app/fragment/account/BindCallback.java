@@ -32,9 +32,9 @@ final class BindCallback extends AppServiceFragmentErrorCallback {
                 signInActivity.completeSignIn();
             }
         } else {
-            // A non-zero status leaves the submit button disabled. Only onFailure enables it
-            // again.
+            // A non-zero status enables the submit button again, as onFailure does.
             fragment.dismissProgress();
+            fragment.submitButton.setEnabled(true);
             Toast.makeText(fragment.getActivity(), "关联失败", Toast.LENGTH_SHORT).show();
         }
     }
