@@ -81,14 +81,14 @@ public class OAuthFragment extends SignInPhoneFragment implements View.OnClickLi
     }
 
     /**
-     * This does nothing while detached, and the flag is left as it was. A result that arrives with
-     * no activity attached does not change the loading state.
+     * While detached only the flag is updated. A result that arrives with no activity attached
+     * changes the loading state, and the dialog follows it on the next resume.
      */
     public final void setLoading(boolean loading) {
+        mLoggingIn = loading;
         if (getActivity() == null)
             return;
 
-        mLoggingIn = loading;
         if (mLoggingIn) {
             // Only one dialog is created at a time. dismissProgressDialog nulls the field, so the
             // next call builds a fresh dialog for the current activity.
@@ -121,7 +121,7 @@ public class OAuthFragment extends SignInPhoneFragment implements View.OnClickLi
     }
 
     private void dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (mProgressDialog != null) {
             // dismiss can throw IllegalArgumentException when the window is no longer attached.
             // The field is cleared whether or not dismiss throws.
             try {
