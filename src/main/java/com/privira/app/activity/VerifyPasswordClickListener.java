@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.privira.app.service.account.SignInRequest;
 
 /**
- * Passwords shorter than 6 characters after trimming are rejected locally and focus goes back to
- * the input; otherwise a sign-in with the stored phone verifies them.
+ * Passwords shorter than 6 characters are rejected locally and focus goes back to the input;
+ * otherwise a sign-in with the stored phone verifies them as typed.
  */
 final class VerifyPasswordClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String password = binding.password.getText().toString().trim();
+        String password = binding.password.getText().toString();
         if (password.length() < 6) {
             Toast.makeText(binding.activity, "请填写正确的登录密码", Toast.LENGTH_SHORT).show();
             binding.password.requestFocus();

@@ -92,7 +92,7 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
         bindTextField(phoneInput, loginType);
 
         // Puts the OAuth options into the embedded container each time the view is created.
-        getFragmentManager().beginTransaction().replace(R.id.signin_fragment_oauth, OAuthFragment.newInstance()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.signin_fragment_oauth, OAuthFragment.newInstance()).commit();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
                     phoneInput.requestFocus();
                     break;
                 }
-                String password = passwordInput.getText().toString().trim();
-                // Only the minimum length is checked here. The trimmed password is what gets sent.
+                String password = passwordInput.getText().toString();
+                // Only the minimum length is checked here. The password is sent exactly as typed.
                 if (password.length() < 6) {
                     Toast.makeText(getActivity(), "请填写正确的登录密码", Toast.LENGTH_SHORT).show();
                     passwordInput.requestFocus();

@@ -101,6 +101,18 @@ public class SignInStartTest {
     }
 
     @Test
+    public void thePasswordIsSentAsTyped() {
+        Map<String, Object> user = server.store.table("users").insert(StubServer.map("phone", "8613800138011",
+                "phoneZone", "+86", "phoneNum", "13800138011", "password", "secret1 ", "oauth", new ArrayList<Object>()));
+        String id = String.valueOf(user.get("id"));
+        server.store.table("profiles").insert(StubServer.map("id", id, "userId", id, "name", "夜跑的人",
+                "badge", new ArrayList<Object>()));
+        signIn("13800138011", "secret1 ");
+        assertTrue(StartHarness.pumpUntil(activity::isFinishing, 15000));
+        assertEquals(id, server.store.sessions.get(AccountManager.getInstance().getAccessToken()));
+    }
+
+    @Test
     public void checksThePhoneAndPasswordLengthsFirst() {
         signIn("138001", "secret1");
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
