@@ -78,7 +78,7 @@ public final class SignUpFragment extends PhoneVerifyFragment implements View.On
         bindTextField(this.phoneInput, loginType);
         // The OAuth buttons are hosted as a child fragment. It is replaced on each view creation,
         // so there is only ever one.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.signup_fragment_oauth, OAuthFragment.newInstance())
                 .commit();
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -128,6 +129,18 @@ public class SignInStartTest {
         shadowOf(StartHarness.shownAlert()).clickOnItem(1);
         assertEquals("中国香港", ((android.widget.TextView) fragment.getView().findViewById(R.id.area_name)).getText().toString());
         assertEquals("+852", code.getText().toString());
+    }
+
+    @Test
+    public void theSignInFormSurvivesARotation() {
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        controller.get().findViewById(R.id.login_from_phone).performClick();
+        StartHarness.pump(100);
+        controller.recreate();
+        StartHarness.pump(100);
+        SignInActivity rotated = controller.get();
+        assertTrue(rotated.getFragmentManager().findFragmentById(R.id.container) instanceof SignInFragment);
+        assertNotNull(rotated.findViewById(R.id.login_from_wechat));
     }
 
     @Test
