@@ -54,6 +54,8 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
 
     TextView updateTextView;
 
+    private CharSequence defaultUpdateText;
+
     ArrayList<DecalEntity.DecalItem> localDecals;
 
     Queue<DecalDownloadTask> downloadQueue;
@@ -93,6 +95,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateTextView = (TextView) findViewById(R.id.update_decal_now);
+        defaultUpdateText = updateTextView.getText();
         isListEmpty();
         RefreshController loader = pagingListener;
         if (loader.owner.swipeRefreshLayout != null) {
@@ -172,6 +175,8 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
             // of its default.
             if (localDecals != null && localDecals.size() > 0)
                 updateTextView.setText(R.string.decal_update_goon);
+            else
+                updateTextView.setText(defaultUpdateText);
             updateTextView.setOnClickListener(this);
             findViewById(R.id.list).setVisibility(View.GONE);
             findViewById(R.id.decal_update_container).setVisibility(View.VISIBLE);
