@@ -10,6 +10,10 @@ final class ControlPanelListener implements CourseSoundListener {
 
     final CoursePlayFragment2 fragment;
 
+    private Float musicProgress;
+
+    private Float orderProgress;
+
     ControlPanelListener(CoursePlayFragment2 fragment) {
         this.fragment = fragment;
     }
@@ -18,6 +22,7 @@ final class ControlPanelListener implements CourseSoundListener {
     public final void onMusicVolumeChanged(float value) {
         // The raw 0..100 value is stored; the service gets it as a fraction.
         fragment.prefsEditor.putFloat("course_bgmusic_sound_progress", value);
+        musicProgress = value;
         fragment.bgMusicVolume = value / 100.0F;
         Intent intent = new Intent("com.privira.app.action.change.current.music.volume");
         intent.putExtra("com.privira.app.music.volume", fragment.bgMusicVolume);
@@ -28,8 +33,8 @@ final class ControlPanelListener implements CourseSoundListener {
     @Override
     public final void onOrderVolumeChanged(float value) {
         fragment.prefsEditor.putFloat("course_order_sound_progress", value);
-        // Here the order volume is sent as a 0..1 fraction, while onCreate and onOrderToggled send
-        // the raw 0..100 value.
+        orderProgress = value;
+        // The raw 0..100 value is stored; the service gets it as a fraction.
         fragment.orderVolume = value / 100.0F;
         Intent intent = new Intent("com.privira.app.action.change.current.order.volume");
         intent.putExtra("com.privira.app.set.volume", fragment.orderVolume);
@@ -41,7 +46,8 @@ final class ControlPanelListener implements CourseSoundListener {
         fragment.prefsEditor.putBoolean("course_bgmusic_sound_is_open", on);
         fragment.bgMusicOpen = on;
         if (fragment.bgMusicOpen) {
-            float music = fragment.prefs.getFloat("course_bgmusic_sound_progress", 50.0F);
+            float music = musicProgress != null ? musicProgress
+                    : fragment.prefs.getFloat("course_bgmusic_sound_progress", 50.0F);
             // Same calculation as onCreate: for example, 50 becomes 0.5, or 0 when music is
             // switched off.
             fragment.bgMusicVolume = music / 100.0F;
@@ -65,10 +71,11 @@ final class ControlPanelListener implements CourseSoundListener {
     public final void onOrderToggled(boolean on) {
         fragment.prefsEditor.putBoolean("course_order_sound_is_open", on);
         if (on) {
-            // This reads the saved progress, so a value changed in this dialog but not yet applied
-            // is not seen here.
-            float order = fragment.prefs.getFloat("course_order_sound_progress", 80.0F);
-            fragment.orderVolume = order;
+            // A value changed in this dialog is only staged, so it is used before the saved
+            // progress.
+            float order = orderProgress != null ? orderProgress
+                    : fragment.prefs.getFloat("course_order_sound_progress", 80.0F);
+            fragment.orderVolume = order / 100.0F;
             Intent intent = new Intent("com.privira.app.action.change.current.order.volume");
             intent.putExtra("com.privira.app.set.volume", fragment.orderVolume);
             fragment.getActivity().sendBroadcast(intent);

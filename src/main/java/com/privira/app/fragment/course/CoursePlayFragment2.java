@@ -189,8 +189,8 @@ public final class CoursePlayFragment2 extends BaseTrainingFragment implements V
 
         if (prefs.getBoolean("course_order_sound_is_open", true)) {
             float sound = prefs.getFloat("course_order_sound_progress", 80.0F);
-            // Unlike music, this keeps the 0..100 value as is; the default of 80 is sent unscaled.
-            orderVolume = sound;
+            // Stored progress is 0..100, as for music: 80 becomes an order volume of 0.8.
+            orderVolume = sound / 100.0F;
         } else {
             orderVolume = 0;
         }
