@@ -33,10 +33,10 @@ final class CourseLoadSubscriber extends ContextCallback {
         // With no progress the course starts at workout 0.
         fragment.currentIndex = fragment.courseProgress == null ? 0 : fragment.courseProgress.getCurrentIndex();
         // All workouts done: start the course over from the first one
-        if (fragment.currentIndex >= fragment.course.workouts().size()) {
+        if (fragment.courseProgress != null && fragment.currentIndex >= fragment.course.workouts().size()) {
             // A progress index of at least the workout count means the course is finished. The
             // restart keeps its start and notification times, uses now, and passes 0.
-            // courseProgress is not null here, since a null one gives index 0.
+            // courseProgress is not null here, since the check above requires it.
             fragment.currentIndex = 0;
             SubscribeCourseRequestBody requestBody = new SubscribeCourseRequestBody(
                     fragment.courseProgress.startTime(),
