@@ -178,6 +178,8 @@ public class CourseMarketHomeFragment extends BaseSwipeListFragment {
             nameText.setText(entity.name());
             if (entity.coverImageUrl() != null) {
                 ImageLoader.loadImage(fragment.getContext(), coverImage, entity.coverImageUrl(), 1);
+            } else {
+                coverImage.setImageDrawable(null);
             }
             itemView.setOnClickListener(new CourseClickListener(this, entity));
         }
