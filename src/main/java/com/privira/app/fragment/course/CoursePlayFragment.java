@@ -365,6 +365,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         audioSwitcher.setOnClickListener(this);
         previousButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
+        currentDetailText.setOnClickListener(this);
         videoControlLayout.setOnClickListener(this);
         videoView.setOnInfoListener(playerListener);
         videoView.setOnErrorListener(playerListener);
@@ -519,7 +520,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                             // Calculate rest time
                             int seconds = 0;
                             for (int i = currentIndex; i < nextIndex && i < workouts.size(); i++) {
-                                seconds += workouts.get(currentIndex).getmDuration();
+                                seconds += workouts.get(i).getmDuration();
                             }
                             // reset currentIndex
                             currentIndex = nextIndex - 1;
@@ -556,7 +557,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                                 thumbnailView.setVisibility(View.VISIBLE);
                                 // The rest timer counts down in milliseconds, so seconds are
                                 // multiplied by 1000.
-                                timerView.setmTimerDuration(currentItem.getmDuration() * 1000);
+                                timerView.setmTimerDuration(seconds * 1000);
                                 timerView.setmModel(TimerStyle.TIMER_WITH_UNIT);
                                 timerView.setOnTimerListener(new RestCallback(this));
                                 timerView.timer.start();
