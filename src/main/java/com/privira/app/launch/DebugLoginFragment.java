@@ -75,11 +75,12 @@ public class DebugLoginFragment extends LoginFragment implements View.OnClickLis
     }
     
     /**
-     * Unlike performLogin, this does not disable the buttons first, so a second tap can start
+     * Like performLogin, this disables the buttons first, so a second tap cannot start
      * another request.
      */
     private void performSignup() {
         setLoading(true);
+        disableButtons();
         String username = mUsernameEditor.getText().toString();
         String password = mPasswordEditor.getText().toString();
         LoginRequestListener requestListener = new LoginRequestListener() {
