@@ -105,9 +105,11 @@ public final class LaunchActivity extends BaseActivity implements View.OnClickLi
         setCurrentUserId(profile.userId());
         // Null once the runnable has run, so a late profile reply cannot start MainActivity a
         // second time.
-        if (mStartMainActivity != null)
-            findViewById(android.R.id.content)
-                    .postDelayed(mStartMainActivity, Math.max(0L, 2000L - (System.currentTimeMillis() - mStartedAt)));
+        if (mStartMainActivity != null) {
+            View content = findViewById(android.R.id.content);
+            content.removeCallbacks(mStartMainActivity);
+            content.postDelayed(mStartMainActivity, Math.max(0L, 2000L - (System.currentTimeMillis() - mStartedAt)));
+        }
     }
 
     private void requestAuthentication() {
