@@ -76,9 +76,12 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The dialog is closed in onPause while mLoading stays set; the pass-through value makes
-        // no change, so the dialog is not brought back here.
-        setLoading(mLoading);
+        // The dialog is closed in onPause while mLoading stays set, so it is shown again here for
+        // a request that is still running.
+        if (mLoading) {
+            mLoading = false;
+            setLoading(true);
+        }
     }
 
     public void setLoading(boolean loading) {
