@@ -92,7 +92,7 @@ public class ScrollFadeListener extends RecyclerView.OnScrollListener
                 fadeViews
                         .get(i)
                         .getBackground()
-                        .setAlpha((int) viewsFadeProgress);
+                        .setAlpha((int) (255 * Math.min(1f, viewsFadeProgress)));
             }
         }
 
