@@ -18,9 +18,15 @@ final class FeedStatusCallback extends ActionSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        // Runs only on completion. If the request errors, running stays true and later start()
-        // calls do nothing.
+        // Runs on completion. onError clears the flag when the request fails, so later start()
+        // calls can poll again.
         poller.running.set(false);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        poller.running.set(false);
+        super.onError(e);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class FeedStatusPoller {
      */
     private static FeedStatusPoller instance;
     /**
-     * Set while a feed-status request is in flight and cleared in FeedStatusCallback.onCompleted,
-     * so start() does not stack requests.
+     * Set while a feed-status request is in flight and cleared in FeedStatusCallback.onCompleted
+     * or onError, so start() does not stack requests.
      */
     AtomicBoolean running = new AtomicBoolean(false);
     private Handler handler = new PollHandler(this);
