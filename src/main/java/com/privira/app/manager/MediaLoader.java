@@ -97,6 +97,7 @@ public final class MediaLoader {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(0);
                 String path = cursor.getString(1);
+                if (path == null) continue;
                 File file = new File(path);
                 // Rows whose file is no longer on disk are skipped.
                 if (!file.exists()) continue;
@@ -116,7 +117,7 @@ public final class MediaLoader {
                 int orientation = cursor.getInt(2);
                 // The orientation value becomes the rotation. 0 gives 360, and 90 gives 360 - 270
                 // = 90.
-                contentImage.rotation = 360 - (orientation != 0 ? orientation + 180 : orientation);
+                contentImage.rotation = 360 - (orientation % 180 != 0 ? orientation + 180 : orientation);
                 allImages.add(contentImage);
                 // Images are grouped by the name of their parent directory only, so directories
                 // with the same name in different places merge.
@@ -158,7 +159,7 @@ public final class MediaLoader {
                     String url = cursor.getString(dataIndex);
                     int duration = cursor.getInt(durationIndex);
                     // Files whose path contains "_cut.mp4" are excluded from the list.
-                    if (url.contains("_cut.mp4")) {
+                    if (url == null || url.contains("_cut.mp4")) {
                         continue;
                     }
                     MediaItem item = new MediaItem();
