@@ -2,6 +2,8 @@ package com.privira.app.model;
 
 import android.os.Parcelable;
 
+import auto.parcel.AutoParcel;
+
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -10,6 +12,7 @@ import java.util.List;
 /**
  * A profile paired with a list of that user's feeds.
  */
+@AutoParcel
 public abstract class HotUser implements Parcelable {
 
     /**
