@@ -7,11 +7,14 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.privira.app.model.component.Indexing;
 
+import auto.parcel.AutoParcel;
+
 import java.util.List;
 
 /**
  * An image by id with optional stickers and an optional note.
  */
+@AutoParcel
 public abstract class ImageResource implements Parcelable, Indexing {
 
     /**
