@@ -6,9 +6,12 @@ import android.support.annotation.Nullable;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import auto.parcel.AutoParcel;
+
 /**
  * A text label placed at an x, y point on an image, with an optional style.
  */
+@AutoParcel
 public abstract class ImageSticker implements Parcelable {
 
     /**
