@@ -43,15 +43,15 @@ public class Mutable<T> implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Throws NullPointerException when this value is null; a null on the other side simply
-        // compares unequal.
-        return o instanceof Mutable && mValue.equals(((Mutable) o).mValue);
+        // A null value equals only another null value.
+        return o instanceof Mutable && (mValue == null ? ((Mutable) o).mValue == null
+                : mValue.equals(((Mutable) o).mValue));
     }
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when the value is null, unlike toString.
-        return mValue.hashCode();
+        // A null value hashes to 0, like toString it handles null.
+        return mValue != null ? mValue.hashCode() : 0;
     }
 
     @Override
