@@ -59,17 +59,6 @@ final class AutoParcel_FollowshipNotification extends FollowshipNotification {
 	      + "}";
 	}
 
-	@Override
-	public int hashCode() {
-	  // Each field is mixed in after multiplying by 1000003, so field order changes the hash.
-	  int h = 1;
-	  h *= 1000003;
-	  h ^= user.hashCode();
-	  h *= 1000003;
-	  h ^= createTime.hashCode();
-	  return h;
-	}
-
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them; a null read throws from the
 	 * main constructor.

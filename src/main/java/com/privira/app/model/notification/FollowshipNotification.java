@@ -26,14 +26,18 @@ public abstract class FollowshipNotification implements NotificationBase {
         if (o != this) {
             if (o instanceof FollowshipNotification) {
                 FollowshipNotification that = (FollowshipNotification) o;
-                // Compares by user id and time, while hashCode uses the full user, so equal
-                // objects may hash differently.
+                // Compares by user id and time; hashCode uses the same fields.
                 ret = user().userId().equals(that.user().userId())
                         && createTime().equals(that.createTime());
             } else
                 ret = false;
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * user().userId().hashCode() + createTime().hashCode();
     }
 
 }
