@@ -27,13 +27,21 @@ public abstract class PraiseNotification implements NotificationFeed {
     if (o != this) {
       if (o instanceof PraiseNotification) {
         PraiseNotification that = (PraiseNotification) o;
-        // Compares by time, feed id and user id, whereas hashCode hashes the whole objects.
+        // Compares by time, feed id and user id, the same fields hashCode uses.
         ret = createTime().equals(that.createTime()) && feed().id().equals(that.feed().id())
             && user().userId().equals(that.user().userId());
       } else
         ret = false;
     }
     return ret;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = createTime().hashCode();
+    h = 31 * h + feed().id().hashCode();
+    h = 31 * h + user().userId().hashCode();
+    return h;
   }
 
 }
