@@ -87,21 +87,6 @@ final class AutoParcel_ReplyNotification extends ReplyNotification {
 	      + "}";
 	}
 
-	@Override
-	public int hashCode() {
-	  // Each field is mixed in after multiplying by 1000003, so field order changes the hash.
-	  int h = 1;
-	  h *= 1000003;
-	  h ^= user.hashCode();
-	  h *= 1000003;
-	  h ^= feed.hashCode();
-	  h *= 1000003;
-	  h ^= commentId.hashCode();
-	  h *= 1000003;
-	  h ^= createTime.hashCode();
-	  return h;
-	}
-
 	/**
 	 * Reads in the order writeToParcel writes: user, feed, commentId, createTime.
 	 */

@@ -32,7 +32,7 @@ public abstract class ReplyNotification implements NotificationFeed {
         if (o != this) {
             if (o instanceof ReplyNotification) {
                 ReplyNotification that = (ReplyNotification) o;
-                // Equality uses ids and time, whereas hashCode hashes the whole user and feed
+                // Equality and hashCode use ids and time rather than the whole user and feed
                 // objects.
                 ret = commentId().equals(that.commentId())
                         && user().userId().equals(that.user().userId())
@@ -42,6 +42,16 @@ public abstract class ReplyNotification implements NotificationFeed {
                 ret = false;
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h = h * 1000003 ^ commentId().hashCode();
+        h = h * 1000003 ^ user().userId().hashCode();
+        h = h * 1000003 ^ feed().id().hashCode();
+        h = h * 1000003 ^ createTime().hashCode();
+        return h;
     }
 
     /**
