@@ -148,16 +148,18 @@ public class PushReceiver extends BroadcastReceiver
                 {
                     // The high bits 0x3000000 keep push ids apart from the app's other
                     // notification ids.
-                    showNotification(context, 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt(),
-                            PendingIntent.getActivity(context, 0, intent, 0),
+                    int alertId = 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt();
+                    showNotification(context, alertId,
+                            PendingIntent.getActivity(context, alertId, intent, 0),
                             context.getString(R.string.app_name), payload.alert());
                     // Returning ends the loop, so at most one notification is shown per payload.
                     return;
                 }
                 case "plain":
                 {
-                    showNotification(context, 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt(),
-                            PendingIntent.getActivity(context, 0, intent, 0),
+                    int plainId = 0x3000000 | org.apache.commons.lang3.RandomUtils.nextInt();
+                    showNotification(context, plainId,
+                            PendingIntent.getActivity(context, plainId, intent, 0),
                             payload.title(), payload.text());
                     return;
                 }
