@@ -20,6 +20,8 @@ public abstract class CachedRequest<T> {
         objectCache = GsonObjectCache.getInstance();
         // Throws ClassCastException when the subclass's superclass is not parameterized.
         responseType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        // Decides how CacheReadCallable and CacheSaveAction treat values.
+        this.wrapped = Types.isEqualType(Types.toRawClass(responseType), Response.class);
         if (wrapped) {
             Type type = this.responseType;
             if (!(type instanceof ParameterizedType)) {
@@ -39,8 +41,6 @@ public abstract class CachedRequest<T> {
             this.responseType = type instanceof WildcardType ? ((WildcardType) type).getUpperBounds()[0] : type;
         }
         this.rawType = Types.toRawClass(responseType);
-        // Decides how CacheReadCallable and CacheSaveAction treat values.
-        this.wrapped = Types.isEqualType(rawType, Response.class);
     }
 
     /**
