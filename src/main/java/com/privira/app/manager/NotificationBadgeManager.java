@@ -24,7 +24,7 @@ public class NotificationBadgeManager {
     /*package*/ NotificationBadgeEntity badge;
     /*package*/ int count;
     private RequestManager rxManager = FitTimeApplication.getGlobalRxManager();
-    private static NotificationBadgeManager instance;
+    private static volatile NotificationBadgeManager instance;
 
     /**
      * Registers a listener with the chat library for the unread count.

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
  * Stores objects as JSON behind an ExpiryHeader, inside the per-process FileCacheStore.
  */
 public class GsonObjectCache implements ObjectCache {
-    private static GsonObjectCache instance;
+    private static volatile GsonObjectCache instance;
     private FileCacheStore fileCache;
     private Gson gson;
 

@@ -15,7 +15,7 @@ import org.xml.sax.XMLReader;
 
 public class HtmlTagHandler implements Html.TagHandler {
 
-    private static HtmlTagHandler instance;
+    private static volatile HtmlTagHandler instance;
 
     /**
      * Lazy singleton holding the application context, so no Activity is retained.

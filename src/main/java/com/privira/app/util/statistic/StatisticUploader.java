@@ -82,7 +82,7 @@ public class StatisticUploader {
 
     private RequestManager scheduler = new StatisticScheduler(this);
 
-    private static StatisticUploader instance;
+    private static volatile StatisticUploader instance;
 
     UserReadStatistic pendingRead;
 

@@ -11,7 +11,7 @@ import com.privira.app.foundation.FitTimeApplication;
  */
 public class AccountManager {
 
-    private static AccountManager instance = null;
+    private static volatile AccountManager instance = null;
 
     private String accessToken = null;
 
