@@ -114,8 +114,9 @@ public final class LruFileCache {
             }
         }
         fileSize = leastRecentlyUsed.length();
-        // If deletion fails, the index entry is kept, but the file's length is still returned.
-        if (leastRecentlyUsed.delete()) {
+        // If deletion of an existing file fails, the index entry is kept, but the file's length is
+        // still returned. Entries whose file no longer exists are dropped from the index.
+        if (leastRecentlyUsed.delete() || !leastRecentlyUsed.exists()) {
             lastModifiedTimes.remove(leastRecentlyUsed);
         }
         return fileSize;
