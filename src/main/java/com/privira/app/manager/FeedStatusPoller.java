@@ -22,7 +22,7 @@ public class FeedStatusPoller {
      * Lazily created by getInstance; the constructor registers a toggle listener, so a single
      * instance keeps only one subscription.
      */
-    private static FeedStatusPoller instance;
+    private static volatile FeedStatusPoller instance;
     /**
      * Set while a feed-status request is in flight and cleared in FeedStatusCallback.onCompleted
      * or onError, so start() does not stack requests.
@@ -35,8 +35,8 @@ public class FeedStatusPoller {
     }
 
     /**
-     * Double-checked locking. The field is not volatile, so the outer null check may be read
-     * without synchronization.
+     * Double-checked locking. The field is volatile, so the outer null check sees a fully built
+     * instance.
      */
     public static FeedStatusPoller getInstance() {
         if (instance == null) {

@@ -8,11 +8,11 @@ import com.privira.app.service.provider.AccountServiceProvider;
  */
 public final class AccountServiceHolder extends ServiceBase {
 
-    private static AccountInterface accountService;
+    private static volatile AccountInterface accountService;
 
     public static AccountInterface getAccountService() {
         if (accountService == null) {
-            // Double-checked locking on FitTimeRequests.class; the field is not volatile.
+            // Double-checked locking on FitTimeRequests.class; the field is volatile.
             synchronized (FitTimeRequests.class) {
                 if (accountService == null) {
                     accountService = FitTimeService.getService(AccountServiceProvider.class);

@@ -8,7 +8,7 @@ import com.privira.app.service.provider.StatisticServiceProvider;
  */
 public final class StatisticServiceHolder extends ServiceBase {
 
-    private static StatisticInterface statisticService;
+    private static volatile StatisticInterface statisticService;
 
     public static StatisticInterface getStatisticService() {
         if (statisticService == null) {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class TypefaceCache {
 
-    private static TypefaceCache instance;
+    private static volatile TypefaceCache instance;
 
     /**
      * Unsynchronized map; concurrent first loads may create the typeface twice.
@@ -16,7 +16,7 @@ public class TypefaceCache {
     public Map<String, Typeface> typefaces = new HashMap<>();
 
     /**
-     * Double-checked lazy singleton; the field is not volatile.
+     * Double-checked lazy singleton; the field is volatile.
      */
     public static TypefaceCache getInstance() {
         if (instance == null) {
