@@ -36,7 +36,7 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * Created lazily by getApi and then shared by every request built in this class.
      */
-    private static FitTimeInterface api;
+    private static volatile FitTimeInterface api;
 
     /**
      * Double-checked lazy init: the second null check inside the lock stops two threads that both
@@ -594,7 +594,8 @@ public class FitTimeRequests extends ServiceBase {
         Observable<SystemNotificationEntity[]> obs = getApi()
                 .getSystemNotification(page, 15, offset);
         return new SystemNotificationArrayTypeToken()
-                .withCacheMode(obs, "getSystemNotification", resolveState(override, offset == 0));
+                .withCacheMode(obs, UserKeys.buildUserKey("getSystemNotification"),
+                        resolveState(override, offset == 0));
     }
 
 }

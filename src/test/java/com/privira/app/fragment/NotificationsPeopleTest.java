@@ -9,6 +9,9 @@ import com.privira.app.StartHarness;
 import com.privira.app.activity.NotificationActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.community.ui.SystemNotificationFragment;
+import com.privira.app.entity.notification.SystemNotificationEntity;
+import com.privira.app.service.FitTimeRequests;
+import com.privira.app.util.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,28 @@ public class NotificationsPeopleTest {
         final SystemNotificationFragment systemList = find(system, SystemNotificationFragment.class);
         final RecyclerView systemRows = (RecyclerView) systemList.getView().findViewById(R.id.list);
         assertTrue("system messages", StartHarness.pumpUntil(() -> systemRows.getAdapter().getItemCount() == 1, 5000));
+    }
+
+    /** The system list is cached per user: after another user signs in, the previous user's list is not given first. */
+    @Test
+    public void systemMessagesOfThePreviousUserAreNotShown() throws Exception {
+        StubServer server = StubServer.shared();
+        String first = CommunityTestSession.signIn(server, "first");
+        server.store.table("notifications").insert(StubServer.map("owner", first, "type", "system",
+                "content", "For the first user", "read", false, "createTime", "2020-01-01T00:00:00.000Z"));
+        FragmentActivity screen = StartHarness.<NotificationActivity>launch(
+                NotificationActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null)).get();
+        StartHarness.tap(header(screen).findViewById(R.id.areaSystemNotification));
+        FragmentActivity system = (FragmentActivity) StartHarness.launch(StartHarness.nextStartedActivity()).get();
+        final SystemNotificationFragment systemList = find(system, SystemNotificationFragment.class);
+        final RecyclerView systemRows = (RecyclerView) systemList.getView().findViewById(R.id.list);
+        assertTrue("first user's message", StartHarness.pumpUntil(() -> systemRows.getAdapter().getItemCount() == 1, 5000));
+        StartHarness.pump(300);
+
+        CommunityTestSession.signIn(server, "second");
+        SystemNotificationEntity[] shown = FitTimeRequests.getSystemNotifications(
+                DateUtils.currentTimeSeconds(), 0, true).toBlocking().first();
+        assertEquals(0, shown.length);
     }
 
     private static android.view.View header(FragmentActivity screen) {
