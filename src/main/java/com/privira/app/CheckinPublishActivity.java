@@ -34,10 +34,11 @@ import com.privira.app.view.CropViewForCheckin;
 import com.privira.app.service.misc.ApiListener;
 import com.privira.foundation.io.media.BitmapThumbnailRequest;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -476,13 +477,7 @@ public class CheckinPublishActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.closeQuietly(out);
         }
         resultBitmap.recycle();
     }

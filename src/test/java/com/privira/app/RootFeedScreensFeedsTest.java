@@ -55,7 +55,8 @@ public class RootFeedScreensFeedsTest {
         Intent opened = StartHarness.nextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), opened.getComponent().getClassName());
 
-        FragmentActivity detail = StartHarness.<FeedDetailActivity>launch(opened).get();
+        ActivityController<FeedDetailActivity> controller = StartHarness.launch(opened);
+        FragmentActivity detail = controller.get();
         final RecyclerListAdapter<?, ?> items = (RecyclerListAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.list)).getAdapter();
         assertTrue("feed and comment", StartHarness.pumpUntil(() -> items.getItemCount() == 2, 5000));
         assertEquals("old followed feed", ((Feed) items.getItem(0)).content());
@@ -65,26 +66,9 @@ public class RootFeedScreensFeedsTest {
         detail.findViewById(R.id.btn_send).performClick();
         assertTrue("sent comment listed", StartHarness.pumpUntil(() -> items.getItemCount() == 3, 5000));
         assertEquals("old second comment", ((Comment) items.getItem(2)).content());
-    }
-
-    @Test
-    public void detailTurnedShowsOneScreen() throws Exception {
-        StubServer server = StubServer.shared();
-        String me = CommunityTestSession.signIn(server, "old turner");
-        String followed = CommunityTestSession.addUser(server, "old turned followee");
-        server.store.table("follows").insert(StubServer.map("follower", me, "followee", followed));
-        CommunityTestSession.addFeed(server, followed, "old turned feed");
-
-        MainActivity main = open(me);
-        FollowingFeedFragment following = find(main, FollowingFeedFragment.class);
-        final RecyclerView feeds = following.findRecyclerView(following.getView());
-        assertTrue("following feeds", StartHarness.pumpUntil(() -> feeds.getAdapter().getItemCount() == 1
-                && feeds.findViewHolderForAdapterPosition(0) != null, 5000));
-        StartHarness.tap(feeds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_comment));
-        ActivityController<FeedDetailActivity> detail = StartHarness.launch(StartHarness.nextStartedActivity());
 
         // Turning the screen recreates the activity; the restored detail screen is the only one.
-        FragmentActivity turned = detail.recreate().get();
+        FragmentActivity turned = controller.recreate().get();
         StartHarness.pump(100);
         int screens = 0;
         for (Fragment f : turned.getSupportFragmentManager().getFragments()) {

@@ -17,9 +17,8 @@ final class BindAccountUserListener implements RequestListener {
     @Override
     public void onRequestSuccess(Object result) {
         UserEntity userEntity = (UserEntity) result;
-        // The field keeps its previous value when the result is null.
-        activity.mUserEntity = null != userEntity ? userEntity : activity.mUserEntity;
-        // Views are updated only when a user is present.
+        // The field and the views are updated only when a user is present; a null result keeps
+        // the previous user.
         if (null != userEntity) {
             activity.mUserEntity = userEntity;
             BindAccountActivity.refreshBindingState(activity);
