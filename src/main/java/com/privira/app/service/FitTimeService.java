@@ -37,7 +37,7 @@ public class FitTimeService extends VodkaService
     @NonNull
     public static <T> T getService(Class<? extends VodkaProvider<T>> clazz)
     {
-        // Marked non-null, yet returns null when the provider throws.
+        // Marked non-null; fails with an unchecked exception when the provider throws.
         return resolveService(clazz);
     }
 
@@ -69,7 +69,7 @@ public class FitTimeService extends VodkaService
         }
         catch (VodkaProviderException e)
         {
-            e.printStackTrace();
+            throw new IllegalStateException("Provider failed for " + clazz.getName(), e);
         }
         return result;
     }
