@@ -107,6 +107,7 @@ public interface MallInterface {
     @POST("/diet/submitplan.json")
     Observable<BaseResponse<Void>> submitDietPlan(@FieldMap Map<String, String> body);
 
+    @FormUrlEncoded
     @POST("/diet/submitplan.json")
     Observable<BaseResponse<Void>> submitDietPlan(@Field("gender") String gender, @Field("height") String height,
                                                   @Field("weight") String weight, @Field("birth") String birth,
