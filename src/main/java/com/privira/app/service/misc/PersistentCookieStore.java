@@ -124,6 +124,11 @@ public class PersistentCookieStore
         db.beginTransaction();
         try {
             Dao<CookieRecord, Integer> dao = mDatabaseHelper.getDao(CookieRecord.class);
+            if (cookies.isEmpty()) {
+                DeleteBuilder<CookieRecord, Integer> d = dao.deleteBuilder();
+                d.where().eq("uri", uri.toString());
+                d.delete();
+            }
             // Every cookie for the URI is written with the same primary key, so each write
             // overwrites the row and only the last cookie in the list stays in the database.
             for (Iterator<HttpCookie> iterator = cookies.iterator(); iterator.hasNext(); ) {
@@ -178,21 +183,19 @@ public class PersistentCookieStore
 
     @Override public boolean remove(URI uri, HttpCookie cookie) {
         uri = uri.resolve("/");
-        // Starts as true, so a URI with no cookies, or a null cookie, still counts as removed and
-        // goes on to the delete.
-        boolean removed = true;
+        // Only a cookie actually found in memory counts as removed and goes on to the delete.
+        boolean removed = false;
         List<HttpCookie> lstCookies = mapCookies.get(uri);
         if (lstCookies != null && cookie != null) {
-            if (!lstCookies.remove(cookie)) {
-                removed = false;
+            if (lstCookies.remove(cookie)) {
+                removed = true;
             }
         }
         if (removed) {
             try {
                 Dao<CookieRecord, Integer> dao = mDatabaseHelper.getDao(CookieRecord.class);
                 DeleteBuilder<CookieRecord, Integer> d = dao.deleteBuilder();
-                // Matches on the stored string form; a null cookie here throws, and the catch
-                // below logs it.
+                // Matches on the stored string form.
                 d.where().eq("uri", uri.toString()).and().eq("value", cookie.toString());
                 d.delete();
             } catch (Exception ex) {
