@@ -29,8 +29,8 @@ public class ImageUploadRequest extends ApiRequest<String> {
 
     @Override
     public String loadDataFromNetwork() throws Exception {
-        // The file is opened before the token call; if postForUploadToken throws, this stream is
-        // not closed here.
+        // The file is opened before the token call; this stream is closed once the token and
+        // upload calls return or fail.
         final InputStream inputStream = new FileInputStream(mFilePath);
         // available() is used as the body length; for a local file it is taken as the bytes
         // remaining.
@@ -66,8 +66,13 @@ public class ImageUploadRequest extends ApiRequest<String> {
             }
         };
         // The token supplies signature, upload token and resource id for the upload form.
-        UploadTokenEntity ut = getService(FitTimeInterface.class).postForUploadToken();
-        getService(QiniuInterface.class).uploadFile(new TypedString(ut.signature()), new TypedString(ut.uploadToken()), new TypedString(ut.resourceId()), mFile);
+        UploadTokenEntity ut;
+        try {
+            ut = getService(FitTimeInterface.class).postForUploadToken();
+            getService(QiniuInterface.class).uploadFile(new TypedString(ut.signature()), new TypedString(ut.uploadToken()), new TypedString(ut.resourceId()), mFile);
+        } finally {
+            inputStream.close();
+        }
 
         return ut.resourceId();
     }
