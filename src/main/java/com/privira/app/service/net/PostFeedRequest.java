@@ -80,8 +80,8 @@ public class PostFeedRequest extends ApiRequest<Void> {
         if (mStickerList != null && !mimeType.startsWith("image/")) {
             throw new AssertionError("stickerList is only accepted when uploading image");
         }
-        // The stream is opened here but closed only inside writeTo, so it stays open if anything
-        // fails before the upload writes the body.
+        // The stream is opened here and closed inside writeTo, and again once the upload call
+        // returns or fails.
         final InputStream inputStream = new FileInputStream(mImageFilename);
         // available() stands in for the file size, so the declared length relies on it reporting
         // the whole file.
@@ -119,22 +119,26 @@ public class PostFeedRequest extends ApiRequest<Void> {
         };
         FitTimeInterface ft = getService(FitTimeInterface.class);
         UploadTokenEntity ut = null;
-        // The sticker list is passed along when the token is requested rather than with the upload
-        // or the feed post.
-        if (mStickerList != null) {
-            ut = ft.postForUploadToken(new StickerParamSpec(mStickerList));
-        } else {
-            ut = ft.postForUploadToken();
+        try {
+            // The sticker list is passed along when the token is requested rather than with the upload
+            // or the feed post.
+            if (mStickerList != null) {
+                ut = ft.postForUploadToken(new StickerParamSpec(mStickerList));
+            } else {
+                ut = ft.postForUploadToken();
+            }
+            // The token's signature, upload token and resource id go with the file; the same resource
+            // id then links the feed to the upload.
+            getService(QiniuInterface.class)
+                    .uploadFile(
+                            new TypedString(ut.signature()),
+                            new TypedString(ut.uploadToken()),
+                            new TypedString(ut.resourceId()),
+                            file
+                    );
+        } finally {
+            inputStream.close();
         }
-        // The token's signature, upload token and resource id go with the file; the same resource
-        // id then links the feed to the upload.
-        getService(QiniuInterface.class)
-                .uploadFile(
-                        new TypedString(ut.signature()),
-                        new TypedString(ut.uploadToken()),
-                        new TypedString(ut.resourceId()),
-                        file
-                );
         // A checkin id, when given, selects the postFeed overload that ties the feed to that
         // checkin.
         if (mCheckinId == null) {
