@@ -28,10 +28,10 @@ public final class AlternativeFoodRequest extends ApiRequest<DietFoodResponse> {
     }
 
     /**
-     * The key is constant, so every substitution pair uses the same cache entry.
+     * The key includes both ids, so each substitution pair uses its own cache entry.
      */
     @Override
     public Object getCacheKey() {
-        return "alternativeFood";
+        return "alternativeFood_" + foodId + "_" + alternativeId;
     }
 }
