@@ -36,9 +36,9 @@ public final class PraiseUserRequest extends ApiListRequest<ProfileEntity, Profi
 
     @Override
     public Object getCacheKey() {
-        // The cache key is the same constant for every instance, whatever the userId, lastTime or
-        // page, so all pages share one cache entry.
-        return "GetPraiseUserRequest";
+        // The cache key includes the userId, pageSize and page, so each page has its own cache
+        // entry; lastTime, taken anew at each refresh, stays out of it.
+        return "GetPraiseUserRequest:" + userId + ":" + pageSize + ":" + page;
     }
 
 }
