@@ -71,7 +71,7 @@ public class UploadFileRequest extends ApiRequest<UploadResponseEntity> {
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.signature()),
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.uploadToken()),
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.resourceId()),
-                RequestBody.create(MediaType.parse(mimeType), new File(filePath))
+                RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), new File(filePath))
         );
         // The resource id is copied from the token onto the result, so callers get it even when
         // the upload response does not carry it.
