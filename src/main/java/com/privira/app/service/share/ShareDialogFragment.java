@@ -214,6 +214,12 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
                 case R.id.action_share_sina_weibo:
                     icon = this.sinaWeiboIcon;
                     break;
+                case R.id.action_share_wechat_favorite:
+                    icon = this.wechatFavoriteIcon;
+                    break;
+                case R.id.action_share_more:
+                    icon = this.moreIcon;
+                    break;
             }
 
             Point center = computeCenter(this.revealView, icon);
