@@ -35,7 +35,8 @@ public final class Stopwatch {
   Handler handler = new TickHandler(this);
 
   /**
-   * The Timer is made here and reused across restarts; only the tick task is replaced.
+   * The Timer is made here and reused across pause and resume; stop and cancel release it, and
+   * start makes a new one.
    */
   Stopwatch(final TimerConfig config) {
     this.config = config;
@@ -54,6 +55,9 @@ public final class Stopwatch {
         this.elapsedMillis = this.startDelay;
       }
       this.tickTask = new TickTask(this);
+      if (this.timer == null) {
+        this.timer = new Timer();
+      }
       this.timer.schedule(this.tickTask, this.interval, this.interval);
       this.state = 1;
       if (this.listener != null) {
@@ -94,6 +98,10 @@ public final class Stopwatch {
     if (this.tickTask != null) {
       this.tickTask.cancel();
     }
+    if (this.timer != null) {
+      this.timer.cancel();
+      this.timer = null;
+    }
     this.state = 3;
   }
 
@@ -104,6 +112,8 @@ public final class Stopwatch {
   public final void stop() {
     if (this.state == 1) {
       this.tickTask.cancel();
+      this.timer.cancel();
+      this.timer = null;
       this.state = 3;
       if (this.listener != null) {
         this.listener.onStop(this.elapsedMillis);
