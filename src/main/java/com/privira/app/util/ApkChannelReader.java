@@ -28,9 +28,10 @@ public final class ApkChannelReader {
 
     private static String readChannelFromApk(File apkFile, String encryKey) {
         String channel = null;
+        RandomAccessFile apk = null;
         try {
             "MCPT".getBytes("UTF-8");
-            RandomAccessFile apk = new RandomAccessFile(apkFile, "r");
+            apk = new RandomAccessFile(apkFile, "r");
             final byte[] mcpet = "MCPT".getBytes("UTF-8");
             byte[] buffer = new byte[mcpet.length];
             long endOfZipOffset;
@@ -84,6 +85,13 @@ public final class ApkChannelReader {
             apk.close();
             channel = new String(data, "UTF-8");
         } catch (Exception e) {
+        } finally {
+            if (apk != null) {
+                try {
+                    apk.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return channel;
     }
