@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import com.privira.app.R;
@@ -43,6 +44,15 @@ public final class AppUpdater {
         if (cancelable) {
             builder.setNegativeButton(R.string.alert_ignore_update, null);
         }
-        builder.show();
+        AlertDialog shown = builder.show();
+        if (!cancelable) {
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(activity, R.string.toast_begin_downloading_update, Toast.LENGTH_SHORT).show();
+                    DownloadUtils.downloadUpdatedPackage(activity, Uri.parse(json.url()));
+                }
+            });
+        }
     }
 }
