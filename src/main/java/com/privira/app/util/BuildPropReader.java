@@ -16,7 +16,12 @@ public final class BuildPropReader {
      */
     BuildPropReader() throws IOException {
         buildProps = new Properties();
-        buildProps.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            buildProps.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public final String getProperty(String propName) {
