@@ -31,6 +31,8 @@ public final class CountryLoader {
             countries = list.toArray(new Country[list.size()]);
             countryNames = nameList.toArray(new String[nameList.size()]);
         } catch (IOException e) {
+            // the lists stay unset when the asset cannot be read
+        } finally {
             org.apache.commons.io.IOUtils.closeQuietly(is);
         }
     }
