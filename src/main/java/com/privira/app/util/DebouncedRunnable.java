@@ -23,7 +23,7 @@ public abstract class DebouncedRunnable implements Runnable {
 
     public DebouncedRunnable(long delayMillis) {
         this.cancelRunnable = new CancelRunnable(this);
-        this.delayMillis = 500;
+        this.delayMillis = delayMillis;
     }
 
     /**
