@@ -20,7 +20,6 @@ import com.privira.app.community.ui.TopicDetailFragment;
 import com.privira.app.course.ui.StarPlanActivity;
 import com.privira.app.course.ui.StarPlanDayActivity;
 
-import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
 
@@ -112,7 +111,7 @@ public final class DeepLinkRouter {
 
     public static String getFirstPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
-        return pathSegments.size() > 0 ? URLDecoder.decode(pathSegments.get(0)) : "";
+        return pathSegments.size() > 0 ? pathSegments.get(0) : "";
     }
 
     public static String getSecondPathSegment(Uri uri) {
@@ -135,8 +134,8 @@ public final class DeepLinkRouter {
                 if (segmentsCount == 0) {
                     intents = new Intent[]{NewMainActivity.newIntent(context)};
                 } else {
-                    intents = createIntents(context, segmentsCount > 0 ? URLDecoder.decode(pathSegments.get(0)) : "",
-                            segmentsCount > 1 ? URLDecoder.decode(pathSegments.get(1)) : "",
+                    intents = createIntents(context, segmentsCount > 0 ? pathSegments.get(0) : "",
+                            segmentsCount > 1 ? pathSegments.get(1) : "",
                             UriQueryParser.parseQuery(uri.toString()));
                 }
             }
