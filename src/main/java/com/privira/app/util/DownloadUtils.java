@@ -100,7 +100,7 @@ public class DownloadUtils {
                     sb.append(line).append((char) '\n');
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 try {
                     inputStream.close();
