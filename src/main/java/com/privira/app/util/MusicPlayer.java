@@ -240,6 +240,9 @@ public class MusicPlayer {
     }
 
     private void stopPlayer() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (player != null) {
             MediaPlayer old = player;
             player = null;
