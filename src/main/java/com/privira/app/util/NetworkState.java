@@ -17,8 +17,7 @@ public enum NetworkState {
      * 检查网络是否正常连接
      */
     public final boolean isNetworkAvailable() {
-        // The context must be set beforehand. Any active network counts, whether or not it is
-        // connected yet.
+        // The context must be set beforehand. Only an active network that is connected counts.
         Context context = this.context;
 
         ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -30,6 +29,6 @@ public enum NetworkState {
 
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
-        return null != networkInfo;
+        return null != networkInfo && networkInfo.isConnected();
     }
 }
