@@ -79,6 +79,11 @@ public class OrientationSensor {
     public final void stop() {
         sensorManager.unregisterListener(accelerometerListener);
         rotationSensorManager.unregisterListener(rotationListener);
+        handler.removeCallbacksAndMessages(null);
+        // Kept while the screen stays (a star plan rest stops and still toggles); dropped once it closes.
+        if (activity != null && activity.isFinishing()) {
+            activity = null;
+        }
     }
 
     /**
