@@ -14,8 +14,8 @@ public final class UriQueryParser {
         if (queryStartIndex != -1) {
             final String query = uriString.substring(queryStartIndex + 1);
             for (String segment : query.split("&")) {
-                String[] split = segment.split("=");
-                String value = split.length > 1 ? split[1] : null;
+                String[] split = segment.split("=", 2);
+                String value = split.length > 1 && !split[1].isEmpty() ? split[1] : null;
                 extra.put(split[0], value != null ? URLDecoder.decode(value) : null);
             }
         }
