@@ -8,30 +8,38 @@ import java.util.List;
 public final class UserLinkFormatter {
 
     public static String formatUserLinks(String content, List<UserLink> userLinks) {
-        String formatted = content;
+        String formatted = escapeHtml(content);
         if (userLinks != null) {
             StringBuilder html = new StringBuilder();
             Collections.sort(userLinks, new UserLinkOffsetComparator());
             int fromIndex = 0;
             try {
                 for (UserLink userLink : userLinks) {
-                    html.append(content.substring(fromIndex, userLink.offset()));
+                    html.append(escapeHtml(content.substring(fromIndex, userLink.offset())));
                     fromIndex = userLink.offset() + userLink.length();
                     if (userLink.offset() >= 0 && fromIndex >= 0 &&
                             userLink.offset() <= content.length() && fromIndex <= content.length()) {
-                        html.append(String.format("<span><user id=\"%s\">%s</user></span>", userLink.userId(), content.substring(userLink.offset(), fromIndex)));
+                        html.append(String.format("<span><user id=\"%s\">%s</user></span>", userLink.userId(), escapeHtml(content.substring(userLink.offset(), fromIndex))));
                     }
                 }
                 if (fromIndex < content.length()) {
-                    html.append(content.substring(fromIndex));
+                    html.append(escapeHtml(content.substring(fromIndex)));
                 }
                 formatted = html.toString()
                         .replace("%", "%%")
                         .replace("\n", "<br>");
             } catch (Exception e) {
-                formatted = content;
+                formatted = escapeHtml(content);
             }
         }
         return formatted;
+    }
+
+    private static String escapeHtml(String text) {
+        return text == null ? null : text.replace("&", "&amp;")
+                .replace("<", "&lt;")
+                .replace(">", "&gt;")
+                .replace("\"", "&quot;")
+                .replace("'", "&#39;");
     }
 }
