@@ -21,43 +21,51 @@ public final class UserPreferencesEditor implements SharedPreferences.Editor {
     @Override public final SharedPreferences.Editor putString(String key, String value) {
         // The id is read on every call, so a user switch mid-edit splits writes between users.
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putString(userKey, value);
+        delegate.putString(userKey, value);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor putStringSet(String key, Set<String> values) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putStringSet(userKey, values);
+        delegate.putStringSet(userKey, values);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor putInt(String key, int value) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putInt(userKey, value);
+        delegate.putInt(userKey, value);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor putLong(String key, long value) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putLong(userKey, value);
+        delegate.putLong(userKey, value);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor putFloat(String key, float value) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putFloat(userKey, value);
+        delegate.putFloat(userKey, value);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor putBoolean(String key, boolean value) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.putBoolean(userKey, value);
+        delegate.putBoolean(userKey, value);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor remove(String key) {
         String userKey = ProfileSession.INSTANCE.getProfile().getUserId() + key;
-        return delegate.remove(userKey);
+        delegate.remove(userKey);
+        return this;
     }
 
     @Override public final SharedPreferences.Editor clear() {
         // Clears the whole file, including every other user's values, not only the current user's
         // keys.
-        return delegate.clear();
+        delegate.clear();
+        return this;
     }
 
     @Override public final boolean commit() {
