@@ -53,13 +53,14 @@ public final class ViewCapture {
         image.compress(Bitmap.CompressFormat.JPEG, quality, bao);
         // Quality starts at 80 and drops by 10 each round until the result fits. Sizes are whole
         // kilobytes, so 100.9 KB counts as 100.
-        while (bao.toByteArray().length / 1024 > targetKilobytes) {
+        while (bao.toByteArray().length / 1024 > targetKilobytes && quality > 0) {
             bao.reset();
             quality -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, quality, bao);
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(bao.toByteArray());
             fos.flush();
             fos.close();
@@ -67,6 +68,13 @@ public final class ViewCapture {
             e.printStackTrace();
             // Returns null when the file cannot be written.
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
