@@ -36,11 +36,13 @@ public class AutoLinesView extends ViewGroup {
 
     public AutoLinesView(Context context) {
         super(context);
+        lineBreaks = new ArrayList<Integer>();
+        linePaint = new Paint();
+        linePaint.setColor(context.getResources().getColor(R.color.gray_f2f2f2));
     }
 
     /**
-     * The attributes are read, and lineBreaks and linePaint created, only in this constructor, not
-     * in the one-argument constructor.
+     * The attributes are read only in this constructor, not in the one-argument constructor.
      */
     public AutoLinesView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,6 +68,8 @@ public class AutoLinesView extends ViewGroup {
         int availableHeight = 0;
         int width = 0;
         int numLine = 0;
+        int rowsHeight = 0;
+        int lineHeight = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -81,14 +85,17 @@ public class AutoLinesView extends ViewGroup {
                 // break a new line, accumulate current line view.
                 width = childWidth;
                 numLine += 1;
+                rowsHeight += lineHeight;
+                lineHeight = 0;
             } else {
                 // append view to current view.
                 width += childWidth;
             }
 
-            // Every row counts as the current child's height plus spacing. For example, three
-            // lines of 50px children with 10px spacing give 60 * 2 + 60 = 180.
-            availableHeight = childHeight * numLine + childHeight;
+            // Every row counts as its tallest child's height plus spacing. For example, three
+            // lines of 50px children with 10px spacing give 60 + 60 + 60 = 180.
+            lineHeight = Math.max(lineHeight, childHeight);
+            availableHeight = rowsHeight + lineHeight;
         }
         // The trailing spacing is removed, so 180 becomes 170 plus padding. With no visible
         // children, the height is padding minus one vertical spacing.
@@ -104,6 +111,7 @@ public class AutoLinesView extends ViewGroup {
         int position = 0;
         int available_width = 0;
         int y = 0;
+        int rowHeight = 0;
         // Cleared on every layout so that dividers match only the latest arrangement.
         lineBreaks.clear();
 
@@ -116,19 +124,21 @@ public class AutoLinesView extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + verticalSpacing;
 
             position += childWidth;
-            // Despite its name, available_width holds the bottom y of the current row, including
+            // Despite its name, available_width holds the bottom y of the current child, including
             // spacing.
-            available_width = childHeight * y + childHeight + getPaddingTop();
+            available_width = y + childHeight + getPaddingTop();
             if (position > width) {
 
                 // The divider sits half a spacing above the previous row's bottom. A 60px row
                 // bottom with 10px spacing puts it at 55.
-                lineBreaks.add(available_width - verticalSpacing / 2);
+                lineBreaks.add(y + rowHeight + getPaddingTop() - verticalSpacing / 2);
 
                 position = childWidth;
-                y += 1;
-                available_width = childHeight * y + childHeight + getPaddingTop();
+                y += rowHeight;
+                rowHeight = 0;
+                available_width = y + childHeight + getPaddingTop();
             }
+            rowHeight = Math.max(rowHeight, childHeight);
             // Each child's bounds include the spacing, which is added at its right and bottom
             // edges.
             child.layout(position - childWidth , available_width - childHeight, position, available_width);
