@@ -106,6 +106,9 @@ public class AutoResizeEditText extends EditText {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (initialized) {
+            sizeCache.clear();
+        }
         autofit();
     }
 
@@ -132,6 +135,9 @@ public class AutoResizeEditText extends EditText {
         } else {
             maxLines = -1;
         }
+        if (initialized) {
+            sizeCache.clear();
+        }
         autofit();
     }
 
@@ -139,6 +145,9 @@ public class AutoResizeEditText extends EditText {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (initialized) {
+            sizeCache.clear();
+        }
         autofit();
     }
 
@@ -171,6 +180,7 @@ public class AutoResizeEditText extends EditText {
      */
     public void setMinTextSize(float minTextSize) {
         this.minTextSize = minTextSize;
+        sizeCache.clear();
         autofit();
     }
 
@@ -235,7 +245,7 @@ public class AutoResizeEditText extends EditText {
                 hi = mid - 1;
                 // After an overflow, the best guess drops to mid - 1, which may not have been
                 // tested yet.
-                lastBest = hi;
+                lastBest = Math.max(hi, start);
             } else {
                 return mid;
             }
