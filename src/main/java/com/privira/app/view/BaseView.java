@@ -19,6 +19,7 @@ import com.privira.app.util.ScreenMetrics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BaseView extends View {
 
@@ -49,8 +50,7 @@ public class BaseView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (changed) {
-            // Stored in parent coordinates and null until the first layout. saveToFile uses its
-            // left and top as the crop origin.
+            // Stored in parent coordinates and null until the first layout.
             targetRect = new Rect(left, top, right, bottom);
         }
     }
@@ -124,15 +124,26 @@ public class BaseView extends View {
         }
         canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();
-        // square crop, as wide as the view
-        Bitmap cropped = Bitmap.createBitmap(bitmap, targetRect.left, targetRect.top, getWidth(), getWidth(), null, false);
+        // square crop from the view's top-left corner, as large as the view's shorter side
+        int side = Math.min(getWidth(), getHeight());
+        Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, side, side, null, false);
         bitmap.recycle();
         File file = new File(path);
+        FileOutputStream out = null;
         try {
             // A missing directory or file only prints the stack trace, and the caller is not told.
-            cropped.compress(Bitmap.CompressFormat.JPEG, 85, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         cropped.recycle();
