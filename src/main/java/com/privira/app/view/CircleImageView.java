@@ -54,6 +54,7 @@ public class CircleImageView extends ImageView {
             setBorderColor(typedArray.getColor(2, -1));
         }
         boolean displayShadow = typedArray.getBoolean(3, false);
+        typedArray.recycle();
         if (displayShadow) {
             // Shadow layers on shapes render only in software, and setLayerType exists only from
             // API 11 on.
@@ -87,9 +88,11 @@ public class CircleImageView extends ImageView {
         } else if (drawable instanceof BitmapDrawable) {
             rawBitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            // Non-bitmap drawables are rendered at their intrinsic size into a new bitmap on every
-            // draw.
-            rawBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+            // Non-bitmap drawables are rendered at their intrinsic size, or the view size when they
+            // have none, into a new bitmap on every draw.
+            int drawableWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+            int drawableHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
+            rawBitmap = Bitmap.createBitmap(drawableWidth, drawableHeight,
                     Bitmap.Config.ARGB_8888);
             Canvas canvasTemp = new Canvas(rawBitmap);
             drawable.setBounds(0, 0, canvasTemp.getWidth(), canvasTemp.getHeight());
