@@ -24,6 +24,8 @@ public class CircleScoreView extends View implements ValueAnimator.AnimatorUpdat
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private float startAngle;
+    private float lastFraction;
 
     public CircleScoreView(Context context) {
         this(context, null);
@@ -43,7 +45,12 @@ public class CircleScoreView extends View implements ValueAnimator.AnimatorUpdat
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        currentAngle = targetAngle * animation.getAnimatedFraction();
+        float fraction = animation.getAnimatedFraction();
+        if (fraction == 0f || fraction < lastFraction) {
+            startAngle = currentAngle;
+        }
+        lastFraction = fraction;
+        currentAngle = startAngle + (targetAngle - startAngle) * fraction;
         invalidate();
     }
 
