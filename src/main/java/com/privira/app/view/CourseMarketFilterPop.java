@@ -89,8 +89,11 @@ public final class CourseMarketFilterPop extends BaseFilterPop{
 
     @Override
     protected final void onConfirm() {
-        // Assumes at least three categories in a fixed order; fewer loaded categories throw
-        // IndexOutOfBoundsException.
+        // Assumes at least three categories in a fixed order; with fewer loaded categories
+        // nothing is posted.
+        if (categories.size() < 3) {
+            return;
+        }
         FilterTagsEvent.post(categories.get(0).getChooseTag(), categories.get(1).getChooseTag(), categories.get(2).getChooseTag());
         dismiss();
     }
