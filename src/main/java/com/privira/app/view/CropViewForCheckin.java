@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,7 +50,7 @@ public class CropViewForCheckin extends View {
         } else if (this.getHeight() < this.getWidth()) {
             mRect1 = new Rect(0, 0, (getWidth() - getHeight()) / 2, getHeight());
             mRect2 = new Rect((getWidth() + getHeight()) / 2, 0, getWidth(), getHeight());
-            mTargetRect = new Rect(0, (getWidth() - getHeight()) / 2, getHeight(), (getWidth() - getHeight()) / 2);
+            mTargetRect = new Rect((getWidth() - getHeight()) / 2, 0, (getWidth() + getHeight()) / 2, getHeight());
         } else {
             mRect1 = null;
             mRect2 = null;
@@ -107,6 +106,7 @@ public class CropViewForCheckin extends View {
     }
 
     private void matrixFix() {
+        matrix1.set(mMatrix);
         float[] values = new float[9];
         matrix1.getValues(values);
         float left00 = values[0] * 0 + values[1] * 0 + values[2];
@@ -157,7 +157,7 @@ public class CropViewForCheckin extends View {
     private float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return FloatMath.sqrt(x * x + y * y);
+        return (float) Math.sqrt(x * x + y * y);
     }
 
     private void midPoint(PointF point, MotionEvent event) {
