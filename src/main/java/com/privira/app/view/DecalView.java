@@ -137,7 +137,7 @@ public class DecalView extends BaseView {
 
                     double distanceX = Math.sqrt(Math.pow(x - x2,2) + Math.pow(y - y2,2));
 
-                    hasSelceted = ((int)distanceX<40);
+                    hasSelceted = workingState && ((int)distanceX<40);
 
                     if (hasSelceted){
                         break;
@@ -266,11 +266,12 @@ public class DecalView extends BaseView {
             float x4 = value[0] * w + value[1] * h + transX;
             float y4 = value[3] * w + value[4] * h + transY;
 
-            // The width of the top edge, times 2+sqrt(2), is compared with the sum of distances
-            // from the point to the four corners. For a square of side s the sum is 2+2*sqrt(2)
-            // times s at the centre, so this test accepts only a region around the centre, not the
-            // full rectangle.
-            double pseudoArea = (2+ Math.sqrt(2)) * (float) Math.sqrt(Math.pow(x1-x2,2)+ Math.pow(y1-y2,2));
+            // The top edge plus the side edge plus the diagonal, which is the corner-distance sum
+            // at any corner, is compared with the sum of distances from the point to the four
+            // corners, so this test accepts the full rectangle and a small margin around it.
+            double pseudoArea = Math.sqrt(Math.pow(x1-x2,2)+ Math.pow(y1-y2,2))
+                    + Math.sqrt(Math.pow(x1-x3,2)+ Math.pow(y1-y3,2))
+                    + Math.sqrt(Math.pow(x1-x4,2)+ Math.pow(y1-y4,2));
             double pAreaX_x1y1= Math.sqrt(Math.pow(x-x1,2)+ Math.pow(y-y1,2));
             double pAreaX_x2y2= Math.sqrt(Math.pow(x-x2,2)+ Math.pow(y-y2,2));
             double pAreaX_x3y3= Math.sqrt(Math.pow(x-x3,2)+ Math.pow(y-y3,2));
