@@ -98,7 +98,7 @@ public class DefaultListEmptyView extends LinearLayout {
     }
 
     public int getSuccessText() {
-        return emptyTextRes > 0 ? emptyTextRes : emptyTextRes;
+        return emptyTextRes > 0 ? emptyTextRes : R.string.empty_data;
     }
 
     public int getImageViewId() {
