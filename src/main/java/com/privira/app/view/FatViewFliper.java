@@ -145,7 +145,9 @@ public class FatViewFliper extends ViewFlipper implements GestureDetector.OnGest
     @Override
     public void setDisplayedChild(int whichChild) {
         super.setDisplayedChild(whichChild);
-        if (pagerChangeListener != null) {
+        Animation inAnimation = getInAnimation();
+        if (pagerChangeListener != null && inAnimation != leftInAnimation
+                && inAnimation != rightInAnimation) {
            pagerChangeListener.onPageChanged(getDisplayedChild());
         }
     }
