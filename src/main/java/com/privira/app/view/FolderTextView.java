@@ -25,8 +25,8 @@ public class FolderTextView extends TextView {
     boolean expanded = false;
     OnClickListener onClickListener;
     int linkColor;
-    private CharSequence fullText = "";
-    private BufferType bufferType = BufferType.NORMAL;
+    private CharSequence fullText;
+    private BufferType bufferType;
 
     public FolderTextView(Context context) {
         this(context, null);
@@ -96,7 +96,7 @@ public class FolderTextView extends TextView {
             builder.append(text);
         } else {
             // the folded lines, less room for the ellipsis and the link
-            int end = layout.getLineEnd(FOLD_LINES - 1);
+            int end = layout.getLineEnd(FOLD_LINES - 1) - 1;
             float room = view.getPaint().measureText(ELLIPSIS + tail);
             while (end > 0 && layout.getPrimaryHorizontal(end) + room > width
                     && layout.getLineForOffset(end) == FOLD_LINES - 1) {
