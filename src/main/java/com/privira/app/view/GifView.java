@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF from a raw resource, looping, unless paused (then the current frame stays).
  */
@@ -26,7 +29,11 @@ public class GifView extends View {
     }
 
     public void setMovieResource(int rawRes) {
-        movie = Movie.decodeStream(getResources().openRawResource(rawRes));
+        try (InputStream in = getResources().openRawResource(rawRes)) {
+            movie = Movie.decodeStream(in);
+        } catch (IOException ignored) {
+            // closing the stream failed; the decoded movie is still usable
+        }
         movieStart = 0;
         requestLayout();
         invalidate();
