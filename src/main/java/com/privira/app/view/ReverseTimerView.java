@@ -90,6 +90,7 @@ public class ReverseTimerView extends View {
         super(context, attrs);
         this.context = context;
         if (attrs == null) {
+            ringPaint = new Paint();
             textColor = Color.WHITE;
             circleColor = getResources().getColor(R.color.colorPrimary);
         } else {
@@ -220,11 +221,13 @@ public class ReverseTimerView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
         invalidate();
     }
 
     public void setBackground(int color) {
         circleColor = color;
+        circlePaint.setColor(color);
         invalidate();
     }
 
