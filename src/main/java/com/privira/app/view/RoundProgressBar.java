@@ -101,7 +101,6 @@ public class RoundProgressBar extends View {
         super(context, attrs, defStyle);
         paint = new Paint();
         handler = new Handler();
-        timer = new Timer();
         // Attribute indices do not follow field order: ring width is index 3 and text color index
         // 4.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
@@ -119,10 +118,16 @@ public class RoundProgressBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timer = new Timer();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A java.util.Timer cannot be reused once cancelled, so this view does not restart it
-        // after being reattached.
+        // A java.util.Timer cannot be reused once cancelled, so a new one is created on each
+        // attach.
         resetProgress();
         if (timer != null) {
             timer.cancel();
