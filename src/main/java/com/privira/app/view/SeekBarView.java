@@ -99,6 +99,9 @@ public class SeekBarView extends View {
             }
             t.recycle();
         }
+        if (thumb == null) {
+            thumb = new PaintDrawable(Color.RED);
+        }
 
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
@@ -162,7 +165,9 @@ public class SeekBarView extends View {
 
         // The thumb is scaled to the view height, keeping its aspect ratio: 40x20 at a height of
         // 60 becomes 120x60. The ratio survives repeated measure passes.
-        this.thumbWidth = (this.thumbWidth * this.viewHeight / this.thumbHeight);
+        if (thumb.getIntrinsicHeight() > 0) {
+            this.thumbWidth = (thumb.getIntrinsicWidth() * this.viewHeight / thumb.getIntrinsicHeight());
+        }
         this.thumbHeight = viewHeight;
 
         this.centerY = viewHeight / 2;
