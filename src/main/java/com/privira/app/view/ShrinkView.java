@@ -94,13 +94,16 @@ public class ShrinkView extends RelativeLayout implements View.OnClickListener {
     private CharSequence text;
 
     /**
-     * This reapplies the collapsed line limit but leaves expanded, the toggle label and the
-     * toggle's position as they were.
+     * This reapplies the collapsed line limit and returns the toggle label, its position and the
+     * split line to the collapsed state.
      */
     public void setText(CharSequence text) {
         this.text = text;
         textContent.setText(this.text);
         textContent.setMaxLines(maxLines);
+        if (expanded) {
+            onClick(moreText);
+        }
     }
 
     public TextView getTextContent() {
