@@ -36,7 +36,8 @@ public class SpannableTextView extends TextView {
         // Each Spannable text gets a new listener for its spans. Non-Spannable text leaves any
         // earlier listener in place.
         if(text instanceof Spannable) {
-            setOnTouchListener(new SpanTouchListener((Spannable)text));
+            CharSequence shown = getText();
+            setOnTouchListener(new SpanTouchListener(shown instanceof Spannable ? (Spannable) shown : (Spannable) text));
         }
     }
 
