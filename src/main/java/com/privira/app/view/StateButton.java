@@ -13,7 +13,7 @@ import android.widget.Button;
  */
 public class StateButton extends Button {
 
-    private static final int[] STYLE_ATTRS = {android.R.attr.background, android.R.attr.textColor};
+    private static final int[] STYLE_ATTRS = {android.R.attr.textColor, android.R.attr.background};
 
     public StateButton(Context context) {
         this(context, null);
@@ -36,11 +36,11 @@ public class StateButton extends Button {
      */
     public void setStyle(int styleRes) {
         TypedArray a = getContext().obtainStyledAttributes(styleRes, STYLE_ATTRS);
-        Drawable background = a.getDrawable(0);
+        Drawable background = a.getDrawable(1);
         if (background != null) {
             setBackgroundDrawable(background);
         }
-        ColorStateList textColor = a.getColorStateList(1);
+        ColorStateList textColor = a.getColorStateList(0);
         if (textColor != null) {
             setTextColor(textColor);
         }
