@@ -77,7 +77,7 @@ public class SwitchView extends View {
     private boolean attached = false;
     /**
      * The listener fires only when checked differs from this value, the state recorded when a
-     * press begins (SwitchGestureListener.onDown).
+     * press begins (SwitchGestureListener.onDown) or just before setOn changes the state.
      */
     boolean notifiedChecked;
 
@@ -230,6 +230,7 @@ public class SwitchView extends View {
      */
     public void setOn(boolean on) {
         if (this.checked != on) {
+            notifiedChecked = this.checked;
             this.checked = on;
             targetOn = this.checked;
             if (on) {
@@ -254,6 +255,7 @@ public class SwitchView extends View {
                     // On finger up or cancel the knob shrinks back over 300 ms and the state is
                     // committed from targetOn. Where the knob goes is handled by
                     // SwitchGestureListener through the gesture detector below.
+                    expandAnimator.cancel();
                     expandAnimator = ObjectAnimator.ofFloat(this, knobExpandProperty, knobExpandRate, 0f);
                     expandAnimator.setDuration(300);
                     expandAnimator.setInterpolator(new DecelerateInterpolator());
@@ -312,8 +314,7 @@ public class SwitchView extends View {
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(trackRect, trackRect.height() / 2,
                 trackRect.height() / 2, paint);
-        // The bitmap is drawn at its built size; the stretched knob width changes only its
-        // position, not the bitmap scaling.
-        canvas.drawBitmap(knobBitmap, knobRect.left, knobRect.top, null);
+        // The bitmap is stretched to fill the knob rect, so it widens with the knob.
+        canvas.drawBitmap(knobBitmap, null, knobRect, null);
     }
 }
