@@ -1,5 +1,7 @@
 package com.privira.app.view;
 
+import java.util.Locale;
+
 /**
  * Timer display styles.
  */
@@ -20,6 +22,6 @@ public enum TimerStyle {
     public static TimerStyle parse(String value) {
         // Ignores case; an unknown name throws IllegalArgumentException, and null throws
         // NullPointerException.
-        return valueOf(value.toUpperCase());
+        return valueOf(value.toUpperCase(Locale.ROOT));
     }
 }
