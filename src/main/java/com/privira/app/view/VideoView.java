@@ -23,6 +23,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
    */
   public MediaPlayer mediaPlayer = null;
   private SurfaceTexture surfaceTexture = null;
+  private Surface surface = null;
   private String pendingPath = null;
   private String videoPath = null;
   private Context context;
@@ -78,6 +79,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
       this.videoPath = path;
     } catch (IOException e) {
       e.printStackTrace();
+      statusListener.onIntChanged(5);
     }
   }
 
@@ -87,7 +89,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
       mediaPlayer.setOnPreparedListener(this);
       mediaPlayer.setOnErrorListener(this);
       mediaPlayer.setOnCompletionListener(this);
-      Surface surface = new Surface(surfaceTexture);
+      surface = new Surface(surfaceTexture);
       mediaPlayer.setSurface(surface);
     }
   }
@@ -97,6 +99,10 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
       statusListener.onIntChanged(7);
       mediaPlayer.release();
       mediaPlayer = null;
+      if (surface != null) {
+        surface.release();
+        surface = null;
+      }
       preparing = false;
       pendingStart = false;
       hasError = false;
@@ -135,11 +141,12 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
   @Override
   public void onPrepared(MediaPlayer mp) {
     System.out.println("is prepared");
-    // An error during prepare is deferred until prepare finishes, then the player is released.
+    // A player flagged with an error is released instead of started.
     if (hasError) {
       release();
     } else {
       if (pendingPath != null) {
+        preparing = false;
         open(pendingPath, autoPlay);
       } else {
         preparing = false;
@@ -152,7 +159,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
   @Override
   public boolean onError(MediaPlayer mp, int what, int extra) {
     statusListener.onIntChanged(5);
-    if (mediaPlayer != null && !preparing) {
+    if (mediaPlayer != null) {
       release();
     } else {
       hasError = true;
@@ -177,6 +184,6 @@ public class VideoView extends TextureView implements MediaPlayer.OnCompletionLi
   }
 
   public VideoView(Context context) {
-    super(context);
+    this(context, null);
   }
 }
