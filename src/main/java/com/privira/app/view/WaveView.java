@@ -23,6 +23,7 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
     private Paint paint;
 
     private Timer timer;
+    private boolean resumeOnAttach;
     Handler handler;
 
     private ObjectAnimator alphaAnimator;
@@ -87,6 +88,9 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
         if (visibility == VISIBLE) {
             // Each VISIBLE call starts a new Timer that fires at once and then every 1500 ms; any
             // other visibility cancels it.
+            if (timer != null) {
+                timer.cancel();
+            }
             WaveTimerTask timerTask = new WaveTimerTask(this);
             timer = new Timer();
 
@@ -100,6 +104,26 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && getVisibility() == VISIBLE && timer == null) {
+            timer = new Timer();
+            timer.schedule(new WaveTimerTask(this), 0, 1500);
+        }
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
 }
