@@ -114,7 +114,7 @@ public class WorkoutProgressView extends View {
             // takes the progress branch.
             if (blockIndex > blockCount) {//填满进度色
                 canvas.drawColor(blockColor);
-            } else if (blockCount < 0) {
+            } else if (blockIndex < 0) {
                 canvas.drawRect(new Rect(0, 0, (int) paintBlockWidth, (int) measuredHeight), blockPaint);
             } else {//进度
                 canvas.drawRect(new Rect(0, 0, (int) (paintBlockWidth + blockIndex * blockWidth), (int) measuredHeight), blockPaint);
