@@ -66,11 +66,11 @@ public class ScrollView extends android.widget.ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While locked, the touch stream is intercepted here and never reaches the children.
+        // While locked, the touch stream is left to the children and never starts a scroll.
         if (!scrollEnabled){
 
-            // Scrolling disabled: intercept every touch event
-            return true;
+            // Scrolling disabled: never intercept touch events
+            return false;
         } else {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -105,6 +105,15 @@ public class ScrollView extends android.widget.ScrollView {
             // Down, up and mostly-vertical moves fall through to the normal ScrollView handling.
             return super.onInterceptTouchEvent(ev);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // While locked, touches that reach this view are not used for scrolling.
+        if (!scrollEnabled) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
     }
 
     public void setEnableScroll(boolean scrollEnabled){
