@@ -39,9 +39,11 @@ public class CourseBoardRelaxView extends CourseBoardView {
         // Assumes the day status carries a valid workout index into the course's workout list; an
         // out-of-range index throws.
         WorkoutEntity workout = schedule.course.workouts().get(schedule.getDayStatus(date).workoutIndex);
-        // Throws if the workout has no related articles, although the click listener itself
+        // The title is left unset if the workout has no related articles; the click listener itself
         // tolerates an empty list.
-        courseBoardLayout.setTitle(workout.relatedArticles().get(0).title());
+        if (!workout.relatedArticles().isEmpty()) {
+            courseBoardLayout.setTitle(workout.relatedArticles().get(0).title());
+        }
         setOnClickListener(new RelaxViewClickListener(this, workout));
     }
 
