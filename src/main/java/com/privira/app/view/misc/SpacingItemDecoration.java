@@ -196,9 +196,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
             RecyclerView.LayoutManager layoutManager4 = parent.getLayoutManager();
             if (layoutManager4 instanceof GridLayoutManager) {
-                // With 7 items and 3 spans, positions 4 to 6 get full bottom spacing; position 4
-                // may sit in the second-last row.
-                bottom = position >= itemCount - spanCount;
+                // With 7 items and 3 spans, only position 6, which sits alone in the last row,
+                // gets full bottom spacing.
+                bottom = position / spanCount == (itemCount - 1) / spanCount;
             } else if (layoutManager4 instanceof StaggeredGridLayoutManager) {
                 if (((StaggeredGridLayoutManager) layoutManager4).getOrientation() == OrientationHelper.VERTICAL) {
                     bottom = (position >= itemCount - spanCount);
@@ -269,11 +269,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 if (!isExcludedPosition(parent, position)) {
                     if (position == 0) {
                         // In a horizontal list the first item gets full spacing at the start and
-                        // half at the end; every item gets full top and bottom.
-                        outRect.set(fullHorizontal, fullVertical, halfHorizontal, fullVertical);
+                        // half at the end, or full when it is also the last; every item gets full
+                        // top and bottom.
+                        outRect.set(fullHorizontal, fullVertical, position == itemCount - 1 ? fullHorizontal : halfHorizontal, fullVertical);
                     } else if (position == itemCount - 1) {
-                        // A list with one item matches position 0 first and so gets half spacing
-                        // at its end.
+                        // A list with one item is handled by the position 0 branch above.
                         outRect.set(halfHorizontal, fullVertical, fullHorizontal, fullVertical);
                     } else {
                         outRect.set(halfHorizontal, fullVertical, halfHorizontal, fullVertical);
@@ -293,7 +293,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     if (position == 0) {
                         // In a vertical list every item gets full left and right spacing; top and
                         // bottom are full only at the two ends.
-                        outRect.set(fullHorizontal, fullVertical, fullHorizontal, halfVertical);
+                        outRect.set(fullHorizontal, fullVertical, fullHorizontal, position == itemCount - 1 ? fullVertical : halfVertical);
                     } else if (position == itemCount - 1) {
                         outRect.set(fullHorizontal, halfVertical, fullHorizontal, fullVertical);
                     } else {
