@@ -80,7 +80,7 @@ public class ArticleItemViewHolder extends BaseViewHolder implements View.OnClic
             } else {
                 typeView.setVisibility(View.VISIBLE);
                 // Only the three known categories set text and background. Any other category
-                // leaves the label as it was from the row's previous bind, while still visible.
+                // hides the label.
                 if ("training".equals(entity.category())) {
                     typeView.setText("训练");
                     ViewCompat.setBackground(typeView, context.getResources().getDrawable(R.drawable
@@ -93,6 +93,8 @@ public class ArticleItemViewHolder extends BaseViewHolder implements View.OnClic
                     typeView.setText("经验");
                     ViewCompat.setBackground(typeView, context.getResources().getDrawable(R.drawable
                             .bg_rectangle_solid_experience));
+                } else {
+                    typeView.setVisibility(View.GONE);
                 }
             }
         }
