@@ -218,6 +218,7 @@ public final class WorkoutCourseItemFragment extends BaseFragment implements
             mp.release();
             mp = null;
             isPlayed = false;
+            isPaused = false;
         }
     }
 
@@ -256,6 +257,7 @@ public final class WorkoutCourseItemFragment extends BaseFragment implements
     public void onPause() {
         super.onPause();
         mSurfaceView.setVisibility(View.GONE);
+        mTimerGroup.removeCallbacks(mTimeRunner);
         stopCountdown();
         releaseCountdown();
     }
