@@ -126,6 +126,10 @@ public final class WorkoutHomeFragment extends RecyclerListFragment {
         @Override
         public void onRequestFailure(SpiceException spiceException) {
             Log.e(TAG, "exception loading course data", spiceException);
+            // Replace the loading indicator with the list, so a failed load does not leave the
+            // screen stuck in the loading state; the next onResume loads again.
+            getView().findViewById(R.id.list).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.loading).setVisibility(View.GONE);
         }
 
         @Override
