@@ -79,10 +79,14 @@ public final class WorkoutMarketFragment extends RecyclerListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Data is requested only on a fresh start; a recreated fragment uses the saved list and
-        // does not fetch again.
+        // Data is requested unless a recreated fragment has a saved, non-empty list; in that case
+        // it uses the saved list and does not fetch again.
+        ArrayList<WorkoutCourseInfo> saved = null;
         if (savedInstanceState != null) {
-            mListData = savedInstanceState.getParcelableArrayList(STATE_KEY_COURSE_DATA);
+            saved = savedInstanceState.getParcelableArrayList(STATE_KEY_COURSE_DATA);
+        }
+        if (saved != null && !saved.isEmpty()) {
+            mListData = saved;
         } else {
             // Load data
             getSpiceManager().execute(new ListMarketCoursesRequest(), mListDataListener);
