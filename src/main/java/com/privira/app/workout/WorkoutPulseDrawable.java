@@ -142,7 +142,8 @@ public final class WorkoutPulseDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         boolean invalidate = false;
-        Point center = new Point(canvas.getWidth() / 2, canvas.getHeight() / 2);
+        Rect bounds = getBounds();
+        Point center = new Point(bounds.width() / 2, bounds.height() / 2);
         // Clears the offscreen layer each frame so the CLEAR-mode eraser only cuts the newly drawn
         // glow.
         mDrawingBitmap.eraseColor(0);
@@ -164,11 +165,11 @@ public final class WorkoutPulseDrawable extends Drawable {
                 invalidate |= !mEraserRadiusProperty.isFinished();
                 // draw pulse
                 mPaintColor.setAlpha(mAlphaProperty.value());
-                canvas.drawCircle(center.x, center.y, mRadiusProperty.value(), mPaintColor);
+                canvas.drawCircle(bounds.left + center.x, bounds.top + center.y, mRadiusProperty.value(), mPaintColor);
                 invalidate |= !mRadiusProperty.isFinished();
                 // draw glow on canvas
                 invalidate |= !mAlphaProperty.isFinished();
-                canvas.drawBitmap(mDrawingBitmap, 0, 0, null);
+                canvas.drawBitmap(mDrawingBitmap, bounds.left, bounds.top, null);
                 break;
         }
         // Keeps requesting frames until every animated property reports finished.
