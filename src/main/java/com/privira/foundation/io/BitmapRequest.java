@@ -82,13 +82,17 @@ public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKe
             } else if (uri.startsWith("content://")) {
                 // Content resolver file
                 InputStream inputStream = null;
+                File tempFile = null;
                 try {
-                    File tempFile = FileUtils.createTempCacheFile(context, "bitmap-", ".tmp");
+                    tempFile = FileUtils.createTempCacheFile(context, "bitmap-", ".tmp");
                     inputStream = context.getContentResolver().openInputStream(Uri.parse(uri));
                     FileUtils.copyToFile(inputStream, tempFile);
                     result = decodeFile(tempFile);
                 } finally {
                     IOUtils.closeQuietly(inputStream);
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
                 }
             } else {
                 // Need to load file to cache if not exists
@@ -125,7 +129,11 @@ public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKe
 
                         FileInputStream fileInputStream = new FileInputStream(temp);
                         // Validate
-                        fileInputStream.available();
+                        try {
+                            fileInputStream.available();
+                        } finally {
+                            IOUtils.closeQuietly(fileInputStream);
+                        }
                         temp.renameTo(getCacheFile());
                     }
                 }
@@ -160,10 +168,10 @@ public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKe
     private File getCacheFile() {
         if (cacheFile == null) {
             try {
-                // Left null when the cache lookup fails; callers then hit a null file.
+                // A failed cache lookup is reported to callers together with its cause.
                 cacheFile = cacheManager.loadDataFromCache(File.class, Strings.md5(uri), 0);
-            } catch (CacheLoadingException | CacheCreationException ignore) {
-                // ignore
+            } catch (CacheLoadingException | CacheCreationException e) {
+                throw new IllegalStateException("Unable to load cache file", e);
             }
         }
         return cacheFile;
