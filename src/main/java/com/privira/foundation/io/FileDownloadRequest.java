@@ -61,6 +61,7 @@ public class FileDownloadRequest extends SpiceRequest<String> implements CacheKe
                 }
             } finally {
                 IOUtils.closeQuietly(out);
+                IOUtils.closeQuietly(in);
             }
             return file.getAbsolutePath();
         } catch (MalformedURLException e) {
