@@ -69,7 +69,8 @@ public final class ScaledBitmapRequest extends FileBitmapRequest {
             exifMatrix.postScale(-1, 1);
             break;
         case ExifInterface.ORIENTATION_TRANSVERSE:
-            exifMatrix.postScale(-1, -1);
+            exifMatrix.postRotate(270);
+            exifMatrix.postScale(-1, 1);
             break;
         }
 
