@@ -66,15 +66,15 @@ public final class InMemoryCacheStorage extends ObjectPersister<Object> {
 
     @Override
     public boolean isDataInCache(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
-        // -1 always reports false and 0 always reports true, without looking up the key.
+        // -1 always reports false without looking up the key; 0 reports true whenever an entry exists.
         if (maxTimeInCacheBeforeExpiry == -1) {
             return false;
         }
         if (maxTimeInCacheBeforeExpiry == 0) {
-            return true;
+            return entries.get(cacheKey) != null;
         }
         CacheItem<Object> entry = entries.get(cacheKey);
-        return entry != null && (entry.getCreationDate() + maxTimeInCacheBeforeExpiry) < System.currentTimeMillis();
+        return entry != null && (entry.getCreationDate() + maxTimeInCacheBeforeExpiry) > System.currentTimeMillis();
     }
 
     @Override
