@@ -26,13 +26,18 @@ public class FileFreeRequest extends SpiceRequest<Long> {
         if (folder.isDirectory()) {
             long size = 0;
             // listFiles returns null when the directory cannot be read.
-            for (File f : folder.listFiles()) {
-                size += free(f);
+            File[] files = folder.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    size += free(f);
+                }
             }
             return size;
         } else {
             long size = folder.length();
-            folder.delete();
+            if (!folder.delete()) {
+                size = 0;
+            }
             return size;
         }
     }
