@@ -25,7 +25,11 @@ public class FileSizeRequest extends SpiceRequest<Long> {
         if (folder.isDirectory()) {
             long size = 0;
             // listFiles returns null when the directory cannot be read.
-            for (File f : folder.listFiles()) {
+            File[] files = folder.listFiles();
+            if (files == null) {
+                return size;
+            }
+            for (File f : files) {
                 size += getFileSize(f);
             }
             return size;
