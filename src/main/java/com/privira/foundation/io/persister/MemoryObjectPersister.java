@@ -36,7 +36,8 @@ public class MemoryObjectPersister extends ObjectPersister<Object> {
     public Object loadDataFromCache(Object cacheKey, long maxTimeInCache) throws CacheLoadingException {
         // With a maximum age of 0 a missing key gives true from isDataInCache, and get then
         // returns null.
-        return isDataInCache(cacheKey, maxTimeInCache) ? mStorage.get(cacheKey).getData() : null;
+        CacheItem<Object> item = mStorage.get(cacheKey);
+        return item != null && isDataInCache(cacheKey, maxTimeInCache) ? item.getData() : null;
     }
 
     @Override
