@@ -34,6 +34,6 @@ public final class AppUtils {
     public static boolean canResolveIntent(Context context, Intent intent) {
         // Returns true if at least one activity can take the intent, so callers can check before
         // starting it and avoid an exception.
-        return context.getPackageManager().queryIntentActivities(intent, 131072).size() > 0;
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 }
