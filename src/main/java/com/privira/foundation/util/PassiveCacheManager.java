@@ -6,7 +6,9 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Values are held only weakly, so an entry stops returning its object once that object is
@@ -35,7 +37,7 @@ public class PassiveCacheManager {
     private void _put(String key, Object obj) {
         // The phantom reference is enqueued after obj is collected. The queue then tells cleanup
         // which key to drop.
-        monitor(key, obj);
+        mMonitors.add(monitor(key, obj));
         mCacheReference.put(key, new WeakReference<Object>(obj));
         cleanup();
     }
@@ -64,6 +66,7 @@ public class PassiveCacheManager {
         Reference<?> obj = null;
         while ((obj = mRetained.poll()) != null) {
             if (obj instanceof PhantomReferenceWithKey) {
+                mMonitors.remove(obj);
                 mCacheReference.remove(((PhantomReferenceWithKey) obj).key());
             }
         }
@@ -72,6 +75,7 @@ public class PassiveCacheManager {
     private final HashMap<String, WeakReference<Object>> mCacheReference =
             new HashMap<String, WeakReference<Object>>();
     private final ReferenceQueue<Object> mRetained = new ReferenceQueue<Object>();
+    private final Set<PhantomReferenceWithKey> mMonitors = new HashSet<PhantomReferenceWithKey>();
 
     static class PhantomReferenceWithKey extends PhantomReference<Object> {
 
