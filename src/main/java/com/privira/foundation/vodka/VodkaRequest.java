@@ -136,7 +136,11 @@ public abstract class VodkaRequest<RESULT> extends SpiceRequest<RESULT> implemen
             return (T)typeInfo.method.invoke(object, parameters);
         } catch (InvocationTargetException exception) {
             // Unwrap so callers see the execution method's own exception.
-            throw (Exception)exception.getTargetException();
+            final Throwable target = exception.getTargetException();
+            if (target instanceof Error) {
+                throw (Error)target;
+            }
+            throw (Exception)target;
         }
     }
 
