@@ -71,6 +71,7 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
     public void onDestroy() {
         super.onDestroy();
         instance = null;
+        providers.clear();
     }
 
     @Override
@@ -114,8 +115,8 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
             }
         } else {
             if (target instanceof VodkaTarget) {
-                new StringBuilder().append(target.getClass()).append(" implements VodkaTarget but not annotated as "
-                        + "@VodkaMixture, are you sure it's ready for vodka execution?");
+                Log.w(TAG, new StringBuilder().append(target.getClass()).append(" implements VodkaTarget but not annotated as "
+                        + "@VodkaMixture, are you sure it's ready for vodka execution?").toString());
             }
         }
         // Dependencies are set before the request is handed on, so they exist when the execution
@@ -144,7 +145,7 @@ public abstract class VodkaService extends SpiceService implements VodkaCacheMan
             } else {
                 throw new IllegalArgumentException(
                         target.getClass().getSimpleName() + " requires " + typeInfo.parameterTypes[index].getSimpleName()
-                                + " but got " + dependency.getClass().getSimpleName() + ".");
+                                + " but got " + (dependency == null ? "null" : dependency.getClass().getSimpleName()) + ".");
             }
         }
         target.setDependency(dependencies);
