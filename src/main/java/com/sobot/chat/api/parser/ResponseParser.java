@@ -247,11 +247,10 @@ public final class ResponseParser {
 				}
 
 				if (formatText(objJson.getString("code")).equals("1")) {
-					if (objJson.has("data")) {
-						// formatText turns newlines into <br/> before parseMessage re-parses this
-						// text; JSON whitespace newlines between tokens become literal <br/> and
-						// then fail to parse.
-						result.data = parseMessage(formatText(objJson.getString("data")));
+					if (objJson.has("data") && formatText(objJson.getString("data")) != null) {
+						// parseMessage re-parses this text, so it is passed without formatText to
+						// keep newlines between JSON tokens intact.
+						result.data = parseMessage(objJson.getString("data"));
 					}
 				}
 			} catch (JSONException e) {
@@ -331,7 +330,7 @@ public final class ResponseParser {
 				message.ts = formatText(objJson.getString("ts"));
 			}
 
-			if (objJson.has("sdkMsg")) {
+			if (objJson.has("sdkMsg") && !objJson.isNull("sdkMsg")) {
 				message.sdkMsg = parseSdkMessage(objJson.getString("sdkMsg"));
 			}
 			
@@ -488,10 +487,10 @@ public final class ResponseParser {
 
 								if (dayJson.has("content")) {
 									// The content is a JSON array encoded as a string and is
-									// parsed a second time; formatText first changes newlines to
-									// <br/>, which must not fall between JSON tokens.
-									String contentStr = formatText(dayJson.getString("content"));
-									if (!TextUtils.isEmpty(contentStr)) {
+									// parsed a second time, so it is read without formatText to
+									// keep newlines between JSON tokens intact.
+									String contentStr = dayJson.getString("content").trim();
+									if (!TextUtils.isEmpty(contentStr) && !contentStr.equals("null")) {
 										JSONArray content = new JSONArray(contentStr);
 										for (int i = 0; i < content.length(); i++) {
 											// Each element is serialized back to text so that
@@ -600,14 +599,12 @@ public final class ResponseParser {
 				if (objJson.has("code")) {
 					groupListResult.code = formatText(objJson.getString("code"));
 				}
-				// getJSONObject("msg") below throws when "msg" is absent, which drops every group
-				// even when "data" is valid.
+				// "msg" below is optional; when it is absent the groups in "data" are still read.
 				if (objJson.getString("code").equals("1")) {
 					JSONArray data = objJson.getJSONArray("data");
-					JSONObject msg= objJson.getJSONObject("msg");
-					// msg.getString throws when "ustatus" is missing, so this check guards only
-					// against an empty value.
-					if(msg!=null && !TextUtils.isEmpty(msg.getString("ustatus"))){
+					JSONObject msg= objJson.optJSONObject("msg");
+					// A missing or empty "ustatus" leaves groupListResult.ustatus unset.
+					if(msg!=null && !TextUtils.isEmpty(msg.optString("ustatus"))){
 						groupListResult.ustatus = msg.getString("ustatus");
 					}
 					if (data != null) {
