@@ -480,7 +480,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			}else{
 				holder.tvTime.setVisibility(View.GONE);
 			}
-		}else if ((msg.lastCid).equals((dataList.get(position - 1).lastCid))) {
+		}else if (msg.lastCid == null || (msg.lastCid).equals((dataList.get(position - 1).lastCid))) {
 			holder.tvTime.setVisibility(View.GONE);
 		}else{
 			String time = formatMessageTime(msg, position);
@@ -502,6 +502,8 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			robotEvaHolder.layoutEvaluate
 					.setOnClickListener(new EvaluateClickListener(this, position));
 		} else {
+			robotEvaHolder.layoutEvaluate.setOnClickListener(null);
+			robotEvaHolder.layoutEvaluate.setClickable(false);
 			robotEvaHolder.ivEvaluate.setImageResource(ResourceUtils.getResId(context, "drawable", "sobot_pop_satisfaction_disabled2x"));
 			robotEvaHolder.tvEvaluate.setTextColor(Color.parseColor("#e1e5e5"));
 			robotEvaHolder.tvEvaluate.setText("\u8bc4\u4ef7");
@@ -520,7 +522,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 		String msgContent = currentMessage.answerInfo.content;
 		// Rows other than the one playing get the idle icon frame, since a recycled view may still
 		// carry the animation.
-		if (playingPosition > 0 && playingPosition != position) {
+		if (playingPosition >= 0 && playingPosition != position) {
 			if (voiceType == 1 || voiceType == 2) {
 				audioHolder.ivVoiceIcon.setImageResource(ResourceUtils.getResId(context, "drawable","sobot_pop_voice_send_anime_3"));
 			} else if (voiceType == 0) {
@@ -569,11 +571,11 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			audioHolder.ivVoiceStatus.setVisibility(View.GONE);
 			audioHolder.tvText.setText(null);
 			String msgContentContent = currentMessage.answerInfo.content;
-			// 取"msg"标记之后的文件名
-			String fileName = msgContentContent.substring(msgContentContent
-					.indexOf("msg") + 4, msgContentContent.length());
 			LogUtils.d("获取我的语音消息：msgContentContent:" + msgContentContent);
-			if (msgContentContent != null && msgContentContent.length() > 0) {
+			int markIndex = msgContentContent == null ? -1 : msgContentContent.indexOf("msg");
+			if (markIndex >= 0 && markIndex + 4 <= msgContentContent.length()) {
+				// 取"msg"标记之后的文件名
+				String fileName = msgContentContent.substring(markIndex + 4, msgContentContent.length());
 				// Local copies live under /sdcard/Record/. The parent directory of that path is
 				// created on bind if it does not exist.
 				File aux_f = new File ( "/sdcard/Record/" + fileName ).getParentFile ();
@@ -1044,7 +1046,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 						holder.ivVoiceIcon.setVisibility(View.VISIBLE);
 						holder.tvDuration.setVisibility(View.VISIBLE);
 						holder.tvDuration.setText(currentMessage.answerInfo.duration);
-						if (playingPosition > 0 && playingPosition != position) {// 重置信息
+						if (playingPosition >= 0 && playingPosition != position) {// 重置信息
 							holder.ivVoiceIcon
 									.setImageResource(ResourceUtils.getResId(context, "drawable", "sobot_pop_voice_receive_anime_3"));
 						}
@@ -1101,7 +1103,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 					}
 				} else if (7==Integer.parseInt(currentMessage.answerInfo.type)){
 					// 富文本消息，内容需要再解析一次
-					if (currentMessage.answerInfo !=null && !TextUtils.isEmpty(currentMessage.answerInfo.content.trim())) {
+					if (currentMessage.answerInfo !=null && currentMessage.answerInfo.content != null && !TextUtils.isEmpty(currentMessage.answerInfo.content.trim())) {
 
 						// The content holds a nested answer. Text, image and action visibility
 						// follow the inner answer. Its type, or 0 when empty, picks which controls
