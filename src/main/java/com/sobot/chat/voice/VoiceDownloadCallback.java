@@ -37,8 +37,12 @@ final class VoiceDownloadCallback implements DownloadCallback {
 
     @Override
     public final void onFailure(Exception error, String message) {
-        // Only logs; the animation started on click is not stopped here.
+        // Logs and stops the animation started on click, showing its first frame again.
         LogUtils.e(" 收到的语音的操作： fail    " + message + "---arg1:", error);
+        if (drawable != null) {
+            drawable.stop();
+            drawable.selectDrawable(0);
+        }
     }
 
     @Override

@@ -51,8 +51,8 @@ final class VoicePlayClickListener implements View.OnClickListener {
         }
         // Download the voice file first if it is not cached locally
         if (!file.exists()) {
-            // Playback then starts only from the callback's onSuccess; on failure the animation
-            // keeps running.
+            // Playback then starts only from the callback's onSuccess; onFailure stops the
+            // animation.
             VoiceDownloader.getInstance().download(path, file, new VoiceDownloadCallback(this, scrollPosition, scrollTop, drawable));
         } else {
             adapter.playVoice(position, "/sdcard/Record/" + fileName, drawable, holder.ivVoiceIcon, 0);
