@@ -24,8 +24,11 @@ public final class DirectoryDeleteRequest extends SpiceRequest<Long> {
     private Long deleteAndMeasure(File directory) {
         if (directory.isDirectory()) {
             long size = 0;
-            for (File f : directory.listFiles()) {
-                size += deleteAndMeasure(f);
+            File[] files = directory.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    size += deleteAndMeasure(f);
+                }
             }
             // Reference comparison matches only the top-level call. Subdirectories are deleted
             // after their children, since a non-empty directory cannot be deleted.
@@ -35,7 +38,9 @@ public final class DirectoryDeleteRequest extends SpiceRequest<Long> {
             return size;
         } else {
             long size = directory.length();
-            directory.delete();
+            if (!directory.delete()) {
+                size = 0;
+            }
             return size;
         }
     }    
