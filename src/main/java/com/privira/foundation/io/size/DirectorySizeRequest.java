@@ -25,7 +25,11 @@ public final class DirectorySizeRequest extends SpiceRequest<Long> {
     private Long measureSize(File directory) {
         if (directory.isDirectory()) {
             long size = 0;
-            for (File f : directory.listFiles()) {
+            File[] files = directory.listFiles();
+            if (files == null) {
+                return size;
+            }
+            for (File f : files) {
                 size += measureSize(f);
             }
             return size;
