@@ -84,6 +84,7 @@ public class FileRequest extends SpiceRequest<File> implements CachedRequest {
             }
         } finally {
             IOUtils.closeQuietly(fileOutputStream);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 

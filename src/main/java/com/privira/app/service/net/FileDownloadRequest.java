@@ -90,9 +90,10 @@ public class FileDownloadRequest extends SpiceRequest<String> implements Applica
             readBytes(inputStream, new ProgressByteProcessor(FileDownloadRequest.this, fileOutputStream, contentLength));
             return cacheFile.getAbsolutePath();
         } finally {
-            // The output stream is closed even when reading fails; the input stream is closed in
-            // readBytes.
+            // The output stream is closed even when reading fails; the input stream is closed too,
+            // also when the output file cannot be opened.
             IOUtils.closeQuietly(fileOutputStream);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
