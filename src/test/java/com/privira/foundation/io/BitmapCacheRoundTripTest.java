@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.ExifInterface;
+import android.net.Uri;
 
 import com.octo.android.robospice.persistence.CacheManager;
 import com.privira.foundation.io.cache.FileCacheStorage;
@@ -21,14 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import roboguice.util.temp.Strings;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -119,5 +126,28 @@ public class BitmapCacheRoundTripTest {
         assertEquals(BitmapRequest.getCacheKey("file:///a.png"), request("file:///a.png").getCacheKey());
         assertEquals(BitmapRequest.getCacheKey("file:///a.png") + "-40x30",
                 new BitmapRequest("file:///a.png", 40, 30).getCacheKey());
+    }
+
+    @Test
+    public void galleryPictureLoadLeavesNoTempCopyInTheCache() throws Exception {
+        Uri picture = Uri.parse("content://media/external/images/media/2");
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png));
+        assertEquals(12, request(picture.toString()).loadDataFromNetwork().getWidth());
+        assertEquals(0, app.getCacheDir().list((dir, name) -> name.startsWith("bitmap-")).length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void transversePhotoIsTurnedUpright() throws Exception {
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_TRANSVERSE));
+        exif.saveAttributes();
+        Bitmap upright = request(Uri.fromFile(photo).toString()).loadDataFromNetwork();
+        assertEquals(20, upright.getWidth());
+        assertEquals(40, upright.getHeight());
     }
 }
