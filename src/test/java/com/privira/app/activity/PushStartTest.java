@@ -119,4 +119,12 @@ public class PushStartTest {
         assertEquals("无法打开这个链接", ShadowToast.getTextOfLatestToast());
         assertEquals(SplashActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aWebLinkOpensTheAddressItCarries() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ftapp://app/web/https%3A%2F%2Fpages.example%2Fs%3Fq%3Dc%2B%2B"))
+                .setClass(context, IntentFilterActivity.class);
+        StartHarness.launch(link);
+        assertEquals("https://pages.example/s?q=c++", StartHarness.nextStartedActivity().getStringExtra("mInitUrl"));
+    }
 }

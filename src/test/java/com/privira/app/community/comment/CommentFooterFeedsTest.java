@@ -3,6 +3,7 @@ package com.privira.app.community.comment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
@@ -59,6 +60,18 @@ public class CommentFooterFeedsTest {
         StartHarness.tap(users.findViewHolderForAdapterPosition(1).itemView);
         StartHarness.pump(50);
         assertEquals("Well done @Sam ", footer.editTextComment.getText().toString());
+    }
+
+    @Test
+    public void commentShowsAsWritten() throws Exception {
+        CommunityTestSession.signIn(StubServer.shared(), "bracket commenter");
+        CommentFragment comments = open("article-with-brackets");
+        CommentFooterView footer = (CommentFooterView) comments.getView().findViewById(R.id.commentFooterView);
+        footer.editTextComment.setText("bench<squat today");
+        StartHarness.tap(footer.sendComment);
+        assertTrue("shown", StartHarness.pumpUntil(() -> comments.recyclerView.findViewHolderForAdapterPosition(0) != null, 5000));
+        TextView text = (TextView) comments.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment);
+        assertEquals("bench<squat today", text.getText().toString());
     }
 
     /** The article's comment screen, as the article page opens it. */
