@@ -28,10 +28,10 @@ public final class DeleteAddressRequest extends ApiRequest<BaseResponseJavaEntit
     }
 
     /**
-     * The key is constant, so deletes of different addresses share one cache key.
+     * The key includes the addressId, so deletes of different addresses have their own cache keys.
      */
     @Override
     public Object getCacheKey() {
-        return "DeleteAddressRequest";
+        return "DeleteAddressRequest:" + addressId;
     }
 }

@@ -18,7 +18,7 @@ public final class DietCourseRequest extends ApiRequest<DietCourseResponse> {
     }
 
     /**
-     * The dietId selects the course but is not part of the cache key.
+     * The dietId selects the course and is part of the cache key.
      */
     @VodkaRequest.Execution
     public DietCourseResponse execute(@ApiRequest.MallService MallInterface mall) throws Exception {
@@ -26,10 +26,10 @@ public final class DietCourseRequest extends ApiRequest<DietCourseResponse> {
     }
 
     /**
-     * This is the same key string that MyFoodListRequest uses.
+     * The key includes the dietId, so each course has its own cache entry.
      */
     @Override
     public Object getCacheKey() {
-        return "GetDietFoodListRequest";
+        return "GetDietFoodListRequest:" + dietId;
     }
 }

@@ -26,10 +26,10 @@ public final class ExtraAlterNativeFoodRequest extends ApiRequest<DietFoodRespon
     }
 
     /**
-     * The key is constant, so the foodId does not separate cache entries.
+     * The key includes the foodId, so each extra-diet item has its own cache entry.
      */
     @Override
     public Object getCacheKey() {
-        return "getExtraAlterNativeFood";
+        return "getExtraAlterNativeFood_" + foodId;
     }
 }
