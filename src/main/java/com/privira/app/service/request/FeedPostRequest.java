@@ -127,7 +127,7 @@ public final class FeedPostRequest extends ApiRequest<FeedEntity> {
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.signature()),
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.uploadToken()),
                 RequestBody.create(MultipartBody.FORM, uploadTokenEntity.resourceId()),
-                RequestBody.create(MediaType.parse(imageMIMEType), new File(imagePath))
+                RequestBody.create(imageMIMEType == null ? null : MediaType.parse(imageMIMEType), new File(imagePath))
         );
         return uploadTokenEntity;
     }
