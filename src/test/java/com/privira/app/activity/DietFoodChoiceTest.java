@@ -1,6 +1,8 @@
 package com.privira.app.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.privira.app.StartHarness;
@@ -60,5 +62,29 @@ public class DietFoodChoiceTest {
         assertTrue(choose.isFinishing());
         Intent result = shadowOf(choose).getResultIntent();
         assertEquals("燕麦", ((DietFood) result.getParcelableExtra("choose_food")).getName());
+    }
+
+    @Test
+    public void offlineAnotherFoodIsNotOfferedTheFirstFoodsAlternatives() {
+        MallTestSession.signIn(server);
+        DietFood rice = new DietFood("carbohydrate", null, "米饭", 150);
+        rice.setFoodId(1);
+        rice.setDietType(DietFood.LUNCH);
+        ChooseFoodActivity first = StartHarness.<ChooseFoodActivity>launch(
+                ChooseFoodActivity_.builder(RuntimeEnvironment.getApplication()).setChooseFood(rice).get()).get();
+        assertTrue(StartHarness.pumpUntil(() -> first.otherFoods.size() == 2, 10000));
+
+        // Offline the cache answers; the egg must not get the rice's carbohydrates from it.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DietFood egg = new DietFood("protein", null, "鸡蛋", 100);
+        egg.setFoodId(5);
+        egg.setDietType(DietFood.LUNCH);
+        ChooseFoodActivity second = StartHarness.<ChooseFoodActivity>launch(
+                ChooseFoodActivity_.builder(RuntimeEnvironment.getApplication()).setChooseFood(egg).get()).get();
+        StartHarness.pumpUntil(() -> !second.otherFoods.isEmpty(), 3000);
+        for (DietFood food : second.otherFoods) {
+            assertEquals("protein", food.getCategory());
+        }
     }
 }
