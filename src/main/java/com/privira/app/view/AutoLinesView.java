@@ -52,6 +52,7 @@ public class AutoLinesView extends ViewGroup {
         horizontalSpacing = (int)array.getDimension(0, 0);
         verticalSpacing = (int)array.getDimension(1, 0);
         int lineColor = array.getColor(2, context.getResources().getColor(R.color.gray_f2f2f2));
+        array.recycle();
 
         lineBreaks = new ArrayList<Integer>();
         linePaint = new Paint();
