@@ -319,7 +319,7 @@ public class DecalView extends BaseView {
 
     /**
      * Saves the picture with its decals, without their frames and delete buttons, as a square JPEG
-     * as wide as the view, cut where saveToFile cuts.
+     * as large as the view's shorter side, cut where saveToFile cuts.
      */
     public final void CreatNewPhoto(String path) {
         boolean working = workingState;
@@ -329,8 +329,7 @@ public class DecalView extends BaseView {
         canvas.drawColor(Color.WHITE);
         draw(canvas);
         workingState = working;
-        int top = targetRect == null ? 0 : Math.max(0, Math.min(targetRect.top, getHeight() - getWidth()));
-        Bitmap cropped = Bitmap.createBitmap(bitmap, 0, top, getWidth(), Math.min(getWidth(), getHeight()));
+        Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, Math.min(getWidth(), getHeight()), Math.min(getWidth(), getHeight()));
         bitmap.recycle();
         try {
             java.io.FileOutputStream out = new java.io.FileOutputStream(path);
