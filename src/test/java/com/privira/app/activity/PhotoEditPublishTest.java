@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.privira.app.HelpPhotoTestSession;
@@ -14,6 +15,7 @@ import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.checkin.BaseAddTagActivity;
 import com.privira.app.entity.extra.MediaTransmission;
+import com.privira.app.view.ImageTransform;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
@@ -130,6 +134,21 @@ public class PhotoEditPublishTest {
         // Back off, so no later post goes on to share.
         StartHarness.tap(again.findViewById(R.id.sysn_weibo));
         StartHarness.tap(again.findViewById(R.id.sysn_wechat_timeline));
+    }
+
+    /** Back from publishing, the stickers have no delete button, and a tap where it sat keeps the sticker. */
+    @Test
+    public void backFromPublishingATapOnAStickerCornerKeepsIt() {
+        editor.onDecalAdded(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        editor.findViewById(R.id.action_continue).performClick();
+        assertEquals(MediaPublishActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
+        List<?> decals = ReflectionHelpers.getField(editor.view_decal, "decals");
+        float[] corner = {100, 0};
+        ((ImageTransform) decals.get(0)).matrix.mapPoints(corner);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            editor.view_decal.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, corner[0], corner[1], 0));
+        }
+        assertEquals(1, decals.size());
     }
 
     @Test

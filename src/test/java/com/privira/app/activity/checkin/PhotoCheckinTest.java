@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.privira.app.HelpPhotoTestSession;
@@ -14,6 +17,7 @@ import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.MediaPublishActivity;
 import com.privira.app.entity.extra.MediaTransmission;
+import com.privira.app.view.CropViewForCheckin;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +135,23 @@ public class PhotoCheckinTest {
         Map<String, Object> feed = session.server.store.table("feeds").where("userId", session.userId).get(0);
         assertEquals("Squats done", feed.get("content"));
         assertEquals(1, session.server.store.table("checkins").where("userId", session.userId).size());
+    }
+
+    /** A tap on the check-in picture, without moving it, leaves the picture where it was. */
+    @Test
+    public void tapOnTheCheckinPictureLeavesItInPlace() {
+        CropViewForCheckin crop = new CropViewForCheckin(RuntimeEnvironment.getApplication(), null);
+        crop.layout(0, 0, 320, 480);
+        // A photo larger than the screen, fitted to its width.
+        crop.setCropBitmap(Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888));
+        crop.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
+        float[] before = new float[9];
+        float[] after = new float[9];
+        ReflectionHelpers.<Matrix>getField(crop, "mMatrix").getValues(before);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 160, 240, 0));
+        }
+        ReflectionHelpers.<Matrix>getField(crop, "mMatrix").getValues(after);
+        assertArrayEquals(before, after, 0.001f);
     }
 }
