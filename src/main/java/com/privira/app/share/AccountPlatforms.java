@@ -12,6 +12,7 @@ import com.privira.app.share.base.InvalidPlatformException;
 import com.privira.app.share.base.OpenPlatformRequestListener;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -131,7 +132,7 @@ public enum  AccountPlatforms implements AccountPlatform {
      * Accepts a name in any case; an unknown name makes valueOf throw IllegalArgumentException.
      */
     public static AccountPlatforms resolve(@NonNull String platformName) {
-        return valueOf(platformName.toUpperCase());
+        return valueOf(platformName.toUpperCase(Locale.ROOT));
     }
 
 }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.privira.app.R;
 
+import java.util.Locale;
+
 /**
  * Each category pairs a display label with the drawable shown on the article detail screen.
  */
@@ -41,7 +43,7 @@ public enum ArticleCategory {
      * accepted, and an unknown name throws.
      */
     public static ArticleCategory parse(String category) {
-        return valueOf(category.toUpperCase());
+        return valueOf(category.toUpperCase(Locale.ROOT));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.privira.app.entity.misc;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.Locale;
+
 public enum TrainingLevel {
 
     JUNIOR("初级", 1),
@@ -40,7 +42,7 @@ public enum TrainingLevel {
         if (StringUtils.isEmpty(levelCodeName)) {
             return JUNIOR;
         } else {
-            return valueOf(levelCodeName.toUpperCase());
+            return valueOf(levelCodeName.toUpperCase(Locale.ROOT));
         }
     }
 

@@ -9,6 +9,7 @@ import com.privira.app.service.share.core.ShareHandler;
 import com.privira.app.service.share.core.ShareListener;
 import com.privira.app.service.share.core.ShareNotFoundException;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -46,7 +47,7 @@ public enum SharePlatform implements ShareHandler {
 
     /** The constant whose name, in any case, is given; IllegalArgumentException for others. */
     public static SharePlatform fromName(String name) {
-        return valueOf(name.toUpperCase());
+        return valueOf(name.toUpperCase(Locale.ROOT));
     }
 
     @Override
