@@ -1,5 +1,8 @@
 package com.privira.app.activity.course;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -98,6 +101,23 @@ public class CoursePlayAutoCoursesTest {
         // After the 3 s set, the rest counts down both relax items: 30 s, not the first one's 20.
         assertTrue(playUntil(() -> play.playPauseView.getStatus() == 2, 20000));
         assertTrue(play.timerView.timer.elapsedMillis > 20000);
+    }
+
+    @Test
+    public void aTapOnTheMiddleOfTheMusicBarSavesHalfVolume() {
+        ArrayList<MediaItemModel> media = new ArrayList<>();
+        media.add(item("开合跳", "duration", 30, 0));
+        CoursePlayAutoActivity play = StartHarness.<CoursePlayAutoActivity>launch(CoursePlayAutoActivity.createIntent(
+                RuntimeEnvironment.getApplication(), media, new BasicCourseModel())).get();
+        StartHarness.tap(play.findViewById(R.id.workout_audio_switcher));
+        StartHarness.pump(100);
+        View bar = play.audioFragment.getView().findViewById(R.id.bg_music_seekbar);
+        // The screen draws the bar, as a device's does.
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        }
+        assertEquals(50f, play.preferences.getFloat("course_bgmusic_sound_progress", -1f), 1f);
     }
 
     @Test

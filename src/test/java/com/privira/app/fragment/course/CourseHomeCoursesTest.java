@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.CourseDetailSingleActivity;
@@ -27,6 +28,7 @@ import com.privira.app.util.LoginHelper;
 import com.privira.app.view.CalendarView;
 import com.privira.app.view.DayView;
 import com.privira.app.view.course.CourseBoardNormalView;
+import com.privira.app.view.course.CourseBoardRelaxView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -140,6 +145,33 @@ public class CourseHomeCoursesTest {
         shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), null);
         tab.pause().resume();
         assertTrue(StartHarness.pumpUntil(() -> home.getChildFragmentManager().findFragmentByTag("continue") != null, 10000));
+    }
+
+    @Test
+    public void aRestDayWithoutArticlesShowsItsBoard() throws Exception {
+        StartHarness.setUpApp();
+        MallTestSession.signIn(server);
+        // 定制计划 copied with no article on its rest day, tomorrow.
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> course = json.readValue(json.writeValueAsString(server.store.table("courses").get("schedule-1")), Map.class);
+        course.put("_id", "schedule-bare");
+        course.put("id", "schedule-bare");
+        ((List<Map<String, Object>>) course.get("workouts")).get(1).put("relatedArticles", new ArrayList<>());
+        server.store.table("courses").insert(course);
+        CourseManager manager = CourseManager.getInstance();
+        CourseTestRx.await(manager.subscribeCourse(CourseTestRx.await(manager.loadCourseDetail("schedule-bare")), null));
+
+        NewMainActivity main = StartHarness.<NewMainActivity>launch(NewMainActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).get();
+        assertTrue(StartHarness.pumpUntil(() -> {
+            ViewGroup boards = (ViewGroup) main.findViewById(R.id.viewPagerPre);
+            for (int i = 0; boards != null && i < boards.getChildCount(); i++) {
+                if (boards.getChildAt(i) instanceof CourseBoardRelaxView) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        server.store.table("courses").remove("schedule-bare");
     }
 
     @Test
