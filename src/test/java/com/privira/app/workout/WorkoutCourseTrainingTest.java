@@ -1,6 +1,8 @@
 package com.privira.app.workout;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +36,7 @@ import java.util.Collections;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +157,54 @@ public class WorkoutCourseTrainingTest {
         item.onOptionsItemSelected(new RoboMenuItem(R.id.next));
         assertEquals("训练完成", ShadowToast.getTextOfLatestToast());
         assertTrue(course.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WorkoutCourseSessionFragment);
+    }
+
+    @Test
+    public void workoutTabShowsItsListWhenASubscribedCourseCannotLoad() {
+        MallTestSession.signIn(server);
+        // A subscribed course that the server no longer has: the tab's listing fails.
+        Object subscriptions = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.privira.app.workout.net.SubscriptionManager"), "getInstance",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        ReflectionHelpers.ClassParameter withdrawn = ReflectionHelpers.ClassParameter.from(WorkoutCourseId.class,
+                WorkoutCourseId.create("withdrawn-course", 1));
+        ReflectionHelpers.callInstanceMethod(subscriptions, "subscribe", withdrawn);
+        try {
+            ActivityController<MainActivity> main = StartHarness.launch(new Intent(RuntimeEnvironment.getApplication(),
+                    MainActivity.class).putExtra(ProfileFragment.PROFILE, (android.os.Parcelable) null));
+            ((FragmentTabHost) main.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainActivity.class.getName() + ".WORKOUT");
+            StartHarness.pump(50);
+            View tab = main.get().getSupportFragmentManager().findFragmentByTag(MainActivity.class.getName() + ".WORKOUT").getView();
+            assertTrue(StartHarness.pumpUntil(() -> tab.findViewById(R.id.loading).getVisibility() == View.GONE, 20000));
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.list).getVisibility());
+        } finally {
+            ReflectionHelpers.callInstanceMethod(subscriptions, "remove", withdrawn);
+        }
+    }
+
+    @Test
+    public void pausedCountdownSoundPausesAgainAfterTheScreenCameBack() {
+        MallTestSession.signIn(server);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ActivityController<WorkoutCourseActivity> course = StartHarness.launch(WorkoutCourseActivity.createIntent(
+                RuntimeEnvironment.getApplication(), WorkoutCourseId.create("abs-shaping", 1)));
+        assertTrue(StartHarness.pumpUntil(() -> course.get().findViewById(R.id.list) != null
+                && row((RecyclerView) course.get().findViewById(R.id.list), "核心激活") != null, 10000));
+        row((RecyclerView) course.get().findViewById(R.id.list), "核心激活").performClick();
+        StartHarness.pump(50);
+        row((RecyclerView) course.get().findViewById(R.id.list), "平板支撑").performClick();
+        StartHarness.pump(50);
+        WorkoutCourseItemFragment item = (WorkoutCourseItemFragment) course.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        View timer = item.getView().findViewById(R.id.timer_controller);
+        // The countdown sound starts at 5 s left; pausing the timer pauses the sound.
+        timer.performClick();
+        StartHarness.advance(24500);
+        timer.performClick();
+        course.pause().resume();
+        timer.performClick();
+        StartHarness.advance(24500);
+        timer.performClick();
+        assertFalse(((MediaPlayer) ReflectionHelpers.getField(item, "mp")).isPlaying());
     }
 
     private static String text(View screen, int id) {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -67,6 +68,17 @@ public class WorkoutMarketTrainingTest {
             recorded |= "seven-minutes".equals(row.get("codename"));
         }
         assertTrue(recorded);
+    }
+
+    @Test
+    public void marketTurnedWhileLoadingStillListsTheCourses() {
+        MallTestSession.signIn(server);
+        ActivityController<WorkoutMarketActivity> market = StartHarness.launch(
+                WorkoutMarketActivity.createIntent(RuntimeEnvironment.getApplication()));
+        // Turned before the list arrives.
+        market.recreate();
+        RecyclerView list = (RecyclerView) market.get().findViewById(R.id.list);
+        assertTrue(StartHarness.pumpUntil(() -> rowWithTitle(list, "七分钟燃脂") != null, 10000));
     }
 
     private static View rowWithTitle(RecyclerView list, String title) {
