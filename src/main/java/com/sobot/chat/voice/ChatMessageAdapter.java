@@ -1433,7 +1433,11 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			this.timer = null;
 		}
 		((SobotChatActivity) context)
-				.sendActionMessage("{\"context\":\"" + dataAction + "\",\"id\":\"" + action + "\"}", 1);
+				.sendActionMessage("{\"context\":\"" + escapeJson(dataAction) + "\",\"id\":\"" + action + "\"}", 1);
+	}
+
+	private static String escapeJson(String s) {
+		return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	/**
