@@ -128,6 +128,34 @@ public class HelpChatVoiceTest {
     }
 
     @Test
+    public void humanServiceRowAfterTheFirstIsDrawnWithoutATimeHeader() {
+        adapter.sendContextAction(activity, "m1", "hello", false);
+        ChatMessage human = voice("2", "http://voice.example/human.amr");
+        human.lastCid = null;
+        human.answerInfo.status = 6;
+        adapter.addNewMessage(human);
+
+        View row = adapter.getView(1, null, list);
+        assertEquals(View.GONE, row.findViewById(ResourceUtils.getResId(activity, "id", "sobot_tv_time")).getVisibility());
+    }
+
+    @Test
+    public void failedVoiceDownloadStopsTheAnimation() throws Exception {
+        adapter.addNewMessage(voice("0", "http://127.0.0.1:1/msg/lost.amr"));
+        View view = adapter.getView(0, null, list);
+        view.findViewById(ResourceUtils.getResId(activity, "id", "sobot_layout_voice")).performClick();
+
+        ImageView icon = (ImageView) view.findViewById(ResourceUtils.getResId(activity, "id", "sobot_iv_voice_icon"));
+        AnimationDrawable animation = (AnimationDrawable) icon.getDrawable();
+        assertTrue(animation.isRunning());
+        for (int i = 0; i < 100 && animation.isRunning(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(animation.isRunning());
+    }
+
+    @Test
     public void ownRecordingThatFailedIsSentAgainFromItsStatusIcon() {
         ChatMessage recording = voice("8", "voice/own.amr");
         recording.sendState = 0;

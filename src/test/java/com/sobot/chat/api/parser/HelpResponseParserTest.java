@@ -48,6 +48,13 @@ public class HelpResponseParserTest {
     }
 
     @Test
+    public void successfulAnswerWithNullDataHasNoMessage() {
+        ZhiChiMessage result = ResponseParser.parseMessageResponse("{\"code\":\"1\",\"data\":null}");
+        assertEquals("1", result.code);
+        assertNull(result.data);
+    }
+
+    @Test
     public void statusWithoutCodeIsEmptyAndEmptyInputIsNull() {
         ApiResult result = ResponseParser.parseStatusResponse("{\"data\":{\"status\":\"1\"}}");
         assertNull(result.code);
