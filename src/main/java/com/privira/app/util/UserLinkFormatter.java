@@ -1,5 +1,7 @@
 package com.privira.app.util;
 
+import android.text.TextUtils;
+
 import com.privira.app.entity.UserLink;
 
 import java.util.Collections;
@@ -36,10 +38,6 @@ public final class UserLinkFormatter {
     }
 
     private static String escapeHtml(String text) {
-        return text == null ? null : text.replace("&", "&amp;")
-                .replace("<", "&lt;")
-                .replace(">", "&gt;")
-                .replace("\"", "&quot;")
-                .replace("'", "&#39;");
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 }
