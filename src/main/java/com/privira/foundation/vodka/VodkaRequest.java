@@ -126,7 +126,7 @@ public abstract class VodkaRequest<RESULT> extends SpiceRequest<RESULT> implemen
         if (!typeInfoCache.containsKey(clazz)) {
             typeInfoCache.put(clazz, createTypeInfo(clazz));
         }
-        return (VodkaTypeInfo)typeInfoCache.get(clazz);
+        return typeInfoCache.get(clazz);
     }
 
     public static <T> T runVodkaExecution(final Object object, final Object... parameters) throws Exception {

@@ -13,9 +13,9 @@ public final class PhoneNumberRequest extends ApiRequest<String> {
     @VodkaRequest.Execution
     public final String execute(
             @ApiRequest.AccountService final AccountInterface accountApi) throws Exception {
-        // Returns only the "phoneNum" entry of the phone state map, cast to String; a missing key
+        // Returns only the "phoneNum" entry of the phone state map; a missing key
         // yields null rather than an error.
-        return (String) accountApi.getPhoneState().get("phoneNum");
+        return accountApi.getPhoneState().get("phoneNum");
     }
 
 }

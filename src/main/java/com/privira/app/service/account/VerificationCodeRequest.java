@@ -20,7 +20,7 @@ public final class VerificationCodeRequest extends ApiRequest<String> {
             @ApiRequest.AccountService final AccountInterface accountApi) throws Exception {
         // Only the "token" entry of the response map is returned; a response without it gives
         // null.
-        return (String) accountApi.requestVerificationCode(phone, areaCode).get("token");
+        return accountApi.requestVerificationCode(phone, areaCode).get("token");
     }
 
 }

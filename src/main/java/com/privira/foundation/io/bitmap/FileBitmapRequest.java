@@ -34,15 +34,15 @@ public abstract class FileBitmapRequest extends SpiceRequest<Bitmap> {
             // With one target 0, the other side alone decides, and a small image can round to 0,
             // e.g. 400/1000.
             if (targetWidth == 0) {
-                return Math.round((float) actualHeight / (float) (targetHeight));
+                return Math.round(actualHeight / (float) (targetHeight));
             }
 
             if (targetHeight == 0) {
-                return Math.round((float) actualWidth / (float) (targetWidth));
+                return Math.round(actualWidth / (float) (targetWidth));
             }
 
-            int heightRatio = Math.round((float) actualHeight / (float) targetHeight);
-            int widthRatio = Math.round((float) actualWidth / (float) targetWidth);
+            int heightRatio = Math.round(actualHeight / (float) targetHeight);
+            int widthRatio = Math.round(actualWidth / (float) targetWidth);
             return Math.max(heightRatio, widthRatio);
         }
 

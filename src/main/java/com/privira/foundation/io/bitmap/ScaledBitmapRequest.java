@@ -86,7 +86,7 @@ public final class ScaledBitmapRequest extends FileBitmapRequest {
             final RectF input = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
             final RectF output = new RectF();
             exifMatrix.mapRect(output, input);
-            final Bitmap newBitmap = Bitmap.createBitmap((int) Math.round(output.width()), (int) Math.round(output.height()),
+            final Bitmap newBitmap = Bitmap.createBitmap(Math.round(output.width()), Math.round(output.height()),
                     Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(newBitmap);
             // Background is filled before drawing.

@@ -28,7 +28,7 @@ public final class FileCacheStorage extends InFileObjectPersister<File> {
      */
     @Override
     public File saveDataToCacheAndReturnData(File result, Object cacheKey) throws CacheSavingException {
-        return (File) result;
+        return result;
     }
 
     @Override
