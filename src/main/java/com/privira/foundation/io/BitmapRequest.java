@@ -8,6 +8,7 @@ import roboguice.util.temp.Ln;
 import roboguice.util.temp.Strings;
 
 import com.octo.android.robospice.persistence.CacheManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.CacheCreationException;
 import com.octo.android.robospice.persistence.exception.CacheLoadingException;
 import com.octo.android.robospice.request.SpiceRequest;
@@ -169,7 +170,7 @@ public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKe
         if (cacheFile == null) {
             try {
                 // A failed cache lookup is reported to callers together with its cause.
-                cacheFile = cacheManager.loadDataFromCache(File.class, Strings.md5(uri), 0);
+                cacheFile = cacheManager.loadDataFromCache(File.class, Strings.md5(uri), DurationInMillis.ALWAYS_RETURNED);
             } catch (CacheLoadingException | CacheCreationException e) {
                 throw new IllegalStateException("Unable to load cache file", e);
             }

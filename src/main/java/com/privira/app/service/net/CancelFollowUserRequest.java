@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -22,6 +23,6 @@ public class CancelFollowUserRequest extends ApiRequest<Profile> {
         getService(FitTimeInterface.class).cancelFollowUser(mUserId).toBlocking().single();
         // The profile is fetched only after the unfollow call returns, so it reflects the new
         // state; a failed unfollow throws before this.
-        return execute(new GetDetailProfileRequest(mUserId), -1);
+        return execute(new GetDetailProfileRequest(mUserId), DurationInMillis.ALWAYS_EXPIRED);
     }
 }

@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.Profile;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -20,6 +21,6 @@ public class FollowUserRequest extends ApiRequest<Profile> {
     public Profile loadDataFromNetwork() throws Exception {
         getService(FitTimeInterface.class).followUser(mUserId).toBlocking().single();
         // Runs after the follow call so the returned profile shows the new follow state.
-        return execute(new GetDetailProfileRequest(mUserId), -1);
+        return execute(new GetDetailProfileRequest(mUserId), DurationInMillis.ALWAYS_EXPIRED);
     }
 }

@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.User;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -23,7 +24,7 @@ public class LoginFromWechatAccountRequest extends ApiRequest<User> {
         try {
             // Logging out first clears any earlier session; a failed logout is ignored so login
             // still proceeds.
-            execute(new LogoutRequest(), -1);
+            execute(new LogoutRequest(), DurationInMillis.ALWAYS_EXPIRED);
         } catch (Exception ignore) {
         }
         return getService(FitTimeInterface.class).loginFromWechat(mOpenID, mAccessToken);

@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.User;
 import com.privira.app.service.api.ApiRequest;
 import com.privira.app.service.api.FitTimeInterface;
@@ -21,7 +22,7 @@ public class LoginFromWeiboAccountRequest extends ApiRequest<User> {
         try {
             // Any earlier session is logged out first; failure there is ignored so login still
             // proceeds.
-            execute(new LogoutRequest(), -1);
+            execute(new LogoutRequest(), DurationInMillis.ALWAYS_EXPIRED);
         } catch (Exception ignore) {
         }
         return getService(FitTimeInterface.class).loginFromWeibo(mAccessToken);

@@ -1,5 +1,6 @@
 package com.privira.app.service.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.model.User;
 import com.privira.app.service.api.ApiRequest;
@@ -25,7 +26,7 @@ public class LoginRequest extends ApiRequest<User> {
         // Any existing session is logged out first; a failure there is swallowed so the login
         // still proceeds.
         try {
-            this.execute(new LogoutRequest(), -1L);
+            this.execute(new LogoutRequest(), DurationInMillis.ALWAYS_EXPIRED);
         } catch (Exception throwable) {
         }
         getService(FitTimeInterface.class)

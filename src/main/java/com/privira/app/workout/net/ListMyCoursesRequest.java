@@ -1,5 +1,6 @@
 package com.privira.app.workout.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.component.WorkoutCourseReference;
 import com.privira.app.model.workout.WorkoutCourse;
 import com.privira.app.model.workout.WorkoutCourseId;
@@ -21,14 +22,14 @@ public class ListMyCoursesRequest extends ApiListRequest<WorkoutCourse, List<Wor
         for (WorkoutCourseReference ref : subManager.all()) {
             // Loaded one by one in subscription order, newest first; any failure aborts the whole
             // listing.
-            course = execute(new GetCourseDataRequest(ref), 0);
+            course = execute(new GetCourseDataRequest(ref), DurationInMillis.ALWAYS_RETURNED);
             data.add(course);
         }
         // Only when nothing is subscribed are market courses offered as recommendations.
         if (data.size() < 1) {
             // 如果一门课都没有，尝试推荐一些
             try {
-                List<WorkoutCourseInfo> marketData = execute(new ListMarketCoursesRequest(), 0);
+                List<WorkoutCourseInfo> marketData = execute(new ListMarketCoursesRequest(), DurationInMillis.ALWAYS_RETURNED);
                 // 按订阅人数排序
                 List<WorkoutCourseInfo> sortedCourses = new ArrayList<>(marketData);
                 Collections.sort(sortedCourses, new Comparator<WorkoutCourseInfo>() {

@@ -1,5 +1,6 @@
 package com.privira.app.workout.net;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.privira.app.model.component.WorkoutCourseReference;
 import com.privira.app.model.workout.WorkoutCourseId;
 import com.privira.app.service.api.ApiVoidRequest;
@@ -32,7 +33,7 @@ public class SubscribeCourseRequest extends ApiVoidRequest {
         try {
             // Prefetches course data into the cache; a failure here does not undo the
             // subscription.
-            execute(new GetCourseDataRequest(mCourseReference), 0);
+            execute(new GetCourseDataRequest(mCourseReference), DurationInMillis.ALWAYS_RETURNED);
         } catch (Exception e) {
             // ignore
         }

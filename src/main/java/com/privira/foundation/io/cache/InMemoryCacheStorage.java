@@ -2,6 +2,7 @@ package com.privira.foundation.io.cache;
 
 import android.app.Application;
 
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.ObjectPersister;
 import com.octo.android.robospice.persistence.exception.CacheLoadingException;
 import com.octo.android.robospice.persistence.exception.CacheSavingException;
@@ -66,11 +67,12 @@ public final class InMemoryCacheStorage extends ObjectPersister<Object> {
 
     @Override
     public boolean isDataInCache(Object cacheKey, long maxTimeInCacheBeforeExpiry) {
-        // -1 always reports false without looking up the key; 0 reports true whenever an entry exists.
-        if (maxTimeInCacheBeforeExpiry == -1) {
+        // ALWAYS_EXPIRED always reports false without looking up the key; ALWAYS_RETURNED reports true
+        // whenever an entry exists.
+        if (maxTimeInCacheBeforeExpiry == DurationInMillis.ALWAYS_EXPIRED) {
             return false;
         }
-        if (maxTimeInCacheBeforeExpiry == 0) {
+        if (maxTimeInCacheBeforeExpiry == DurationInMillis.ALWAYS_RETURNED) {
             return entries.get(cacheKey) != null;
         }
         CacheItem<Object> entry = entries.get(cacheKey);
