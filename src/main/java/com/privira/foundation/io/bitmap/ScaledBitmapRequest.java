@@ -3,6 +3,7 @@ package com.privira.foundation.io.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.media.ExifInterface;
@@ -90,7 +91,7 @@ public final class ScaledBitmapRequest extends FileBitmapRequest {
                     Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(newBitmap);
             // Background is filled before drawing.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             canvas.translate(-output.left, -output.top);
             canvas.concat(exifMatrix);
             canvas.drawBitmap(bitmap, null, input, new FilterlessPaint(this));
