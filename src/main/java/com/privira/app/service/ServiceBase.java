@@ -3,12 +3,12 @@ package com.privira.app.service;
 public class ServiceBase {
 
     /**
-     * Returns 3 when b2 is false, otherwise 0 if b is true and 1 if not.
+     * Returns 3 when firstPage is false, otherwise 0 if override is true and 1 if not.
      */
-    public static int resolveState(final boolean b, final boolean b2) {
+    public static int resolveState(final boolean override, final boolean firstPage) {
         int n;
-        if (b2) {
-            if (b) {
+        if (firstPage) {
+            if (override) {
                 n = 0;
             } else {
                 n = 1;

@@ -16,8 +16,8 @@ import java.util.Set;
  */
 public class PassiveCacheManager {
 
-    public void put(String key, Object obj) {
-        _put(key, obj);
+    public void put(String key, Object value) {
+        _put(key, value);
     }
 
     public Object get(String key) {
@@ -34,11 +34,11 @@ public class PassiveCacheManager {
         return result;
     }
 
-    private void _put(String key, Object obj) {
-        // The phantom reference is enqueued after obj is collected. The queue then tells cleanup
+    private void _put(String key, Object value) {
+        // The phantom reference is enqueued after value is collected. The queue then tells cleanup
         // which key to drop.
-        mMonitors.add(monitor(key, obj));
-        mCacheReference.put(key, new WeakReference<Object>(obj));
+        mMonitors.add(monitor(key, value));
+        mCacheReference.put(key, new WeakReference<Object>(value));
         cleanup();
     }
 
@@ -54,8 +54,8 @@ public class PassiveCacheManager {
         return result;
     }
 
-    private PhantomReferenceWithKey monitor(String key, Object obj) {
-        return new PhantomReferenceWithKey(obj, mRetained, key);
+    private PhantomReferenceWithKey monitor(String key, Object value) {
+        return new PhantomReferenceWithKey(value, mRetained, key);
     }
 
     /**
@@ -63,11 +63,11 @@ public class PassiveCacheManager {
      * keys can linger in find until the next put.
      */
     private void cleanup() {
-        Reference<?> obj = null;
-        while ((obj = mRetained.poll()) != null) {
-            if (obj instanceof PhantomReferenceWithKey) {
-                mMonitors.remove(obj);
-                mCacheReference.remove(((PhantomReferenceWithKey) obj).key());
+        Reference<?> reference = null;
+        while ((reference = mRetained.poll()) != null) {
+            if (reference instanceof PhantomReferenceWithKey) {
+                mMonitors.remove(reference);
+                mCacheReference.remove(((PhantomReferenceWithKey) reference).key());
             }
         }
     }
