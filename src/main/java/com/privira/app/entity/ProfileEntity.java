@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Profile of one user. Extends c_2 and is Parcelable so it can be passed between Android
+ * Profile of one user. Extends BaseModel and is Parcelable so it can be passed between Android
  * components; equality and hashing go by userId only.
  */
 public class ProfileEntity extends BaseModel implements Parcelable {
