@@ -141,14 +141,14 @@ public class AutoOverlay {
      * The cache is keyed by the overlay interface, so the first object seen fixes the field order
      * for every later call with the same interface.
      */
-    static synchronized TypeInfo getTypeInfo(Class<?> clazz, Object obj) throws Exception {
+    static synchronized TypeInfo getTypeInfo(Class<?> clazz, Object instance) throws Exception {
         if (sCachedTypes.containsKey(clazz)) {
             return sCachedTypes.get(clazz);
         } else {
-            sCachedTypes.put(clazz, new TypeInfo(clazz, obj));
+            sCachedTypes.put(clazz, new TypeInfo(clazz, instance));
             // Recursing after the put returns the freshly cached entry; the second call always
             // takes the first branch.
-            return getTypeInfo(clazz, obj);
+            return getTypeInfo(clazz, instance);
         }
     }
 
@@ -166,7 +166,7 @@ public class AutoOverlay {
          * Field order comes from Spec.params when it is non-empty; otherwise it is recovered from
          * the object's toString() output.
          */
-        TypeInfo(@NonNull Class<?> clazz, @NonNull Object obj) throws Exception {
+        TypeInfo(@NonNull Class<?> clazz, @NonNull Object instance) throws Exception {
             Field[] fields = null;
             String[] params = null;
             // Check @AutoOverlay.Spec
@@ -183,10 +183,10 @@ public class AutoOverlay {
                 }
             }
             if (targetClazz == null) {
-                targetClazz = obj.getClass();
+                targetClazz = instance.getClass();
             }
             if (fields == null) {
-                fields = parseFields(targetClazz, obj);
+                fields = parseFields(targetClazz, instance);
                 params = parsePropertyNames(fields);
             }
             makeAccessible(fields);
@@ -208,8 +208,8 @@ public class AutoOverlay {
             }
         }
 
-        private static Field[] parseFields(Class<?> clazz, Object obj) throws Exception {
-            return transformForAutoParcelSpecificOrder(filterNonStaticFields(clazz.getDeclaredFields()), obj);
+        private static Field[] parseFields(Class<?> clazz, Object instance) throws Exception {
+            return transformForAutoParcelSpecificOrder(filterNonStaticFields(clazz.getDeclaredFields()), instance);
         }
 
         private static Field[] filterNonStaticFields(Field[] allFields) {
@@ -222,7 +222,7 @@ public class AutoOverlay {
             return allFieldsList.toArray(new Field[allFieldsList.size()]);
         }
 
-        private static String findNextNamedField(Field[] fields, String toString, Object obj, ArrayList<Field> outputFieldList) throws Exception {
+        private static String findNextNamedField(Field[] fields, String toString, Object instance, ArrayList<Field> outputFieldList) throws Exception {
             // Takes the property name before the first '='; the string must start with a name such
             // as "age=3, name=x}?".
             String key = toString.substring(0, toString.indexOf("="));
@@ -230,7 +230,7 @@ public class AutoOverlay {
                 if (field.getName().equals(key)) {
                     outputFieldList.add(field);
                     field.setAccessible(true);
-                    String value = String.valueOf(field.get(obj));
+                    String value = String.valueOf(field.get(instance));
                     // Skips "name=value" plus two characters, the ", " separator or the final "}"
                     // and appended "?". For "age=3, name=x}?", this leaves "name=x}?", then the
                     // empty string.
@@ -240,12 +240,12 @@ public class AutoOverlay {
             throw new AssertionError("should have this field...");
         }
 
-        private static Field[] transformForAutoParcelSpecificOrder(Field[] allFields, Object obj) throws Exception {
+        private static Field[] transformForAutoParcelSpecificOrder(Field[] allFields, Object instance) throws Exception {
             ArrayList<Field> arr = new ArrayList<Field>(allFields.length);
             // The "AutoParcel_" prefix makes the output match the generated class's simple name,
             // e.g. "AutoParcel_Foo{" for a Foo value.
-            String autoParcelToString = "AutoParcel_" + obj.toString();
-            String startIdentifier = obj.getClass().getSimpleName() + "{";
+            String autoParcelToString = "AutoParcel_" + instance.toString();
+            String startIdentifier = instance.getClass().getSimpleName() + "{";
 
             if (!autoParcelToString.startsWith(startIdentifier)) {
                 throw new AssertionError("object should have toString() implemented with AutoParcel processor");
@@ -255,7 +255,7 @@ public class AutoOverlay {
             // of findNextNamedField can skip exactly two.
             String line = autoParcelToString.substring(startIdentifier.length(), autoParcelToString.length()) + "?";
             while (line.length() > 0) {
-                line = findNextNamedField(allFields, line, obj, arr);
+                line = findNextNamedField(allFields, line, instance, arr);
             }
 
             return arr.toArray(new Field[allFields.length]);
