@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.privira.app.R;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.service.AppEnvironment;
-import com.privira.app.service.Environment2;
+import com.privira.app.service.ServerEnvironment;
 import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.service.share.SharePlatform2;
 import com.privira.app.util.ImageLoader;
@@ -32,7 +32,7 @@ public final class CoursePlanShareFragment extends ShareDialogFragment {
 
         getContext();
         // In the SANDBOX environment the test link strings are used instead.
-        boolean isReleaseRequired = AppEnvironment.getEnvironment().equals(Environment2.SANDBOX);
+        boolean isReleaseRequired = AppEnvironment.getEnvironment().equals(ServerEnvironment.SANDBOX);
         // Any course type other than "single_plan" is treated as a star plan.
         final String share_url = getString(courseEntity.courseType().equals("single_plan") ?
                 isReleaseRequired ? R.string.share_single_plan_url_test : R.string.share_single_plan_url

@@ -8,31 +8,31 @@ import android.content.Context;
  */
 public final class AppEnvironment {
 
-    private static Environment2 currentEnvironment = null;
+    private static ServerEnvironment currentEnvironment = null;
 
     private static String[] environmentNames;
 
     static {
-        // Names are cached in enum order so dialog indices match Environment2 ordinals.
-        final Environment2[] environment2Values = Environment2.values();
-        AppEnvironment.environmentNames = new String[environment2Values.length];
-        for (int i = 0; i != environment2Values.length; ++i) {
-            AppEnvironment.environmentNames[i] = environment2Values[i].name();
+        // Names are cached in enum order so dialog indices match ServerEnvironment ordinals.
+        final ServerEnvironment[] environmentValues = ServerEnvironment.values();
+        AppEnvironment.environmentNames = new String[environmentValues.length];
+        for (int i = 0; i != environmentValues.length; ++i) {
+            AppEnvironment.environmentNames[i] = environmentValues[i].name();
         }
     }
 
     /**
      * Defaults to PRODUCTION; the stored preference is never read here.
      */
-    public static Environment2 getEnvironment() {
+    public static ServerEnvironment getEnvironment() {
         if (currentEnvironment == null) {
-            currentEnvironment = Environment2.PRODUCTION;
+            currentEnvironment = ServerEnvironment.PRODUCTION;
         }
         return currentEnvironment;
     }
 
-    public static void setEnvironment(Context context, Environment2 environment) {
-        // Stores the ordinal, so reordering Environment2 changes what a stored value means; commit
+    public static void setEnvironment(Context context, ServerEnvironment environment) {
+        // Stores the ordinal, so reordering ServerEnvironment changes what a stored value means; commit
         // writes synchronously.
         context.getSharedPreferences("_runtime_conf", Context.MODE_PRIVATE).edit()
                 .putInt("remote_conf:40200997", environment.ordinal()).commit();

@@ -22,7 +22,7 @@ final class EnvironmentSwitchListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int i) {
         // The clicked index is the ordinal, matching the names list order.
-        AppEnvironment.setEnvironment(this.context, Environment2.values()[i]);
+        AppEnvironment.setEnvironment(this.context, ServerEnvironment.values()[i]);
         LoginHelper.logout();
         dialogInterface.dismiss();
         // schedule a relaunch of the app, then kill the current process

@@ -2,7 +2,7 @@ package com.privira.app.shop;
 
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.service.AppEnvironment;
-import com.privira.app.service.Environment2;
+import com.privira.app.service.ServerEnvironment;
 
 /**
  * Shop page URLs, fixed for the life of the process once the class loads.
@@ -16,7 +16,7 @@ public final class ShopUrls {
      * The environment and the server setting (AppEnvironment.serverUrl, as the mall's API) are read
      * once, when the class initializes. Switching environment later does not change these URLs.
      */
-    public static final String baseUrl = AppEnvironment.serverUrl(AppEnvironment.getEnvironment().equals(Environment2.PRODUCTION)
+    public static final String baseUrl = AppEnvironment.serverUrl(AppEnvironment.getEnvironment().equals(ServerEnvironment.PRODUCTION)
         ? "https://mall.store.example" : "https://malltest.store.example");
 
     public static final String agreementUrl = baseUrl + "/agreement.html";

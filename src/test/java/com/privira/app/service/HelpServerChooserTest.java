@@ -41,8 +41,8 @@ public class HelpServerChooserTest {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(chooser.isShowing());
         ListView list = chooser.getListView();
-        assertEquals(Environment2.values().length, list.getAdapter().getCount());
-        assertEquals("SANDBOX", list.getAdapter().getItem(Environment2.SANDBOX.ordinal()));
+        assertEquals(ServerEnvironment.values().length, list.getAdapter().getCount());
+        assertEquals("SANDBOX", list.getAdapter().getItem(ServerEnvironment.SANDBOX.ordinal()));
         assertEquals(AppEnvironment.getEnvironment().ordinal(), list.getCheckedItemPosition());
     }
 }

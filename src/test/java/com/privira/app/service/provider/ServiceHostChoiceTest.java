@@ -3,7 +3,7 @@ package com.privira.app.service.provider;
 import android.app.Application;
 
 import com.privira.app.service.AppEnvironment;
-import com.privira.app.service.Environment2;
+import com.privira.app.service.ServerEnvironment;
 import com.privira.app.service.api.ApiEndpoint;
 
 import org.junit.After;
@@ -36,7 +36,7 @@ public class ServiceHostChoiceTest {
 
     @After
     public void tearDown() {
-        AppEnvironment.setEnvironment(app, Environment2.PRODUCTION);
+        AppEnvironment.setEnvironment(app, ServerEnvironment.PRODUCTION);
         if (savedServer != null) {
             System.setProperty(AppEnvironment.SERVER_PROPERTY, savedServer);
         }
@@ -48,12 +48,12 @@ public class ServiceHostChoiceTest {
 
     @Test
     public void environmentChoosesTheHostsAndTheServerSettingReplacesThemAll() throws Exception {
-        AppEnvironment.setEnvironment(app, Environment2.PRODUCTION);
+        AppEnvironment.setEnvironment(app, ServerEnvironment.PRODUCTION);
         assertEquals(0, ApiEndpoint.getServerHostId(app));
         assertEquals("https://api.service.example/", baseUrl(new FitTimeServiceProvider()));
         assertEquals("https://oauth.service.example/", baseUrl(new AccountServiceProvider()));
 
-        AppEnvironment.setEnvironment(app, Environment2.SANDBOX);
+        AppEnvironment.setEnvironment(app, ServerEnvironment.SANDBOX);
         assertEquals(1, ApiEndpoint.getServerHostId(app));
         assertEquals("https://test.service.example/", baseUrl(new FitTimeServiceProvider()));
         assertEquals("https://coursetest.service.example/", baseUrl(new CourseServiceProvider()));

@@ -3,14 +3,14 @@ package com.privira.app.service;
 /**
  * Server environments; the ordinal is persisted, so keep declaration order.
  */
-public enum Environment2 {
+public enum ServerEnvironment {
 
     PRODUCTION("api.service.example"),
     SANDBOX("test.service.example");
 
     public final String host;
 
-    Environment2(final String host) {
+    ServerEnvironment(final String host) {
         this.host = host;
     }
 }
