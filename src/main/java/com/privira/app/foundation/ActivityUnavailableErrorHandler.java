@@ -3,7 +3,7 @@ package com.privira.app.foundation;
 import android.content.Context;
 
 import com.privira.app.service.misc.ErrorHandler;
-import com.privira.app.service.misc.ServiceException2;
+import com.privira.app.service.misc.RetrofitCallException;
 
 /**
  * Error handler bound to an activity that shows the cannot-use layout on HTTP 451 instead of a
@@ -29,7 +29,7 @@ public final class ActivityUnavailableErrorHandler extends ErrorHandler {
     }
 
     @Override
-    protected final void handleError(ServiceException2 exception) {
+    protected final void handleError(RetrofitCallException exception) {
         // Any null exception, response or non-451 code falls back to the inherited handling.
         if (exception != null && exception.response != null && exception.response.code() == 451) {
             activity.showCannotUseAppLayout();

@@ -3,7 +3,7 @@ package com.privira.app.foundation;
 import android.content.Context;
 
 import com.privira.app.service.misc.ErrorHandler;
-import com.privira.app.service.misc.ServiceException2;
+import com.privira.app.service.misc.RetrofitCallException;
 
 /**
  * Handler whose display step does nothing, so errors it receives reach no user message.
@@ -23,7 +23,7 @@ public final class SilentFragmentErrorHandler extends ErrorHandler {
     }
 
     @Override
-    protected final void showError(ServiceException2 exception) {
+    protected final void showError(RetrofitCallException exception) {
 
     }
 

@@ -19,8 +19,8 @@ public abstract class ApiListener<T> implements RequestListener<T> {
         Throwable cause = spiceException.getCause();
         if (spiceException instanceof NoNetworkException) {
             onNetworkError();
-        } else if (cause instanceof ServiceException2) {
-            ServiceException2 exception = (ServiceException2) cause;
+        } else if (cause instanceof RetrofitCallException) {
+            RetrofitCallException exception = (RetrofitCallException) cause;
             if (exception.kind == ErrorKind.NETWORK) {
                 onNetworkError();
             } else if (exception.kind == ErrorKind.HTTP && exception.response != null) {

@@ -5,5 +5,5 @@ package com.privira.app.service.misc;
  */
 public interface ConversionErrorListener {
 
-    void onConversionError(ServiceException2 exception);
+    void onConversionError(RetrofitCallException exception);
 }

@@ -33,9 +33,9 @@ public abstract class ErrorCallback<T> implements RequestListener<T> {
     @Override
     public void onRequestFailure(SpiceException spiceException) {
         Throwable cause = spiceException.getCause();
-        if (handlers != null && cause instanceof ServiceException2
-                && ((ServiceException2) cause).response != null) {
-            ServiceCallback handler = handlers.get(((ServiceException2) cause).response.code());
+        if (handlers != null && cause instanceof RetrofitCallException
+                && ((RetrofitCallException) cause).response != null) {
+            ServiceCallback handler = handlers.get(((RetrofitCallException) cause).response.code());
             if (handler != null && handler.handle()) {
                 return;
             }

@@ -32,23 +32,23 @@ public abstract class ErrorHandler implements NetworkErrorListener, ConversionEr
     public abstract Context getContext();
 
     @Override
-    public void onNetworkError(ServiceException2 exception) {
+    public void onNetworkError(RetrofitCallException exception) {
         handleError(exception);
     }
 
     @Override
-    public void onConversionError(ServiceException2 exception) {
+    public void onConversionError(RetrofitCallException exception) {
         handleError(exception);
     }
 
     @Override
-    public boolean onHttpError(ServiceException2 exception) {
+    public boolean onHttpError(RetrofitCallException exception) {
         handleError(exception);
         return true;
     }
 
     @Override
-    public void onUnexpectedError(ServiceException2 exception) {
+    public void onUnexpectedError(RetrofitCallException exception) {
         handleError(exception);
     }
 
@@ -58,7 +58,7 @@ public abstract class ErrorHandler implements NetworkErrorListener, ConversionEr
         return true;
     }
 
-    protected void handleError(ServiceException2 exception) {
+    protected void handleError(RetrofitCallException exception) {
         showError(exception);
     }
 
@@ -66,7 +66,7 @@ public abstract class ErrorHandler implements NetworkErrorListener, ConversionEr
      * Toasts the message; nothing is shown without a context (a detached fragment) or with an
      * empty message.
      */
-    protected void showError(ServiceException2 exception) {
+    protected void showError(RetrofitCallException exception) {
         Context context = getContext();
         if (context == null) {
             return;

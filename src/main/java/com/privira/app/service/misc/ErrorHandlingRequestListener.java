@@ -7,7 +7,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import retrofit2.Response;
 
 /**
- * Routes a ServiceException2 to the listener for its kind. Anything unhandled, or any cause of
+ * Routes a RetrofitCallException to the listener for its kind. Anything unhandled, or any cause of
  * another type, falls through to the base handling.
  */
 public class ErrorHandlingRequestListener<RESULT> extends BaseRequestListener<RESULT> {
@@ -22,8 +22,8 @@ public class ErrorHandlingRequestListener<RESULT> extends BaseRequestListener<RE
         // Stays false unless a listener was present. For HTTP, the listener must also return true.
         boolean handled = false;
         Throwable exception = spiceException.getCause();
-        if (exception instanceof ServiceException2) {
-            ServiceException2 ex = (ServiceException2) exception;
+        if (exception instanceof RetrofitCallException) {
+            RetrofitCallException ex = (RetrofitCallException) exception;
             switch (ex.kind) {
                 case NETWORK:
                     if (networkListener != null) {

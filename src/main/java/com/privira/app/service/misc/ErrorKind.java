@@ -9,7 +9,7 @@ public enum ErrorKind {
     /** An HTTP error response was received from the server. */
     HTTP,
     /**
-     * No factory in ServiceException2 produces this kind.
+     * No factory in RetrofitCallException produces this kind.
      */
     CONVERSION,
     /** Any other failure. */

@@ -5,5 +5,5 @@ package com.privira.app.service.misc;
  */
 public interface HttpErrorListener {
 
-    boolean onHttpError(ServiceException2 exception);
+    boolean onHttpError(RetrofitCallException exception);
 }

@@ -5,5 +5,5 @@ package com.privira.app.service.misc;
  */
 public interface NetworkErrorListener {
 
-    void onNetworkError(ServiceException2 exception);
+    void onNetworkError(RetrofitCallException exception);
 }

@@ -14,7 +14,7 @@ import rx.Single;
 
 /**
  * Lets a service method return its body type directly: the call runs at once on the calling
- * thread (a request's worker thread) and every failure comes out as a {@link ServiceException2}
+ * thread (a request's worker thread) and every failure comes out as a {@link RetrofitCallException}
  * of the matching {@link ErrorKind}. Methods returning Call or an Rx type are left to the other
  * adapters.
  */
@@ -39,12 +39,12 @@ public final class ResponseConverterFactory extends CallAdapter.Factory {
                 try {
                     response = call.execute();
                 } catch (IOException e) {
-                    throw ServiceException2.fromNetwork(e);
+                    throw RetrofitCallException.fromNetwork(e);
                 } catch (RuntimeException e) {
-                    throw ServiceException2.fromUnexpected(e);
+                    throw RetrofitCallException.fromUnexpected(e);
                 }
                 if (!response.isSuccessful()) {
-                    throw ServiceException2.fromHttp(response, retrofit);
+                    throw RetrofitCallException.fromHttp(response, retrofit);
                 }
                 return response.body();
             }

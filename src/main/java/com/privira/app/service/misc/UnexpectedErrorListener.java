@@ -5,5 +5,5 @@ package com.privira.app.service.misc;
  */
 public interface UnexpectedErrorListener {
 
-    void onUnexpectedError(ServiceException2 exception);
+    void onUnexpectedError(RetrofitCallException exception);
 }

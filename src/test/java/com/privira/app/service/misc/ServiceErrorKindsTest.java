@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * Failed service calls come out as ServiceException2 with the server's status, and ApiListener
+ * Failed service calls come out as RetrofitCallException with the server's status, and ApiListener
  * turns 401/403, 404 and 5xx (and no network) into the app's error callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +35,10 @@ public class ServiceErrorKindsTest {
         api = FitTimeService.getService(AccountServiceProvider.class);
     }
 
-    private ServiceException2 signInFailure(String phone, String password) {
+    private RetrofitCallException signInFailure(String phone, String password) {
         try {
             api.signIn(phone, password, "device", "android", "4.2.0");
-        } catch (ServiceException2 e) {
+        } catch (RetrofitCallException e) {
             return e;
         }
         fail("sign-in of " + phone + " should fail");
@@ -50,15 +50,15 @@ public class ServiceErrorKindsTest {
         String smsToken = api.requestVerificationCode("86", "13900000021").get("token");
         api.signInUsingPhoneCode(smsToken, "123456", "device", "android", "4.2.0");
 
-        ServiceException2 wrongPassword = signInFailure("+8613900000021", "wrong");
+        RetrofitCallException wrongPassword = signInFailure("+8613900000021", "wrong");
         assertEquals(ErrorKind.HTTP, wrongPassword.kind);
         assertEquals(403, wrongPassword.response.code());
-        ServiceException2 unknownPhone = signInFailure("+8613900000029", "secret");
+        RetrofitCallException unknownPhone = signInFailure("+8613900000029", "secret");
         assertEquals(404, unknownPhone.response.code());
 
-        ServiceException2 serverDown = ServiceException2.fromHttp(
+        RetrofitCallException serverDown = RetrofitCallException.fromHttp(
                 Response.error(503, ResponseBody.create(MediaType.parse("application/json"), "{}")), null);
-        ServiceException2 offline = ServiceException2.fromNetwork(new IOException("offline"));
+        RetrofitCallException offline = RetrofitCallException.fromNetwork(new IOException("offline"));
 
         assertEquals("forbidden", kindSeenBy(wrongPassword));
         assertEquals("not found", kindSeenBy(unknownPhone));
@@ -66,7 +66,7 @@ public class ServiceErrorKindsTest {
         assertEquals("network", kindSeenBy(offline));
     }
 
-    private static String kindSeenBy(ServiceException2 cause) {
+    private static String kindSeenBy(RetrofitCallException cause) {
         final String[] seen = {null};
         new ApiListener<Object>() {
             @Override

@@ -7,7 +7,7 @@ import com.privira.app.event.IntEvent;
 import com.privira.app.service.FitTimeService;
 import com.privira.app.service.api.AccountInterface;
 import com.privira.app.service.api.FitTimeInterface;
-import com.privira.app.service.misc.ServiceException2;
+import com.privira.app.service.misc.RetrofitCallException;
 import com.privira.app.service.provider.AccountServiceProvider;
 import com.privira.app.service.provider.FitTimeServiceProvider;
 import com.privira.app.util.DateUtils;
@@ -77,7 +77,7 @@ public class ServiceInterceptorsTest {
         try {
             api.getProfile();
             fail("no token, no profile");
-        } catch (ServiceException2 e) {
+        } catch (RetrofitCallException e) {
             assertEquals(401, e.response.code());
         }
 
