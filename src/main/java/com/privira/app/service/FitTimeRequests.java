@@ -140,7 +140,7 @@ public class FitTimeRequests extends ServiceBase {
     public static Observable<FeedEntity[]> getHomeHotFeeds(int page, boolean override) {
         Observable<FeedEntity[]> obs = getApi()
                 .getHomeHot(page, 9, 0);
-        return new FeedArrayAltTypeToken().withCacheMode(obs, "getHomeHot",
+        return new HomeHotFeedsRequest().withCacheMode(obs, "getHomeHot",
                 override ? 0 : 1);
     }
 
