@@ -147,7 +147,7 @@ public class FitTimeRequests extends ServiceBase {
     public static Observable<FeedEntity[]> getHotFeeds2(int page, int offset, boolean override) {
         Observable<FeedEntity[]> obs = getApi()
                 .getHotFeeds(page, 15, offset);
-        return new FeedArraySecondTypeToken().withCacheMode(obs, "getHotFeeds",
+        return new HotFeedsRequest().withCacheMode(obs, "getHotFeeds",
                 resolveState(override, offset == 0));
     }
 
