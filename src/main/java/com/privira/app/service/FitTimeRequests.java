@@ -159,7 +159,7 @@ public class FitTimeRequests extends ServiceBase {
 
         Observable<FeedEntity[]> obs = getApi()
                 .getHotFeedFromSticker(sticker, page, 15, offset);
-        return new FeedArrayThirdTypeToken()
+        return new HotStickerFeedsRequest()
                 .withCacheMode(obs, "getHotFeedFromSticker:" + sticker,
                         resolveState(override, offset == 0));
     }

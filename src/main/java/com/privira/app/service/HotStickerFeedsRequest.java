@@ -3,5 +3,5 @@ package com.privira.app.service;
 import com.privira.app.reflect.CachedRequest;
 import com.privira.app.entity.FeedEntity;
 
-final class FeedArrayThirdTypeToken extends CachedRequest<FeedEntity[]> {
+final class HotStickerFeedsRequest extends CachedRequest<FeedEntity[]> {
 }
