@@ -572,7 +572,7 @@ public class FitTimeRequests extends ServiceBase {
 
         Observable<ArticleEntity> obs = getApi()
                 .getArticle(articleId);
-        return new ArticleAltTypeToken()
+        return new ArticleByIdRequest()
                 .withCacheMode(obs, "getArticle:" + articleId,
                         override ? 0 : 1);
     }
