@@ -438,7 +438,7 @@ public class FitTimeRequests extends ServiceBase {
         boolean newQuery = (offset == 0);
         Observable<ArticleEntity[]> obs = getApi()
                 .getUserArticles(userId, anchor, 30, offset);
-        return new ArticleArrayAltTypeToken()
+        return new UserArticlesRequest()
                 .withCacheMode(obs, "getUserArticles:" + userId,
                         resolveState(newQuery, offset == 0));
     }

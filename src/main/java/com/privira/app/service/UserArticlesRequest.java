@@ -3,5 +3,5 @@ package com.privira.app.service;
 import com.privira.app.reflect.CachedRequest;
 import com.privira.app.entity.article.ArticleEntity;
 
-final class ArticleArrayAltTypeToken extends CachedRequest<ArticleEntity[]> {
+final class UserArticlesRequest extends CachedRequest<ArticleEntity[]> {
 }
