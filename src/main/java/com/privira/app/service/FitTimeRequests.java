@@ -583,7 +583,7 @@ public class FitTimeRequests extends ServiceBase {
         Observable<ArticleEntity[]> obs = getApi()
                 .getRecommentArticle(articleId);
         // The key keeps the api's own spelling, "getRecommentArticle".
-        return new ArticleArraySecondTypeToken()
+        return new RecommendedArticlesRequest()
                 .withCacheMode(obs, "getRecommentArticle:" + articleId,
                         override ? 0 : 1);
     }

@@ -3,5 +3,5 @@ package com.privira.app.service;
 import com.privira.app.reflect.CachedRequest;
 import com.privira.app.entity.article.ArticleEntity;
 
-final class ArticleArraySecondTypeToken extends CachedRequest<ArticleEntity[]> {
+final class RecommendedArticlesRequest extends CachedRequest<ArticleEntity[]> {
 }
