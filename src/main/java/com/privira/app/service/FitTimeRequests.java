@@ -523,7 +523,7 @@ public class FitTimeRequests extends ServiceBase {
 
         Observable<TrainingVideoEntity[]> obs = getApi()
                 .getTrainingVideo(placement, page, 30, offset);
-        return new TrainingVideoArrayAltTypeToken()
+        return new TrainingVideosRequest()
                 .withCacheMode(obs, "getTrainingVideo-" + placement,
                         resolveState(override, page == 0));
     }

@@ -3,5 +3,5 @@ package com.privira.app.service;
 import com.privira.app.reflect.CachedRequest;
 import com.privira.app.entity.TrainingVideoEntity;
 
-final class TrainingVideoArrayAltTypeToken extends CachedRequest<TrainingVideoEntity[]> {
+final class TrainingVideosRequest extends CachedRequest<TrainingVideoEntity[]> {
 }
