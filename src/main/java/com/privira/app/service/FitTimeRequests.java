@@ -545,7 +545,7 @@ public class FitTimeRequests extends ServiceBase {
 
         Observable<TrainingVideoEntity[]> obs = getApi()
                 .getCollectionTrainingVideo(page, 30, anchor);
-        return new TrainingVideoArraySecondTypeToken()
+        return new CollectionTrainingVideosRequest()
                 .withCacheMode(obs, UserKeys.buildUserKey("getCollectionTrainingVideo"),
                         resolveState(override, page == 0));
     }
