@@ -15,7 +15,7 @@ import com.privira.app.entity.PushCategoryEntity;
 import com.privira.app.entity.PushCategoryEntity.Accept;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.service.AccountServiceHolder;
-import com.privira.app.service.PushCategoryAltTypeToken;
+import com.privira.app.service.PushCategoryUpdateRequest;
 import com.privira.app.service.PushCategoryProvider;
 import com.privira.app.service.PushCategoryTypeToken;
 import com.privira.app.util.UserKeys;
@@ -99,7 +99,7 @@ public class MessagePushManagerActivity extends BaseImmersiveActivity implements
                             .postPushCategory(entity)
                             .map(new PushCategoryProvider(entity));
             subscribeObservable(
-                    new PushCategoryAltTypeToken().withCacheModeAndExpiry(
+                    new PushCategoryUpdateRequest().withCacheModeAndExpiry(
                             observable,
                             UserKeys.buildUserKey("getPushCategory"),
                             AccountServiceHolder.resolveState(false, true),
