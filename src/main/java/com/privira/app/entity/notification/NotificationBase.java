@@ -46,7 +46,6 @@ public abstract class NotificationBase implements Comparable<NotificationBase> {
             return 1;
 
         // Argument order is reversed so that a later time gives a negative result and comes first.
-        int result = anotherTime.compareTo(myTime);
-        return result;
+        return anotherTime.compareTo(myTime);
     }
 }

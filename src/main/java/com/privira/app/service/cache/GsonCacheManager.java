@@ -26,8 +26,7 @@ public final class GsonCacheManager extends InFileObjectPersisterFactory {
     public <T> InFileObjectPersister<T> createInFileObjectPersister(Class<T> clazz, File folder)
             throws CacheCreationException {
         // Every persister shares the manager's application and Gson instance.
-        GsonPersister<T> persister = new GsonPersister<>(getApplication(), gson, clazz, folder);
-        return persister;
+        return new GsonPersister<>(getApplication(), gson, clazz, folder);
     }
 
 }

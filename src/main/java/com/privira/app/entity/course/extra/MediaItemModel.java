@@ -214,8 +214,7 @@ public class MediaItemModel implements Parcelable {
     }
 
     public TrainingAppliance getmApplicance() {
-        TrainingAppliance trainingAppliance = TrainingAppliance.parse(mApplicance);
-        return trainingAppliance;
+        return TrainingAppliance.parse(mApplicance);
     }
 
     public void setmApplicance(String mApplicance) {
@@ -269,8 +268,7 @@ public class MediaItemModel implements Parcelable {
     }
 
     public TrainingLevel getCoachLevel() {
-        TrainingLevel coachLevel = TrainingLevel.parse(mDifficult);
-        return coachLevel;
+        return TrainingLevel.parse(mDifficult);
     }
 
     /**
