@@ -20,11 +20,11 @@ final class EnvironmentSwitchListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int i) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         // The clicked index is the ordinal, matching the names list order.
-        AppEnvironment.setEnvironment(this.context, ServerEnvironment.values()[i]);
+        AppEnvironment.setEnvironment(this.context, ServerEnvironment.values()[which]);
         LoginHelper.logout();
-        dialogInterface.dismiss();
+        dialog.dismiss();
         // schedule a relaunch of the app, then kill the current process
         final Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(this
                 .context.getPackageName());
