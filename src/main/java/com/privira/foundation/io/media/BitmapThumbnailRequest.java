@@ -41,12 +41,12 @@ public class BitmapThumbnailRequest extends MediaThumbnailRequest {
         mOptions.inJustDecodeBounds = false;
 
         final ExifInterface exif = new ExifInterface(getFile().getAbsolutePath());
-        final Matrix matxif = getExifTransformMatrix(exif);
+        final Matrix exifMatrix = getExifTransformMatrix(exif);
 
         // The sample size is worked out on the rotated size, so a 4000x3000 photo tagged ROTATE_90
         // is measured as 3000x4000.
         final float[] dimen = new float[] {mOptions.outWidth, mOptions.outHeight};
-        matxif.mapPoints(dimen);
+        exifMatrix.mapPoints(dimen);
         // Mapping through a rotation or flip can give negative coordinates, hence the abs.
         mOptions.inSampleSize = calculateInSampleSize(Math.abs(dimen[0]), Math.abs(dimen[1]));
 
@@ -58,18 +58,18 @@ public class BitmapThumbnailRequest extends MediaThumbnailRequest {
         }
 
         // An identity matrix means no EXIF transform, so the decoded bitmap is returned as is.
-        if (!matxif.isIdentity()) {
+        if (!exifMatrix.isIdentity()) {
             final RectF srcRect = new RectF(0, 0, bmp.getWidth(), bmp.getHeight());
             final RectF dstRect = new RectF();
             // The mapped rect can start at negative coordinates, which the translate below shifts
             // back to the origin.
-            matxif.mapRect(dstRect, srcRect);
+            exifMatrix.mapRect(dstRect, srcRect);
 
             final Bitmap decorated = Bitmap.createBitmap(Math.round(dstRect.width()), Math.round(dstRect.height()), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(decorated);
             preDraw(canvas);
             canvas.translate(-dstRect.left, -dstRect.top);
-            canvas.concat(matxif);
+            canvas.concat(exifMatrix);
             // Filtering is off because the transforms here are pure flips and quarter turns with
             // no scaling.
             canvas.drawBitmap(bmp, null, srcRect, new Paint() {
