@@ -51,11 +51,10 @@ public class ReplyNotificationEntity extends NotificationBase {
     public Comment getComment() {
         // The first non-null comment wins, in the order feed, article, course, training video;
         // null if none is set.
-        Comment c = comment != null ? comment :
+        return comment != null ? comment :
                 articleComment != null ?
                         articleComment :
                         courseComment != null ? courseComment : trainingVideoComment != null ? trainingVideoComment : null;
-        return c;
     }
 
     @Override
