@@ -42,11 +42,11 @@ public abstract class MediaThumbnailRequest extends SpiceRequest<Bitmap> {
         int inSampleSize = 1;
         // Downsample only when larger than the target and at least one target dimension is set
         if ((dmHeight > mHeight || dmWidth > mWidth) && (mWidth != SIZE_AUTO || mHeight != SIZE_AUTO)) {
-            if (mWidth == 0) {
+            if (mWidth == SIZE_AUTO) {
                 // Math.round can give 0 when the source is under 1.5 times the limit; decoding
                 // treats values below 1 as 1.
                 inSampleSize = Math.round(dmHeight / mHeight);
-            } else if (mHeight == 0) {
+            } else if (mHeight == SIZE_AUTO) {
                 inSampleSize = Math.round(dmWidth / mWidth);
             } else if (dmWidth < dmHeight) {
                 inSampleSize = Math.round(dmWidth / mWidth);
