@@ -476,12 +476,12 @@ public class FitTimeRequests extends ServiceBase {
     }
 
     /**
-     * Only delete adds a TokenSupplier step after the api call.
+     * Only delete adds a BlackListReloader step after the api call.
      */
     public static Observable<BlackUserEntity[]> deleteBlackList(String memberId) {
         return getApi()
                 .deleteBlackListByUserId(memberId)
-                .flatMap(new TokenSupplier());
+                .flatMap(new BlackListReloader());
     }
 
     public static Observable<HotTagEntity[]> getHotTags2(

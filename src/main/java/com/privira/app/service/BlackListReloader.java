@@ -3,9 +3,9 @@ package com.privira.app.service;
 /**
  * Ignores its input and supplies the result of FitTimeRequests.getBlackList2().
  */
-final class TokenSupplier implements rx.functions.Func1 {
+final class BlackListReloader implements rx.functions.Func1 {
 
-    TokenSupplier() {
+    BlackListReloader() {
     }
 
     @Override
