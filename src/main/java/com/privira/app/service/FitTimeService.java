@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import com.octo.android.robospice.persistence.CacheManager;
 import com.octo.android.robospice.persistence.exception.CacheCreationException;
 
-import com.privira.app.service.cache.GsonCacheManager;
+import com.privira.app.service.cache.GsonPersisterFactory;
 import com.privira.app.service.misc.AutoGson;
 import com.privira.foundation.io.cache.FileCacheStorage;
 import com.privira.foundation.vodka.VodkaCacheManager;
@@ -81,7 +81,7 @@ public class FitTimeService extends VodkaService
         // Responses can be cached as files or as JSON through the shared Gson instance.
         VodkaCacheManager cacheManager = new VodkaCacheManager();
         cacheManager.addPersister(new FileCacheStorage(application));
-        cacheManager.addPersister(new GsonCacheManager(application, AutoGson.INSTANCE.gson));
+        cacheManager.addPersister(new GsonPersisterFactory(application, AutoGson.INSTANCE.gson));
         return cacheManager;
     }
 }

@@ -13,11 +13,11 @@ import java.io.File;
  * Creates a GsonPersister for each requested class, all of them sharing the one Gson instance
  * given here.
  */
-public final class GsonCacheManager extends InFileObjectPersisterFactory {
+public final class GsonPersisterFactory extends InFileObjectPersisterFactory {
 
     private Gson gson;
 
-    public GsonCacheManager(Application application, Gson gson) throws CacheCreationException {
+    public GsonPersisterFactory(Application application, Gson gson) throws CacheCreationException {
         super(application, null, null);
         this.gson = gson;
     }
