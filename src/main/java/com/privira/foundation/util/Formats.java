@@ -16,12 +16,12 @@ public class Formats {
         long duration = (System.currentTimeMillis() - (secondsSinceEpoch * 1000)) / 1000;
 
         String result;
-        if (duration < DURATION_ONE_SECOND) {
+        if (duration < DURATION_ONE_MINUTE) {
             result = String.format("刚刚");
         } else if (duration < DURATION_ONE_HOUR) {
             // The long division already truncates, so Math.round changes nothing. For example, 150
             // / 60 gives 2.
-            int time_display = Math.round(duration / DURATION_ONE_SECOND);
+            int time_display = Math.round(duration / DURATION_ONE_MINUTE);
             result = String.format("%d分前", time_display);
         } else if (duration < DURATION_ONE_DAY) {
             int time_display = Math.round(duration / DURATION_ONE_HOUR);
@@ -70,8 +70,8 @@ public class Formats {
         return DECIMAL_FORMATTER.format(x) + symbols[symbolType];
     }
 
-    private static long DURATION_ONE_SECOND = 60L;
-    private static long DURATION_ONE_HOUR = DURATION_ONE_SECOND * 60;
+    private static long DURATION_ONE_MINUTE = 60L;
+    private static long DURATION_ONE_HOUR = DURATION_ONE_MINUTE * 60;
     private static long DURATION_ONE_DAY = DURATION_ONE_HOUR * 24;
     private static long DURATION_THIRTY_DAY = DURATION_ONE_DAY * 30;
     private static long DURATION_ONE_YEAR = DURATION_ONE_DAY * 365;
