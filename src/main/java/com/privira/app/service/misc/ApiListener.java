@@ -4,6 +4,8 @@ import com.octo.android.robospice.exception.NoNetworkException;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
+import java.net.HttpURLConnection;
+
 /**
  * Request listener that sorts a failure into the app's error kinds: no network, 400, 401/403,
  * 404, 409, 5xx and anything else. Every callback does nothing unless overridden.
@@ -25,13 +27,13 @@ public abstract class ApiListener<T> implements RequestListener<T> {
                 onNetworkError();
             } else if (exception.kind == ErrorKind.HTTP && exception.response != null) {
                 int status = exception.response.code();
-                if (status == 400) {
+                if (status == HttpURLConnection.HTTP_BAD_REQUEST) {
                     onBadRequestError();
-                } else if (status == 401 || status == 403) {
+                } else if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) {
                     onForbiddenError();
-                } else if (status == 404) {
+                } else if (status == HttpURLConnection.HTTP_NOT_FOUND) {
                     onNotFoundError();
-                } else if (status == 409) {
+                } else if (status == HttpURLConnection.HTTP_CONFLICT) {
                     onConflictError();
                 } else if (status >= 500) {
                     onServerError();

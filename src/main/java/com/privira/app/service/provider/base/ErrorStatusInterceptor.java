@@ -9,6 +9,7 @@ import com.privira.app.event.ToggleEvent;
 import com.privira.app.util.LoginHelper;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /**
  * This interceptor reacts to incoming error status codes
@@ -24,7 +25,7 @@ public final class ErrorStatusInterceptor implements Interceptor {
         // the user out.
         if (response.code() == 451) {
             IntEvent.post(response.code());
-        } else if (response.code() == 401) {
+        } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             LoginHelper.logout();
             ToggleEvent.post(false);
         }
