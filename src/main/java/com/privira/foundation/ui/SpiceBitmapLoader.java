@@ -64,11 +64,11 @@ public class SpiceBitmapLoader {
                     }
                 }
                 BitmapRequest request = new BitmapRequest(url, width, height);
-                SpiceDrawable spdrbl = new SpiceDrawable(null, bmp, request);
+                SpiceDrawable drawable = new SpiceDrawable(null, bmp, request);
                 // Joins a request already pending under this key; if there is none,
                 // onRequestNotFound runs next.
-                mSpiceManager.addListenerIfPending(Bitmap.class, request.getCacheKey(), spdrbl);
-                return spdrbl;
+                mSpiceManager.addListenerIfPending(Bitmap.class, request.getCacheKey(), drawable);
+                return drawable;
             }
         }
     }
