@@ -33,11 +33,11 @@ public class FileDownloadRequest extends SpiceRequest<String> implements Applica
         this.url = url;
         // The cache file name is the last path segment, so two URLs ending in the same segment
         // share one cache file.
-        String[] tmp = url.split("/");
-        if (tmp.length <= 1) {
+        String[] segments = url.split("/");
+        if (segments.length <= 1) {
             throw new AssertionError("invalid url");
         }
-        resourceId = tmp[tmp.length - 1];
+        resourceId = segments[segments.length - 1];
     }
 
     @Override
