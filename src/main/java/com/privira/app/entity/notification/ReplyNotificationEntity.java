@@ -142,9 +142,8 @@ public class ReplyNotificationEntity extends NotificationBase {
     @Override
     public ISubject getSubject() {
         // The same priority as the comment lookup: feed, then article, course, training video.
-        ISubject feedActivity = activity != null ? activity :
+        return activity != null ? activity :
                 article != null ?
                         article : course != null ? course : trainingVideo != null ? trainingVideo : null;
-        return feedActivity;
     }
 }
