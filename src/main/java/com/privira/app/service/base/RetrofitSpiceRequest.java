@@ -15,10 +15,10 @@ public abstract class RetrofitSpiceRequest<T> extends SpiceRequest<T> implements
     }
 
     @Override
-    public void addRetrofitExtension(RetrofitExtension rtpe) {
+    public void addRetrofitExtension(RetrofitExtension extension) {
         // Ignores an extension already in the list, so each one is consulted at most once.
-        if (!mRetrofitExtensionList.contains(rtpe)) {
-            mRetrofitExtensionList.add(rtpe);
+        if (!mRetrofitExtensionList.contains(extension)) {
+            mRetrofitExtensionList.add(extension);
         }
     }
 
@@ -27,10 +27,10 @@ public abstract class RetrofitSpiceRequest<T> extends SpiceRequest<T> implements
      * provides the class.
      */
     public <R> R getService(Class<R> serviceClass) {
-        for (RetrofitExtension rtpe: mRetrofitExtensionList) {
-            R interFace = (R) rtpe.getRetrofitService(serviceClass);
-            if (interFace != null) {
-                return interFace;
+        for (RetrofitExtension extension: mRetrofitExtensionList) {
+            R service = (R) extension.getRetrofitService(serviceClass);
+            if (service != null) {
+                return service;
             }
         }
         return null;
