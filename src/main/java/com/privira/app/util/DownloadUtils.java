@@ -97,7 +97,7 @@ public class DownloadUtils {
             String line;
             try {
                 while ((line = reader.readLine()) != null) {
-                    sb.append(line).append((char) '\n');
+                    sb.append(line).append('\n');
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
