@@ -99,7 +99,7 @@ public class FitTimeApplication extends DefaultApplicationLike {
         // Statistic prefs are read through preferences.context, so that context must be assigned
         // first, as it is above.
         preferences.ensureContext();
-        statisticUploader.readPrefs = preferences.context.getSharedPreferences("privira.user.statistic", 0);
+        statisticUploader.readPrefs = preferences.context.getSharedPreferences("privira.user.statistic", Context.MODE_PRIVATE);
 
     }
 
