@@ -20,7 +20,7 @@ final class SubscribeCallback extends ContextCallback {
     @Override
     public final void onError(Throwable localThrowable) {
         Toast.makeText(this.activity.activity,
-                this.activity.getString(R.string.subscribe_failure), 0).show();
+                this.activity.getString(R.string.subscribe_failure), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -30,6 +30,6 @@ final class SubscribeCallback extends ContextCallback {
         this.activity.refreshSubscribeState();
         this.activity.invalidateOptionsMenu();
         Toast.makeText(this.activity.activity,
-                this.activity.getString(R.string.subscribe_success), 0).show();
+                this.activity.getString(R.string.subscribe_success), Toast.LENGTH_SHORT).show();
     }
 }
