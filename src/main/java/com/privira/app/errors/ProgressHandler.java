@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Shows and dismisses a ProgressDialog on this handler's thread: message 1 shows it, message 2
@@ -45,7 +46,7 @@ public final class ProgressHandler extends Handler {
                     dialog = new ProgressDialog(context);
                     Window window = dialog.getWindow();
                     if (window != null && cancelable) {
-                        window.clearFlags(2);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     }
                     dialog.setCancelable(cancelable);
                     dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
