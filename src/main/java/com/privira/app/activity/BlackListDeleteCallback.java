@@ -7,7 +7,7 @@ import java.util.Collections;
 /**
  * Shows the list returned after a deletion.
  */
-final class BlackListDeleteCallback extends RecyclerListCallback2<BlackUserEntity[]> {
+final class BlackListDeleteCallback extends RecyclerListRequestCallback<BlackUserEntity[]> {
 
     BlackListDeleteCallback(BlackListConfirmListener listener) {
         super(listener.holder.activity);

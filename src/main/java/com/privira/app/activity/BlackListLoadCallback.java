@@ -7,7 +7,7 @@ import java.util.Collections;
 /**
  * Replaces the black list with the loaded result.
  */
-final class BlackListLoadCallback extends RecyclerListCallback2<BlackUserEntity[]> {
+final class BlackListLoadCallback extends RecyclerListRequestCallback<BlackUserEntity[]> {
 
     BlackListLoadCallback(BlackListActivity activity) {
         super(activity);

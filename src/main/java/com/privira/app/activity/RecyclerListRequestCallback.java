@@ -7,11 +7,11 @@ import com.privira.app.errors.RequestCallback;
 /**
  * Ties a request's lifecycle to the activity's refresh spinner and empty state.
  */
-public abstract class RecyclerListCallback2<T> extends RequestCallback<T> {
+public abstract class RecyclerListRequestCallback<T> extends RequestCallback<T> {
 
     final RecyclerListActivity activity;
 
-    public RecyclerListCallback2 (RecyclerListActivity activity) {
+    public RecyclerListRequestCallback(RecyclerListActivity activity) {
         this.activity = activity;
     }
 
