@@ -45,7 +45,7 @@ public class AddMotionActivity extends RecyclerListActivity {
     final void loadHistory() {
         String json = AppPreferences.INSTANCE.getUserPrefs().getString(HISTORY_KEY, null);
         if (json != null) {
-            List<String> saved = AutoGson.INSTANCE.fromJson(json, new StringListTypeToken2(this).getType());
+            List<String> saved = AutoGson.INSTANCE.fromJson(json, new MotionHistoryTypeToken(this).getType());
             if (saved != null) {
                 history.addAll(saved);
             }

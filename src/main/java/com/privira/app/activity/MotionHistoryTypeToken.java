@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * A Gson type token for List<String>.
  */
-final class StringListTypeToken2 extends TypeToken<List<String>> {
+final class MotionHistoryTypeToken extends TypeToken<List<String>> {
 
     final AddMotionActivity activity;
 
-    StringListTypeToken2(AddMotionActivity addMotionActivity) {
+    MotionHistoryTypeToken(AddMotionActivity addMotionActivity) {
         activity = addMotionActivity;
     }
 }
