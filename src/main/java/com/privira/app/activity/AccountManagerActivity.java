@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.privira.app.R;
 import com.privira.app.binding.AccountActionController;
 import com.privira.app.binding.LogoutClickListener;
-import com.privira.app.binding.PhoneBindFragment;
+import com.privira.app.binding.PhoneBindAction;
 import com.privira.app.binding.WechatBindFragment;
 import com.privira.app.binding.WeiboBindFragment;
 import com.privira.app.entity.UserEntity;
@@ -42,7 +42,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
     WechatBindFragment wechatPresenter;
 
     WeiboBindFragment weiboPresenter;
-    PhoneBindFragment phonePresenter;
+    PhoneBindAction phonePresenter;
 
     public AccountManagerActivity() {
     }
@@ -77,7 +77,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
         logoutPresenter = new AccountActionController(this, getSpiceManager(), getOpenPlatformSpiceManager());
         weiboPresenter = new WeiboBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
         wechatPresenter = new WechatBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
-        phonePresenter = new PhoneBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+        phonePresenter = new PhoneBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         weiboPresenter.setStatusView(bind_wb);
         wechatPresenter.setStatusView(bind_wx);
         phonePresenter.setStatusView(bind_phone);

@@ -15,7 +15,7 @@ import com.privira.app.entity.UserEntity;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.binding.AccountActionBase;
 import com.privira.app.binding.AccountActionController;
-import com.privira.app.binding.PhoneBindFragment;
+import com.privira.app.binding.PhoneBindAction;
 import com.privira.app.binding.WechatBindFragment;
 import com.privira.app.binding.WeiboBindFragment;
 import com.privira.app.service.account.UserRequest;
@@ -113,7 +113,7 @@ public class BindAccountActivity extends BaseImmersiveActivity {
         int drawableId = 0;
         switch (mType) {
             case 1:
-                PhoneBindFragment phoneBindFragment = new PhoneBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+                PhoneBindAction phoneBindFragment = new PhoneBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
                 phoneBindFragment.phoneText = mUserEntity.getPhoneNumber();
                 phoneBindFragment.phoneCode = mUserEntity.getPhoneZone();
                 phoneBindFragment.setBound(!TextUtils.isEmpty(mUserEntity.phoneNum()));

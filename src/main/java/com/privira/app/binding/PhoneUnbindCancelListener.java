@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class PhoneUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final PhoneBindFragment fragment;
+    final PhoneBindAction fragment;
 
-    PhoneUnbindCancelListener(PhoneBindFragment fragment) {
+    PhoneUnbindCancelListener(PhoneBindAction fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.privira.app.activity.UnBindPhoneActivity;
  */
 final class PhoneUnbindListener implements DialogInterface.OnClickListener {
 
-    final PhoneBindFragment fragment;
+    final PhoneBindAction fragment;
 
-    PhoneUnbindListener(PhoneBindFragment fragment) {
+    PhoneUnbindListener(PhoneBindAction fragment) {
         this.fragment = fragment;
     }
 

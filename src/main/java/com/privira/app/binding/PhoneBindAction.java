@@ -14,13 +14,13 @@ import com.privira.app.util.ProfileSession;
  * Bind, unbind and "last binding left" actions for the phone account; phoneText and phoneCode feed
  * the unbind screen and the status label.
  */
-public final class PhoneBindFragment extends AccountActionBase {
+public final class PhoneBindAction extends AccountActionBase {
 
     public String phoneText;
 
     public String phoneCode;
 
-    public PhoneBindFragment(Context context, SpiceManager spiceManager, SpiceManager secondSpiceManager) {
+    public PhoneBindAction(Context context, SpiceManager spiceManager, SpiceManager secondSpiceManager) {
         super(context, spiceManager, secondSpiceManager);
     }
 
