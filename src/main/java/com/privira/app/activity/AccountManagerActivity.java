@@ -14,7 +14,7 @@ import com.privira.app.R;
 import com.privira.app.binding.AccountActionController;
 import com.privira.app.binding.LogoutClickListener;
 import com.privira.app.binding.PhoneBindAction;
-import com.privira.app.binding.WechatBindFragment;
+import com.privira.app.binding.WechatBindAction;
 import com.privira.app.binding.WeiboBindFragment;
 import com.privira.app.entity.UserEntity;
 import com.privira.app.foundation.BaseImmersiveActivity;
@@ -39,7 +39,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
     View changePassword;
     @Bind(R.id.layoutWeibo)
     View layoutWeibo;
-    WechatBindFragment wechatPresenter;
+    WechatBindAction wechatPresenter;
 
     WeiboBindFragment weiboPresenter;
     PhoneBindAction phonePresenter;
@@ -76,7 +76,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
         ButterKnife.bind(this);
         logoutPresenter = new AccountActionController(this, getSpiceManager(), getOpenPlatformSpiceManager());
         weiboPresenter = new WeiboBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
-        wechatPresenter = new WechatBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+        wechatPresenter = new WechatBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         phonePresenter = new PhoneBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         weiboPresenter.setStatusView(bind_wb);
         wechatPresenter.setStatusView(bind_wx);

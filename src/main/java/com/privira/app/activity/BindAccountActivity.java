@@ -16,7 +16,7 @@ import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.binding.AccountActionBase;
 import com.privira.app.binding.AccountActionController;
 import com.privira.app.binding.PhoneBindAction;
-import com.privira.app.binding.WechatBindFragment;
+import com.privira.app.binding.WechatBindAction;
 import com.privira.app.binding.WeiboBindFragment;
 import com.privira.app.service.account.UserRequest;
 
@@ -122,7 +122,7 @@ public class BindAccountActivity extends BaseImmersiveActivity {
                 drawableId = R.drawable.ic_phone_bind;
                 break;
             case 2:
-                WechatBindFragment wechatBindFragment = new WechatBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+                WechatBindAction wechatBindFragment = new WechatBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
                 // Counts as bound if any oauth entry has type "wechat". The loop stops at the
                 // first match.
                 for (OauthEntity oauthEntity : mUserEntity.getOauth()) {

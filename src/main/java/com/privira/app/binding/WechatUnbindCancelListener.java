@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class WechatUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final WechatBindFragment fragment;
+    final WechatBindAction fragment;
 
-    WechatUnbindCancelListener(WechatBindFragment fragment) {
+    WechatUnbindCancelListener(WechatBindAction fragment) {
         this.fragment = fragment;
     }
 

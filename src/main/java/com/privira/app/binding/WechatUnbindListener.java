@@ -10,9 +10,9 @@ import com.privira.app.service.account.BindWechatRequest;
  */
 final class WechatUnbindListener implements DialogInterface.OnClickListener {
 
-    final WechatBindFragment fragment;
+    final WechatBindAction fragment;
 
-    WechatUnbindListener(WechatBindFragment bindFragment) {
+    WechatUnbindListener(WechatBindAction bindFragment) {
         this.fragment = bindFragment;
     }
 
