@@ -15,7 +15,7 @@ import com.privira.app.binding.AccountActionController;
 import com.privira.app.binding.LogoutClickListener;
 import com.privira.app.binding.PhoneBindAction;
 import com.privira.app.binding.WechatBindAction;
-import com.privira.app.binding.WeiboBindFragment;
+import com.privira.app.binding.WeiboBindAction;
 import com.privira.app.entity.UserEntity;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.service.account.UserRequest;
@@ -41,7 +41,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
     View layoutWeibo;
     WechatBindAction wechatPresenter;
 
-    WeiboBindFragment weiboPresenter;
+    WeiboBindAction weiboPresenter;
     PhoneBindAction phonePresenter;
 
     public AccountManagerActivity() {
@@ -75,7 +75,7 @@ public class AccountManagerActivity extends BaseImmersiveActivity implements Vie
         setContentView(R.layout.activity_account_manger);
         ButterKnife.bind(this);
         logoutPresenter = new AccountActionController(this, getSpiceManager(), getOpenPlatformSpiceManager());
-        weiboPresenter = new WeiboBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+        weiboPresenter = new WeiboBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         wechatPresenter = new WechatBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         phonePresenter = new PhoneBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
         weiboPresenter.setStatusView(bind_wb);

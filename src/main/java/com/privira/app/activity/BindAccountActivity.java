@@ -17,7 +17,7 @@ import com.privira.app.binding.AccountActionBase;
 import com.privira.app.binding.AccountActionController;
 import com.privira.app.binding.PhoneBindAction;
 import com.privira.app.binding.WechatBindAction;
-import com.privira.app.binding.WeiboBindFragment;
+import com.privira.app.binding.WeiboBindAction;
 import com.privira.app.service.account.UserRequest;
 
 import org.androidannotations.annotations.AfterViews;
@@ -136,7 +136,7 @@ public class BindAccountActivity extends BaseImmersiveActivity {
                 drawableId = R.drawable.ic_wechat_bind;
                 break;
             case 3:
-                WeiboBindFragment weiboBindFragment = new WeiboBindFragment(this, getSpiceManager(), getOpenPlatformSpiceManager());
+                WeiboBindAction weiboBindFragment = new WeiboBindAction(this, getSpiceManager(), getOpenPlatformSpiceManager());
                 for (OauthEntity oauthEntity : mUserEntity.getOauth()) {
                     if(oauthEntity.oauthType().equals("weibo")) {
                         weiboBindFragment.setBound(true);

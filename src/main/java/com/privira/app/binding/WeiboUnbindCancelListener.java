@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class WeiboUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final WeiboBindFragment fragment;
+    final WeiboBindAction fragment;
 
-    WeiboUnbindCancelListener(WeiboBindFragment fragment) {
+    WeiboUnbindCancelListener(WeiboBindAction fragment) {
         this.fragment = fragment;
     }
 

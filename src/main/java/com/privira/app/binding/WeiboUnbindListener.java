@@ -10,9 +10,9 @@ import com.privira.app.service.account.BindWeiboRequest;
  */
 final class WeiboUnbindListener implements DialogInterface.OnClickListener {
 
-    final WeiboBindFragment fragment;
+    final WeiboBindAction fragment;
 
-    WeiboUnbindListener(WeiboBindFragment fragment) {
+    WeiboUnbindListener(WeiboBindAction fragment) {
         this.fragment = fragment;
     }
 

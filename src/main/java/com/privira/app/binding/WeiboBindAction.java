@@ -13,9 +13,9 @@ import com.privira.app.service.share.SharePlatform;
 /**
  * Bind, unbind and "last binding left" actions for the Weibo account.
  */
-public final class WeiboBindFragment extends AccountActionBase {
+public final class WeiboBindAction extends AccountActionBase {
 
-    public WeiboBindFragment(Context context, SpiceManager spiceManager, SpiceManager secondSpiceManager) {
+    public WeiboBindAction(Context context, SpiceManager spiceManager, SpiceManager secondSpiceManager) {
         super(context, spiceManager, secondSpiceManager);
     }
 
