@@ -15,12 +15,12 @@ public final class AccountActionController implements AccountActionLifecycle {
     SpiceManager spiceManager;
     SpiceManager secondSpiceManager;
 
-    public AccountActionController(Context context1,
+    public AccountActionController(Context context,
                                    SpiceManager spiceManager,
                                    SpiceManager secondSpiceManager) {
         this.spiceManager = spiceManager;
         this.secondSpiceManager = secondSpiceManager;
-        context = context1;
+        this.context = context;
     }
 
     @Override

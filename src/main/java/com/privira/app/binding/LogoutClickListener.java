@@ -21,7 +21,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         AccountActionController controller = owner;
         controller.progressDialog = ProgressDialog.show(
                 controller.context,
