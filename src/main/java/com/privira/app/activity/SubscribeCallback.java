@@ -18,13 +18,13 @@ final class SubscribeCallback extends ContextCallback {
     }
 
     @Override
-    public final void onError(Throwable localThrowable) {
+    public final void onError(Throwable throwable) {
         Toast.makeText(this.activity.activity,
                 this.activity.getString(R.string.subscribe_failure), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onNext(Object paramObject) {
+    public final void onNext(Object result) {
         // The subscribe state is refreshed before the menu is invalidated, so the rebuilt menu
         // reflects it.
         this.activity.refreshSubscribeState();

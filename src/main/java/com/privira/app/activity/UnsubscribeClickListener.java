@@ -20,7 +20,7 @@ final class UnsubscribeClickListener implements DialogInterface.OnClickListener 
         this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         CourseManager.getInstance();
         String id = this.activity.course.id();
         MemoryCache.remove(id);

@@ -19,8 +19,8 @@ import com.privira.app.service.share.core.ShareListener;
 public final class ShareAuthListener implements ShareListener {
     final AccountActionBase owner;
 
-    protected ShareAuthListener(AccountActionBase localBindAction) {
-        owner = localBindAction;
+    protected ShareAuthListener(AccountActionBase action) {
+        owner = action;
     }
 
     @Override

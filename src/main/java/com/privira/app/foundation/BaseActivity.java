@@ -338,9 +338,9 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
                             field.setAccessible(true);
                         }
 
-                        Object obj = field.get(imm);
-                        if (obj != null && obj instanceof View) {
-                            Context origContext = ((View) obj).getContext();
+                        Object fieldValue = field.get(imm);
+                        if (fieldValue != null && fieldValue instanceof View) {
+                            Context origContext = ((View) fieldValue).getContext();
                             // The loop stops at the first field whose view belongs to another
                             // context, so later fields are left alone.
                             if (origContext == this) {

@@ -71,9 +71,9 @@ public class DownloadUtils {
         protected boolean checkForNewVersion(JSONArray data) throws Exception {
             boolean result = false;
             if (data.length() != 0) {
-                JSONObject object = data.getJSONObject(0);
-                object.put("download_url", APP_BASE_URL + "?format=apk");
-                int versionCode = object.getInt("version");
+                JSONObject latestRelease = data.getJSONObject(0);
+                latestRelease.put("download_url", APP_BASE_URL + "?format=apk");
+                int versionCode = latestRelease.getInt("version");
                 if (versionCode > 10000997) {
                     result = true;
                 }
@@ -116,12 +116,12 @@ public class DownloadUtils {
     public static void showDownloadUpdateDialog(final Context context, JSONArray data) {
         if (data.length() > 0) {
             try {
-                JSONObject obj = data.getJSONObject(0);
-                String version = obj.getString("shortversion");
-                Spanned releaseNote = Html.fromHtml(obj.getString("notes"));
-                int versionCode = obj.getInt("version");
+                JSONObject latestRelease = data.getJSONObject(0);
+                String version = latestRelease.getString("shortversion");
+                Spanned releaseNote = Html.fromHtml(latestRelease.getString("notes"));
+                int versionCode = latestRelease.getInt("version");
                 if (versionCode > 10000997) {
-                    final String download = obj.getString("download_url");
+                    final String download = latestRelease.getString("download_url");
                     new AlertDialog.Builder(context)
                             .setTitle(context.getString(R.string.alert_app_update_found, version))
                             .setPositiveButton(R.string.alert_download_update, new DialogInterface.OnClickListener() {

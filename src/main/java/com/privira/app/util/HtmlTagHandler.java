@@ -55,28 +55,28 @@ public class HtmlTagHandler implements Html.TagHandler {
                 output.setSpan(span, len, len, Spannable.SPAN_MARK_MARK);
             } else {
                 Class spanClass = specification.spanClass;
-                Object obj = null;
+                Object openingSpan = null;
                 Object[] spans = output.getSpans(0, output.length(), spanClass);
                 if (spans.length != 0) {
                     // Scans from the end so the most recently opened unmatched span of this class
                     // is matched, which keeps nested tags paired.
                     for (int i = spans.length; i > 0; i--) {
                         if (output.getSpanFlags(spans[i - 1]) == Spannable.SPAN_MARK_MARK) {
-                            obj = spans[i - 1];
+                            openingSpan = spans[i - 1];
                             break;
                         }
                     }
                 }
-                len = output.getSpanStart(obj);
-                output.removeSpan(obj);
-                if (obj instanceof SpanTagListener) {
-                    SpanTagListener listener = (SpanTagListener) obj;
+                len = output.getSpanStart(openingSpan);
+                output.removeSpan(openingSpan);
+                if (openingSpan instanceof SpanTagListener) {
+                    SpanTagListener listener = (SpanTagListener) openingSpan;
                     listener.onNewline(output);
                     len = output.length();
                 }
                 // A zero-length range is not re-added, so an empty element leaves no span.
                 if (len != output.length()) {
-                    output.setSpan(obj, len, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(openingSpan, len, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
