@@ -14,9 +14,9 @@ final class BadgeClearCallback extends ActionSubscriber {
     final NotificationBadgeManager manager;
     final String[] types;
 
-    BadgeClearCallback(NotificationBadgeManager notificationBadgeManager, String[] types2) {
+    BadgeClearCallback(NotificationBadgeManager notificationBadgeManager, String[] types) {
         this.manager = notificationBadgeManager;
-        types = types2;
+        this.types = types;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class BitmapCache extends LruCache {
 
     final MediaLoader loader;
 
-    BitmapCache(MediaLoader loader2, int size) {
+    BitmapCache(MediaLoader loader, int size) {
         super(size);
-        this.loader = loader2;
+        this.loader = loader;
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class ApkChannelReader {
             final long offset = apk.length() - mcpet.length;
             readAt(apk, offset, buffer);
             if (Arrays.equals(buffer, mcpet)) {
-                final byte[] buffer1 = new byte[2];
+                final byte[] versionLengthBytes = new byte[2];
                 long offsetOfZipFile = offset - 2;
-                readAt(apk, offsetOfZipFile, buffer1);
-                short verPos = readLittleEndianShort(buffer1);
+                readAt(apk, offsetOfZipFile, versionLengthBytes);
+                short verPos = readLittleEndianShort(versionLengthBytes);
                 offsetOfZipFile = offsetOfZipFile - verPos;
-                final byte[] buffer2 = new byte[verPos];
-                readAt(apk, offsetOfZipFile, buffer2);
-                final String s = new String(buffer2, "UTF-8");
+                final byte[] versionBytes = new byte[verPos];
+                readAt(apk, offsetOfZipFile, versionBytes);
+                final String s = new String(versionBytes, "UTF-8");
                 endOfZipOffset = offsetOfZipFile;
                 version = s;
             } else {
@@ -56,22 +56,22 @@ public final class ApkChannelReader {
             final Object[] objects = {endOfZipOffset,version};
             final long commentOffset = (Long) objects[0];
             byte[] data = null;
-            final String version1 = (String) objects[1];
-            if ("1.1".equals(version1)) {
+            final String commentVersion = (String) objects[1];
+            if ("1.1".equals(commentVersion)) {
                 boolean encryFlag;
-                final byte[] buffer1 = new byte[1];
+                final byte[] encryFlagBytes = new byte[1];
                 final long offsetOfEncry = commentOffset - 1;
-                readAt(apk, offsetOfEncry, buffer1);
-                final byte encryFlag1 = buffer1[0];
-                encryFlag = encryFlag1 == 1;
-                final byte[] buffer2 = new byte[2];
+                readAt(apk, offsetOfEncry, encryFlagBytes);
+                final byte encryFlagByte = encryFlagBytes[0];
+                encryFlag = encryFlagByte == 1;
+                final byte[] dataLenBytes = new byte[2];
                 final long offsetOfDataLen = offsetOfEncry - 2;
-                readAt(apk, offsetOfDataLen, buffer2);
-                final short dataLen = readLittleEndianShort(buffer2);
-                final byte[] buffer3 = new byte[dataLen];
+                readAt(apk, offsetOfDataLen, dataLenBytes);
+                final short dataLen = readLittleEndianShort(dataLenBytes);
+                final byte[] dataBytes = new byte[dataLen];
                 final long offsetOfData = offsetOfDataLen - dataLen;
-                readAt(apk, offsetOfData, buffer3);
-                data = buffer3;
+                readAt(apk, offsetOfData, dataBytes);
+                data = dataBytes;
                 if (encryFlag && encryKey != null && encryKey.length() > 0) {
                     final byte[] keyBytes = encryKey.getBytes("UTF-8");
                     final DESKeySpec keySpec = new DESKeySpec(keyBytes);
@@ -123,10 +123,10 @@ public final class ApkChannelReader {
     }
 
     private static short readLittleEndianShort(byte[] buffer)  {
-        final ByteBuffer buffer1 = ByteBuffer.allocate(2);
-        buffer1.order(ByteOrder.LITTLE_ENDIAN);
-        buffer1.put(buffer[0]);
-        buffer1.put(buffer[1]);
-        return buffer1.getShort(0);
+        final ByteBuffer byteBuffer = ByteBuffer.allocate(2);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.put(buffer[0]);
+        byteBuffer.put(buffer[1]);
+        return byteBuffer.getShort(0);
     }
 }
