@@ -32,9 +32,9 @@ final class ReadRecordAction implements Action1 {
             readList.add(upload);
         } catch (JsonSyntaxException e) {
             // 阅读详情解析失败 清空所有已保存的阅读记录
-            SharedPreferences.Editor e1 = loader.uploader.readPrefs.edit();
-            e1.clear();
-            e1.commit();
+            SharedPreferences.Editor editor = loader.uploader.readPrefs.edit();
+            editor.clear();
+            editor.commit();
         }
     }
 }

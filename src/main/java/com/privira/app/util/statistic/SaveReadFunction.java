@@ -15,17 +15,17 @@ final class SaveReadFunction implements Func2 {
     }
 
     @Override
-    public final Object call(Object o, Object o2) {
-        String k1 = (String) o;
-        String v1 = (String) o2;
+    public final Object call(Object rawKey, Object rawValue) {
+        String key = (String) rawKey;
+        String value = (String) rawValue;
         // 读取标识集合
         Set<String> set = uploader.loadReadKeys();
         SharedPreferences.Editor edit = uploader.readPrefs.edit();
         // 追加新的标识
-        set.add(k1);
+        set.add(key);
         edit.putStringSet("statistic_usuer_read_list", set);
-        edit.putString(k1, v1);
+        edit.putString(key, value);
         edit.commit();
-        return v1;
+        return value;
     }
 }

@@ -70,10 +70,10 @@ public final class StatisticReporter {
     public static void reportReadWithData(Context context, String dataId, String dataType,String value,String valueType, String originalType,String messageType) {
 
         UserReadStatistic expectedReadStatistic = StatisticFactory.createReadDetailed(context, dataId,dataType,"","","");
-        final StatisticData data1 = new StatisticData(value,valueType);
-        data1.setMessageType(messageType);
-        data1.setOriginalType(originalType);
-        String json = AutoGson.INSTANCE.toJson(data1);
+        final StatisticData readData = new StatisticData(value,valueType);
+        readData.setMessageType(messageType);
+        readData.setOriginalType(originalType);
+        String json = AutoGson.INSTANCE.toJson(readData);
         expectedReadStatistic.setData(json);
         StatisticUploader uploader = StatisticUploader.getInstance();
         uploader.upload(expectedReadStatistic);

@@ -112,11 +112,11 @@ public class StatisticUploader {
         schedule(StatisticServiceHolder.getStatisticService().uploadStatistic(statisticList), new UploadCallback(this, statisticList));
     }
 
-    public final void saveRead(String s, String s2) {
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s2)) {
+    public final void saveRead(String key, String json) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(json)) {
             return;
         }
-        schedule(Observable.combineLatest(Observable.just(s), Observable.just(s2), new SaveReadFunction(this))
+        schedule(Observable.combineLatest(Observable.just(key), Observable.just(json), new SaveReadFunction(this))
                 , new SaveLogSubscriber(this));
     }
 
