@@ -112,7 +112,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
     /**
      * At the top, this reloads; otherwise it jumps to the first item.
      */
-    public final void scrollToTop2() {
+    public final void scrollToTopOrReload() {
         if (recyclerView != null) {
             LayoutManager lm = recyclerView.getLayoutManager();
             if (!recyclerView.canScrollVertically(-1)) {
@@ -134,7 +134,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment implements Chec
     public final boolean isReady() {
         // Used as the ready check by the toolbar helper; calling it also scrolls or reloads, and
         // it always reports ready.
-        scrollToTop2();
+        scrollToTopOrReload();
         return true;
     }
 

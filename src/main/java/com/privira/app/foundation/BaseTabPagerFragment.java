@@ -110,7 +110,7 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
         // creates it.
         BaseFragment f = (BaseFragment) ad.instantiateItem(viewPager, viewPager.getCurrentItem());
         if (f instanceof BaseSwipeListFragment) {
-            ((BaseSwipeListFragment) f).scrollToTop2();
+            ((BaseSwipeListFragment) f).scrollToTopOrReload();
         } else if (f instanceof ScrollableTab) {
             ((ScrollableTab) f).scrollToTop();
         }

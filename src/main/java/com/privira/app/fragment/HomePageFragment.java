@@ -198,6 +198,6 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
 
     @Override
     public final void scrollToTop() {
-        super.scrollToTop2();
+        super.scrollToTopOrReload();
     }
 }

@@ -245,7 +245,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
     }
  @Override
  public final void scrollToTop() {
-        scrollToTop2();
+        scrollToTopOrReload();
     }
 
     @Override
