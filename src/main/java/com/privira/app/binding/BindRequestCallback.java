@@ -43,10 +43,10 @@ public final class BindRequestCallback extends ErrorMessageCallback {
     @Override
     public final void onRequestFailure(SpiceException spiceException) {
         bindAction.dismissProgress();
-        String error409 = spiceException.getCause() != null ? spiceException.getCause().toString() : null;
+        String causeText = spiceException.getCause() != null ? spiceException.getCause().toString() : null;
         // A 409 is detected by the text of the cause, and the message comes from the overridable
         // getNetErrorMessage.
-        if (error409 != null && error409.contains("409")) {
+        if (causeText != null && causeText.contains("409")) {
             Toast.makeText(bindAction.context, bindAction.getNetErrorMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(bindAction.context, R.string.net_error, Toast.LENGTH_SHORT).show();
