@@ -38,7 +38,7 @@ public final class ThirdPartyInitializer extends AppInitializer {
         if (AccountManager.getInstance().hasAccessToken()) {
             CrashReport.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
         }
-        EventPoster.register2(new BuglyUserIdSync(ThirdPartyInitializer.this));
+        EventPoster.register(new BuglyUserIdSync(ThirdPartyInitializer.this));
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class BaseEventSubscriber<T>
 
     @Override
     public final void destroy() {
-        EventPoster.unregister2(this);
+        EventPoster.unregister(this);
     }
 
     private synchronized BaseEventSubscriber<T> registerSelf() {
@@ -34,7 +34,7 @@ public abstract class BaseEventSubscriber<T>
     }
 
     private synchronized BaseEventSubscriber<T> register() {
-        EventPoster.register2(this);
+        EventPoster.register(this);
         return this;
     }
 

@@ -12,6 +12,6 @@ public class BooleanEvent {
      * Non-sticky post.
      */
     public static void post(boolean enabled) {
-        EventPoster.post2(new BooleanEvent(enabled));
+        EventPoster.post(new BooleanEvent(enabled));
     }
 }

@@ -16,14 +16,14 @@ public class CourseActionEvent {
      * Type codes are 1 to 3, one per post method; subscribers tell actions apart by type.
      */
     public static void postType1(CourseEntity feed) {
-        EventPoster.post2(new CourseActionEvent(feed, 1));
+        EventPoster.post(new CourseActionEvent(feed, 1));
     }
 
     public static void postType2(CourseEntity feed) {
-        EventPoster.post2(new CourseActionEvent(feed, 2));
+        EventPoster.post(new CourseActionEvent(feed, 2));
     }
 
     public static void postType3(CourseEntity feed) {
-        EventPoster.post2(new CourseActionEvent(feed, 3));
+        EventPoster.post(new CourseActionEvent(feed, 3));
     }
 }

@@ -19,6 +19,6 @@ public class CourseDateEvent {
      * Posts immediately to current subscribers; the event is not sticky.
      */
     public static void post(CourseEntity course, Date date) {
-        EventPoster.post2(new CourseDateEvent(course, date));
+        EventPoster.post(new CourseDateEvent(course, date));
     }
 }

@@ -12,7 +12,7 @@ public class DietStatusEvent {
      * Posts with status null and code 0.
      */
     public static void postEmpty() {
-        EventPoster.post2(new DietStatusEvent());
+        EventPoster.post(new DietStatusEvent());
     }
 
     public static void postWithStatus() {
@@ -22,6 +22,6 @@ public class DietStatusEvent {
         DietStatusEvent event = new DietStatusEvent();
         event.code = status.getStatus();
         event.status = status;
-        EventPoster.post2(event);
+        EventPoster.post(event);
     }
 }

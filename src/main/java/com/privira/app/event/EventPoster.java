@@ -28,7 +28,7 @@ public final class EventPoster {
         return subscriber;
     }
 
-    public static void register2(Object subscriber) {
+    public static void register(Object subscriber) {
         // The built string is thrown away; only the registration check has effect.
         new StringBuilder().append("register() called with: subscriber = [").append(subscriber).append("]");
         // Registering twice would make the bus throw, so already registered subscribers are
@@ -38,7 +38,7 @@ public final class EventPoster {
         }
     }
 
-    public static void unregister2(Object subscriber) {
+    public static void unregister(Object subscriber) {
         new StringBuilder().append("unregister() called with: subscriber = [").append(subscriber).append("]");
         // Unregistering something not registered is skipped.
         if (bus.isRegistered(subscriber)) {
@@ -46,12 +46,12 @@ public final class EventPoster {
         }
     }
 
-    static void post2(Object event) {
+    static void post(Object event) {
         new StringBuilder().append("post() called with: event = [").append(event).append("]");
         bus.post(event);
     }
 
-    static void postSticky2(Object event) {
+    static void postSticky(Object event) {
         new StringBuilder().append("postSticky() called with: event = [").append(event).append("]");
         // The stored sticky event is replaced, keyed by class, so only the latest event of each
         // class is kept.

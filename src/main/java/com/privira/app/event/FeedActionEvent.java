@@ -17,22 +17,22 @@ public class FeedActionEvent {
      * Type codes 1 to 5 each have their own post method.
      */
     public static void postType1(FeedEntity feed) {
-        EventPoster.post2(new FeedActionEvent(feed, 1));
+        EventPoster.post(new FeedActionEvent(feed, 1));
     }
 
     public static void postType4(FeedEntity feed) {
-        EventPoster.post2(new FeedActionEvent(feed, 4));
+        EventPoster.post(new FeedActionEvent(feed, 4));
     }
 
     public static void postType3(FeedEntity feed) {
-        EventPoster.post2(new FeedActionEvent(feed, 3));
+        EventPoster.post(new FeedActionEvent(feed, 3));
     }
 
     public static void postType2(FeedEntity feed) {
-        EventPoster.post2(new FeedActionEvent(feed, 2));
+        EventPoster.post(new FeedActionEvent(feed, 2));
     }
 
     public static void postType5(FeedEntity feed) {
-        EventPoster.post2(new FeedActionEvent(feed, 5));
+        EventPoster.post(new FeedActionEvent(feed, 5));
     }
 }

@@ -14,6 +14,6 @@ public class FilterTagsEvent {
      * Passing no tags gives an empty array, not null.
      */
     public static void post(FilterTagEntity... tags) {
-        EventPoster.post2(new FilterTagsEvent(tags));
+        EventPoster.post(new FilterTagsEvent(tags));
     }
 }

@@ -12,6 +12,6 @@ public class IntEvent {
      * Non-sticky post.
      */
     public static void post(int value) {
-        EventPoster.post2(new IntEvent(value));
+        EventPoster.post(new IntEvent(value));
     }
 }

@@ -12,7 +12,7 @@ public class IntPayloadEvent {
      * Non-sticky post.
      */
     public static void post(int value) {
-        EventPoster.post2(new IntPayloadEvent(value));
+        EventPoster.post(new IntPayloadEvent(value));
     }
 
 }

@@ -15,6 +15,6 @@ public class IntStringEvent {
      * Non-sticky; subscribers registered later miss it.
      */
     public static void post(int code, String message) {
-        EventPoster.post2(new IntStringEvent(code, message));
+        EventPoster.post(new IntStringEvent(code, message));
     }
 }

@@ -19,6 +19,6 @@ public class NotificationBadgeEvent {
      * Sticky; the latest badge is kept for late subscribers.
      */
     public static void postSticky(NotificationBadgeEntity badge, int count) {
-        EventPoster.postSticky2(new NotificationBadgeEvent(badge, count));
+        EventPoster.postSticky(new NotificationBadgeEvent(badge, count));
     }
 }

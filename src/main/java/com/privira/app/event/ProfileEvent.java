@@ -18,6 +18,6 @@ public class ProfileEvent {
      * Non-sticky post.
      */
     public static void post(ProfileEntity entity) {
-        EventPoster.post2(new ProfileEvent(entity));
+        EventPoster.post(new ProfileEvent(entity));
     }
 }

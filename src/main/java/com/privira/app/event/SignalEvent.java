@@ -11,6 +11,6 @@ public class SignalEvent {
      * Carries no data; only its arrival matters.
      */
     public static void post() {
-        EventPoster.post2(new SignalEvent());
+        EventPoster.post(new SignalEvent());
     }
 }

@@ -12,6 +12,6 @@ public class StickyBooleanEvent {
      * Stored as sticky, so later subscribers with sticky = true also receive the latest value.
      */
     public static void postSticky(boolean enabled) {
-        EventPoster.postSticky2(new StickyBooleanEvent(enabled));
+        EventPoster.postSticky(new StickyBooleanEvent(enabled));
     }
 }

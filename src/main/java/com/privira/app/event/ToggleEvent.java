@@ -12,6 +12,6 @@ public class ToggleEvent {
      * Non-sticky post.
      */
     public static void post(boolean enabled) {
-        EventPoster.post2(new ToggleEvent(enabled));
+        EventPoster.post(new ToggleEvent(enabled));
     }
 }

@@ -31,7 +31,7 @@ public class FeedStatusPoller {
     private Handler handler = new PollHandler(this);
 
     private FeedStatusPoller() {
-        EventPoster.register2(new PollToggleListener(this));
+        EventPoster.register(new PollToggleListener(this));
     }
 
     /**

@@ -59,7 +59,7 @@ public class ReceiverStartTest {
     @Test
     public void aConnectivityChangePostsWhetherTheNetworkIsUp() {
         Listener listener = new Listener();
-        EventPoster.register2(listener);
+        EventPoster.register(listener);
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -68,7 +68,7 @@ public class ReceiverStartTest {
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             new ConnectivityReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         } finally {
-            EventPoster.unregister2(listener);
+            EventPoster.unregister(listener);
         }
         assertEquals(2, listener.received.size());
         assertEquals(Boolean.FALSE, listener.received.get(0));

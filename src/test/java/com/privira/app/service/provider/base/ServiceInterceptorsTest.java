@@ -61,13 +61,13 @@ public class ServiceInterceptorsTest {
     @Before
     public void setUp() throws IOException {
         StubServer.shared();
-        EventPoster.register2(this);
+        EventPoster.register(this);
         AccountManager.getInstance().saveAccessToken(null);
     }
 
     @After
     public void tearDown() {
-        EventPoster.unregister2(this);
+        EventPoster.unregister(this);
         AccountManager.getInstance().saveAccessToken(null);
     }
 
