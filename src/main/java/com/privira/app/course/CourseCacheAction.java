@@ -15,6 +15,6 @@ final class CourseCacheAction implements Action1 {
         this.owner = courseManager;
     }
     @Override public final void call(Object object) {
-        CourseActionEvent.postType1((CourseEntity) object);
+        CourseActionEvent.postAdded((CourseEntity) object);
     }
 }

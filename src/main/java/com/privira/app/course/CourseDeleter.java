@@ -22,6 +22,6 @@ final class CourseDeleter implements Action1 {
         // Only the id is set; receivers of the event must not rely on other fields.
         CourseEntity courseEntity = new CourseEntity();
         courseEntity.setId(courseId);
-        CourseActionEvent.postType2(courseEntity);
+        CourseActionEvent.postDeleted(courseEntity);
     }
 }

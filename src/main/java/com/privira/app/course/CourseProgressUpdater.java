@@ -24,6 +24,6 @@ final class CourseProgressUpdater implements Action1 {
         // The built string is not used.
         new StringBuilder("updateCourseProgress: ").append(progress);
         this.course.setCourseProgress(progress);
-        CourseActionEvent.postType3(this.course);
+        CourseActionEvent.postUpdated(this.course);
     }
 }

@@ -18,7 +18,7 @@ final class CourseReplaceAction implements Action1 {
     }
     @Override public final void call(Object object) {
         CourseEntity courseEntity = (CourseEntity) object;
-        CourseActionEvent.postType2(this.entity);
-        CourseActionEvent.postType1(courseEntity);
+        CourseActionEvent.postDeleted(this.entity);
+        CourseActionEvent.postAdded(courseEntity);
     }
 }

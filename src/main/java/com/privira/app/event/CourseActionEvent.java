@@ -15,15 +15,15 @@ public class CourseActionEvent {
     /**
      * Type codes are 1 to 3, one per post method; subscribers tell actions apart by type.
      */
-    public static void postType1(CourseEntity feed) {
+    public static void postAdded(CourseEntity feed) {
         EventPoster.post(new CourseActionEvent(feed, 1));
     }
 
-    public static void postType2(CourseEntity feed) {
+    public static void postDeleted(CourseEntity feed) {
         EventPoster.post(new CourseActionEvent(feed, 2));
     }
 
-    public static void postType3(CourseEntity feed) {
+    public static void postUpdated(CourseEntity feed) {
         EventPoster.post(new CourseActionEvent(feed, 3));
     }
 }
