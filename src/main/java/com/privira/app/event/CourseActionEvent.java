@@ -15,15 +15,15 @@ public class CourseActionEvent {
     /**
      * Type codes are 1 to 3, one per post method; subscribers tell actions apart by type.
      */
-    public static void postAdded(CourseEntity feed) {
-        EventPoster.post(new CourseActionEvent(feed, 1));
+    public static void postAdded(CourseEntity course) {
+        EventPoster.post(new CourseActionEvent(course, 1));
     }
 
-    public static void postDeleted(CourseEntity feed) {
-        EventPoster.post(new CourseActionEvent(feed, 2));
+    public static void postDeleted(CourseEntity course) {
+        EventPoster.post(new CourseActionEvent(course, 2));
     }
 
-    public static void postUpdated(CourseEntity feed) {
-        EventPoster.post(new CourseActionEvent(feed, 3));
+    public static void postUpdated(CourseEntity course) {
+        EventPoster.post(new CourseActionEvent(course, 3));
     }
 }
