@@ -29,7 +29,7 @@ final class PublishFeedCallback extends ActivityErrorCallback {
         // The cast assumes the publish request always yields a FeedEntity; any other result type
         // throws here.
         FeedEntity feed = (FeedEntity) result;
-        FeedActionEvent.postType5(feed);
+        FeedActionEvent.postPublished(feed);
         Toast.makeText(publishActivity, R.string.push_success, Toast.LENGTH_SHORT).show();
         publishActivity.feed = feed;
         StatisticReporter.reportCourseUse(publishActivity.activity,

@@ -16,7 +16,7 @@ public class FeedActionEvent {
     /**
      * Type codes 1 to 5 each have their own post method.
      */
-    public static void postType1(FeedEntity feed) {
+    public static void postDeleted(FeedEntity feed) {
         EventPoster.post(new FeedActionEvent(feed, 1));
     }
 
@@ -24,15 +24,15 @@ public class FeedActionEvent {
         EventPoster.post(new FeedActionEvent(feed, 4));
     }
 
-    public static void postType3(FeedEntity feed) {
+    public static void postUpdated(FeedEntity feed) {
         EventPoster.post(new FeedActionEvent(feed, 3));
     }
 
-    public static void postType2(FeedEntity feed) {
+    public static void postPraised(FeedEntity feed) {
         EventPoster.post(new FeedActionEvent(feed, 2));
     }
 
-    public static void postType5(FeedEntity feed) {
+    public static void postPublished(FeedEntity feed) {
         EventPoster.post(new FeedActionEvent(feed, 5));
     }
 }

@@ -56,7 +56,7 @@ public final class FeedCommentSource implements CommentDataSource {
                 comments.add((CommentEntity) comment);
                 feed.setComment(comments);
                 feed.setTotalComment(feed.totalComment() + 1);
-                FeedActionEvent.postType3(feed);
+                FeedActionEvent.postUpdated(feed);
             }
         });
     }

@@ -21,7 +21,7 @@ final class DeleteSubscriber extends RequestCallback {
         presenter.view.reloadFeed();
 
         // Lets other screens drop the deleted feed.
-        FeedActionEvent.postType1(presenter.feed);
+        FeedActionEvent.postDeleted(presenter.feed);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class FeedPresenterImpl implements FeedPresenter {
             feed.setPraiseTime(DateUtils.now());
         }
         view.refreshPraise(feed);
-        FeedActionEvent.postType2(feed);
+        FeedActionEvent.postPraised(feed);
     }
 
     @Override

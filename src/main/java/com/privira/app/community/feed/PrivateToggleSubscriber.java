@@ -23,7 +23,7 @@ final class PrivateToggleSubscriber extends RequestCallback {
         presenter.feed.setPrivate(!presenter.feed.isPrivate());
         presenter.view.updateFeed(presenter.feed);
 
-        FeedActionEvent.postType3(presenter.feed);
+        FeedActionEvent.postUpdated(presenter.feed);
     }
 
     @Override
