@@ -49,8 +49,7 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.base_tabpager_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.base_tabpager_fragment, container, false);
     }
 
     @Override
@@ -119,8 +118,7 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
     public final BaseFragment getCurrentFragment() {
         if (viewPager != null) {
             TabPagerAdapter ad = (TabPagerAdapter) viewPager.getAdapter();
-            BaseFragment f = (BaseFragment) ad.instantiateItem(viewPager, viewPager.getCurrentItem());
-            return f;
+            return (BaseFragment) ad.instantiateItem(viewPager, viewPager.getCurrentItem());
         }
         return null;
     }
