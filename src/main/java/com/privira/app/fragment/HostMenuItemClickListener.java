@@ -16,7 +16,6 @@ final class HostMenuItemClickListener implements MenuItem.OnMenuItemClickListene
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        HostFragment host = this.host;
         // Opens user search over everything, with history, stacked on top of the content view.
         UserSearchFragmentBuilder builder = UserSearchFragment.builder()
                 .searchAll(true)

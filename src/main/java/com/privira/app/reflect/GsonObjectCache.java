@@ -61,7 +61,6 @@ public class GsonObjectCache implements ObjectCache {
     @Override
     public final <T> void put(String key, T item, int expiry) {
         String json = gson.toJson(item);
-        FileCacheStore fileCache = this.fileCache;
         LruFileCache lruCache = fileCache.lruCache;
         String fileContents = ExpiryHeader.buildHeader(expiry) + json;
         // getFile uses the same hashCode-based name that readString looks up.

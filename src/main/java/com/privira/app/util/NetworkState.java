@@ -18,8 +18,6 @@ public enum NetworkState {
      */
     public final boolean isNetworkAvailable() {
         // The context must be set beforehand. Only an active network that is connected counts.
-        Context context = this.context;
-
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
