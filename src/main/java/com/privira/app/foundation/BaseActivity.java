@@ -115,7 +115,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
         super.onCreate(savedInstanceState);
 
         // The light status bar attribute only exists from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TypedArray array = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowLightStatusBar});
             if (array.getBoolean(0, false)) {
                 // MIUI needs its own window flag for dark status bar icons, which is reached by

@@ -14,7 +14,7 @@ public final class FragmentTransitions {
     public static void applyTransitions(final FragmentTransaction fragmentTransaction, final Fragment from, final Fragment to) {
         // API 21+ uses framework Slide transitions on the fragments; older versions use animator
         // resources on the transaction.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (from != null) {
                 applySlideTransitions(from);
             }

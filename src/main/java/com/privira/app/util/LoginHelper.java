@@ -87,7 +87,7 @@ public final class LoginHelper {
         Context context = FitTimeApplication.getContext();
         // API 22 and later clear and flush cookies directly; older versions need CookieSyncManager
         // to push the removal to storage.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

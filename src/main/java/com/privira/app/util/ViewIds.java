@@ -10,7 +10,7 @@ public final class ViewIds {
     private static final AtomicInteger idCounter = new AtomicInteger(1);
     @SuppressLint("NewApi")
     public static int nextViewId() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             for(;;) {
                 final int rc = idCounter.get();
                 int newRc = rc + 1;
