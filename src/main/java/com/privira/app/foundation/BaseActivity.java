@@ -295,7 +295,7 @@ public class BaseActivity extends AppCompatActivity implements EventCallback {
             if (!info.processName.equals(uploader.context.getPackageName())) {
                 continue;
             }
-            if (info.importance != 100) {
+            if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 new StringBuilder("处于后台").append(info.processName);
                 inBackground = true;
             } else {
