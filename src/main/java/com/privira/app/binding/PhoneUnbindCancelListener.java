@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class PhoneUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final PhoneBindAction fragment;
+    final PhoneBindAction action;
 
-    PhoneUnbindCancelListener(PhoneBindAction fragment) {
-        this.fragment = fragment;
+    PhoneUnbindCancelListener(PhoneBindAction action) {
+        this.action = action;
     }
 
     @Override

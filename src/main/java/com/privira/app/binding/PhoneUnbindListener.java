@@ -10,18 +10,18 @@ import com.privira.app.activity.UnBindPhoneActivity;
  */
 final class PhoneUnbindListener implements DialogInterface.OnClickListener {
 
-    final PhoneBindAction fragment;
+    final PhoneBindAction action;
 
-    PhoneUnbindListener(PhoneBindAction fragment) {
-        this.fragment = fragment;
+    PhoneUnbindListener(PhoneBindAction action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        ((Activity) fragment.context)
-                .startActivityForResult(UnBindPhoneActivity.createIntent(fragment.context, fragment.phoneText, fragment.phoneCode), 111);
+        ((Activity) action.context)
+                .startActivityForResult(UnBindPhoneActivity.createIntent(action.context, action.phoneText, action.phoneCode), 111);
     }
 
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class WechatUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final WechatBindAction fragment;
+    final WechatBindAction action;
 
-    WechatUnbindCancelListener(WechatBindAction fragment) {
-        this.fragment = fragment;
+    WechatUnbindCancelListener(WechatBindAction action) {
+        this.action = action;
     }
 
     @Override

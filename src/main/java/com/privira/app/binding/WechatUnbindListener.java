@@ -10,19 +10,19 @@ import com.privira.app.service.account.BindWechatRequest;
  */
 final class WechatUnbindListener implements DialogInterface.OnClickListener {
 
-    final WechatBindAction fragment;
+    final WechatBindAction action;
 
-    WechatUnbindListener(WechatBindAction bindFragment) {
-        this.fragment = bindFragment;
+    WechatUnbindListener(WechatBindAction action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Progress stays up until UnbindRequestCallback handles the result.
-        fragment.showProgress(fragment.context.getString(R.string.unbinding));
+        action.showProgress(action.context.getString(R.string.unbinding));
         // BindWechatRequest with no arguments is used for unbinding here.
-        fragment.spiceManager.execute(new BindWechatRequest(), new UnbindRequestCallback(fragment));
+        action.spiceManager.execute(new BindWechatRequest(), new UnbindRequestCallback(action));
     }
 
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class WeiboUnbindCancelListener implements DialogInterface.OnClickListener {
 
-    final WeiboBindAction fragment;
+    final WeiboBindAction action;
 
-    WeiboUnbindCancelListener(WeiboBindAction fragment) {
-        this.fragment = fragment;
+    WeiboUnbindCancelListener(WeiboBindAction action) {
+        this.action = action;
     }
 
     @Override

@@ -10,19 +10,19 @@ import com.privira.app.service.account.BindWeiboRequest;
  */
 final class WeiboUnbindListener implements DialogInterface.OnClickListener {
 
-    final WeiboBindAction fragment;
+    final WeiboBindAction action;
 
-    WeiboUnbindListener(WeiboBindAction fragment) {
-        this.fragment = fragment;
+    WeiboUnbindListener(WeiboBindAction action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Progress stays up until UnbindRequestCallback handles the result.
-        fragment.showProgress(fragment.context.getString(R.string.unbinding));
+        action.showProgress(action.context.getString(R.string.unbinding));
         // BindWeiboRequest with no arguments is used for unbinding here.
-        fragment.spiceManager.execute(new BindWeiboRequest(), new UnbindRequestCallback(fragment));
+        action.spiceManager.execute(new BindWeiboRequest(), new UnbindRequestCallback(action));
     }
 
 }
