@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -55,7 +56,7 @@ public final class CircleProgressDrawable extends Drawable {
         trackPaint.setAlpha(200);
         trackPaint.setColor(0x48ffffff);
         progressPaint = new Paint();
-        progressPaint.setColor(0xffffffff);
+        progressPaint.setColor(Color.WHITE);
         progressPaint.setAntiAlias(true);
         progressPaint.setStrokeWidth(4);
     }

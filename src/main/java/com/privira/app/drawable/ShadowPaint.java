@@ -1,5 +1,6 @@
 package com.privira.app.drawable;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
@@ -12,6 +13,6 @@ final class ShadowPaint extends Paint {
     ShadowPaint(TagBackgroundDrawable owner) {
         this.owner = owner;
         setAntiAlias(true);
-        setColor(0xff000000);
+        setColor(Color.BLACK);
     }
 }
