@@ -190,7 +190,7 @@ public class SeekBarView extends View {
                     } else if (x > trackRect.right) {
                         progressNew = maxProgress;
                     } else {
-                        progressNew = (x - trackRect.left) / (float) trackRect.width() * maxProgress;
+                        progressNew = (x - trackRect.left) / trackRect.width() * maxProgress;
                     }
                     // The listener and redraw fire only when the value actually changes.
                     if(progressNew != progress) {
@@ -209,7 +209,7 @@ public class SeekBarView extends View {
                     } else if (xMove > trackRect.right) {
                         progressNew = maxProgress;
                     } else {
-                        progressNew = (xMove - trackRect.left) / (float) trackRect.width() * maxProgress;
+                        progressNew = (xMove - trackRect.left) / trackRect.width() * maxProgress;
                     }
                     if (progressNew != progress) {
                         progress = progressNew;

@@ -20,7 +20,7 @@ final class TagCollapseListener extends ViewPropertyAnimatorListenerAdapter {
         layout.removeAllViews();
         if (layout.tagSelectListener != null) {
             if (layout.selectedIndex != -1) {
-                layout.tagSelectListener.onTagSelected(layout.category, (String) layout.tags.get(layout.selectedIndex));
+                layout.tagSelectListener.onTagSelected(layout.category, layout.tags.get(layout.selectedIndex));
             } else {
                 layout.tagSelectListener.onTagSelected(layout.category, null);
             }

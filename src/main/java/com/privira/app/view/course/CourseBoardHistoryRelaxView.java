@@ -47,7 +47,7 @@ public class CourseBoardHistoryRelaxView extends CourseBoardView {
             if (!workout.relatedArticles().isEmpty()) {
                 // The list is cast per element, so any non-ArticleEntity item throws
                 // ClassCastException here.
-                courseBoardLayout.setTitle(((ArticleEntity) workout.relatedArticles().get(0)).title());
+                courseBoardLayout.setTitle(workout.relatedArticles().get(0).title());
             }
         }
     }
