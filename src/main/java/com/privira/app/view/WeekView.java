@@ -2,6 +2,7 @@ package com.privira.app.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
@@ -105,8 +106,7 @@ public class WeekView extends CalendarLayout {
                 // highlight today
                 if (DateUtils.isSameDay(dayView.date, DateUtils.getCalendar().getTime())) {
                     dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_today_bg);
-                    // As a color int, -1 is 0xFFFFFFFF, opaque white.
-                    dayView.dayText.setTextColor(-1);
+                    dayView.dayText.setTextColor(Color.WHITE);
                 } else {
                     dayView.bgImage.setBackgroundResource(R.drawable.ic_cal_day_bg);
                     dayView.dayText.setTextColor(dayView.getContext().getResources().getColorStateList(R.color.day_text_color));

@@ -74,7 +74,7 @@ public abstract class PullZoomBaseView<T extends View> extends LinearLayout {
         this.contentView = createContentView(context);
         // This runs inside the base constructor, before subclass field initializers.
         // createContentView must not rely on subclass state.
-        addView(contentView, -1, -1);
+        addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     protected abstract T createContentView(final Context context);
