@@ -71,7 +71,7 @@ public class CheckinPublishActivity extends BaseActivity {
 
     private String checkIn;
 
-    private ProgressDialog progressDialog1, progressDialog2;
+    private ProgressDialog generatingDialog, publishingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,11 +94,11 @@ public class CheckinPublishActivity extends BaseActivity {
         // Paired with the registration in onResume.
         unregisterReceiver(broadcastReceiver);
         // Dismissed here so no dialog outlives the activity window.
-        if (progressDialog1 != null) {
-            progressDialog1.dismiss();
+        if (generatingDialog != null) {
+            generatingDialog.dismiss();
         }
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (publishingDialog != null) {
+            publishingDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -196,8 +196,8 @@ public class CheckinPublishActivity extends BaseActivity {
 
                     @Override
                     public void onRequestSuccess(Bitmap bitmap) {
-                        progressDialog1 = ProgressDialog.show(CheckinPublishActivity.this, null, "正在生成打卡信息，请稍后…", true);
-                        progressDialog1.setCancelable(true);
+                        generatingDialog = ProgressDialog.show(CheckinPublishActivity.this, null, "正在生成打卡信息，请稍后…", true);
+                        generatingDialog.setCancelable(true);
                         cv_acp_crop.setCropBitmap(bitmap);
                         tv_acp_temp1.setTypeface(ctf);
                         tv_acp_temp2.setTypeface(ctf);
@@ -228,13 +228,13 @@ public class CheckinPublishActivity extends BaseActivity {
                                 }
                                 // The banner stays hidden until the checkin data has filled it.
                                 rl_acp_bander.setVisibility(View.VISIBLE);
-                                progressDialog1.dismiss();
+                                generatingDialog.dismiss();
                             }
 
                             @Override
                             public void onRequestFailure(SpiceException spiceException) {
                                 super.onRequestFailure(spiceException);
-                                progressDialog1.dismiss();
+                                generatingDialog.dismiss();
                             }
                         });
                         // Attached only after the bitmap is set, so later size changes re-place
@@ -423,8 +423,8 @@ public class CheckinPublishActivity extends BaseActivity {
             // The dialog is skipped while finishing, since showing a window then cannot attach to
             // the activity.
             if (!isFinishing()) {
-                progressDialog2 = ProgressDialog.show(CheckinPublishActivity.this, null, "打卡信息发布中，请稍后…", true);
-                progressDialog2.setCancelable(true);
+                publishingDialog = ProgressDialog.show(CheckinPublishActivity.this, null, "打卡信息发布中，请稍后…", true);
+                publishingDialog.setCancelable(true);
             }
             String fileName = getTempFilePath();
             // The image file is written synchronously before the request is built, so the request
@@ -434,7 +434,7 @@ public class CheckinPublishActivity extends BaseActivity {
             getSpiceManager().execute(r, new ApiListener<Void>() {
                 @Override
                 public void onRequestSuccess(Void aVoid) {
-                    progressDialog2.dismiss();
+                    publishingDialog.dismiss();
                     Toast toast = Toast.makeText(CheckinPublishActivity.this, "发布成功", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -448,7 +448,7 @@ public class CheckinPublishActivity extends BaseActivity {
                 @Override
                 public void onRequestFailure(SpiceException spiceException) {
                     super.onRequestFailure(spiceException);
-                    progressDialog2.dismiss();
+                    publishingDialog.dismiss();
                 }
             });
             return true;
