@@ -86,7 +86,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
 
     public static final int FROM_TYPE_CHECKIN = ViewIds.nextViewId();
     MediaLoader mediaManager;
-    TextView emptyView2;
+    TextView albumEmptyView;
     View controlView;
     ExecutorService executor;
     List<MediaItem> mediaItems;
@@ -260,7 +260,7 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
 
         ButterKnife.bind(this);
         bigIconView = (CropView) findViewById(R.id.local_album_big_icon);
-        emptyView2 = (TextView) findViewById(R.id.local_album_empty);
+        albumEmptyView = (TextView) findViewById(R.id.local_album_empty);
         controlView = findViewById(R.id.local_album_control);
         controlView.setOnClickListener(new LocalAlbumSelectListener(this));
         mBack.setOnClickListener(this);
@@ -578,17 +578,17 @@ public class LocalAlbumActivity extends RecyclerListActivity implements View.OnC
         // The empty state applies when there are 0 videos, or only the placeholder among photos
         // (size 1). In the diet check-in flow the control view is never shown again.
         if ((mediaManager.showVideos && mediaItems.size() == 0) || (!mediaManager.showVideos && mediaItems.size() == 1)) {
-            emptyView2.setVisibility(View.VISIBLE);
+            albumEmptyView.setVisibility(View.VISIBLE);
             controlView.setVisibility(View.GONE);
             bigIconView.setVisibility(View.GONE);
             mTitle.setVisibility(View.GONE);
             if (mediaManager.showVideos) {
-                setEmptyHint(emptyView2, R.drawable.ic_album_empty_video, R.string.album_no_video);
+                setEmptyHint(albumEmptyView, R.drawable.ic_album_empty_video, R.string.album_no_video);
             } else {
-                setEmptyHint(emptyView2, R.drawable.ic_album_empty_photo, R.string.album_no_photo);
+                setEmptyHint(albumEmptyView, R.drawable.ic_album_empty_photo, R.string.album_no_photo);
             }
         } else {
-            emptyView2.setVisibility(View.GONE);
+            albumEmptyView.setVisibility(View.GONE);
             if (!hasDietCheckIn()) {
                 controlView.setVisibility(View.VISIBLE);
             }
