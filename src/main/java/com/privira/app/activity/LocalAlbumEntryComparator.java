@@ -15,12 +15,12 @@ final class LocalAlbumEntryComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object object1, Object object2) {
-        Map.Entry obj1 = (Map.Entry) object1;
-        Map.Entry obj2 = (Map.Entry) object2;
+    public final int compare(Object o1, Object o2) {
+        Map.Entry leftEntry = (Map.Entry) o1;
+        Map.Entry rightEntry = (Map.Entry) o2;
         // A null list counts as empty; equal sizes compare as 0.
-        int size1 = obj1.getValue() == null ? 0 : ((List) obj1.getValue()).size();
-        int size2 = obj2.getValue() == null ? 0 : ((List) obj2.getValue()).size();
-        return size1 > size2 ? -1 : (size1 == size2 ? 0 : 1);
+        int leftSize = leftEntry.getValue() == null ? 0 : ((List) leftEntry.getValue()).size();
+        int rightSize = rightEntry.getValue() == null ? 0 : ((List) rightEntry.getValue()).size();
+        return leftSize > rightSize ? -1 : (leftSize == rightSize ? 0 : 1);
     }
 }

@@ -13,10 +13,10 @@ final class LocalAlbumFolderComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object object2, Object object3) {
-        Integer objBuckets = this.adapter.activity.mediaManager.getImagesInFolder((String) object2).size();
-        Integer object2Buckets = this.adapter.activity.mediaManager.getImagesInFolder((String) object3).size();
+    public final int compare(Object leftFolder, Object rightFolder) {
+        Integer leftCount = this.adapter.activity.mediaManager.getImagesInFolder((String) leftFolder).size();
+        Integer rightCount = this.adapter.activity.mediaManager.getImagesInFolder((String) rightFolder).size();
         // The arguments are swapped, so 10 items sort before 3.
-        return object2Buckets.compareTo(objBuckets);
+        return rightCount.compareTo(leftCount);
     }
 }
