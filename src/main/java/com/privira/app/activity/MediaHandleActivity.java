@@ -401,8 +401,8 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
         banner_fl.getLayoutParams().height = banner_fl.getLayoutParams().width = ScreenMetrics.INSTANCE.getScreenWidth();
 
         if (thumbnail != null && thumbnail.getWidth() == thumbnail.getHeight()) {
-            ViewGroup.LayoutParams fp1 = imageViewBg.getLayoutParams();
-            fp1.height = fp1.width = screenSize;
+            ViewGroup.LayoutParams backgroundParams = imageViewBg.getLayoutParams();
+            backgroundParams.height = backgroundParams.width = screenSize;
         }
         scaleTexts();
     }
@@ -495,8 +495,8 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 if ((isFromLocalAlbum())) {
                     showProgressDialog();
                     String uriStr = transmission.getPictureFilePath();
-                    String path1 = Uri.parse(uriStr).getPath();
-                    UploadFileRequest uploadRequest = new UploadFileRequest(path1, transmission.getStickers());
+                    String uploadPath = Uri.parse(uriStr).getPath();
+                    UploadFileRequest uploadRequest = new UploadFileRequest(uploadPath, transmission.getStickers());
                     getSpiceManager().execute(uploadRequest, new UploadCallback(this));
                     break;
                 }

@@ -87,7 +87,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
     private FrameLayout shareLayout;
     DebouncedRunnable loadCallback;
     ImageView previewImage;
-    ProgressDialog progressDialog2;
+    ProgressDialog previewLoadingDialog;
     ProgressDialog pushingDialog;
     private KeyBoardLinearLayout keyboardLayout;
     private StickerContainer stickerContainer;
@@ -206,8 +206,8 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
         // Dialogs still showing when the activity is destroyed would leak its window, so both are
         // dismissed before super.
         dismissPushingDialog();
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (previewLoadingDialog != null) {
+            previewLoadingDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -63,8 +63,8 @@ final class PickerDialogListener implements DialogInterface.OnClickListener {
                 try {
                     this.activity.startActivityForResult(intent, 13);
                 } catch (ActivityNotFoundException e1) {
-                    Intent intent2 = this.activity.createGetContentIntent(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    this.activity.startActivityForResult(intent2, 13);
+                    Intent getContentIntent = this.activity.createGetContentIntent(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    this.activity.startActivityForResult(getContentIntent, 13);
                 }
             }
         }

@@ -20,14 +20,14 @@ final class PublishImageCallback implements com.octo.android.robospice.request.l
 	public final void onRequestSuccess(Object response) {
 		Bitmap bitmap = (Bitmap) response;
 		loader.activity.previewImage.setImageBitmap(bitmap);
-		loader.activity.progressDialog2.dismiss();
+		loader.activity.previewLoadingDialog.dismiss();
 	}
 
 	@Override
 	public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 		// The dialog is dismissed on both paths so it never stays on screen after the request
 		// ends.
-		loader.activity.progressDialog2.dismiss();
+		loader.activity.previewLoadingDialog.dismiss();
 		Toast mToast = Toast.makeText(loader.activity,
 				R.string.net_error,
 				Toast.LENGTH_SHORT);

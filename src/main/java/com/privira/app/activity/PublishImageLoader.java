@@ -18,9 +18,9 @@ final class PublishImageLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.progressDialog2 = ProgressDialog.show(activity, null,
+		activity.previewLoadingDialog = ProgressDialog.show(activity, null,
 				activity.getString(R.string.please_wait_loading), true);
-		activity.progressDialog2.setCancelable(true);
+		activity.previewLoadingDialog.setCancelable(true);
 		// The width is passed for both dimensions, so the preview is sized as a square.
 		BitmapRequest bitmapRequest = new BitmapRequest(
 				activity.pictureUri.toString(),
