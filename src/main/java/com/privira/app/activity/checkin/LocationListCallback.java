@@ -22,43 +22,43 @@ final class LocationListCallback extends ActivityErrorCallback {
         // Rows are appended to the activity's shared list, never cleared here, so a second load
         // would duplicate them.
         DianpingPOIEntity poi = (DianpingPOIEntity) result;
-        HashMap<String, String> map0 = new HashMap<String, String>();
+        HashMap<String, String> hideLocationRow = new HashMap<String, String>();
         // First row is always the hide-location option; its NOTHING detail makes the adapter draw
         // it as a single-line row.
-        map0.put("LOCATIONINFO", "不显示位置");
-        map0.put("LOCATIONDETAIL", "NOTHING");
-        this.owner.activity.locations.add(map0);
+        hideLocationRow.put("LOCATIONINFO", "不显示位置");
+        hideLocationRow.put("LOCATIONDETAIL", "NOTHING");
+        this.owner.activity.locations.add(hideLocationRow);
         // City and region rows come only from the first business and are skipped when the result
         // is empty.
         if (poi.businesses().size() > 0) {
-            HashMap<String, String> mapC = new HashMap<String, String>();
-            mapC.put("LOCATIONINFO", poi.businesses().get(0).city());
-            mapC.put("LOCATIONDETAIL", "NOTHING");
-            this.owner.activity.locations.add(mapC);
+            HashMap<String, String> cityRow = new HashMap<String, String>();
+            cityRow.put("LOCATIONINFO", poi.businesses().get(0).city());
+            cityRow.put("LOCATIONDETAIL", "NOTHING");
+            this.owner.activity.locations.add(cityRow);
             if (poi.businesses().get(0).regions().size() > 0) {
-                HashMap<String, String> mapR = new HashMap<String, String>();
-                mapR.put("LOCATIONINFO", poi.businesses().get(0).regions().get(0));
-                mapR.put("LOCATIONDETAIL", "NOTHING");
-                this.owner.activity.locations.add(mapR);
+                HashMap<String, String> regionRow = new HashMap<String, String>();
+                regionRow.put("LOCATIONINFO", poi.businesses().get(0).regions().get(0));
+                regionRow.put("LOCATIONDETAIL", "NOTHING");
+                this.owner.activity.locations.add(regionRow);
             }
         }
-        List<HashMap<String, String>> temp = new ArrayList<HashMap<String, String>>();
+        List<HashMap<String, String>> businessRows = new ArrayList<HashMap<String, String>>();
         for (int i = 0; i < poi.businesses().size(); i++) {
             String name = poi.businesses().get(i).name();
             String address = poi.businesses().get(i).address();
-            HashMap<String, String> m = new HashMap<String, String>();
-            m.put("LOCATIONINFO", name);
-            m.put("LOCATIONDETAIL", address);
-            temp.add(m);
+            HashMap<String, String> businessRow = new HashMap<String, String>();
+            businessRow.put("LOCATIONINFO", name);
+            businessRow.put("LOCATIONDETAIL", address);
+            businessRows.add(businessRow);
         }
         // Business rows follow the city and region rows, keeping the result order and carrying the
         // address as detail.
-        this.owner.activity.locations.addAll(temp);
+        this.owner.activity.locations.addAll(businessRows);
         // Trailing marker row, rendered with the item_location_dpapi layout
-        HashMap<String, String> m1 = new HashMap<String, String>();
-        m1.put("LOCATIONINFO", "NOTHING");
-        m1.put("LOCATIONDETAIL", "NOTHING");
-        this.owner.activity.locations.add(m1);
+        HashMap<String, String> markerRow = new HashMap<String, String>();
+        markerRow.put("LOCATIONINFO", "NOTHING");
+        markerRow.put("LOCATIONDETAIL", "NOTHING");
+        this.owner.activity.locations.add(markerRow);
         // The adapter is set only after the list is complete, so it reads the finished rows.
         this.owner.activity.locationList.setAdapter(new LocationAdapter(this.owner.activity));
         this.owner.activity.progressDialog.dismiss();
