@@ -381,10 +381,10 @@ public class BodyRearchActivity extends BaseActivity implements View.OnClickList
     private void shareImage() {
         // A template stored in the share directory takes priority over the built-in share_template
         // background.
-        File file1 = new File(StorageDirs.getShareDir(), "share_template_path.png");
+        File templateFile = new File(StorageDirs.getShareDir(), "share_template_path.png");
         String path = null;
-        if (file1.exists()) {
-            path = file1.getAbsolutePath();
+        if (templateFile.exists()) {
+            path = templateFile.getAbsolutePath();
         }
         ShareEntity.Json json = ProfileSession.INSTANCE.shareJson;
         Bitmap score = ViewCapture.captureView(scoreLayout, 0.5F);
