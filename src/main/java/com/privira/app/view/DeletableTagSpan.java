@@ -7,25 +7,25 @@ import android.text.TextPaint;
  */
 final class DeletableTagSpan extends ActionSpan {
 
-    final TagEditText text2;
+    final TagEditText editText;
     final TagImageSpan span;
 
-    DeletableTagSpan(TagEditText text2, TagInfo2 info, TagImageSpan span) {
-        super(text2, info);
-        this.text2 = text2;
+    DeletableTagSpan(TagEditText editText, TagInfo2 info, TagImageSpan span) {
+        super(editText, info);
+        this.editText = editText;
         this.span = span;
     }
 
     @Override
     public boolean remove() {
         // Text is removed before the spans, while their bounds can still be read.
-        text2.getText().replace(text2.getText().getSpanStart(span), text2.getText().getSpanEnd(span), "");
-        text2.getText().removeSpan(span);
-        text2.getText().removeSpan(this);
+        editText.getText().replace(editText.getText().getSpanStart(span), editText.getText().getSpanEnd(span), "");
+        editText.getText().removeSpan(span);
+        editText.getText().removeSpan(this);
         return true;
     }
 
     @Override
-    public void updateDrawState(TextPaint arg0) {
+    public void updateDrawState(TextPaint ds) {
     }
 }
