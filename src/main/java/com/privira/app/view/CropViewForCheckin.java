@@ -20,11 +20,11 @@ public class CropViewForCheckin extends View {
     private float oldRotation = 0;
     private Bitmap mBitmap;
     private PointF mid = new PointF();
-    private Rect mRect1, mRect2, mTargetRect;
+    private Rect mLeadingRect, mTrailingRect, mTargetRect;
 
     private Matrix matrixBig = new Matrix();
     private Matrix matrixSmall = new Matrix();
-    private Matrix matrix1 = new Matrix();
+    private Matrix workMatrix = new Matrix();
     private Matrix savedMatrix = new Matrix();
 
     private static final int NONE = 0;
@@ -44,16 +44,16 @@ public class CropViewForCheckin extends View {
             canvas.drawBitmap(mBitmap, mMatrix, null);
         }
         if (this.getHeight() > this.getWidth()) {
-            mRect1 = new Rect(0, 0, getWidth(), (getHeight() - getWidth()) / 2);
-            mRect2 = new Rect(0, (getHeight() + getWidth()) / 2, getWidth(), getHeight());
+            mLeadingRect = new Rect(0, 0, getWidth(), (getHeight() - getWidth()) / 2);
+            mTrailingRect = new Rect(0, (getHeight() + getWidth()) / 2, getWidth(), getHeight());
             mTargetRect = new Rect(0, (getHeight() - getWidth()) / 2, getWidth(), (getHeight() + getWidth()) / 2);
         } else if (this.getHeight() < this.getWidth()) {
-            mRect1 = new Rect(0, 0, (getWidth() - getHeight()) / 2, getHeight());
-            mRect2 = new Rect((getWidth() + getHeight()) / 2, 0, getWidth(), getHeight());
+            mLeadingRect = new Rect(0, 0, (getWidth() - getHeight()) / 2, getHeight());
+            mTrailingRect = new Rect((getWidth() + getHeight()) / 2, 0, getWidth(), getHeight());
             mTargetRect = new Rect((getWidth() - getHeight()) / 2, 0, (getWidth() + getHeight()) / 2, getHeight());
         } else {
-            mRect1 = null;
-            mRect2 = null;
+            mLeadingRect = null;
+            mTrailingRect = null;
             mTargetRect = new Rect(0, 0, getHeight(), getHeight());
         }
         Paint paint = new Paint();
@@ -73,16 +73,16 @@ public class CropViewForCheckin extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == ZOOM) {
-                    matrix1.set(savedMatrix);
+                    workMatrix.set(savedMatrix);
                     float newDist = spacing(event);
                     float scale = newDist / oldDist;
-                    matrix1.postScale(scale, scale, mid.x, mid.y);
-                    mMatrix.set(matrix1);
+                    workMatrix.postScale(scale, scale, mid.x, mid.y);
+                    mMatrix.set(workMatrix);
                     invalidate();
                 } else if (mode == DRAG) {
-                    matrix1.set(savedMatrix);
-                    matrix1.postTranslate(event.getX() - x_down, event.getY() - y_down);
-                    mMatrix.set(matrix1);
+                    workMatrix.set(savedMatrix);
+                    workMatrix.postTranslate(event.getX() - x_down, event.getY() - y_down);
+                    mMatrix.set(workMatrix);
                     invalidate();
                 }
                 break;
@@ -106,51 +106,51 @@ public class CropViewForCheckin extends View {
     }
 
     private void matrixFix() {
-        matrix1.set(mMatrix);
+        workMatrix.set(mMatrix);
         float[] values = new float[9];
-        matrix1.getValues(values);
-        float left00 = values[0] * 0 + values[1] * 0 + values[2];
-        float top00 = values[3] * 0 + values[4] * 0 + values[5];
-        float right00 = values[0] * mBitmap.getWidth() + values[1] * 0 + values[2];
-        float bottom00 = values[3] * 0 + values[4] * mBitmap.getHeight() + values[5];   //图形的四个角坐标
+        workMatrix.getValues(values);
+        float left = values[0] * 0 + values[1] * 0 + values[2];
+        float top = values[3] * 0 + values[4] * 0 + values[5];
+        float right = values[0] * mBitmap.getWidth() + values[1] * 0 + values[2];
+        float bottom = values[3] * 0 + values[4] * mBitmap.getHeight() + values[5];   //图形的四个角坐标
 
         if (mBitmap.getWidth() <= mBitmap.getHeight()) {
             if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
-                matrix1.set(matrixBig);
+                workMatrix.set(matrixBig);
             }
 
             if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
-                matrix1.set(matrixSmall);
+                workMatrix.set(matrixSmall);
             }
         } else if (mBitmap.getWidth() > mBitmap.getHeight()) {
             if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
-                matrix1.set(matrixBig);
+                workMatrix.set(matrixBig);
             }
 
             if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
-                matrix1.set(matrixSmall);
+                workMatrix.set(matrixSmall);
             }
         }
 
-        if (!matrix1.equals(matrixBig) && !matrix1.equals(matrixSmall)) {
-            if ((int) (left00) >= mTargetRect.left) {   //上下左右超出边界后再适配
-                matrix1.postTranslate(mTargetRect.left - (left00), 0);
+        if (!workMatrix.equals(matrixBig) && !workMatrix.equals(matrixSmall)) {
+            if ((int) (left) >= mTargetRect.left) {   //上下左右超出边界后再适配
+                workMatrix.postTranslate(mTargetRect.left - (left), 0);
             }
 
-            if ((int) (right00) <= (mTargetRect.left + getWidth())) {
-                matrix1.postTranslate(getWidth() - (right00), 0);
+            if ((int) (right) <= (mTargetRect.left + getWidth())) {
+                workMatrix.postTranslate(getWidth() - (right), 0);
             }
 
-            if ((int) (top00) >= (mTargetRect.top)) {
-                matrix1.postTranslate(0, (mTargetRect.top) - (top00));
+            if ((int) (top) >= (mTargetRect.top)) {
+                workMatrix.postTranslate(0, (mTargetRect.top) - (top));
             }
 
-            if ((int) (bottom00) <= (mTargetRect.top + getWidth())) {
-                matrix1.postTranslate(0, (mTargetRect.top + getWidth()) - bottom00);
+            if ((int) (bottom) <= (mTargetRect.top + getWidth())) {
+                workMatrix.postTranslate(0, (mTargetRect.top + getWidth()) - bottom);
             }
         }
 
-        mMatrix.set(matrix1);
+        mMatrix.set(workMatrix);
         invalidate();
     }
 
