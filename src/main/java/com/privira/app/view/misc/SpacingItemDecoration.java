@@ -143,13 +143,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 itemCount = sumSpanSizes(itemCount, parent);
             }
 
-            RecyclerView.LayoutManager layoutManager1 = parent.getLayoutManager();
-            if (layoutManager1 instanceof GridLayoutManager) {
+            if (layoutManager instanceof GridLayoutManager) {
                 // With 3 spans, span positions 0, 3 and 6 start a row and get the full left
                 // spacing.
                 left = position % spanCount == 0;
-            } else if (layoutManager1 instanceof StaggeredGridLayoutManager) {
-                if (((StaggeredGridLayoutManager) layoutManager1).getOrientation() == OrientationHelper.VERTICAL) {
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == OrientationHelper.VERTICAL) {
                     left = position % spanCount == 0;
                 } else {
                     // In a horizontal staggered grid the first spanCount items form the leading
@@ -161,11 +160,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             leftAdjuster = left ? fullHorizontal : halfHorizontal;
 
-            RecyclerView.LayoutManager layoutManager2 = parent.getLayoutManager();
-            if (layoutManager2 instanceof GridLayoutManager) {
+            if (layoutManager instanceof GridLayoutManager) {
                 top = position < spanCount;
-            } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
-                if (((StaggeredGridLayoutManager) layoutManager2).getOrientation() == OrientationHelper.VERTICAL) {
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == OrientationHelper.VERTICAL) {
                     top = position < spanCount;
                 } else {
                     top = position % spanCount == 0;
@@ -175,14 +173,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             topAdjuster = top ? fullVertical : halfVertical;
 
-            RecyclerView.LayoutManager layoutManager3 = parent.getLayoutManager();
-            if (layoutManager3 instanceof GridLayoutManager) {
+            if (layoutManager instanceof GridLayoutManager) {
                 // With span lookup, the row end is also found by walking span sizes, because wide
                 // items make the plain modulo wrong.
                 right = (useSpanSizeLookup && spanDifferent(position, spanCount, parent))
                         || (position + 1) % spanCount == 0;
-            } else if (layoutManager3 instanceof StaggeredGridLayoutManager) {
-                if (((StaggeredGridLayoutManager) layoutManager3).getOrientation() == OrientationHelper.VERTICAL) {
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == OrientationHelper.VERTICAL) {
                     right = (position + 1) % spanCount == 0;
                 } else {
                     // The last spanCount items form the trailing column and get the full right
@@ -194,13 +191,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             rightAdjuster = right ? fullHorizontal : halfHorizontal;
 
-            RecyclerView.LayoutManager layoutManager4 = parent.getLayoutManager();
-            if (layoutManager4 instanceof GridLayoutManager) {
+            if (layoutManager instanceof GridLayoutManager) {
                 // With 7 items and 3 spans, only position 6, which sits alone in the last row,
                 // gets full bottom spacing.
                 bottom = position / spanCount == (itemCount - 1) / spanCount;
-            } else if (layoutManager4 instanceof StaggeredGridLayoutManager) {
-                if (((StaggeredGridLayoutManager) layoutManager4).getOrientation() == OrientationHelper.VERTICAL) {
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == OrientationHelper.VERTICAL) {
                     bottom = (position >= itemCount - spanCount);
                 } else {
                     bottom = (position + 1) % spanCount == 0;
