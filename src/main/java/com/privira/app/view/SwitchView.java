@@ -99,12 +99,12 @@ public class SwitchView extends View {
         currentColor = inactiveColor;
         // Both default margins are 0 dp, so a layout without the margin attributes puts the knob
         // flush with the view edge.
-        int defMarginSize0 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
+        int defaultMarginX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 context.getResources().getDisplayMetrics());
-        int defMarginSize1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
+        int defaultMarginY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 context.getResources().getDisplayMetrics());
-        knobMarginX = a.getDimensionPixelOffset(2, defMarginSize0);
-        knobMarginY = a.getDimensionPixelOffset(3, defMarginSize1);
+        knobMarginX = a.getDimensionPixelOffset(2, defaultMarginX);
+        knobMarginY = a.getDimensionPixelOffset(3, defaultMarginY);
         a.recycle();
         knobRect = new RectF();
         trackRect = new RectF();
