@@ -21,17 +21,17 @@ final class CourseHeaderPageListener extends ViewPager.SimpleOnPageChangeListene
             Calendar calendar = DateUtils.toCalendar(calendarView.selectedDate);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             calendarView.selectDate(calendar.getTime(), false);
-            Calendar calendar2 = DateUtils.toCalendar(holder.selectedDate);
-            calendar2.add(Calendar.DAY_OF_MONTH, 1);
-            holder.selectedDate = calendar2.getTime();
+            Calendar holderCalendar = DateUtils.toCalendar(holder.selectedDate);
+            holderCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            holder.selectedDate = holderCalendar.getTime();
         } else if (position < holder.lastPosition) {
             CalendarView calendarView = holder.calendarView;
             Calendar calendar = DateUtils.toCalendar(calendarView.selectedDate);
             calendar.add(Calendar.DAY_OF_MONTH, -1);
             calendarView.selectDate(calendar.getTime(), false);
-            Calendar calendar2 = DateUtils.toCalendar(holder.selectedDate);
-            calendar2.add(Calendar.DAY_OF_MONTH, -1);
-            holder.selectedDate = calendar2.getTime();
+            Calendar holderCalendar = DateUtils.toCalendar(holder.selectedDate);
+            holderCalendar.add(Calendar.DAY_OF_MONTH, -1);
+            holder.selectedDate = holderCalendar.getTime();
         }
         holder.lastPosition = position;
     }
