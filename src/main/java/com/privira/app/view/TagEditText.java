@@ -84,15 +84,15 @@ public class TagEditText extends EditText {
     }
 
     public final boolean canAddTag(String tag) {
-        boolean bool = true;
+        boolean canAdd = true;
         // A tag is rejected only if it matches the tagId of an existing chip; text that has not
         // been converted into a chip is not checked here.
         if (getTagImageSpanReturnTextList().contains(tag)) {
             Toast.makeText(context, context.getString(R.string.has_add_such_tag, tag),
                     Toast.LENGTH_SHORT).show();
-            bool = false;
+            canAdd = false;
         }
-        return bool;
+        return canAdd;
     }
 
     /**
@@ -119,13 +119,13 @@ public class TagEditText extends EditText {
 
     public ArrayList<String> getTagImageSpanReturnTextList() {
         TagImageSpan[] spans = getText().getSpans(0, getText().length(), TagImageSpan.class);
-        ArrayList<String> localArrayList = new ArrayList<>();
+        ArrayList<String> tagIds = new ArrayList<>();
         for (TagImageSpan span : spans) {
-            if (!localArrayList.contains(span.tagId)) {
-                localArrayList.add(span.tagId);
+            if (!tagIds.contains(span.tagId)) {
+                tagIds.add(span.tagId);
             }
         }
-        return localArrayList;
+        return tagIds;
     }
 
 
@@ -134,19 +134,19 @@ public class TagEditText extends EditText {
         // Enter converts every plain-text run into a chip. The first duplicate aborts the whole
         // conversion, so nothing is applied and earlier runs stay as text.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            Editable localEditable = getText();
-            SpannableString localSpannableString = new SpannableString(localEditable);
-            TagImageSpan[] imageSpans = localSpannableString.getSpans(0, localEditable.length(), TagImageSpan.class);
-            List<TagInfo2> segments = splitTextSegments(imageSpans, localEditable);
+            Editable editable = getText();
+            SpannableString spannable = new SpannableString(editable);
+            TagImageSpan[] imageSpans = spannable.getSpans(0, editable.length(), TagImageSpan.class);
+            List<TagInfo2> segments = splitTextSegments(imageSpans, editable);
             for (TagInfo2 segment : segments) {
                 segment.content.toString();
                 if (!canAddTag(segment.tagValue)) {
                     return true;
                 }
-                insertTagSpan(localSpannableString, segment);
+                insertTagSpan(spannable, segment);
             }
-            setText(localSpannableString);
-            setSelection(localSpannableString.length());
+            setText(spannable);
+            setSelection(spannable.length());
             return true;
         }
         return super.onKeyDown(keyCode, event);
