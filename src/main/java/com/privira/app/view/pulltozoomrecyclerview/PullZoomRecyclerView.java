@@ -96,11 +96,11 @@ public class PullZoomRecyclerView extends PullZoomBaseView {
             headerAnimator.stop();
 
         if (headerContainer != null) {
-            ViewGroup.LayoutParams localObject = headerContainer.getLayoutParams();
+            ViewGroup.LayoutParams headerParams = headerContainer.getLayoutParams();
             // Height is the resting height plus the damped distance. A rest of 300 with a value of
             // -40 gives 340.
-            localObject.height = (int) (Math.abs(newScrollValue) + headerHeight);
-            headerContainer.setLayoutParams(localObject);
+            headerParams.height = (int) (Math.abs(newScrollValue) + headerHeight);
+            headerContainer.setLayoutParams(headerParams);
         }
 
         // In pull-up mode the list is kept pinned to its last item while the header stretches.

@@ -35,17 +35,17 @@ final class ZoomBackAnimator implements Runnable {
         // height.
         if (recyclerView.zoomView != null && !this.finished && this.initialScale > 1.0f) {
             float progress = (float) (System.currentTimeMillis() - this.startTime) / this.duration;
-            ViewGroup.LayoutParams localObject = recyclerView.headerContainer.getLayoutParams();
+            ViewGroup.LayoutParams headerParams = recyclerView.headerContainer.getLayoutParams();
             if (progress > 1.0f) {
-                localObject.height = recyclerView.headerHeight;
-                recyclerView.headerContainer.setLayoutParams(localObject);
+                headerParams.height = recyclerView.headerHeight;
+                recyclerView.headerContainer.setLayoutParams(headerParams);
                 this.finished = true;
             } else {
                 // Scale eases from initialScale down to 1 over the duration. With initialScale 1.4
                 // and interpolation 0.5, f is 1.2, so a 300 px rest gives 360.
                 float f = this.initialScale - (this.initialScale - 1.0f) * recyclerView.scrollInterpolator.getInterpolation(progress);
-                localObject.height = (int) ((float) recyclerView.headerHeight * f);
-                recyclerView.headerContainer.setLayoutParams(localObject);
+                headerParams.height = (int) ((float) recyclerView.headerHeight * f);
+                recyclerView.headerContainer.setLayoutParams(headerParams);
                 // Reposts itself each frame until progress passes 1, then snaps to the resting
                 // height.
                 recyclerView.post(this);
