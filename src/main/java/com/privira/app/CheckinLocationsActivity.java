@@ -68,7 +68,7 @@ public class CheckinLocationsActivity extends BaseActivity {
             ad.setMessage("系统检查到您未开启位置服务，是否开启？");
             ad.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     Intent i = new Intent();
                     i.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
