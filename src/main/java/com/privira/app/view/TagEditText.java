@@ -182,9 +182,8 @@ public class TagEditText extends EditText {
         bitmapDrawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
 
         TagImageSpan imageSpan = new TagImageSpan(this, bitmapDrawable, info.content.toString(), info.tagValue);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, the same as the deletable span below, so text typed
-        // at either edge does not join the chip.
-        spannable.setSpan(imageSpan, info.start, info.end, 33);
+        // Text typed at either edge does not join the chip.
+        spannable.setSpan(imageSpan, info.start, info.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         DeletableTagSpan deletableTagSpan = new DeletableTagSpan(this, info, imageSpan);
         spannable.setSpan(deletableTagSpan, info.start, info.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
