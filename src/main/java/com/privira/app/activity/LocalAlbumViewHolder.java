@@ -59,8 +59,8 @@ final class LocalAlbumViewHolder extends BaseViewHolder implements View.OnClickL
     }
 
     @Override
-    public final void bind(Object obj, int position) {
-        MediaItem item = (MediaItem) obj;
+    public final void bind(Object data, int position) {
+        MediaItem item = (MediaItem) data;
         // Views are recycled, so the video badge and background are reset before each bind.
         iconVideo.setVisibility(View.GONE);
         icon.setBackgroundResource(0);
