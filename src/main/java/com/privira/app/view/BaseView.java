@@ -231,12 +231,12 @@ public class BaseView extends View {
     public final boolean isTooSmall() {
         float[] f = new float[9];
         picture.matrix.getValues(f);
-        float x1 = f[0];
-        float x2 = f[1];
-        float x3 = f[2];
-        float y1 = f[3];
-        float y2 = f[4];
-        float y3 = f[5];
+        float x1 = f[Matrix.MSCALE_X];
+        float x2 = f[Matrix.MSKEW_X];
+        float x3 = f[Matrix.MTRANS_X];
+        float y1 = f[Matrix.MSKEW_Y];
+        float y2 = f[Matrix.MSCALE_Y];
+        float y3 = f[Matrix.MTRANS_Y];
 
         new StringBuilder("  x1 = ").append(x1).append("  x2 = ").append(x2).append("  x3 = ").append(x3);
         new StringBuilder("  y1 = ").append(y1).append("  y2 = ").append(y2).append("  y3 = ").append(y3);

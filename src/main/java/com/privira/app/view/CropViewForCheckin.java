@@ -109,25 +109,25 @@ public class CropViewForCheckin extends View {
         workMatrix.set(mMatrix);
         float[] values = new float[9];
         workMatrix.getValues(values);
-        float left = values[0] * 0 + values[1] * 0 + values[2];
-        float top = values[3] * 0 + values[4] * 0 + values[5];
-        float right = values[0] * mBitmap.getWidth() + values[1] * 0 + values[2];
-        float bottom = values[3] * 0 + values[4] * mBitmap.getHeight() + values[5];   //图形的四个角坐标
+        float left = values[Matrix.MSCALE_X] * 0 + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float top = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * 0 + values[Matrix.MTRANS_Y];
+        float right = values[Matrix.MSCALE_X] * mBitmap.getWidth() + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float bottom = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * mBitmap.getHeight() + values[Matrix.MTRANS_Y];   //图形的四个角坐标
 
         if (mBitmap.getWidth() <= mBitmap.getHeight()) {
-            if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
+            if ((int) (values[Matrix.MSCALE_X] * mBitmap.getWidth()) < getWidth()) {
                 workMatrix.set(matrixBig);
             }
 
-            if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
+            if ((int) (values[Matrix.MSCALE_Y] * mBitmap.getHeight()) < getWidth()) {
                 workMatrix.set(matrixSmall);
             }
         } else if (mBitmap.getWidth() > mBitmap.getHeight()) {
-            if ((int) (values[4] * mBitmap.getHeight()) < getWidth()) {
+            if ((int) (values[Matrix.MSCALE_Y] * mBitmap.getHeight()) < getWidth()) {
                 workMatrix.set(matrixBig);
             }
 
-            if ((int) (values[0] * mBitmap.getWidth()) < getWidth()) {
+            if ((int) (values[Matrix.MSCALE_X] * mBitmap.getWidth()) < getWidth()) {
                 workMatrix.set(matrixSmall);
             }
         }

@@ -49,14 +49,11 @@ public class DecalView extends BaseView {
         super.onDraw(canvas);
         for (ImageTransform decal : decals) {
 
-            // Matrix.getValues fills row-major order, so value[0], value[1] and value[3], value[4]
-            // form the 2x2 scale/rotate/skew part, and value[2], value[5] are the translation used
-            // below.
             float[] value = new float[9];
             decal.matrix.getValues(value);
             // translation is simple
-            float transX = value[2];
-            float transY = value[5];
+            float transX = value[Matrix.MTRANS_X];
+            float transY = value[Matrix.MTRANS_Y];
             float w = 0;
             float h = 0;
             w= decal.bitmap.getWidth();
@@ -66,17 +63,17 @@ public class DecalView extends BaseView {
             // The four bitmap corners (0,0), (w,0), (0,h) and (w,h) are mapped through the matrix.
             // With scale 0.5 and translation (100,50), a 200x100 bitmap gives a top-right corner
             // x2,y2 of (200,50).
-            float x1 = value[0] * 0 + value[1] * 0 + transX;
-            float y1 = value[3] * 0 + value[4] * 0 + transY;
+            float x1 = value[Matrix.MSCALE_X] * 0 + value[Matrix.MSKEW_X] * 0 + transX;
+            float y1 = value[Matrix.MSKEW_Y] * 0 + value[Matrix.MSCALE_Y] * 0 + transY;
 
-            float x2 = value[0] * w + value[1] * 0 + transX;
-            float y2 = value[3] * w + value[4] * 0 + transY;
+            float x2 = value[Matrix.MSCALE_X] * w + value[Matrix.MSKEW_X] * 0 + transX;
+            float y2 = value[Matrix.MSKEW_Y] * w + value[Matrix.MSCALE_Y] * 0 + transY;
 
-            float x3 = value[0] * 0 + value[1] * h + transX;
-            float y3 = value[3] * 0 + value[4] * h + transY;
+            float x3 = value[Matrix.MSCALE_X] * 0 + value[Matrix.MSKEW_X] * h + transX;
+            float y3 = value[Matrix.MSKEW_Y] * 0 + value[Matrix.MSCALE_Y] * h + transY;
 
-            float x4 = value[0] * w + value[1] * h + transX;
-            float y4 = value[3] * w + value[4] * h + transY;
+            float x4 = value[Matrix.MSCALE_X] * w + value[Matrix.MSKEW_X] * h + transX;
+            float y4 = value[Matrix.MSKEW_Y] * w + value[Matrix.MSCALE_Y] * h + transY;
 
             if(workingState){
 
@@ -126,14 +123,14 @@ public class DecalView extends BaseView {
                     float[] value = new float[9];
                     imageTransform.matrix.getValues(value);
                     // translation is simple
-                    float transX =value[2];
-                    float transY = value[5];
+                    float transX =value[Matrix.MTRANS_X];
+                    float transY = value[Matrix.MTRANS_Y];
                     float w = 0;
 
                     w = imageTransform.bitmap.getWidth() ;
 
-                    float x2 = value[0] * w + value[1] * 0 + transX;
-                    float y2 = value[3] * w + value[4] * 0 + transY;
+                    float x2 = value[Matrix.MSCALE_X] * w + value[Matrix.MSKEW_X] * 0 + transX;
+                    float y2 = value[Matrix.MSKEW_Y] * w + value[Matrix.MSCALE_Y] * 0 + transY;
 
                     double distanceX = Math.sqrt(Math.pow(x - x2,2) + Math.pow(y - y2,2));
 
@@ -245,8 +242,8 @@ public class DecalView extends BaseView {
             float[] value = new float[9];
             imageTransform.matrix.getValues(value);
             // translation is simple
-            float transX =value[2];
-            float transY = value[5];
+            float transX =value[Matrix.MTRANS_X];
+            float transY = value[Matrix.MTRANS_Y];
             float w = 0;
             float h = 0;
 
@@ -254,17 +251,17 @@ public class DecalView extends BaseView {
             h = imageTransform.bitmap.getHeight();
 
 
-            float x1 = value[0] * 0 + value[1] * 0 + transX;
-            float y1 = value[3] * 0 + value[4] * 0 + transY;
+            float x1 = value[Matrix.MSCALE_X] * 0 + value[Matrix.MSKEW_X] * 0 + transX;
+            float y1 = value[Matrix.MSKEW_Y] * 0 + value[Matrix.MSCALE_Y] * 0 + transY;
 
-            float x2 = value[0] * w + value[1] * 0 + transX;
-            float y2 = value[3] * w + value[4] * 0 + transY;
+            float x2 = value[Matrix.MSCALE_X] * w + value[Matrix.MSKEW_X] * 0 + transX;
+            float y2 = value[Matrix.MSKEW_Y] * w + value[Matrix.MSCALE_Y] * 0 + transY;
 
-            float x3 = value[0] * 0 + value[1] * h + transX;
-            float y3 = value[3] * 0 + value[4] * h + transY;
+            float x3 = value[Matrix.MSCALE_X] * 0 + value[Matrix.MSKEW_X] * h + transX;
+            float y3 = value[Matrix.MSKEW_Y] * 0 + value[Matrix.MSCALE_Y] * h + transY;
 
-            float x4 = value[0] * w + value[1] * h + transX;
-            float y4 = value[3] * w + value[4] * h + transY;
+            float x4 = value[Matrix.MSCALE_X] * w + value[Matrix.MSKEW_X] * h + transX;
+            float y4 = value[Matrix.MSKEW_Y] * w + value[Matrix.MSCALE_Y] * h + transY;
 
             // The top edge plus the side edge plus the diagonal, which is the corner-distance sum
             // at any corner, is compared with the sum of distances from the point to the four
