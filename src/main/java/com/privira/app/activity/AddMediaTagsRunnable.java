@@ -11,6 +11,6 @@ final class AddMediaTagsRunnable implements Runnable {
     @Override
     public final void run() {
         AddMediaTagsActivity.loadMediaTags(activity);
-        activity.runOnUiThread(new AddMediaTagsRunnable2(this));
+        activity.runOnUiThread(new AddMediaTagsRefreshRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.privira.app.activity;
 
-final class AddMediaTagsRunnable2 implements Runnable {
+final class AddMediaTagsRefreshRunnable implements Runnable {
     final AddMediaTagsRunnable parent;
 
-    AddMediaTagsRunnable2(AddMediaTagsRunnable parent) {
+    AddMediaTagsRefreshRunnable(AddMediaTagsRunnable parent) {
         this.parent = parent;
     }
 
