@@ -10,9 +10,9 @@ public abstract class ActionSpan extends CharacterStyle implements UpdateAppeara
 
     final TagEditText text;
 
-    TagInfo2 info;
+    TagTextSegment info;
 
-    public ActionSpan(TagEditText text, TagInfo2 info) {
+    public ActionSpan(TagEditText text, TagTextSegment info) {
         this.text = text;
         this.info = info;
     }

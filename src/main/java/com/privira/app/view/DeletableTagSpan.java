@@ -10,7 +10,7 @@ final class DeletableTagSpan extends ActionSpan {
     final TagEditText editText;
     final TagImageSpan span;
 
-    DeletableTagSpan(TagEditText editText, TagInfo2 info, TagImageSpan span) {
+    DeletableTagSpan(TagEditText editText, TagTextSegment info, TagImageSpan span) {
         super(editText, info);
         this.editText = editText;
         this.span = span;

@@ -108,8 +108,8 @@ public class TagEditText extends EditText {
                 tagValues.add(span.tagId);
             }
         }
-        List<TagInfo2> segments = splitTextSegments(spans, getText());
-        for (TagInfo2 segment : segments) {
+        List<TagTextSegment> segments = splitTextSegments(spans, getText());
+        for (TagTextSegment segment : segments) {
             if (!tagValues.contains(segment.tagValue)) {
                 tagValues.add(segment.tagValue);
             }
@@ -137,8 +137,8 @@ public class TagEditText extends EditText {
             Editable editable = getText();
             SpannableString spannable = new SpannableString(editable);
             TagImageSpan[] imageSpans = spannable.getSpans(0, editable.length(), TagImageSpan.class);
-            List<TagInfo2> segments = splitTextSegments(imageSpans, editable);
-            for (TagInfo2 segment : segments) {
+            List<TagTextSegment> segments = splitTextSegments(imageSpans, editable);
+            for (TagTextSegment segment : segments) {
                 segment.content.toString();
                 if (!canAddTag(segment.tagValue)) {
                     return true;
@@ -152,7 +152,7 @@ public class TagEditText extends EditText {
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void insertTagSpan(Spannable spannable, TagInfo2 info) {
+    public final void insertTagSpan(Spannable spannable, TagTextSegment info) {
         Context context = getContext();
         String text = info.content.toString();
         int maxWidth = getMeasuredWidth();
@@ -193,8 +193,8 @@ public class TagEditText extends EditText {
      * with one chip at 3 to 6 gives [0,3,6,10], which yields the segments 0-3 and 6-10. This
      * assumes chips never overlap.
      */
-    private List<TagInfo2> splitTextSegments(TagImageSpan[] spans, Editable editable) {
-        List<TagInfo2> segments = new ArrayList<>();
+    private List<TagTextSegment> splitTextSegments(TagImageSpan[] spans, Editable editable) {
+        List<TagTextSegment> segments = new ArrayList<>();
         List<Integer> integers = new ArrayList<>();
         integers.add(0);
         for (TagImageSpan span : spans) {
@@ -209,7 +209,7 @@ public class TagEditText extends EditText {
             int end = integers.get(i + 1);
             if (start != end) {
                 CharSequence content = editable.subSequence(start, end);
-                segments.add(new TagInfo2(this, start, end, content, content.toString()));
+                segments.add(new TagTextSegment(this, start, end, content, content.toString()));
             }
         }
 

@@ -3,7 +3,7 @@ package com.privira.app.view;
 /**
  * A tag's range, text and value.
  */
-public final class TagInfo2 {
+public final class TagTextSegment {
 
     final TagEditText text;
 
@@ -12,7 +12,7 @@ public final class TagInfo2 {
     public CharSequence content;
     public String tagValue;
 
-    public TagInfo2(TagEditText text, int start, int end, CharSequence content, String tagValue) {
+    public TagTextSegment(TagEditText text, int start, int end, CharSequence content, String tagValue) {
         this.text = text;
         this.start = start;
         this.end = end;
