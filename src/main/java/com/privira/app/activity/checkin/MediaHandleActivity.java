@@ -490,7 +490,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
     float downX, downY;
     boolean dragging;
 
-    Runnable longPressRunnable = new StickerDeletePrompt2(this);
+    Runnable longPressRunnable = new MediaTagDeletePrompt(this);
 
     View dragView;
 }

@@ -7,7 +7,7 @@ import com.privira.app.entity.extra.TagInfo;
 
 /**
  * Drags a placed tag with the finger; holding it still for the long-press time asks whether to
- * delete it (StickerDeletePrompt2).
+ * delete it (MediaTagDeletePrompt).
  */
 final class MediaTagTouchListener implements View.OnTouchListener {
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class StickerDeleteCancelListener2 implements DialogInterface.OnClickListener {
 
-    private final StickerDeletePrompt2 prompt;
+    private final MediaTagDeletePrompt prompt;
 
-    StickerDeleteCancelListener2(StickerDeletePrompt2 prompt) {
+    StickerDeleteCancelListener2(MediaTagDeletePrompt prompt) {
         this.prompt = prompt;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class StickerDeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
-    private final StickerDeletePrompt2 prompt;
+    private final MediaTagDeletePrompt prompt;
 
-    StickerDeleteConfirmListener2(StickerDeletePrompt2 prompt) {
+    StickerDeleteConfirmListener2(MediaTagDeletePrompt prompt) {
         this.prompt = prompt;
     }
 

@@ -8,11 +8,11 @@ import com.privira.app.R;
  * Asks whether to delete the sticker being dragged, and only while a drag, a drag view and a
  * selected tag all exist.
  */
-final class StickerDeletePrompt2 implements Runnable {
+final class MediaTagDeletePrompt implements Runnable {
 
     final MediaHandleActivity activity;
 
-    StickerDeletePrompt2(MediaHandleActivity activity) {
+    MediaTagDeletePrompt(MediaHandleActivity activity) {
         this.activity = activity;
     }
 
