@@ -23,7 +23,7 @@ final class MediaTagDeletePrompt implements Runnable {
             activity.dragging = false;
             (new AlertDialog.Builder(activity))
                     .setMessage(R.string.ask_delete_sticker)
-                    .setPositiveButton(android.R.string.ok, new StickerDeleteConfirmListener2(this))
+                    .setPositiveButton(android.R.string.ok, new MediaTagDeleteConfirmListener(this))
                     .setNegativeButton(android.R.string.cancel, new StickerDeleteCancelListener2(this))
                     .create().show();
         }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Confirm hides the dragged view, lowers the matching count, and removes the selected tag.
  */
-final class StickerDeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class MediaTagDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     private final MediaTagDeletePrompt prompt;
 
-    StickerDeleteConfirmListener2(MediaTagDeletePrompt prompt) {
+    MediaTagDeleteConfirmListener(MediaTagDeletePrompt prompt) {
         this.prompt = prompt;
     }
 
