@@ -24,7 +24,7 @@ final class MediaTagDeletePrompt implements Runnable {
             (new AlertDialog.Builder(activity))
                     .setMessage(R.string.ask_delete_sticker)
                     .setPositiveButton(android.R.string.ok, new MediaTagDeleteConfirmListener(this))
-                    .setNegativeButton(android.R.string.cancel, new StickerDeleteCancelListener2(this))
+                    .setNegativeButton(android.R.string.cancel, new MediaTagDeleteCancelListener(this))
                     .create().show();
         }
     }

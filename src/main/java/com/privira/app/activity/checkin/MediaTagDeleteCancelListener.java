@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancel keeps the tag and only redraws the tags.
  */
-final class StickerDeleteCancelListener2 implements DialogInterface.OnClickListener {
+final class MediaTagDeleteCancelListener implements DialogInterface.OnClickListener {
 
     private final MediaTagDeletePrompt prompt;
 
-    StickerDeleteCancelListener2(MediaTagDeletePrompt prompt) {
+    MediaTagDeleteCancelListener(MediaTagDeletePrompt prompt) {
         this.prompt = prompt;
     }
 
