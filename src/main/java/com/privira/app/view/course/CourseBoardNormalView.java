@@ -67,8 +67,8 @@ public class CourseBoardNormalView extends CourseBoardView {
         final CourseEntity course = courseCalendar.course;
         // workoutIndex must be a valid index into course.workouts(), or get() throws.
         final WorkoutEntity workoutEntity = course.workouts().get(dayStatus.workoutIndex);
-        // This formatted text is overwritten by the plain minutes at line 649, which is the value
-        // left on screen.
+        // This formatted text is overwritten by the plain minutes at the end of this method,
+        // which is the value left on screen.
         textViewDuration.setText(getContext().getString(R.string.course_item_duration, TimeFormatter.INSTANCE.toMinutes(workoutEntity.duration())));
 
         final Date today = DateUtils.today().getTime();
