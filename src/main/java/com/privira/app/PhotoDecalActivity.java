@@ -177,8 +177,7 @@ public class PhotoDecalActivity extends BaseActivity {
         @Override
         public PhotoDecalActivity.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_dical_cell, parent, false);
-            PhotoDecalActivity.MyViewHolder vh = new PhotoDecalActivity.MyViewHolder(itemView);
-            return vh;
+            return new PhotoDecalActivity.MyViewHolder(itemView);
         }
 
         @Override

@@ -571,8 +571,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
      * Any tag except the fixed special tag can be selected.
      */
     @Override protected final boolean isSelectable(TagInfo tagInfo) {
-        boolean isSpecial = !tagInfo.content.equals(specialTag);
-        return isSpecial;
+        return !tagInfo.content.equals(specialTag);
     }
 
     public final boolean isSpecialEdit() {

@@ -21,8 +21,7 @@ public class CropFragment extends BaseFragment {
     public static final String TAG = CropFragment.class.getSimpleName();
 
     public static CropFragment newInstance() {
-        CropFragment cropFragment = new CropFragment();
-        return cropFragment;
+        return new CropFragment();
     }
 
     CropStatusListener listener;

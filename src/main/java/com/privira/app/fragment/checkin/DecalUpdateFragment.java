@@ -38,8 +38,7 @@ public class DecalUpdateFragment extends BaseSwipeListFragment implements View.O
     public static final String TAG = DecalUpdateFragment.class.getSimpleName();
 
     public static DecalUpdateFragment newInstance() {
-        DecalUpdateFragment decalUpdateFragment = new DecalUpdateFragment();
-        return decalUpdateFragment;
+        return new DecalUpdateFragment();
     }
 
     /**
