@@ -357,13 +357,13 @@ public class CheckinProgramActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return dataList.get(i);
+        public Object getItem(int position) {
+            return dataList.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -377,43 +377,43 @@ public class CheckinProgramActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View mView = convertView;
 
             // convertView is never reused; a new view is inflated each time because the three row
             // kinds use different layouts.
-            if (dataList.get(i).get("TAG").equals("tag")) {
+            if (dataList.get(position).get("TAG").equals("tag")) {
                 mView = LayoutInflater.from(
                         CheckinProgramActivity.this.getApplicationContext()
                 ).inflate(
                         R.layout.item_classification_list,
-                        viewGroup,
+                        parent,
                         false
                 );
                 TextView tv_ifl_info = (TextView) mView.findViewById(R.id.tv_ifl_info);
-                tv_ifl_info.setText(dataList.get(i).get("INFO"));
-            } else if (dataList.get(i).get("TAG").equals("hotsport")) {
+                tv_ifl_info.setText(dataList.get(position).get("INFO"));
+            } else if (dataList.get(position).get("TAG").equals("hotsport")) {
                 mView = LayoutInflater.from(
                         CheckinProgramActivity.this.getApplicationContext()
                 ).inflate(
                         R.layout.item_program_list,
-                        viewGroup,
+                        parent,
                         false
                 );
                 TextView tv_ipl_info = (TextView) mView.findViewById(R.id.tv_ipl_info);
-                tv_ipl_info.setText(dataList.get(i).get("INFO"));
-            } else if (dataList.get(i).get("TAG").equals("history")) {
+                tv_ipl_info.setText(dataList.get(position).get("INFO"));
+            } else if (dataList.get(position).get("TAG").equals("history")) {
                 mView = LayoutInflater.from(
                         CheckinProgramActivity.this.getApplicationContext()
                 ).inflate(
                         R.layout.item_history_list,
-                        viewGroup,
+                        parent,
                         false
                 );
 
                 TextView tv_ihl_info = (TextView) mView.findViewById(R.id.tv_ihl_info);
 
-                tv_ihl_info.setText(dataList.get(i).get("INFO"));
+                tv_ihl_info.setText(dataList.get(position).get("INFO"));
             }
 
             return mView;
@@ -423,10 +423,10 @@ public class CheckinProgramActivity extends BaseActivity {
     AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Tapping a row only fills the text field; the user still confirms through the "next"
             // action, which runs the empty and length checks.
-            et_acp_proname.setText(dataList.get(i).get("INFO"));
+            et_acp_proname.setText(dataList.get(position).get("INFO"));
         }
     };
 }

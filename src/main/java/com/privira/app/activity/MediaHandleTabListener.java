@@ -15,17 +15,17 @@ final class MediaHandleTabListener implements TabListener {
 	}
 
 	@Override
-	public final void onTabSelected(int i) {
+	public final void onTabSelected(int position) {
 		// Without smooth scrolling, so intermediate pages are not created.
-		activity.viewPager.setCurrentItem(i, false);
+		activity.viewPager.setCurrentItem(position, false);
 		activity.pagerAdapter.notifyDataSetChanged();
 		activity.view_decal
 				.setVisibility(activity.viewPager.getCurrentItem() != activity.pagerAdapter.getCount() - 1 ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
-	public final void onTabReselected(int i) {
-		activity.pagerAdapter.findFragment(i);
+	public final void onTabReselected(int position) {
+		activity.pagerAdapter.findFragment(position);
 	}
 
 	@Override
