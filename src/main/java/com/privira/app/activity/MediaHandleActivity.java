@@ -439,7 +439,7 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 break;
             // Result from the add-motion screen: the chosen program name replaces the banner text,
             // and -1 leaves the mood icon unchanged.
-            case 65281:
+            case AddMediaTagsActivity.REQUEST_ADD_TAG:
                 if (data != null) {
                     String programName = data.getStringExtra("arg_add_motion");
                     updateProgram(programName, -1);
