@@ -318,7 +318,7 @@ public abstract class MediaHandleActivity extends BaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 8:
+                case TagDefineActivity.REQUEST_CODE:
                     List<String> items = data.getStringArrayListExtra("result_tag");
                     // Duplicates are skipped with a toast. When several tags arrive, the shared
                     // point is shifted by up to ±60 px on each axis, so the tags do not overlap.
