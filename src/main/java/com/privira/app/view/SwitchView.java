@@ -91,11 +91,9 @@ public class SwitchView extends View {
 
     public SwitchView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attribute indexes follow the order of R.styleable.SwitchView: 0 active color, 1
-        // inactive color, 2 and 3 knob margins.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
-        activeColor = a.getColor(0, onColor);
-        inactiveColor = a.getColor(1, offColor);
+        activeColor = a.getColor(R.styleable.SwitchView_switchActiveColor, onColor);
+        inactiveColor = a.getColor(R.styleable.SwitchView_switchInactiveColor, offColor);
         currentColor = inactiveColor;
         // Both default margins are 0 dp, so a layout without the margin attributes puts the knob
         // flush with the view edge.
@@ -103,8 +101,8 @@ public class SwitchView extends View {
                 context.getResources().getDisplayMetrics());
         int defaultMarginY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
                 context.getResources().getDisplayMetrics());
-        knobMarginX = a.getDimensionPixelOffset(2, defaultMarginX);
-        knobMarginY = a.getDimensionPixelOffset(3, defaultMarginY);
+        knobMarginX = a.getDimensionPixelOffset(R.styleable.SwitchView_switchKnobMarginX, defaultMarginX);
+        knobMarginY = a.getDimensionPixelOffset(R.styleable.SwitchView_switchKnobMarginY, defaultMarginY);
         a.recycle();
         knobRect = new RectF();
         trackRect = new RectF();
