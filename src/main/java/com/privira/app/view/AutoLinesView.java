@@ -48,10 +48,9 @@ public class AutoLinesView extends ViewGroup {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.AutoLinesView);
-        // attribute indices: horizontal spacing, vertical spacing, line color
-        horizontalSpacing = (int)array.getDimension(0, 0);
-        verticalSpacing = (int)array.getDimension(1, 0);
-        int lineColor = array.getColor(2, context.getResources().getColor(R.color.gray_f2f2f2));
+        horizontalSpacing = (int)array.getDimension(R.styleable.AutoLinesView_autoLinesHorizontalSpacing, 0);
+        verticalSpacing = (int)array.getDimension(R.styleable.AutoLinesView_autoLinesVerticalSpacing, 0);
+        int lineColor = array.getColor(R.styleable.AutoLinesView_autoLinesLineColor, context.getResources().getColor(R.color.gray_f2f2f2));
         array.recycle();
 
         lineBreaks = new ArrayList<Integer>();
