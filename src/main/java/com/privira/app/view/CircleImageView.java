@@ -44,16 +44,14 @@ public class CircleImageView extends ImageView {
         borderPaint.setAntiAlias(true);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
-        // Attribute indices 0 to 3 are show border, border width, border colour and show shadow.
-        // The default width is 4 dp rounded to pixels: density 2.0 gives 8 px. The default colour
-        // -1 is opaque white.
-        boolean displayBorder = typedArray.getBoolean(0, true);
+        // The default width is 4 dp rounded to pixels: density 2.0 gives 8 px.
+        boolean displayBorder = typedArray.getBoolean(R.styleable.CircularImageView_circleShowBorder, true);
         if (displayBorder) {
-            setBorderWidth(typedArray.getDimensionPixelOffset(1,
+            setBorderWidth(typedArray.getDimensionPixelOffset(R.styleable.CircularImageView_circleBorderWidth,
                     (int) (4 * getContext().getResources().getDisplayMetrics().density + 0.5f)));
-            setBorderColor(typedArray.getColor(2, -1));
+            setBorderColor(typedArray.getColor(R.styleable.CircularImageView_circleBorderColor, Color.WHITE));
         }
-        boolean displayShadow = typedArray.getBoolean(3, false);
+        boolean displayShadow = typedArray.getBoolean(R.styleable.CircularImageView_circleShowShadow, false);
         typedArray.recycle();
         if (displayShadow) {
             // Shadow layers on shapes render only in software, and setLayerType exists only from
