@@ -212,7 +212,7 @@ public class MediaPickerActivity extends Activity implements DialogInterface.OnC
                 // first. Otherwise, or if it cannot be resolved, ACTION_PICK is tried.
                 // ACTION_GET_CONTENT is used only after launching fails with
                 // ActivityNotFoundException.
-                if (Build.VERSION.SDK_INT >= 23 && !MiuiChecker.isMiui()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !MiuiChecker.isMiui()) {
                     browseIntent = createOpenDocumentIntent(browseUri, "video/*");
                 }
                 if (browseIntent == null) {

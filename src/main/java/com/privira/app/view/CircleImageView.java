@@ -56,7 +56,7 @@ public class CircleImageView extends ImageView {
         if (displayShadow) {
             // Shadow layers on shapes render only in software, and setLayerType exists only from
             // API 11 on.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 setLayerType(LAYER_TYPE_SOFTWARE, borderPaint);
             }
             borderPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);

@@ -45,7 +45,7 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
         holder.setFormat(PixelFormat.RGBA_8888);
         holder.addCallback(this);
         // Surfaces before API 11 need the push-buffer type for video output.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
         setFocusable(true);

@@ -38,7 +38,7 @@ final class ZoomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                     .setInterpolator(new DecelerateInterpolator()).setListener(listener).start();
             // Circular reveal needs API 21 and runs only when enabled. It starts at a radius of
             // startScaleY times twice the height and grows to the full height.
-            if (Build.VERSION.SDK_INT >= 21 && view.zoomFromCircle) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && view.zoomFromCircle) {
                 Animator animator = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2,
                         view.startScaleY * view.getHeight() * 2.0F, view.getHeight());
                 animator.setDuration(view.zoomDuration);

@@ -71,7 +71,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private void adjustForLegacyDevices() {
         // The SDK check result is cached in a shared static field, so it is computed only once.
         if (InputMethodHelper.imeAvailable == null) {
-            InputMethodHelper.imeAvailable = Build.VERSION.SDK_INT >= 21;
+            InputMethodHelper.imeAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         }
         if (!InputMethodHelper.imeAvailable && adjustOnLegacy) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
