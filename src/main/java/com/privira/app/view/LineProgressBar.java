@@ -37,11 +37,9 @@ public class LineProgressBar extends View {
 
     public LineProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Index 0 is the background colour (default white) and index 1 the progress colour
-        // (default blue).
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineProgressBar);
-        backgroundColor = typedArray.getColor(0, Color.WHITE);
-        progressColor = typedArray.getColor(1, Color.BLUE);
+        backgroundColor = typedArray.getColor(R.styleable.LineProgressBar_lineProgressBackgroundColor, Color.WHITE);
+        progressColor = typedArray.getColor(R.styleable.LineProgressBar_lineProgressColor, Color.BLUE);
         typedArray.recycle();
 
         maxProgress = 100;
