@@ -96,12 +96,12 @@ public class ReverseTimerView extends View {
         } else {
             ringPaint = new Paint();
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ReverseTimerView);
-            textColor = a.getInt(1, Color.WHITE);
-            circleColor = a.getInt(0, getResources().getColor(R.color.transparent));
-            ringColor = a.getColor(2, Color.RED);
-            progressColor = a.getColor(3, Color.GREEN);
-            ringWidth = a.getDimension(4, 5f);
-            duration = a.getInteger(5, 100);
+            textColor = a.getInt(R.styleable.ReverseTimerView_reverseTimerTextColor, Color.WHITE);
+            circleColor = a.getInt(R.styleable.ReverseTimerView_reverseTimerCircleColor, getResources().getColor(R.color.transparent));
+            ringColor = a.getColor(R.styleable.ReverseTimerView_reverseTimerRingColor, Color.RED);
+            progressColor = a.getColor(R.styleable.ReverseTimerView_reverseTimerProgressColor, Color.GREEN);
+            ringWidth = a.getDimension(R.styleable.ReverseTimerView_reverseTimerRingWidth, 5f);
+            duration = a.getInteger(R.styleable.ReverseTimerView_reverseTimerDuration, 100);
 
 
             a.recycle();
