@@ -51,12 +51,12 @@ public class RoundFrameLayout extends FrameLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, defStyleAttr, defStyleRes);
-        radius = a.getDimension(0, 0);
+        radius = a.getDimension(R.styleable.RoundFrameLayout_roundRadius, 0);
         // Each corner falls back to the shared radius when its own attribute is absent.
-        topLeftRadius = a.getDimension(1, radius);
-        topRightRadius = a.getDimension(2, radius);
-        bottomLeftRadius = a.getDimension(3, radius);
-        bottomRightRadius = a.getDimension(4, radius);
+        topLeftRadius = a.getDimension(R.styleable.RoundFrameLayout_roundTopLeftRadius, radius);
+        topRightRadius = a.getDimension(R.styleable.RoundFrameLayout_roundTopRightRadius, radius);
+        bottomLeftRadius = a.getDimension(R.styleable.RoundFrameLayout_roundBottomLeftRadius, radius);
+        bottomRightRadius = a.getDimension(R.styleable.RoundFrameLayout_roundBottomRightRadius, radius);
         a.recycle();
 
         // The arc bounds are a square whose side is twice the corner radius, e.g. radius 8 gives a
