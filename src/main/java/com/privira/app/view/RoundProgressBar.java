@@ -101,19 +101,17 @@ public class RoundProgressBar extends View {
         super(context, attrs, defStyle);
         paint = new Paint();
         handler = new Handler();
-        // Attribute indices do not follow field order: ring width is index 3 and text color index
-        // 4.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
-        circleColor = a.getColor(0, 0xFFFF0000);
-        middleProgressColor = a.getColor(1, 0xFF0000FF);
-        progressColor = a.getColor(2, 0xFF00FF00);
-        textColor = a.getColor(4, 0xFF00FF00);
-        textSize = a.getDimension(5, 15);
-        roundWidth = a.getDimension(3, 5);
-        max = a.getInteger(6, 100);
-        showText = a.getBoolean(7, true);
-        reverse = a.getBoolean(8, false);
-        style = a.getInt(9, 0);
+        circleColor = a.getColor(R.styleable.RoundProgressBar_roundProgressCircleColor, 0xFFFF0000);
+        middleProgressColor = a.getColor(R.styleable.RoundProgressBar_roundProgressMiddleColor, 0xFF0000FF);
+        progressColor = a.getColor(R.styleable.RoundProgressBar_roundProgressColor, 0xFF00FF00);
+        textColor = a.getColor(R.styleable.RoundProgressBar_roundProgressTextColor, 0xFF00FF00);
+        textSize = a.getDimension(R.styleable.RoundProgressBar_roundProgressTextSize, 15);
+        roundWidth = a.getDimension(R.styleable.RoundProgressBar_roundProgressWidth, 5);
+        max = a.getInteger(R.styleable.RoundProgressBar_roundProgressMax, 100);
+        showText = a.getBoolean(R.styleable.RoundProgressBar_roundProgressShowText, true);
+        reverse = a.getBoolean(R.styleable.RoundProgressBar_roundProgressReverse, false);
+        style = a.getInt(R.styleable.RoundProgressBar_roundProgressStyle, 0);
         a.recycle();
     }
 
