@@ -90,10 +90,10 @@ public class SeekBarView extends View {
             TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.SeekBarView);
             // The bar height is read as an integer; the default is 10 dp converted to pixels and
             // truncated.
-            this.barHeight = t.getInteger(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultSizeDp, context.getResources().getDisplayMetrics()));
-            this.trackColor = t.getColor(0, defaultTrackColor);
-            this.progressColor = t.getColor(1, defaultProgressColor);
-            this.thumb = t.getDrawable(3);
+            this.barHeight = t.getInteger(R.styleable.SeekBarView_seekBarHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultSizeDp, context.getResources().getDisplayMetrics()));
+            this.trackColor = t.getColor(R.styleable.SeekBarView_seekBarTrackColor, defaultTrackColor);
+            this.progressColor = t.getColor(R.styleable.SeekBarView_seekBarProgressColor, defaultProgressColor);
+            this.thumb = t.getDrawable(R.styleable.SeekBarView_seekBarThumb);
             if (thumb == null) {
                 thumb = new PaintDrawable(Color.RED);
             }
