@@ -37,8 +37,8 @@ public class ShrinkView extends RelativeLayout implements View.OnClickListener {
     public ShrinkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShrinkView);
-        // The collapsed line limit comes from attribute index 0 and defaults to 5.
-        maxLines = typedArray.getInt(0, 5);
+        // The collapsed line limit defaults to 5.
+        maxLines = typedArray.getInt(R.styleable.ShrinkView_shrinkMaxLines, 5);
         typedArray.recycle();
 
         // The layout is inflated into this view, so the children below are found on it.
