@@ -45,8 +45,7 @@ public class ToolBar extends Toolbar {
     private void initTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         final TintTypedArray a = TintTypedArray.obtainStyledAttributes(getContext(), attrs,
                 R.styleable.Toolbar, defStyleAttr, 0);
-        // Index 12 of R.styleable.Toolbar gives the title text appearance.
-        titleTextAppearance = a.getResourceId(12, 0);
+        titleTextAppearance = a.getResourceId(R.styleable.Toolbar_titleTextAppearance, 0);
         a.recycle();
 
         titleView = new TextView(getContext());
