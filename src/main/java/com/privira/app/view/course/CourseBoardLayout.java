@@ -69,31 +69,30 @@ public class CourseBoardLayout extends FrameLayout {
         addView(contentView);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CourseBoardLayout);
-            // The attribute indices follow the order of R.styleable.CourseBoardLayout. Index 0 is
-            // the header text and may be null.
-            textViewHead.setText(array.getString(0));
-            if (array.hasValue(1)) {
+            // The header text may be null.
+            textViewHead.setText(array.getString(R.styleable.CourseBoardLayout_courseBoardHeadText));
+            if (array.hasValue(R.styleable.CourseBoardLayout_courseBoardHeadTextColor)) {
                 // Each style is applied only if it is set, so the layout's own defaults stay
                 // otherwise.
-                textViewHead.setTextColor(array.getColor(1, 0));
+                textViewHead.setTextColor(array.getColor(R.styleable.CourseBoardLayout_courseBoardHeadTextColor, 0));
             }
-            if (array.hasValue(5)) {
-                viewUnderLine.setBackgroundColor(array.getColor(5, 0));
+            if (array.hasValue(R.styleable.CourseBoardLayout_courseBoardUnderLineColor)) {
+                viewUnderLine.setBackgroundColor(array.getColor(R.styleable.CourseBoardLayout_courseBoardUnderLineColor, 0));
             }
-            if (array.hasValue(3)) {
-                textViewTitle.setTextColor(array.getColor(3, 0));
+            if (array.hasValue(R.styleable.CourseBoardLayout_courseBoardTitleColor)) {
+                textViewTitle.setTextColor(array.getColor(R.styleable.CourseBoardLayout_courseBoardTitleColor, 0));
             }
-            if (array.hasValue(4)) {
+            if (array.hasValue(R.styleable.CourseBoardLayout_courseBoardTitleMarginTop)) {
                 // This assumes the title sits in a parent whose params are MarginLayoutParams.
                 // Changing the margin in place takes effect at the next layout pass.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) textViewTitle.getLayoutParams();
-                marginLayoutParams.topMargin = array.getDimensionPixelSize(4, 0);
+                marginLayoutParams.topMargin = array.getDimensionPixelSize(R.styleable.CourseBoardLayout_courseBoardTitleMarginTop, 0);
             }
-            if (array.hasValue(6)) {
-                cardBackground.setImageDrawable(array.getDrawable(6));
+            if (array.hasValue(R.styleable.CourseBoardLayout_courseBoardCardBackground)) {
+                cardBackground.setImageDrawable(array.getDrawable(R.styleable.CourseBoardLayout_courseBoardCardBackground));
             }
             // A missing or empty title hides the title view.
-            setTitle(array.getString(2));
+            setTitle(array.getString(R.styleable.CourseBoardLayout_courseBoardTitle));
             // The TypedArray must be recycled after the last read.
             array.recycle();
         }
