@@ -51,19 +51,18 @@ public class MainTabItemView extends RelativeLayout implements TabItem {
         titleView = (TextView) findViewById(R.id.textViewTitle);
         badgeView = (ImageView) findViewById(R.id.imageViewBadge);
         if (attrs != null) {
-            // Styleable indices as used here: 1 is the title text, 0 the title color, 2 the icon.
             // Attributes that are not set keep the layout's defaults.
             final TypedArray styledAttrs = getContext().getResources().obtainAttributes(attrs, R.styleable.MainTabItemView);
-            if (styledAttrs.hasValue(1)) {
-                final String newTitle = styledAttrs.getString(1);
+            if (styledAttrs.hasValue(R.styleable.MainTabItemView_tabItemTitle)) {
+                final String newTitle = styledAttrs.getString(R.styleable.MainTabItemView_tabItemTitle);
                 titleView.setText(newTitle);
             }
-            if (styledAttrs.hasValue(0)) {
-                final ColorStateList newColors = styledAttrs.getColorStateList(0);
+            if (styledAttrs.hasValue(R.styleable.MainTabItemView_tabItemTextColor)) {
+                final ColorStateList newColors = styledAttrs.getColorStateList(R.styleable.MainTabItemView_tabItemTextColor);
                 titleView.setTextColor(newColors);
             }
-            if (styledAttrs.hasValue(2)) {
-                final Drawable newDrawable = styledAttrs.getDrawable(2);
+            if (styledAttrs.hasValue(R.styleable.MainTabItemView_tabItemIcon)) {
+                final Drawable newDrawable = styledAttrs.getDrawable(R.styleable.MainTabItemView_tabItemIcon);
                 iconView.setImageDrawable(newDrawable);
             }
             // The TypedArray must be recycled once all values are read.
