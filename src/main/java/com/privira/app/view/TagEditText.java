@@ -2,6 +2,7 @@ package com.privira.app.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -52,8 +53,8 @@ public class TagEditText extends EditText {
         requestFocus();
         setFocusable(true);
         setFocusableInTouchMode(true);
-        // A highlight color of 0 makes the selection highlight transparent over the chips.
-        setHighlightColor(0);
+        // The selection highlight is transparent over the chips.
+        setHighlightColor(Color.TRANSPARENT);
         deleteIcon = getResources().getDrawable(R.drawable.ic_delete_tag);
         hPadding = ScreenMetrics.INSTANCE.dpToPx(3.0f);
         dPadding = ScreenMetrics.INSTANCE.dpToPx(10.0f);
