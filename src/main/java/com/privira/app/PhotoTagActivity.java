@@ -231,7 +231,7 @@ public class PhotoTagActivity extends BaseActivity {
                             firstClick = System.currentTimeMillis();
                         } else if (count == 2) {
                             lastClick = System.currentTimeMillis();
-                            final View temp = v;
+                            final View touchedView = v;
                             if (lastClick - firstClick < 500) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PhotoTagActivity.this);
                                 builder.setMessage(R.string.ask_delete_sticker);
@@ -242,9 +242,9 @@ public class PhotoTagActivity extends BaseActivity {
                                         // The view is hidden and stays in fl_tag_add. Dropping
                                         // tagInfo from tagInfoList keeps the tag out of the
                                         // sticker list.
-                                        temp.setVisibility(View.GONE);
+                                        touchedView.setVisibility(View.GONE);
                                         tagInfoList.remove(tagInfo);
-                                        tagViews.remove(temp);
+                                        tagViews.remove(touchedView);
                                     }
                                 });
                                 builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
