@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -71,14 +72,14 @@ public class CheckinLocationsActivity extends BaseActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     Intent i = new Intent();
-                    i.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+                    i.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         startActivityForResult(i, 1);
                     } catch (ActivityNotFoundException e1) {
                         // Falls back to the general settings screen when no activity handles the
                         // location settings action; if that also fails, nothing happens.
-                        i.setAction("android.settings.SETTINGS");
+                        i.setAction(Settings.ACTION_SETTINGS);
                         try {
                             startActivity(i);
                         } catch (Exception e2) {

@@ -20,7 +20,7 @@ final class LocationSettingsClickListener implements DialogInterface.OnClickList
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
     Intent intent = new Intent();
-    intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+    intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
       // Request code 1 identifies the return from settings in the activity's result handling.
