@@ -19,7 +19,7 @@ final class CustomizedCoursePagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         // Pages come from the activity's item list. The listener is attached again each time a
         // page fragment is created.
-        CustomizedBaseFragment fragment = (CustomizedBaseFragment) this.activity.items.get(position);
+        CustomizedBaseFragment fragment = this.activity.items.get(position);
         fragment.setListener(activity);
         return fragment;
     }

@@ -257,7 +257,7 @@ public class CourseManager extends ServiceBase {
             if (dayStatus.state == 1) {
                 // A state-1 day always comes from the laid-out schedule, so its workoutIndex is
                 // valid.
-                WorkoutEntity workout = (WorkoutEntity) courseCalendar.course.workouts().get(dayStatus.workoutIndex);
+                WorkoutEntity workout = courseCalendar.course.workouts().get(dayStatus.workoutIndex);
                 if (courseCalendar.getProgress(workout.id()) == null) {
                     WorkoutProgressEntity fillProgress = new WorkoutProgressEntity();
                     fillProgress.setTimestamp(day);

@@ -40,13 +40,13 @@ public final class CourseNavigator {
         WorkoutPosition position = new WorkoutPosition();
 
         for (int periodIndex = 0; periodIndex < course.periods().size(); ++periodIndex) {
-            WorkoutPeriodEntity period = (WorkoutPeriodEntity) course.periods().get(periodIndex);
+            WorkoutPeriodEntity period = course.periods().get(periodIndex);
             // If no workout matches, the returned position holds the last period index, workout
             // index 0 and the total workout count as skipped.
             position.periodIndex = periodIndex;
 
             for (int workoutIndex = 0; workoutIndex < period.getWorkouts().size(); ++workoutIndex) {
-                if (((WorkoutEntity) period.getWorkouts().get(workoutIndex)).id().equals(workoutId)) {
+                if (period.getWorkouts().get(workoutIndex).id().equals(workoutId)) {
                     position.workoutIndex = workoutIndex;
                     return position;
                 }

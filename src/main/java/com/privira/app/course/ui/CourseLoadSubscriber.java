@@ -21,8 +21,8 @@ final class CourseLoadSubscriber extends RequestCallback {
         CourseEntity courseEntity = (CourseEntity) obj;
         this.fragment.course = courseEntity;
         this.fragment.course.courseProgress();
-        this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
-        this.fragment.workout = (WorkoutEntity) this.fragment.period.getWorkouts().get(this.fragment.dayInPeriod);
+        this.fragment.period = courseEntity.periods().get(this.fragment.periodIndex);
+        this.fragment.workout = this.fragment.period.getWorkouts().get(this.fragment.dayInPeriod);
         StarPlanDayFragment.bindCourse(this.fragment);
     }
 

@@ -19,11 +19,11 @@ final class WeekAdapter extends RecyclerListAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return ((StarPlanWeekFragment) this.fragment).items.get(position);
+        return this.fragment.items.get(position);
     }
 
     @Override
     public final int getItemCount() {
-        return ((StarPlanWeekFragment) this.fragment).items.size();
+        return this.fragment.items.size();
     }
 }

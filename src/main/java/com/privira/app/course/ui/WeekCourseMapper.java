@@ -19,7 +19,7 @@ final class WeekCourseMapper implements rx.functions.Func1 {
         CourseEntity courseEntity = (CourseEntity) obj;
         this.fragment.course = courseEntity;
         // Throws when periodIndex is outside the course's periods list.
-        this.fragment.period = (WorkoutPeriodEntity) courseEntity.periods().get(this.fragment.periodIndex);
+        this.fragment.period = courseEntity.periods().get(this.fragment.periodIndex);
         return rx.Observable.from(this.fragment.period.getWorkouts());
     }
 }

@@ -228,7 +228,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                     if (fragment.currentItem != null && tipIndex >= 0
                             && tipIndex < fragment.currentItem.getmTipVoicePathList().size()) {
                         fragment.voicePlayer.play(
-                                (String) fragment.currentItem.getmTipVoicePathList().get(tipIndex));
+                                fragment.currentItem.getmTipVoicePathList().get(tipIndex));
                     }
                 }
             } else {

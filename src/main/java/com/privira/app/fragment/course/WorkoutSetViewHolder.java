@@ -61,7 +61,7 @@ final class WorkoutSetViewHolder extends BaseViewHolder implements View.OnClickL
         File filesDir = new File(fragment.getActivity().getFilesDir(), "workout/");
         try {
             // The selected workout is used, not the workout the row belongs to.
-            WorkoutEntity currentWorkout = (WorkoutEntity) fragment.workouts.get(fragment.selectedIndex);
+            WorkoutEntity currentWorkout = fragment.workouts.get(fragment.selectedIndex);
             ArrayList<MediaItemModel> mediaItemModels = new ArrayList<>();
             List<WorkoutSetEntity> workoutSetEntities = currentWorkout.sets();
             for (int i = 0; i < workoutSetEntities.size(); i++) {

@@ -115,7 +115,7 @@ public class CustomizedDateFragment extends CustomizedBaseFragment {
 		if (column.length > 0) {
 			stringDate = column[0];
 			try {
-				date = (Date) sdfDate.parse(stringDate);
+				date = sdfDate.parse(stringDate);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
