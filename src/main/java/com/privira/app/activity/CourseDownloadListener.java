@@ -1,5 +1,7 @@
 package com.privira.app.activity;
 
+import android.view.View;
+
 import com.privira.app.R;
 import com.privira.app.course.ui.CourseViewCallback;
 import com.privira.app.util.ToastHelper;
@@ -16,8 +18,8 @@ final class CourseDownloadListener implements CourseViewCallback {
     }
 
     public final void onDownloadFinish() {
-        this.activity.downloadButton.setVisibility(0);
-        this.activity.downloadProgressLayout.setVisibility(4);
+        this.activity.downloadButton.setVisibility(View.VISIBLE);
+        this.activity.downloadProgressLayout.setVisibility(View.INVISIBLE);
         this.activity.downloadProgressBar.setProgress(0);
         // The workout starts automatically only if auto-start is on and the user pressed start.
         // Otherwise only the downloaded state is shown.
@@ -31,8 +33,8 @@ final class CourseDownloadListener implements CourseViewCallback {
     public final void onDownloadFail() {
         // The message shown here uses the unsubscribe-failure string.
         ToastHelper.showToastFromResource(this.activity.activity, R.string.unsubscribe_course_failure);
-        this.activity.downloadButton.setVisibility(0);
-        this.activity.downloadProgressLayout.setVisibility(4);
+        this.activity.downloadButton.setVisibility(View.VISIBLE);
+        this.activity.downloadProgressLayout.setVisibility(View.INVISIBLE);
         this.activity.downloadProgressBar.setProgress(0);
     }
 
@@ -43,8 +45,8 @@ final class CourseDownloadListener implements CourseViewCallback {
     }
 
     public final void onDownloadStart() {
-        this.activity.downloadButton.setVisibility(4);
-        this.activity.downloadProgressLayout.setVisibility(0);
+        this.activity.downloadButton.setVisibility(View.INVISIBLE);
+        this.activity.downloadProgressLayout.setVisibility(View.VISIBLE);
         this.activity.downloadStatusText.setText(this.activity.getString(R.string.is_downloading_course));
     }
 }

@@ -1,6 +1,7 @@
 package com.privira.app.course.ui;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.privira.app.view.misc.QuickReturnFooterBehavior;
 import com.privira.app.view.misc.SmoothScrollLinearLayoutManager;
@@ -27,11 +28,11 @@ final class StarPlanDayScrollListener extends RecyclerView.OnScrollListener {
         boolean alwaysShow = StarPlanDayFragment.shouldShowBottomBar(fragment);
         QuickReturnFooterBehavior quickReturnFooterBehavior = this.fragment.footerBehavior;
         quickReturnFooterBehavior.alwaysShow = alwaysShow;
-        // When the footer is pinned it is unhidden and re-shown if it is INVISIBLE (4) and not
+        // When the footer is pinned it is unhidden and re-shown if it is INVISIBLE and not
         // mid-animation.
         if (quickReturnFooterBehavior.alwaysShow) {
             quickReturnFooterBehavior.hidden = false;
-            if (!quickReturnFooterBehavior.animating && quickReturnFooterBehavior.footerView != null && quickReturnFooterBehavior.footerView.getVisibility() == 4) {
+            if (!quickReturnFooterBehavior.animating && quickReturnFooterBehavior.footerView != null && quickReturnFooterBehavior.footerView.getVisibility() == View.INVISIBLE) {
                 quickReturnFooterBehavior.show(quickReturnFooterBehavior.footerView);
             }
         }

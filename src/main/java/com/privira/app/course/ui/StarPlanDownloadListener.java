@@ -1,5 +1,7 @@
 package com.privira.app.course.ui;
 
+import android.view.View;
+
 import com.privira.app.R;
 import com.privira.app.util.ToastHelper;
 
@@ -17,17 +19,16 @@ final class StarPlanDownloadListener implements CourseViewCallback {
     @Override
     public final void onDownloadStart() {
         this.fragment.isDownloading = true;
-        // The values 8 and 0 are View.GONE and View.VISIBLE.
-        this.fragment.downloadButton.setVisibility(8);
-        this.fragment.downloadLayout.setVisibility(0);
+        this.fragment.downloadButton.setVisibility(View.GONE);
+        this.fragment.downloadLayout.setVisibility(View.VISIBLE);
         if (this.fragment.footerDownloadButton != null) {
-            this.fragment.footerDownloadButton.setVisibility(8);
-            this.fragment.footerDownloadLayout.setVisibility(0);
+            this.fragment.footerDownloadButton.setVisibility(View.GONE);
+            this.fragment.footerDownloadLayout.setVisibility(View.VISIBLE);
         }
         // The bottom bar is forced into view so progress stays visible while the download runs.
         if (!this.fragment.isBottomBarShown()) {
             this.fragment.bottomBar.setTranslationY(0.0f);
-            this.fragment.bottomBar.setVisibility(0);
+            this.fragment.bottomBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,13 +50,13 @@ final class StarPlanDownloadListener implements CourseViewCallback {
         // Failure resets both progress bars to 0 and shows the download button again, so the user
         // can retry.
         ToastHelper.showToastFromResource(this.fragment.getActivity(), R.string.unsubscribe_course_failure);
-        this.fragment.downloadLayout.setVisibility(8);
+        this.fragment.downloadLayout.setVisibility(View.GONE);
         this.fragment.downloadProgressBar.setProgress(0);
-        this.fragment.downloadButton.setVisibility(0);
+        this.fragment.downloadButton.setVisibility(View.VISIBLE);
         if (this.fragment.footerDownloadLayout != null) {
-            this.fragment.footerDownloadLayout.setVisibility(8);
+            this.fragment.footerDownloadLayout.setVisibility(View.GONE);
             this.fragment.footerProgressBar.setProgress(0);
-            this.fragment.footerDownloadButton.setVisibility(0);
+            this.fragment.footerDownloadButton.setVisibility(View.VISIBLE);
         }
         // The flag is cleared last, after the UI has been restored.
         this.fragment.isDownloading = false;
@@ -66,13 +67,13 @@ final class StarPlanDownloadListener implements CourseViewCallback {
         // The flag is cleared first here, unlike onFailure; the UI reset that follows is otherwise
         // the same.
         this.fragment.isDownloading = false;
-        this.fragment.downloadLayout.setVisibility(8);
+        this.fragment.downloadLayout.setVisibility(View.GONE);
         this.fragment.downloadProgressBar.setProgress(0);
-        this.fragment.downloadButton.setVisibility(0);
+        this.fragment.downloadButton.setVisibility(View.VISIBLE);
         if (this.fragment.footerDownloadLayout != null) {
-            this.fragment.footerDownloadLayout.setVisibility(8);
+            this.fragment.footerDownloadLayout.setVisibility(View.GONE);
             this.fragment.footerProgressBar.setProgress(0);
-            this.fragment.footerDownloadButton.setVisibility(0);
+            this.fragment.footerDownloadButton.setVisibility(View.VISIBLE);
         }
         ToastHelper.showToastFromResource(this.fragment.getContext(), R.string.download_completed);
     }
