@@ -359,9 +359,9 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A successful result for request 0 is passed back to the
-        // caller, and this screen then closes.
-        if (requestCode == 0 && -1 == resultCode) {
+        // A successful result for request 0 is passed back to the caller, and this screen then
+        // closes.
+        if (requestCode == 0 && RESULT_OK == resultCode) {
             setResult(RESULT_OK);
             finish();
         }

@@ -1,11 +1,12 @@
 package com.privira.app.course.ui;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.privira.app.errors.ContextCallback;
 
 /**
- * On success, reports RESULT_OK (-1) to the caller and closes the hosting activity.
+ * On success, reports RESULT_OK to the caller and closes the hosting activity.
  */
 final class StarPlanFinishCallback extends ContextCallback {
     final StarPlanDayFragment fragment;
@@ -18,7 +19,7 @@ final class StarPlanFinishCallback extends ContextCallback {
     @Override
     public final void onNext(Object response) {
         // Needs the fragment to still be attached, because getActivity() is dereferenced directly.
-        this.fragment.getActivity().setResult(-1);
+        this.fragment.getActivity().setResult(Activity.RESULT_OK);
         this.fragment.getActivity().finish();
     }
 }
