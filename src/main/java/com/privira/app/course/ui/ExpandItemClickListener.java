@@ -1,7 +1,9 @@
 package com.privira.app.course.ui;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 final class ExpandItemClickListener implements View.OnClickListener {
@@ -15,15 +17,14 @@ final class ExpandItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int top = this.holder.layoutContent.getTop();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.holder.layoutContent.getLayoutParams();
-        // The value 48 is Gravity.TOP. The content is pinned at its current top so it does not
-        // jump while the row resizes.
-        layoutParams.gravity = 48;
+        // The content is pinned at its current top so it does not jump while the row resizes.
+        layoutParams.gravity = Gravity.TOP;
         layoutParams.topMargin = top;
-        // The current height becomes the minimum, so switching to WRAP_CONTENT (-2) can only grow
+        // The current height becomes the minimum, so switching to WRAP_CONTENT can only grow
         // the row.
         this.holder.itemView.setMinimumHeight(this.holder.itemView.getHeight());
         RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) this.holder.itemView.getLayoutParams();
-        layoutParams2.height = -2;
+        layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.holder.itemView.setLayoutParams(layoutParams2);
     }
 }

@@ -1,7 +1,9 @@
 package com.privira.app.course.ui;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 final class OverViewExpandListener implements View.OnClickListener
@@ -21,13 +23,13 @@ final class OverViewExpandListener implements View.OnClickListener
         // content keeps its place while the row grows.
         int fixedHeight = this.holder.layoutContent.getTop();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.holder.layoutContent.getLayoutParams();
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         params.topMargin = fixedHeight;
-        // The current height is set as the minimum so that switching to wrap_content (-2) cannot
+        // The current height is set as the minimum so that switching to wrap_content cannot
         // shrink the row.
         this.holder.itemView.setMinimumHeight(this.holder.itemView.getHeight());
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.holder.itemView
                 .getLayoutParams();
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

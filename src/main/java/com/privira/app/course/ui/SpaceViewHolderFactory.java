@@ -20,8 +20,8 @@ final class SpaceViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
         Space space = new Space(viewGroup.getContext());
-        // The value -1 is MATCH_PARENT. Height 0 lets the holder decide any height later.
-        space.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
+        // Height 0 lets the holder decide any height later.
+        space.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return new SpaceViewHolder(this.adapter.fragment, space);
     }
 }
