@@ -40,9 +40,9 @@ final class StarPlanDayScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
-        // This runs only when not dragging (state 1), the first item is partly scrolled off and
+        // This runs only when not dragging, the first item is partly scrolled off and
         // snapping is allowed.
-        if (fragment.isSinglePlan && newState != 1 && fragment.layoutManager.findFirstVisibleItemPosition() == 0 && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() != 0 && fragment.canSnap) {
+        if (fragment.isSinglePlan && newState != RecyclerView.SCROLL_STATE_DRAGGING && fragment.layoutManager.findFirstVisibleItemPosition() == 0 && fragment.layoutManager.findFirstCompletelyVisibleItemPosition() != 0 && fragment.canSnap) {
             SmoothScrollLinearLayoutManager smoothScrollLinearLayoutManager = fragment.layoutManager;
             int height = fragment.toolbar.getHeight();
             // The toolbar height is applied as the scroll offset so the snapped row ends up below
@@ -56,8 +56,8 @@ final class StarPlanDayScrollListener extends RecyclerView.OnScrollListener {
                 fragment.recyclerView.smoothScrollToPosition(0);
             }
         }
-        // The delta resets at idle (0), so a stale direction cannot trigger a later snap.
-        if (newState == 0) {
+        // The delta resets at idle, so a stale direction cannot trigger a later snap.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.scrollDeltaY = 0;
         }
     }
