@@ -19,12 +19,12 @@ final class CourseAdapter extends RecyclerListAdapter {
         this.registerFactory(WorkoutSetEntity.class, new WorkoutSetViewHolderFactory(this));
     }
 
-    public final Object getItem(int paramInt) {
-        if (paramInt == 0) {
+    public final Object getItem(int position) {
+        if (position == 0) {
             return this.activity.course;
         }
         // Shifts by one to skip the header row.
-        int i = paramInt - 1;
+        int i = position - 1;
         if (isWorkoutMode()) {
             return this.activity.workoutSetItems.get(i);
         }

@@ -13,6 +13,6 @@ final class CourseCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void onNext(Object paramObject) {
+    public final void onNext(Object result) {
     }
 }

@@ -13,7 +13,7 @@ final class CourseDetailEventListener extends ToggleSubscriber {
         this.activity = activity;
     }
 
-    public final void onEvent(ToggleEvent paramToggleEvent) {
+    public final void onEvent(ToggleEvent event) {
         CourseDetailSingleActivity.reloadCourse(this.activity);
     }
 }

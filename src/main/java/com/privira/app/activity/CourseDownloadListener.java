@@ -38,10 +38,10 @@ final class CourseDownloadListener implements CourseViewCallback {
         this.activity.downloadProgressBar.setProgress(0);
     }
 
-    public final void onDownloadProgress(float paramFloat1, float paramFloat2) {
+    public final void onDownloadProgress(float downloaded, float total) {
         // Scales done/total to the bar maximum. Example: 30 of 120 with a max of 100 gives 25. A
         // total of 0 gives infinity or NaN, and the cast turns that into a clamped int.
-        this.activity.downloadProgressBar.setProgress((int)(paramFloat1 * this.activity.downloadProgressBar.getMax() / paramFloat2));
+        this.activity.downloadProgressBar.setProgress((int)(downloaded * this.activity.downloadProgressBar.getMax() / total));
     }
 
     public final void onDownloadStart() {

@@ -16,7 +16,7 @@ final class CourseEntityViewHolderFactory implements ViewHolderFactory {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
-        return new CourseHeaderViewHolder2(this.adapter.activity, paramViewGroup);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new CourseHeaderViewHolder2(this.adapter.activity, parent);
     }
 }

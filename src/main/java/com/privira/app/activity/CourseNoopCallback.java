@@ -13,7 +13,7 @@ final class CourseNoopCallback extends ActionSubscriber {
     }
 
     @Override
-    public final void onNext(Object paramObject) {
+    public final void onNext(Object result) {
         String key = CourseDetailSingleActivity.TAG;
     }
 }

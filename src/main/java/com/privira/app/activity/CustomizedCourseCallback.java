@@ -14,8 +14,8 @@ final class CustomizedCourseCallback extends ContextCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object course) {
         // Hands the loaded course to the activity.
-        CustomizedCourseActivity.onCurrentCourseLoaded(this.activity, (CourseEntity) obj);
+        CustomizedCourseActivity.onCurrentCourseLoaded(this.activity, (CourseEntity) course);
     }
 }

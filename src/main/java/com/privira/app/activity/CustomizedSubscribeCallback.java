@@ -14,7 +14,7 @@ final class CustomizedSubscribeCallback extends ContextCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object result) {
         // Success closes the screen with RESULT_OK so the caller can refresh.
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();

@@ -14,8 +14,8 @@ final class ScheduleCourseCallback extends RecyclerListCallback {
     }
 
     @Override
-    public final void onRequestSuccess(Object obj) {
-        CourseEntity course = (CourseEntity) obj;
+    public final void onRequestSuccess(Object result) {
+        CourseEntity course = (CourseEntity) result;
         if (course != null) {
             if ("schedule".equals(course.courseType())) {
                 // Type 1 renders at once. Other types first reload the course to read its reminder

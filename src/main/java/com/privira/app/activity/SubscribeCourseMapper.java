@@ -14,8 +14,8 @@ final class SubscribeCourseMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object course) {
         // Turns each course into a subscribe call that carries the prepared request body.
-        return this.activity.courseService.subscribeCourse((CourseEntity) obj, this.body);
+        return this.activity.courseService.subscribeCourse((CourseEntity) course, this.body);
     }
 }

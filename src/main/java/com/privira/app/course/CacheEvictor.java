@@ -18,8 +18,8 @@ final class CacheEvictor implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
-        String courseId = (String) obj;
+    public final void call(Object id) {
+        String courseId = (String) id;
         // The set entry is removed by the key given at construction, while the cache entry uses
         // the emitted id.
         owner.subscribedCourseIds.remove(key);

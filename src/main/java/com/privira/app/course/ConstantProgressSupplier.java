@@ -18,7 +18,7 @@ final class ConstantProgressSupplier implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object courseProgress) {
         return progress;
     }
 }

@@ -20,8 +20,8 @@ final class CourseCacheSaver implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
-        BaseModel courseEntity = (CourseEntity) obj;
+    public final void call(Object course) {
+        BaseModel courseEntity = (CourseEntity) course;
         // The memory cache is updated before the save, so it already holds the course if the save
         // fails.
         MemoryCache.put(courseId, courseEntity);

@@ -19,8 +19,8 @@ final class CourseCacheStore implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
-        CourseEntity courseEntity = (CourseEntity) obj;
+    public final void call(Object course) {
+        CourseEntity courseEntity = (CourseEntity) course;
         MemoryCache.put(courseId, courseEntity);
     }
 }

@@ -17,8 +17,8 @@ final class CourseDeleter implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
-        String courseId = (String) obj;
+    public final void call(Object id) {
+        String courseId = (String) id;
         // Only the id is set; receivers of the event must not rely on other fields.
         CourseEntity courseEntity = new CourseEntity();
         courseEntity.setId(courseId);

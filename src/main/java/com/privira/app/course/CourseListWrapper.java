@@ -17,7 +17,7 @@ final class CourseListWrapper implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        return Observable.from((List) obj);
+    public final Object call(Object courses) {
+        return Observable.from((List) courses);
     }
 }

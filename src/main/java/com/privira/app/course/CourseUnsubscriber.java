@@ -19,7 +19,7 @@ final class CourseUnsubscriber implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object response) {
         // The deletion runs only when the returned observable is subscribed.
         return Observable.defer(new CourseProgressDeleter(owner.localStore, courseId));
     }

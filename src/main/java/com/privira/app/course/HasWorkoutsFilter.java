@@ -16,7 +16,7 @@ final class HasWorkoutsFilter implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        return !((CourseEntity) obj).getSortedWorkouts().isEmpty();
+    public final Object call(Object course) {
+        return !((CourseEntity) course).getSortedWorkouts().isEmpty();
     }
 }

@@ -20,8 +20,8 @@ final class ProgressFlatMapper implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        WorkoutProgressEntity progress = (WorkoutProgressEntity) obj;
+    public final Object call(Object item) {
+        WorkoutProgressEntity progress = (WorkoutProgressEntity) item;
         return source.map(new ConstantProgressSupplier(this, progress));
     }
 }

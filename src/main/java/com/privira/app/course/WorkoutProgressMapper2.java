@@ -21,8 +21,8 @@ final class WorkoutProgressMapper2 implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        WorkoutProgressEntity progress = (WorkoutProgressEntity) obj;
+    public final Object call(Object item) {
+        WorkoutProgressEntity progress = (WorkoutProgressEntity) item;
         WorkoutProgressEntity progressWithIndex = new WorkoutProgressEntity(progress.rank(),
                 progress.score(), progress.total(), progress.realCount(),
                 progress.evaluation(), findWorkoutPosition(progress.workoutId(), course),

@@ -26,8 +26,8 @@ final class WorkoutProgressRecorder implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        WorkoutProgressEntity progress = obj != null ? (WorkoutProgressEntity) obj : new WorkoutProgressEntity();
+    public final Object call(Object storedProgress) {
+        WorkoutProgressEntity progress = storedProgress != null ? (WorkoutProgressEntity) storedProgress : new WorkoutProgressEntity();
         progress.setCourseId(course.id());
         progress.setWorkoutId(workout.id());
         progress.setTimestamp(date);

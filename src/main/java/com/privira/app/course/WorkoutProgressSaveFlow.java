@@ -18,8 +18,8 @@ final class WorkoutProgressSaveFlow implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        WorkoutProgressEntity progressWithIndex = (WorkoutProgressEntity) obj;
+    public final Object call(Object item) {
+        WorkoutProgressEntity progressWithIndex = (WorkoutProgressEntity) item;
         return owner.uploadWorkoutProgress(progressWithIndex)
                 .onErrorReturn(new WorkoutSyncFinisher(this));
     }

@@ -16,7 +16,7 @@ final class WorkoutSyncFinisher implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object error) {
         ProgressCache.addWorkoutProgressSync(parent.progress);
         return parent.progress;
     }

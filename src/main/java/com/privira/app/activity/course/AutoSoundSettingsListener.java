@@ -6,8 +6,8 @@ import com.privira.app.fragment.course.CourseSoundListener;
  * Applies sound panel changes to the auto play screen and persists them in shared preferences.
  */
 final class AutoSoundSettingsListener implements CourseSoundListener {
-    AutoSoundSettingsListener(CoursePlayAutoActivity paramCoursePlayAutoActivity) {
-        this.activity = paramCoursePlayAutoActivity;
+    AutoSoundSettingsListener(CoursePlayAutoActivity activity) {
+        this.activity = activity;
     }
 
     final CoursePlayAutoActivity activity;

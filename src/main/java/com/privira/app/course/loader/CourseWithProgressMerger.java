@@ -20,8 +20,8 @@ public final class CourseWithProgressMerger implements Func2 {
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        CourseProgressEntity progress = (CourseProgressEntity) obj2;
+    public Object call(Object subscribeResult, Object courseProgress) {
+        CourseProgressEntity progress = (CourseProgressEntity) courseProgress;
         course.setCourseProgress(progress);
         return course;
     }

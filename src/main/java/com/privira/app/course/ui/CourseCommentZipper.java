@@ -18,9 +18,9 @@ final class CourseCommentZipper implements rx.functions.Func2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
-        CourseEntity courseEntity = (CourseEntity) obj;
-        CourseCommentWrap courseCommentWrap = (CourseCommentWrap) obj2;
+    public final Object call(Object course, Object comments) {
+        CourseEntity courseEntity = (CourseEntity) course;
+        CourseCommentWrap courseCommentWrap = (CourseCommentWrap) comments;
         this.fragment.comments.clear();
         this.fragment.footerItem.course = courseEntity;
         // With null comment data the footer keeps its previous count and the list stays empty.

@@ -17,8 +17,8 @@ final class CourseLoadSubscriber extends RequestCallback {
      * workouts throw here.
      */
     @Override
-    public final void onNext(Object obj) {
-        CourseEntity courseEntity = (CourseEntity) obj;
+    public final void onNext(Object course) {
+        CourseEntity courseEntity = (CourseEntity) course;
         this.fragment.course = courseEntity;
         this.fragment.course.courseProgress();
         this.fragment.period = courseEntity.periods().get(this.fragment.periodIndex);

@@ -11,7 +11,7 @@ final class CourseNullMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object error) {
         return null;
     }
 }

@@ -16,8 +16,8 @@ final class CourseSubscriber extends RequestCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        this.fragment.course = (CourseEntity) obj;
+    public final void onNext(Object course) {
+        this.fragment.course = (CourseEntity) course;
         StarPlanCourseFragment.bindCourse(this.fragment);
     }
 

@@ -17,7 +17,7 @@ final class MyCourseSubscriber extends ContextCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        this.holder.context.startActivity((Intent) obj);
+    public final void onNext(Object intent) {
+        this.holder.context.startActivity((Intent) intent);
     }
 }

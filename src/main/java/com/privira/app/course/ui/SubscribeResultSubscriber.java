@@ -18,7 +18,7 @@ final class SubscribeResultSubscriber extends ContextCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object result) {
         ToastHelper.showToastFromResource(this.context, R.string.subscribe_success);
         if (this.onSuccess != null) {
             this.onSuccess.run();

@@ -15,8 +15,8 @@ final class WeekCourseMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        CourseEntity courseEntity = (CourseEntity) obj;
+    public final Object call(Object course) {
+        CourseEntity courseEntity = (CourseEntity) course;
         this.fragment.course = courseEntity;
         // Throws when periodIndex is outside the course's periods list.
         this.fragment.period = courseEntity.periods().get(this.fragment.periodIndex);

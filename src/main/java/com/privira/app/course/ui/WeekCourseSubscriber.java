@@ -16,8 +16,8 @@ final class WeekCourseSubscriber extends RequestCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        StarPlanWeekFragment.showWorkouts(this.fragment, (List) obj);
+    public final void onNext(Object workouts) {
+        StarPlanWeekFragment.showWorkouts(this.fragment, (List) workouts);
     }
 
     @Override

@@ -21,8 +21,8 @@ final class WorkoutFinishCallback extends ContextCallback {
      * The response must be a WorkoutProgressEntity, or the cast fails.
      */
     @Override
-    public final void onNext(Object obj) {
-        WorkoutProgressEntity workoutProgress = (WorkoutProgressEntity) obj;
+    public final void onNext(Object progress) {
+        WorkoutProgressEntity workoutProgress = (WorkoutProgressEntity) progress;
         StarPlanDayFragment.markWorkoutComplete(this.fragment);
         // Views are refreshed and row 0 is redrawn before the finish screen opens, so the list is
         // current on return.

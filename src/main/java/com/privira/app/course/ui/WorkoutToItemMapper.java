@@ -14,8 +14,8 @@ final class WorkoutToItemMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        WorkoutEntity workout = (WorkoutEntity) obj;
+    public final Object call(Object value) {
+        WorkoutEntity workout = (WorkoutEntity) value;
         WorkoutItem workoutItem = new WorkoutItem();
         workoutItem.workout = workout;
         // Reads course from the fragment, so WeekCourseMapper must have set it before this runs.

@@ -22,8 +22,8 @@ final class CourseCallback implements RequestListener {
     }
 
     @Override
-    public final void onRequestSuccess(Object obj) {
-        CourseEntity entity = (CourseEntity) obj;
+    public final void onRequestSuccess(Object result) {
+        CourseEntity entity = (CourseEntity) result;
         if (entity != null) {
             fragment.workouts.clear();
             // The list is cleared and refilled in place, because the adapter reads it from the
