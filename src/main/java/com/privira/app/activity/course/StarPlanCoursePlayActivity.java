@@ -517,12 +517,12 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
                 // relax entries do not start a second countdown.
                 if (progressBar.showText) {
                     if (progressBar.state == 3842) {
-                        ProgressTickAction anObject = new ProgressTickAction(progressBar);
+                        ProgressTickAction tickAction = new ProgressTickAction(progressBar);
                         if (progressBar.timerObservable == null) {
                             progressBar.timerObservable = rx.Observable.interval(progressBar.tickInterval, progressBar.tickInterval, TimeUnit.MILLISECONDS)
                                     .subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         }
-                        progressBar.subscription = progressBar.timerObservable.subscribe(anObject);
+                        progressBar.subscription = progressBar.timerObservable.subscribe(tickAction);
                         progressBar.state = 3841;
                     }
                 }
@@ -691,14 +691,14 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Toast.makeText(activity, R.string.error_loading_video, Toast.LENGTH_SHORT).show();
         // Returning false lets MediaPlayer also call onCompletion after the error toast.
         return false;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 

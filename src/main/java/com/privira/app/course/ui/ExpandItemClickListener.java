@@ -23,8 +23,8 @@ final class ExpandItemClickListener implements View.OnClickListener {
         // The current height becomes the minimum, so switching to WRAP_CONTENT can only grow
         // the row.
         this.holder.itemView.setMinimumHeight(this.holder.itemView.getHeight());
-        RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) this.holder.itemView.getLayoutParams();
-        layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        this.holder.itemView.setLayoutParams(layoutParams2);
+        RecyclerView.LayoutParams itemParams = (RecyclerView.LayoutParams) this.holder.itemView.getLayoutParams();
+        itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.holder.itemView.setLayoutParams(itemParams);
     }
 }

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * for the course detail screen.
  */
 public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment implements HasViews, OnViewChangedListener {
-    private View rootView4;
+    private View rootView;
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
@@ -60,17 +60,17 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
      */
     @Override
     public final <T extends View> T internalFindViewById(final int id) {
-        if (this.rootView4 == null) {
+        if (this.rootView == null) {
             return null;
         }
-        return (T) rootView4.findViewById(id);
+        return (T) rootView.findViewById(id);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The root is kept so findViewById can resolve ids against it.
-        this.rootView4 = super.onCreateView(inflater, container, savedInstanceState);
-        return this.rootView4;
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return this.rootView;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
         // Every view reference is cleared once the view is torn down, so a destroyed view tree is
         // not held by the fragment.
         super.onDestroyView();
-        this.rootView4 = null;
+        this.rootView = null;
         this.toolbar = null;
         this.backgroundView = null;
         this.actionButton = null;

@@ -26,7 +26,7 @@ class StarPlanDayFragment$StringViewHolder extends BaseViewHolder {
     }
     @Override
     public final void bind(Object object, int position) {
-        String object1 = (String) object;
-        textView.setText(object1);
+        String text = (String) object;
+        textView.setText(text);
     }
 }

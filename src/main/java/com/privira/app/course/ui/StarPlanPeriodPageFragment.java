@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class StarPlanPeriodPageFragment extends StarPlanPeriodFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
-    private View rootView5;
+    private View rootView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,19 +46,19 @@ public final class StarPlanPeriodPageFragment extends StarPlanPeriodFragment imp
     public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, since lookups go through the
         // cached root.
-        return rootView5 == null ? null : (T) rootView5.findViewById(id);
+        return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView5 = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView5;
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        rootView5 = null;
+        rootView = null;
         // Clearing toolbar with the root keeps a stale view from outliving the destroyed
         // hierarchy.
         toolbar = null;

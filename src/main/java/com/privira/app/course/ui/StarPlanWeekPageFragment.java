@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class StarPlanWeekPageFragment extends StarPlanWeekFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
-    private View rootView6;
+    private View rootView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,19 +48,19 @@ public final class StarPlanWeekPageFragment extends StarPlanWeekFragment impleme
 
     @Override
     public final <T extends View> T internalFindViewById(int id) {
-        return rootView6 == null ? null : (T) rootView6.findViewById(id);
+        return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView6 = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView6;
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        rootView6 = null;
+        rootView = null;
         // Clearing actionButton with the root drops references to the destroyed views.
         actionButton = null;
     }

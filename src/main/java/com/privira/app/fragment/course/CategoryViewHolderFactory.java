@@ -9,8 +9,8 @@ final class CategoryViewHolderFactory implements ViewHolderFactory<BaseViewHolde
 
     final CourseMarketAdapter adapter;
 
-    CategoryViewHolderFactory(CourseMarketAdapter adapter2) {
-        adapter = adapter2;
+    CategoryViewHolderFactory(CourseMarketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class CourseCallback implements RequestListener {
 
     final CourseDetailFragment fragment;
 
-    CourseCallback(CourseDetailFragment fragment2) {
-        fragment = fragment2;
+    CourseCallback(CourseDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

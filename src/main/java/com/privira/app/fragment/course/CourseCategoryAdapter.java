@@ -8,9 +8,9 @@ final class CourseCategoryAdapter extends RecyclerListAdapter {
 	final CourseCategoryFragment fragment;
 
 	// Add view mapping
-	CourseCategoryAdapter(CourseCategoryFragment fragment2) {
+	CourseCategoryAdapter(CourseCategoryFragment fragment) {
 		super();
-		fragment = fragment2;
+		this.fragment = fragment;
 		registerFactory(CourseEntity.class, new CourseItemViewHolderFactory(this));
 	}
 

@@ -8,9 +8,9 @@ final class CourseMarketAdapter extends RecyclerListAdapter {
 
     final CourseMarketHomeFragment fragment;
 
-    CourseMarketAdapter(CourseMarketHomeFragment fragment2) {
+    CourseMarketAdapter(CourseMarketHomeFragment fragment) {
         super();
-        fragment = fragment2;
+        this.fragment = fragment;
         registerFactory(RecyclerListAdapter.ItemHeader.class, new StarPlanViewHolderFactory(this));
         registerFactory(CourseMarketHomeFragment.RecommendCourseType.class, new RecommendCourseTypeViewHolderFactory(this));
         registerFactory(StringParcelable.class, new LabelViewHolderFactory(this));

@@ -9,8 +9,8 @@ final class LabelViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
 
     final CourseMarketAdapter adapter;
 
-    LabelViewHolderFactory(CourseMarketAdapter adapter2) {
-        adapter = adapter2;
+    LabelViewHolderFactory(CourseMarketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

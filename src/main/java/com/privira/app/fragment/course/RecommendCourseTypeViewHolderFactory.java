@@ -9,8 +9,8 @@ final class RecommendCourseTypeViewHolderFactory implements ViewHolderFactory<Ba
 
     final CourseMarketAdapter adapter;
 
-    RecommendCourseTypeViewHolderFactory(CourseMarketAdapter adapter2) {
-        adapter = adapter2;
+    RecommendCourseTypeViewHolderFactory(CourseMarketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class StarPlanViewHolderFactory implements ViewHolderFactory<BaseViewHolde
 
     final CourseMarketAdapter adapter;
 
-    StarPlanViewHolderFactory(CourseMarketAdapter adapter2) {
-        adapter = adapter2;
+    StarPlanViewHolderFactory(CourseMarketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
