@@ -1,6 +1,5 @@
 package com.privira.app.course.ui;
 
-import android.support.v7.widget.RecyclerView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -114,13 +113,12 @@ public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment i
         // recyclerView must already be bound by the superclass, or the listeners below fail with a
         // null reference.
         recyclerView = ((BaseSwipeListFragment) this).recyclerView;
-        RecyclerView recyclerView4 = recyclerView;
-        recyclerView4.addOnScrollListener(new CourseHeaderScrollListener(this));
+        recyclerView.addOnScrollListener(new CourseHeaderScrollListener(this));
 
         // The tab listener needs its container set before it receives any scroll events.
         tabHolder = new CourseTabSelectListener(this);
         tabHolder.container = headerContainer;
-        recyclerView4.addOnScrollListener(tabHolder);
+        recyclerView.addOnScrollListener(tabHolder);
 
         EventPoster.cacheSubscriber(this, new CourseRefreshEventHandler(this));
     }
