@@ -644,26 +644,26 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
 
     private void showNextLayout() {
         nextLayout.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = ViewAnimators.translationXAnimator(nextLayout, nextLayout.getTranslationX(), 0f);
+        ObjectAnimator panelAnimator = ViewAnimators.translationXAnimator(nextLayout, nextLayout.getTranslationX(), 0f);
         // The round progress moves up by the panel's measured height so the two do not overlap.
         // Before the first layout pass that height is 0.
-        ObjectAnimator objectAnimator1 = ViewAnimators.translationYAnimator(roundProgress, roundProgress.getTranslationY(), -nextLayout.getMeasuredHeight());
+        ObjectAnimator progressAnimator = ViewAnimators.translationYAnimator(roundProgress, roundProgress.getTranslationY(), -nextLayout.getMeasuredHeight());
         AnimatorSet spring = new AnimatorSet();
         spring.setDuration(400);
         spring.setInterpolator(new AccelerateInterpolator());
-        spring.play(objectAnimator).with(objectAnimator1);
+        spring.play(panelAnimator).with(progressAnimator);
         spring.start();
     }
 
     private void hideNextLayout() {
         nextLayout.setVisibility(View.INVISIBLE);
         // The panel slides right by its own width and the progress view returns to 0.
-        ObjectAnimator objectAnimator = ViewAnimators.translationXAnimator(nextLayout, nextLayout.getTranslationX(), nextLayout.getMeasuredWidth());
-        ObjectAnimator objectAnimator1 = ViewAnimators.translationYAnimator(roundProgress, roundProgress.getTranslationY(), 0f);
+        ObjectAnimator panelAnimator = ViewAnimators.translationXAnimator(nextLayout, nextLayout.getTranslationX(), nextLayout.getMeasuredWidth());
+        ObjectAnimator progressAnimator = ViewAnimators.translationYAnimator(roundProgress, roundProgress.getTranslationY(), 0f);
         AnimatorSet spring = new AnimatorSet();
         spring.setDuration(400);
         spring.setInterpolator(new AccelerateInterpolator());
-        spring.play(objectAnimator).with(objectAnimator1);
+        spring.play(panelAnimator).with(progressAnimator);
         spring.start();
     }
 
@@ -734,11 +734,11 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         }
         AnimatorSet spring = new AnimatorSet();
         // The bottom bar slides up from 75 dp below its place while the top items fade in.
-        ObjectAnimator objectAnimator = ViewAnimators.translationYAnimator(bottomControlLayout, ScreenMetrics.INSTANCE.dpToPx(75), 0f);
-        ObjectAnimator objectAnimator1 = ViewAnimators.alphaAnimator(backButton, 0f, 1f);
-        ObjectAnimator objectAnimator2 = ViewAnimators.alphaAnimator(topShadowView, 0f, 1f);
-        ObjectAnimator objectAnimator3 = ViewAnimators.alphaAnimator(audioSwitchButton, 0f, 1f);
-        spring.play(objectAnimator).with(objectAnimator1).with(objectAnimator3).with(objectAnimator2);
+        ObjectAnimator bottomBarAnimator = ViewAnimators.translationYAnimator(bottomControlLayout, ScreenMetrics.INSTANCE.dpToPx(75), 0f);
+        ObjectAnimator backButtonAnimator = ViewAnimators.alphaAnimator(backButton, 0f, 1f);
+        ObjectAnimator topShadowAnimator = ViewAnimators.alphaAnimator(topShadowView, 0f, 1f);
+        ObjectAnimator audioSwitchAnimator = ViewAnimators.alphaAnimator(audioSwitchButton, 0f, 1f);
+        spring.play(bottomBarAnimator).with(backButtonAnimator).with(audioSwitchAnimator).with(topShadowAnimator);
         spring.setDuration(400);
         spring.addListener(new ShowControlsAnimListener(this));
         spring.start();
@@ -753,11 +753,11 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
         // Portrait controls stay on screen; only landscape animates them away.
         if (!orientation.portrait) {
             AnimatorSet spring = new AnimatorSet();
-            ObjectAnimator objectAnimator = ViewAnimators.translationYAnimator(bottomControlLayout, 0f, ScreenMetrics.INSTANCE.dpToPx(75));
-            ObjectAnimator objectAnimator1 = ViewAnimators.alphaAnimator(backButton, 1f, 0f);
-            ObjectAnimator objectAnimator2 = ViewAnimators.alphaAnimator(topShadowView, 1f, 0f);
-            ObjectAnimator objectAnimator3 = ViewAnimators.alphaAnimator(audioSwitchButton, 1f, 0f);
-            spring.play(objectAnimator).with(objectAnimator1).with(objectAnimator2).with(objectAnimator3);
+            ObjectAnimator bottomBarAnimator = ViewAnimators.translationYAnimator(bottomControlLayout, 0f, ScreenMetrics.INSTANCE.dpToPx(75));
+            ObjectAnimator backButtonAnimator = ViewAnimators.alphaAnimator(backButton, 1f, 0f);
+            ObjectAnimator topShadowAnimator = ViewAnimators.alphaAnimator(topShadowView, 1f, 0f);
+            ObjectAnimator audioSwitchAnimator = ViewAnimators.alphaAnimator(audioSwitchButton, 1f, 0f);
+            spring.play(bottomBarAnimator).with(backButtonAnimator).with(topShadowAnimator).with(audioSwitchAnimator);
             spring.setDuration(400);
             spring.addListener(new HideControlsAnimListener(this));
             spring.start();

@@ -8,8 +8,8 @@ final class CourseEventListener extends CourseActionSubscriber {
 
     final CourseListFragment fragment;
 
-    CourseEventListener(CourseListFragment adapter) {
-        this.fragment = adapter;
+    CourseEventListener(CourseListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,6 +28,6 @@ final class CourseEventListener extends CourseActionSubscriber {
                 fragment.customCourses.add(course);
                 break;
         }
-        fragment.refreshList2();
+        fragment.notifyCoursesChanged();
     }
 }

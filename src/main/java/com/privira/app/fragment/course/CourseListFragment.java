@@ -77,23 +77,23 @@ public class CourseListFragment extends BaseSwipeListFragment {
         return new CourseListRefreshTask(this);
     }
 
-    // removes from courses2 every course that is also in courses1
-    protected static List<CourseEntity> excludeCourses(List<CourseEntity> courses1, List<CourseEntity> courses2) {
-        Iterator<CourseEntity> iterator2 = courses2.iterator();
-        while (iterator2.hasNext()) {
-            CourseEntity courseEntity2 = iterator2.next();
-            for (CourseEntity courseEntity1 : courses1) {
-                if (courseEntity2.equals(courseEntity1)) {
-                    iterator2.remove();
+    // removes from courses every course that is also in excluded
+    protected static List<CourseEntity> excludeCourses(List<CourseEntity> excluded, List<CourseEntity> courses) {
+        Iterator<CourseEntity> iterator = courses.iterator();
+        while (iterator.hasNext()) {
+            CourseEntity course = iterator.next();
+            for (CourseEntity other : excluded) {
+                if (course.equals(other)) {
+                    iterator.remove();
                     break;
                 }
             }
         }
 
-        return courses2;
+        return courses;
     }
 
-    protected final void refreshList2() {
+    protected final void notifyCoursesChanged() {
         if(type==0){
             sortCourses(customCourses);
         }

@@ -12,7 +12,7 @@ final class CourseListMerger implements rx.functions.Func2<List<CourseEntity>, L
     }
 
     @Override
-    public final List<CourseEntity> call(List<CourseEntity> courseEntities, List<CourseEntity> courseEntities2) {
-        return CourseListFragment.excludeCourses(courseEntities, courseEntities2);
+    public final List<CourseEntity> call(List<CourseEntity> excluded, List<CourseEntity> courses) {
+        return CourseListFragment.excludeCourses(excluded, courses);
     }
 }

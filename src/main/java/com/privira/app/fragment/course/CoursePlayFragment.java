@@ -430,13 +430,13 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         // The distance from the bar's progress to its middle mark is in reps or seconds of the
         // current moving. The button shows within 5 seconds or 3 reps of the end, and never on the
         // last moving.
-        final int givenValue = progressBar.getProgress();
-        final int givenValue1 = progressBar.getProgressMiddle();
+        final int progress = progressBar.getProgress();
+        final int progressMiddle = progressBar.getProgressMiddle();
         if (currentIndex < workouts.size() - 1) {
             if (isDuration) {
-                return givenValue1 - givenValue < 5;
+                return progressMiddle - progress < 5;
             } else {
-                return givenValue1 - givenValue < 3;
+                return progressMiddle - progress < 3;
             }
         }
         return false;
@@ -445,20 +445,20 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     private void setNextButtonVisible(boolean visible) {
         if (visible) {
             nextSetLayout.setVisibility(View.VISIBLE);
-            ObjectAnimator animator1 = ViewAnimators
+            ObjectAnimator slideInAnimator = ViewAnimators
                     .translationXAnimator(nextSetLayout, nextSetLayout.getTranslationX(), 0);
-            animator1.setDuration(400);
-            animator1.setInterpolator(new DecelerateInterpolator());
-            animator1.start();
+            slideInAnimator.setDuration(400);
+            slideInAnimator.setInterpolator(new DecelerateInterpolator());
+            slideInAnimator.start();
             progressBar.setVisibility(View.GONE);
         } else {
             nextSetLayout.setVisibility(View.INVISIBLE);
-            ObjectAnimator animator2 = ViewAnimators
+            ObjectAnimator slideOutAnimator = ViewAnimators
                     .translationXAnimator(nextSetLayout, nextSetLayout.getTranslationX(),
                             nextSetLayout.getMeasuredWidth());
-            animator2.setDuration(400);
-            animator2.setInterpolator(new AccelerateInterpolator());
-            animator2.start();
+            slideOutAnimator.setDuration(400);
+            slideOutAnimator.setInterpolator(new AccelerateInterpolator());
+            slideOutAnimator.start();
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -673,27 +673,27 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         }
         controlsAnimating = true;
         AnimatorSet animatorSet = new AnimatorSet();
-        final ObjectAnimator a1;
+        final ObjectAnimator bottomControlsAnimator;
         // If controls are shown, the bottom bar slides down 49 dp and the back and audio buttons
         // fade to 0. Otherwise the reverse happens.
         if (controlsShown) {
-            a1 = ViewAnimators.translationYAnimator(bottomControls, 0, ScreenMetrics.INSTANCE.dpToPx(49f));
+            bottomControlsAnimator = ViewAnimators.translationYAnimator(bottomControls, 0, ScreenMetrics.INSTANCE.dpToPx(49f));
         } else {
-            a1 = ViewAnimators.translationYAnimator(bottomControls, ScreenMetrics.INSTANCE.dpToPx(49f), 0);
+            bottomControlsAnimator = ViewAnimators.translationYAnimator(bottomControls, ScreenMetrics.INSTANCE.dpToPx(49f), 0);
         }
-        final ObjectAnimator a2;
+        final ObjectAnimator backButtonAnimator;
         if (controlsShown) {
-            a2 = ViewAnimators.alphaAnimator(backButton, backButton.getAlpha(), 0);
+            backButtonAnimator = ViewAnimators.alphaAnimator(backButton, backButton.getAlpha(), 0);
         } else {
-            a2 = ViewAnimators.alphaAnimator(backButton, backButton.getAlpha(), 1);
+            backButtonAnimator = ViewAnimators.alphaAnimator(backButton, backButton.getAlpha(), 1);
         }
-        final ObjectAnimator a3;
+        final ObjectAnimator audioSwitcherAnimator;
         if (controlsShown) {
-            a3 = ViewAnimators.alphaAnimator(audioSwitcher, audioSwitcher.getAlpha(), 0);
+            audioSwitcherAnimator = ViewAnimators.alphaAnimator(audioSwitcher, audioSwitcher.getAlpha(), 0);
         } else {
-            a3 = ViewAnimators.alphaAnimator(audioSwitcher, audioSwitcher.getAlpha(), 1);
+            audioSwitcherAnimator = ViewAnimators.alphaAnimator(audioSwitcher, audioSwitcher.getAlpha(), 1);
         }
-        animatorSet.play(a1).with(a2).with(a3);
+        animatorSet.play(bottomControlsAnimator).with(backButtonAnimator).with(audioSwitcherAnimator);
         animatorSet.setDuration(400);
         animatorSet.addListener(new ToggleAnimatorListener(this));
         animatorSet.start();
@@ -840,10 +840,10 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
                 }
                 break;
             case R.id.previous_workoutset:
-                final int index1 = findPreviousWorkout(currentIndex);
-                if (index1 != -1) {
-                    updateProgress(false, index1);
-                    currentIndex = index1;
+                final int previousIndex = findPreviousWorkout(currentIndex);
+                if (previousIndex != -1) {
+                    updateProgress(false, previousIndex);
+                    currentIndex = previousIndex;
                     loadCurrentItem();
                 }
                 break;
@@ -869,10 +869,10 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
     }
 
     final void skipToNextItem() {
-        final int index4 = findNextWorkout(currentIndex);
-        if (index4 != -1) {
-            updateProgress(true, index4);
-            currentIndex = index4;
+        final int nextIndex = findNextWorkout(currentIndex);
+        if (nextIndex != -1) {
+            updateProgress(true, nextIndex);
+            currentIndex = nextIndex;
             loadCurrentItem();
         }
     }

@@ -126,15 +126,15 @@ public final class CourseSoundDialogFragment extends DialogFragment implements V
     public final void setLayoutMode(final int mode) {
         this.layoutMode = mode;
         if (countVoiceLayout != null) {
-            ViewGroup.MarginLayoutParams layout1 = (ViewGroup.MarginLayoutParams) countVoiceLayout.getLayoutParams();
-            ViewGroup.MarginLayoutParams layout2 = (ViewGroup.MarginLayoutParams) bgVoiceLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams countVoiceParams = (ViewGroup.MarginLayoutParams) countVoiceLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams bgVoiceParams = (ViewGroup.MarginLayoutParams) bgVoiceLayout.getLayoutParams();
 
             if (mode == 1) {
-                layout1.topMargin = ScreenMetrics.INSTANCE.dpToPx(160f);
-                layout2.topMargin = ScreenMetrics.INSTANCE.dpToPx(90f);
+                countVoiceParams.topMargin = ScreenMetrics.INSTANCE.dpToPx(160f);
+                bgVoiceParams.topMargin = ScreenMetrics.INSTANCE.dpToPx(90f);
             } else {
-                layout1.topMargin = ScreenMetrics.INSTANCE.dpToPx(50f);
-                layout2.topMargin = ScreenMetrics.INSTANCE.dpToPx(68f);
+                countVoiceParams.topMargin = ScreenMetrics.INSTANCE.dpToPx(50f);
+                bgVoiceParams.topMargin = ScreenMetrics.INSTANCE.dpToPx(68f);
             }
         }
     }

@@ -25,7 +25,7 @@ final class CustomCourseSubscriber extends RefreshCallback {
                     fragment.customCourses.add(courseEntity);
                 }
             }
-        fragment.refreshList2();
+        fragment.notifyCoursesChanged();
     }
 
 }

@@ -18,6 +18,6 @@ final class RecommendCourseSubscriber extends RefreshCallback {
         List<CourseEntity> courseEntities = (List<CourseEntity>) data;
         fragment.recommendCourses.clear();
         fragment.recommendCourses.addAll(courseEntities);
-        fragment.refreshList2();
+        fragment.notifyCoursesChanged();
     }
 }
