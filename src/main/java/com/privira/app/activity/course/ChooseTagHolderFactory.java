@@ -17,8 +17,8 @@ final class ChooseTagHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
         // Each new header holder replaces filterViews, so the fragment keeps only the most
         // recently created one.
-        adapter.activity.filterViews = new ChooseTagViewHolder(viewGroup);
+        adapter.fragment.filterViews = new ChooseTagViewHolder(viewGroup);
 
-        return adapter.activity.filterViews;
+        return adapter.fragment.filterViews;
     }
 }

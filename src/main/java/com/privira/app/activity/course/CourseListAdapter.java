@@ -5,10 +5,10 @@ import com.privira.app.foundation.RecyclerListAdapter;
 
 final class CourseListAdapter extends RecyclerListAdapter {
 
-    final CourseMarketFragment activity;
+    final CourseMarketFragment fragment;
 
     CourseListAdapter(CourseMarketFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
         // Header rows are matched by the ItemHeader class. Course rows are matched by their CourseEntity
         // class.
         registerFactory(RecyclerListAdapter.ItemHeader.class, new ChooseTagHolderFactory(this));
@@ -19,11 +19,11 @@ final class CourseListAdapter extends RecyclerListAdapter {
     public final Object getItem(int i) {
         // Items are read straight from the fragment's list, so positions and count always follow
         // its current contents.
-        return activity.items.get(i);
+        return fragment.items.get(i);
     }
 
     @Override
     public final int getItemCount() {
-        return activity.items.size();
+        return fragment.items.size();
     }
 }

@@ -4,16 +4,16 @@ import com.privira.app.foundation.RefreshController;
 
 final class CourseRefreshCallback extends RefreshController {
 
-    final CourseMarketFragment activity;
+    final CourseMarketFragment fragment;
 
     CourseRefreshCallback(CourseMarketFragment fragment) {
         super(fragment);
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onFinished() {
         // This runs when a refresh ends. The result is not used here.
-        activity.isListEmpty();
+        fragment.isListEmpty();
     }
 }
