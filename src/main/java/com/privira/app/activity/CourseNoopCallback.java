@@ -3,7 +3,7 @@ package com.privira.app.activity;
 import com.privira.app.errors.ActionSubscriber;
 
 /**
- * Action callback whose result is ignored. It only reads the activity's TAG.
+ * Action callback whose result is ignored.
  */
 final class CourseNoopCallback extends ActionSubscriber {
     final CourseDetailSingleActivity activity;
@@ -14,6 +14,5 @@ final class CourseNoopCallback extends ActionSubscriber {
 
     @Override
     public final void onNext(Object result) {
-        String key = CourseDetailSingleActivity.TAG;
     }
 }

@@ -119,12 +119,10 @@ public class CoursePlayAutoActivity extends BaseCoursePlayActivity
             // Duration announcements and per-time tip voices play only while the end prompt has
             // not played for this set.
             if (!activity.durationPromptPlayed) {
-                TimeFormatter helper = TimeFormatter.INSTANCE;
                 String voiceName = TimeFormatter.formatTickLabel(elapsed);
                 if (voiceName != null) {
                     activity.voicePlayer.play(AssetLocation.ASSETS.resolve("audio/duration_") + voiceName + ".mp3");
                 }
-                TimeFormatter helper1 = TimeFormatter.INSTANCE;
                 int tipIndex = TimeFormatter.toSegmentIndex(elapsed);
                 // A tip index outside the media's tip list is skipped, so a -1 from tipIndexAt or
                 // a short list plays nothing.

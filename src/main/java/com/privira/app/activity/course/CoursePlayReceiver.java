@@ -43,7 +43,6 @@ final class CoursePlayReceiver extends BroadcastReceiver{
 			case "com.rjfitime.app.action.set.play.duation":
 				activity.totalDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
 				activity.promptVolume = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
-				TimeFormatter formatter = TimeFormatter.INSTANCE;
 				String format = TimeFormatter.formatDuration(activity.totalDuration);
 				activity.workoutTime.setText(format);
 				break;

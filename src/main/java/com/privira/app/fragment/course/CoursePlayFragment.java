@@ -471,8 +471,7 @@ public final class CoursePlayFragment extends BaseTrainingFragment implements Vi
         // The display only reaches "0" at exactly zero.
         final int timeText = (int) Math.ceil(duration / 1000.0);
         String str = Integer.toString(timeText);
-        SpannableString ss = new SpannableString(str);
-        return ss;
+        return new SpannableString(str);
     }
 
     /**

@@ -38,9 +38,7 @@ final class PlaybackStateReceiver extends BroadcastReceiver {
                 // to 0.
                 host.setPlayDuration = intent.getIntExtra("com.privira.app.set.play.duration", 0);
                 host.totalProgress = intent.getIntExtra("com.privira.app.set.play.total.duration", 0);
-                TimeFormatter formatter = TimeFormatter.INSTANCE;
                 String totalDuration = TimeFormatter.formatDuration(host.totalProgress);
-                formatter = TimeFormatter.INSTANCE;
                 String currentDuration = TimeFormatter.formatDuration(host.setPlayDuration);
                 host.totalDurationText.setText(totalDuration);
                 host.statusText.setText(currentDuration);
