@@ -181,9 +181,9 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
         StarPlanCourseFragmentBuilder builder = new StarPlanCourseFragmentBuilder();
         builder.args().putString("courseId", courseId);
         builder.args().putBoolean("toBottom", toBottom);
-        StarPlanCourseDetailFragment starPlanCourseDetailFragment = new StarPlanCourseDetailFragment();
-        starPlanCourseDetailFragment.setArguments(builder.args());
-        return starPlanCourseDetailFragment;
+        StarPlanCourseFragment_ fragment = new StarPlanCourseFragment_();
+        fragment.setArguments(builder.args());
+        return fragment;
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.privira.app.course.ui;
 import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
- * Builds the course detail fragment (StarPlanCourseDetailFragment) with its arguments.
+ * Builds the course detail fragment (StarPlanCourseFragment_) with its arguments.
  */
 public final class StarPlanCourseFragmentBuilder extends FragmentBuilder<StarPlanCourseFragmentBuilder, StarPlanCourseFragment> {
 
     @Override
     public StarPlanCourseFragment build() {
-        StarPlanCourseDetailFragment fragment_ = new StarPlanCourseDetailFragment();
+        StarPlanCourseFragment_ fragment_ = new StarPlanCourseFragment_();
         fragment_.setArguments(args);
         return fragment_;
     }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Courses job 8: the star plan, opened from the course market's entry (from the courses tab's
- * header), opens on its course page (StarPlanCourseDetailFragment) with the plan's periods; for a
+ * header), opens on its course page (StarPlanCourseFragment_) with the plan's periods; for a
  * subscriber "start training" opens the period page, a period its week page,
  * a day of it the day page, and a set of the day the plan's player at that set, playing the
  * action's instruction video.
@@ -64,7 +64,7 @@ public class StarPlanCoursesTest {
         assertEquals(StarPlanActivity_.class.getName(), opened.getComponent().getClassName());
         StarPlanActivity plan = StartHarness.<StarPlanActivity>launch(opened).get();
         Fragment fragment = plan.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(fragment instanceof StarPlanCourseDetailFragment);
+        assertTrue(fragment instanceof StarPlanCourseFragment_);
         StarPlanCourseFragment course = (StarPlanCourseFragment) fragment;
         assertTrue(StartHarness.pumpUntil(() -> course.course != null && course.periods != null, 10000));
         assertEquals("明星计划", course.course.name());

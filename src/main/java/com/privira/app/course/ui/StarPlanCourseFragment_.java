@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Fragment that binds views by id after inflation and registers scroll, tab and refresh handlers
  * for the course detail screen.
  */
-public final class StarPlanCourseDetailFragment extends StarPlanCourseFragment implements HasViews, OnViewChangedListener {
+public final class StarPlanCourseFragment_ extends StarPlanCourseFragment implements HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
