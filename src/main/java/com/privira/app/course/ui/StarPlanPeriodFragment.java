@@ -85,11 +85,11 @@ public class StarPlanPeriodFragment extends BaseSwipeListFragment {
     }
 
     public static Intent newIntent(Context context, String courseId) {
-        // The arguments are built for StarPlanPeriodPageFragment and hosted in a translucent
+        // The arguments are built for StarPlanPeriodFragment_ and hosted in a translucent
         // container activity; the key must match the courseId argument.
-        StarPlanPeriodFragmentBuilder builder = StarPlanPeriodPageFragment.builder();
+        StarPlanPeriodFragmentBuilder builder = StarPlanPeriodFragment_.builder();
         builder.args().putString("courseId", courseId);
-        return FragmentTranslucentContainerActivity.createTranslucentIntent(context, StarPlanPeriodPageFragment.class, builder.args());
+        return FragmentTranslucentContainerActivity.createTranslucentIntent(context, StarPlanPeriodFragment_.class, builder.args());
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class StarPlanPeriodFragmentBuilder extends FragmentBuilder<StarPla
 
     @Override
     public StarPlanPeriodFragment build() {
-        StarPlanPeriodPageFragment fragment_ = new StarPlanPeriodPageFragment();
+        StarPlanPeriodFragment_ fragment_ = new StarPlanPeriodFragment_();
         fragment_.setArguments(args);
         return fragment_;
     }

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of StarPlanPeriodFragment that binds the toolbar after the view exists and keeps
  * courseId across recreation.
  */
-public final class StarPlanPeriodPageFragment extends StarPlanPeriodFragment implements HasViews, OnViewChangedListener {
+public final class StarPlanPeriodFragment_ extends StarPlanPeriodFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     private View rootView;
