@@ -75,10 +75,10 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
      * packageId is stored under "courseId", and the key must match the fragment argument.
      */
     public static Intent newIntent(Context context, String packageId, int periodIndex) {
-        StarPlanWeekFragmentBuilder builder = StarPlanWeekPageFragment.builder();
+        StarPlanWeekFragmentBuilder builder = StarPlanWeekFragment_.builder();
         builder.args().putString("courseId", packageId);
         builder.args().putInt("periodIndex", periodIndex);
-        return SimpleSingleFragmentActivity.newIntent(context, StarPlanWeekPageFragment.class, builder.args());
+        return SimpleSingleFragmentActivity.newIntent(context, StarPlanWeekFragment_.class, builder.args());
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class StarPlanWeekFragmentBuilder extends FragmentBuilder<StarPlanW
 
     @Override
     public StarPlanWeekFragment build() {
-        StarPlanWeekPageFragment fragment_ = new StarPlanWeekPageFragment();
+        StarPlanWeekFragment_ fragment_ = new StarPlanWeekFragment_();
         fragment_.setArguments(args);
         return fragment_;
     }

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Week page fragment that binds actionButton after the view exists and keeps courseId and
  * periodIndex across recreation.
  */
-public final class StarPlanWeekPageFragment extends StarPlanWeekFragment implements HasViews, OnViewChangedListener {
+public final class StarPlanWeekFragment_ extends StarPlanWeekFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     private View rootView;
