@@ -119,7 +119,7 @@ public class CourseScheduleActivity extends RecyclerListActivity implements View
 
     static void exitPlan(CourseScheduleActivity activity) {
         activity.subscribeObservable(CourseManager.getInstance().unsubscribeCourse(activity.course.id()),
-                new ExitPlanSubscriber2(activity));
+                new ScheduleExitPlanSubscriber(activity));
     }
 
     // Scrolls to the workout row of the given workout index; the scroll listener then centres it.

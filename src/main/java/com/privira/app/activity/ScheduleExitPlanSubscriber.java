@@ -8,11 +8,11 @@ import com.privira.app.R;
 /**
  * Handles leaving a plan. Success closes the screen with RESULT_OK.
  */
-final class ExitPlanSubscriber2 extends rx.Subscriber {
+final class ScheduleExitPlanSubscriber extends rx.Subscriber {
 
     final CourseScheduleActivity activity;
 
-    ExitPlanSubscriber2(CourseScheduleActivity activity) {
+    ScheduleExitPlanSubscriber(CourseScheduleActivity activity) {
         this.activity = activity;
     }
 
