@@ -178,7 +178,7 @@ public class CourseManager extends ServiceBase {
     public final Observable<WorkoutProgressEntity> saveWorkoutProgress(CourseEntity course, WorkoutProgressEntity progress) {
         LocalCourseStore store = this.localStore;
         return Observable.defer(new WorkoutProgressSaver(store, course, progress)).flatMap(new WorkoutProgressSaveFlow(this, progress))
-                .map(new WorkoutProgressMapper2(this, course));
+                .map(new WorkoutProgressPositionMapper(this, course));
     }
 
     public final Observable<WorkoutProgressEntity> uploadWorkoutProgress(WorkoutProgressEntity progress) {

@@ -10,12 +10,12 @@ import rx.functions.Func1;
  * Rebuilds a workout progress so it carries the workout's position and the course's cover, name
  * and type.
  */
-final class WorkoutProgressMapper2 implements Func1 {
+final class WorkoutProgressPositionMapper implements Func1 {
 
     final CourseManager owner;
     final CourseEntity course;
 
-    WorkoutProgressMapper2(CourseManager owner, CourseEntity course) {
+    WorkoutProgressPositionMapper(CourseManager owner, CourseEntity course) {
         this.owner = owner;
         this.course = course;
     }
