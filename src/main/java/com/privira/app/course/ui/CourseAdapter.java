@@ -30,7 +30,7 @@ final class CourseAdapter extends RecyclerListAdapter {
         // Footer and comment-header rows use their own factories, which are separate from the
         // comment-row factory.
         this.registerFactory(StarPlanFootItem.class, new StarPlanFootViewHolderFactory2(this));
-        this.registerFactory(CommentHeaderItem.class, new CommentHeaderViewHolderFactory2(this));
+        this.registerFactory(CommentHeaderItem.class, new StarPlanCourseCommentHeaderViewHolderFactory(this));
     }
 
     @Override

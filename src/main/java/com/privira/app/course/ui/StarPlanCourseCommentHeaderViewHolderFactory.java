@@ -9,11 +9,11 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Builds the comment header holder; the owner adapter is stored but createViewHolder does not use
  * it.
  */
-final class CommentHeaderViewHolderFactory2 implements ViewHolderFactory<BaseViewHolder> {
+final class StarPlanCourseCommentHeaderViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final CourseAdapter owner;
 
-    CommentHeaderViewHolderFactory2(CourseAdapter owner) {
+    StarPlanCourseCommentHeaderViewHolderFactory(CourseAdapter owner) {
         this.owner = owner;
     }
 
