@@ -55,7 +55,7 @@ public class CourseCommentViewHolder extends BaseViewHolder {
             } else {
                 contentView.setAutoLinkMask(0);
             }
-            avatarView.setOnClickListener(new ProfileClickListener2(this, user));
+            avatarView.setOnClickListener(new CommentAuthorClickListener(this, user));
         } else {
             // Without a user the avatar falls back to a placeholder and the name is blanked so
             // recycled data does not leak through.

@@ -8,11 +8,11 @@ import com.privira.app.entity.ProfileEntity;
 /**
  * Opens the profile of the comment author held by this listener, using the item view's context.
  */
-final class ProfileClickListener2 implements View.OnClickListener {
+final class CommentAuthorClickListener implements View.OnClickListener {
     final CourseCommentViewHolder holder;
     final ProfileEntity entity;
 
-    ProfileClickListener2(final CourseCommentViewHolder holder, final ProfileEntity profileEntity) {
+    CommentAuthorClickListener(final CourseCommentViewHolder holder, final ProfileEntity profileEntity) {
         this.holder = holder;
         this.entity = profileEntity;
     }
