@@ -29,7 +29,7 @@ final class CourseAdapter extends RecyclerListAdapter {
         this.registerFactory(CourseCommentEntity.class, new CourseCommentFactory(this));
         // Footer and comment-header rows use their own factories, which are separate from the
         // comment-row factory.
-        this.registerFactory(StarPlanFootItem.class, new StarPlanFootViewHolderFactory2(this));
+        this.registerFactory(StarPlanFootItem.class, new StarPlanCourseFootViewHolderFactory(this));
         this.registerFactory(CommentHeaderItem.class, new StarPlanCourseCommentHeaderViewHolderFactory(this));
     }
 

@@ -10,11 +10,11 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Builds the footer holder for the star plan list; the owner adapter is kept but never read when
  * creating a holder.
  */
-final class StarPlanFootViewHolderFactory2 implements ViewHolderFactory<BaseViewHolder> {
+final class StarPlanCourseFootViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final CourseAdapter owner;
 
-    StarPlanFootViewHolderFactory2(CourseAdapter owner) {
+    StarPlanCourseFootViewHolderFactory(CourseAdapter owner) {
         this.owner = owner;
     }
 
