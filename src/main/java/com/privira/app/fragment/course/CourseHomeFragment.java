@@ -235,7 +235,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
 
         EventPoster.cacheSubscriber(this, new CourseHomeEventListener(this));
 
-        EventPoster.cacheSubscriber(this, new CourseHomeEventListener2(this));
+        EventPoster.cacheSubscriber(this, new CourseHomeConnectivityListener(this));
 
         EventPoster.cacheSubscriber(this, new CourseHomeRefreshListener(this));
 

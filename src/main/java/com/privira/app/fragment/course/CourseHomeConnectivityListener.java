@@ -3,11 +3,11 @@ package com.privira.app.fragment.course;
 import com.privira.app.event.BooleanEvent;
 import com.privira.app.event.BooleanSubscriber;
 
-final class CourseHomeEventListener2 extends BooleanSubscriber {
+final class CourseHomeConnectivityListener extends BooleanSubscriber {
 
     final CourseHomeFragment fragment;
 
-    CourseHomeEventListener2(CourseHomeFragment fragment) {
+    CourseHomeConnectivityListener(CourseHomeFragment fragment) {
 
         this.fragment = fragment;
     }
