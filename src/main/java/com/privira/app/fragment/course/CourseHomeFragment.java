@@ -161,7 +161,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         ((RecyclerListAdapter) adapter).notifyDataSetChanged();
 	}
      private synchronized void sortCourses(List<CourseEntity> courses) {
-        Collections.sort(courses, new CourseProgressComparator2(this));
+        Collections.sort(courses, new CourseHomeProgressComparator(this));
     }
      @Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -5,11 +5,11 @@ import com.privira.app.entity.course.CourseProgressEntity;
 
 import java.util.Comparator;
 
-final class CourseProgressComparator2 implements Comparator<CourseEntity> {
+final class CourseHomeProgressComparator implements Comparator<CourseEntity> {
 
     final CourseHomeFragment fragment;
 
-    CourseProgressComparator2(CourseHomeFragment fragment) {
+    CourseHomeProgressComparator(CourseHomeFragment fragment) {
         this.fragment = fragment;
     }
 
