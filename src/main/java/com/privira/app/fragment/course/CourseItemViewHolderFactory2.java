@@ -17,7 +17,7 @@ final class CourseItemViewHolderFactory2 implements ViewHolderFactory<BaseViewHo
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
         CourseItemViewHolder holder = new CourseItemViewHolder(parent);
-        holder.clickListener = new CourseItemClickListener2(this);
+        holder.clickListener = new CourseListItemClickListener(this);
         return holder;
     }
 }

@@ -4,11 +4,11 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.viewholder.CourseEntityClickListener;
 
-final class CourseItemClickListener2 implements CourseEntityClickListener {
+final class CourseListItemClickListener implements CourseEntityClickListener {
 
     final CourseItemViewHolderFactory2 factory;
 
-    CourseItemClickListener2(CourseItemViewHolderFactory2 factory) {
+    CourseListItemClickListener(CourseItemViewHolderFactory2 factory) {
         this.factory = factory;
     }
 
