@@ -9,7 +9,7 @@ final class CourseListAdapter2 extends RecyclerListAdapter {
 
     CourseListAdapter2(CourseListFragment fragment) {
         this.fragment = fragment;
-        registerFactory(CourseEntity.class, new CourseItemViewHolderFactory2(this));
+        registerFactory(CourseEntity.class, new CourseListItemViewHolderFactory(this));
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.privira.app.viewholder.CourseEntityClickListener;
 
 final class CourseListItemClickListener implements CourseEntityClickListener {
 
-    final CourseItemViewHolderFactory2 factory;
+    final CourseListItemViewHolderFactory factory;
 
-    CourseListItemClickListener(CourseItemViewHolderFactory2 factory) {
+    CourseListItemClickListener(CourseListItemViewHolderFactory factory) {
         this.factory = factory;
     }
 

@@ -6,11 +6,11 @@ import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.ViewHolderFactory;
 import com.privira.app.viewholder.CourseItemViewHolder;
 
-final class CourseItemViewHolderFactory2 implements ViewHolderFactory<BaseViewHolder> {
+final class CourseListItemViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final CourseListAdapter2 adapter;
 
-    CourseItemViewHolderFactory2(CourseListAdapter2 adapter) {
+    CourseListItemViewHolderFactory(CourseListAdapter2 adapter) {
         this.adapter = adapter;
     }
 
