@@ -69,7 +69,7 @@ public class CourseListFragment extends BaseSwipeListFragment {
 
     @Override
     public final RecyclerView.Adapter createAdapter() {
-        return new CourseListAdapter2(this);
+        return new CourseListFragmentAdapter(this);
     }
 
     @Override

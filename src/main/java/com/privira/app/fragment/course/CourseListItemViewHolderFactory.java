@@ -8,9 +8,9 @@ import com.privira.app.viewholder.CourseItemViewHolder;
 
 final class CourseListItemViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final CourseListAdapter2 adapter;
+    final CourseListFragmentAdapter adapter;
 
-    CourseListItemViewHolderFactory(CourseListAdapter2 adapter) {
+    CourseListItemViewHolderFactory(CourseListFragmentAdapter adapter) {
         this.adapter = adapter;
     }
 

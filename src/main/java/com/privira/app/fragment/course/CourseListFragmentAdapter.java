@@ -3,11 +3,11 @@ package com.privira.app.fragment.course;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.foundation.RecyclerListAdapter;
 
-final class CourseListAdapter2 extends RecyclerListAdapter {
+final class CourseListFragmentAdapter extends RecyclerListAdapter {
 
     final CourseListFragment fragment;
 
-    CourseListAdapter2(CourseListFragment fragment) {
+    CourseListFragmentAdapter(CourseListFragment fragment) {
         this.fragment = fragment;
         registerFactory(CourseEntity.class, new CourseListItemViewHolderFactory(this));
     }
