@@ -17,6 +17,6 @@ final class CourseEntityViewHolderFactory implements ViewHolderFactory {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new CourseHeaderViewHolder2(this.adapter.activity, parent);
+        return new CourseDetailHeaderViewHolder(this.adapter.activity, parent);
     }
 }

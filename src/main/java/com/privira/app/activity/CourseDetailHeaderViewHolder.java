@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
  * Header of the course detail list: cover, title, stats, description, progress and coach. Its
  * constructor also hands the activity the workout list view and the zoom header views.
  */
-public final class CourseHeaderViewHolder2 extends BaseViewHolder implements View.OnClickListener {
+public final class CourseDetailHeaderViewHolder extends BaseViewHolder implements View.OnClickListener {
 
     final CourseDetailSingleActivity activity;
 
@@ -146,11 +146,11 @@ public final class CourseHeaderViewHolder2 extends BaseViewHolder implements Vie
         }
     }
 
-    public CourseHeaderViewHolder2(CourseDetailSingleActivity activity, @NonNull ViewGroup parent) {
+    public CourseDetailHeaderViewHolder(CourseDetailSingleActivity activity, @NonNull ViewGroup parent) {
         this(activity, LayoutInflater.from(activity.activity).inflate(R.layout.item_course_detail_header, parent, false));
     }
 
-    private CourseHeaderViewHolder2(CourseDetailSingleActivity activity, @NonNull View v) {
+    private CourseDetailHeaderViewHolder(CourseDetailSingleActivity activity, @NonNull View v) {
         super(v);
 
         this.activity = activity;
