@@ -43,9 +43,9 @@ public abstract class BaseTrainingFragment extends BaseFragment {
         return arguments;
     }
 
-    public static CoursePlayFragment2 newWorkoutFragment(ArrayList<MediaItemModel> workoutModels, BasicCourseModel
+    public static CoursePlayManualFragment newWorkoutFragment(ArrayList<MediaItemModel> workoutModels, BasicCourseModel
             basicCourseModel) {
-        CoursePlayFragment2 fragment = new CoursePlayFragment2();
+        CoursePlayManualFragment fragment = new CoursePlayManualFragment();
         fragment.setArguments(createArguments(workoutModels, basicCourseModel));
         return fragment;
     }

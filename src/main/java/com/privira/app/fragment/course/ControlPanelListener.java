@@ -8,13 +8,13 @@ import android.content.Intent;
  */
 final class ControlPanelListener implements CourseSoundListener {
 
-    final CoursePlayFragment2 fragment;
+    final CoursePlayManualFragment fragment;
 
     private Float musicProgress;
 
     private Float orderProgress;
 
-    ControlPanelListener(CoursePlayFragment2 fragment) {
+    ControlPanelListener(CoursePlayManualFragment fragment) {
         this.fragment = fragment;
     }
 

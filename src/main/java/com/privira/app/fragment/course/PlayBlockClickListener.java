@@ -9,9 +9,9 @@ import com.privira.app.view.IndexCallback;
  */
 final class PlayBlockClickListener implements IndexCallback {
 
-    final CoursePlayFragment2 fragment;
+    final CoursePlayManualFragment fragment;
 
-    PlayBlockClickListener(CoursePlayFragment2 fragment) {
+    PlayBlockClickListener(CoursePlayManualFragment fragment) {
         this.fragment = fragment;
     }
 

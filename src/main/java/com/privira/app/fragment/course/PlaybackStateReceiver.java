@@ -15,9 +15,9 @@ import org.apache.commons.lang3.StringUtils;
  */
 final class PlaybackStateReceiver extends BroadcastReceiver {
 
-    final CoursePlayFragment2 host;
+    final CoursePlayManualFragment host;
 
-    PlaybackStateReceiver(CoursePlayFragment2 fragment) {
+    PlaybackStateReceiver(CoursePlayManualFragment fragment) {
         host = fragment;
     }
 

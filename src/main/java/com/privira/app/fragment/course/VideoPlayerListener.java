@@ -11,9 +11,9 @@ import com.privira.app.view.MediaPlayerCallback;
  */
 final class VideoPlayerListener implements MediaPlayerCallback {
 
-    final CoursePlayFragment2 fragment;
+    final CoursePlayManualFragment fragment;
 
-    VideoPlayerListener(CoursePlayFragment2 fragment) {
+    VideoPlayerListener(CoursePlayManualFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
  * Drives one course from a workouts list: the fragment shows the current item and sends broadcasts
  * to the order service, which owns playback order and broadcasts index changes back.
  */
-public final class CoursePlayFragment2 extends BaseTrainingFragment implements View.OnClickListener {
+public final class CoursePlayManualFragment extends BaseTrainingFragment implements View.OnClickListener {
     FrameLayout relaxLayout;
     private LinearLayout videoControlLayout;
     private LinearLayout currentControlLayout;
