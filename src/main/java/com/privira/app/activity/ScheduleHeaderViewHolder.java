@@ -1,5 +1,6 @@
 package com.privira.app.activity;
 
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
@@ -112,9 +113,9 @@ public final class ScheduleHeaderViewHolder extends BaseViewHolder implements Vi
         this.timeText.setText(TimeFormatter.INSTANCE.toMinutes(((CourseEntity)course).duration()));
         this.levelText.setText(((CourseEntity)course).trainingLevel().getLevel());
         // Single courses, and courses passing the activity check on the current course id, get a
-        // coach area with background -1 (0xFFFFFFFF, opaque white).
+        // coach area with a white background.
         if (((CourseEntity)course).courseType().equals("single") || CourseScheduleActivity.isSubscribed(this.activity, activity.course.id())) {
-            this.coachMessageLayout.setBackgroundColor(-1);
+            this.coachMessageLayout.setBackgroundColor(Color.WHITE);
         }
         if (((CourseEntity)course).coach() != null) {
             this.coachName.setProfile(((CourseEntity)course).coach());

@@ -2,6 +2,7 @@ package com.privira.app.course.ui;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
@@ -83,7 +84,7 @@ public class CoursePlayPauseView extends FrameLayout {
         // The layout must be inflated before ButterKnife.bind, or the bound fields find no views.
         inflate(getContext(), R.layout.course_play_verticle_pause_layout, this);
         // Transparent background so the content beneath stays visible through the overlay.
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         ButterKnife.bind(this);
         workoutTime.setTypeface(TypefaceCache.getInstance().getFuturaTypeface(getContext()));
         // Timer mode is set once here; the duration is set separately per status or through
