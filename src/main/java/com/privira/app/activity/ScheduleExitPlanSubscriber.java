@@ -24,7 +24,7 @@ final class ScheduleExitPlanSubscriber extends rx.Subscriber {
     }
 
     /**
-     * Completion needs no work, because the result is handled in a_.
+     * Completion needs no work, because the result is handled in onNext.
      */
     @Override
     public final void onCompleted() {
