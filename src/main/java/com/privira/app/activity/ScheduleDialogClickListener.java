@@ -14,7 +14,7 @@ final class ScheduleDialogClickListener implements DialogInterface.OnClickListen
      * Every dialog button runs the same action, because the button index is ignored.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CourseScheduleActivity.exitPlan(this.activity);
     }
 }

@@ -16,10 +16,10 @@ final class CourseListAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Items are read straight from the fragment's list, so positions and count always follow
         // its current contents.
-        return fragment.items.get(i);
+        return fragment.items.get(position);
     }
 
     @Override

@@ -11,10 +11,10 @@ final class CoursePlayCloseListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The stopwatch stops before the dialog closes, and "close" is logged last.
         activity.stopStopwatch();
-        dialogInterface.dismiss();
+        dialog.dismiss();
         activity.uploadLog("close");
     }
 

@@ -11,9 +11,9 @@ final class CoursePlayDismissListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // This only closes the dialog. The activity's playback and stopwatch are left as they are.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 
 }

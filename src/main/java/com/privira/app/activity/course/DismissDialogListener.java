@@ -14,7 +14,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
     final BaseCoursePlayActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

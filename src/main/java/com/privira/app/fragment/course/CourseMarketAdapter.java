@@ -19,8 +19,8 @@ final class CourseMarketAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return fragment.items.get(i);
+    public final Object getItem(int position) {
+        return fragment.items.get(position);
     }
 
     @Override
