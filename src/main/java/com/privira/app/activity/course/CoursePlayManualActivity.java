@@ -76,8 +76,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
     private String mediaType;
 
     /**
-     * Button states for btnAction; setButtonState and onClick compare against the literals 0, 1
-     * and 2, so these values must not change.
+     * Button states for btnAction, set by setButtonState and read by onClick.
      */
     private final int startState = 0;
     private final int restState = 1;
@@ -294,13 +293,13 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                 this.workout_media_switcher.setSelected(false);
                 // State 1 is the rest state: the button reads as skip-rest and the media switcher
                 // is disabled.
-                setButtonState(1);
+                setButtonState(restState);
                 this.currentWorkoutSetStatusPrompt.setVisibility(View.VISIBLE);
                 updateWorkoutInfo();
             } else {
                 this.workout_media_switcher.setSelected(true);
                 this.coursePlayPauseView.setVisibility(View.GONE);
-                setButtonState(0);
+                setButtonState(startState);
                 // Only the video path is set here; playback starts from btnAction in state 0.
                 this.video_view.setVideoPath(this.currentMedia.getmVideoPath());
                 this.currentWorkoutName.setText(this.currentMedia.getmMediaName());
@@ -381,18 +380,18 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
         ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) this.nextWorkoutSetRest.getLayoutParams();
         param.rightMargin = ScreenMetrics.INSTANCE.dpToPx(10.0f);
         this.buttonState = state;
-        if (this.buttonState == 0) {
+        if (this.buttonState == startState) {
             this.btnAction.setText("开始");
             this.relaxShadow.setVisibility(View.GONE);
-        } else if (this.buttonState == 1) {
+        } else if (this.buttonState == restState) {
             this.btnAction.setText("跳过休息");
             param.rightMargin = 0;
             this.relaxShadow.setVisibility(View.VISIBLE);
-        } else if (this.buttonState == 2) {
+        } else if (this.buttonState == doneState) {
             this.btnAction.setText("完成");
             this.relaxShadow.setVisibility(View.GONE);
         }
-        this.workout_media_switcher.setEnabled(this.buttonState != 1);
+        this.workout_media_switcher.setEnabled(this.buttonState != restState);
     }
 
     final void playCompletePrompt() {
@@ -464,7 +463,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
             case R.id.previous_workoutset:
                 // Leaving a rest from the previous arrow resets the pause view and marks the media
                 // switcher as playing.
-                if (this.buttonState == 1) {
+                if (this.buttonState == restState) {
                     this.coursePlayPauseView.applyStatus(2);
                     this.workout_media_switcher.setSelected(true);
                 }
@@ -480,7 +479,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
             case R.id.btnAction:
                 // In the start state, the first tap plays the video and starts the set; the button
                 // then becomes complete. Repeat-type sets also show a suggested duration.
-                if (this.buttonState == 0) {
+                if (this.buttonState == startState) {
                     this.video_view.start();
                     if ("repeat".equals(this.mediaType) || "repeatMax".equals(this.mediaType)) {
                         this.currentWorkoutSetStatusPrompt.setVisibility(View.VISIBLE);
@@ -492,12 +491,12 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
                         this.currentWorkoutSetStatusPrompt.setVisibility(View.INVISIBLE);
                     }
                     this.activity.sendBroadcast(new Intent("com.privira.app.action.start.current.action.set"));
-                    setButtonState(2);
+                    setButtonState(doneState);
                     return;
-                } else if (this.buttonState == 2) {
+                } else if (this.buttonState == doneState) {
                     this.activity.sendBroadcast(new Intent("com.privira.app.action.complete.current.action.set"));
                     return;
-                } else if (this.buttonState == 1) {
+                } else if (this.buttonState == restState) {
                     this.activity.sendBroadcast(new Intent("com.privira.app.action.skip.current.action.set"));
                     return;
                 } else {
@@ -551,7 +550,7 @@ public class CoursePlayManualActivity extends BaseCoursePlayActivity implements 
      * currentIndex was already parked before the next set in showCurrentSet.
      */
     final void moveToNextSet() {
-        if (this.buttonState == 1) {
+        if (this.buttonState == restState) {
             this.workout_media_switcher.setSelected(true);
             this.activity.sendBroadcast(new Intent("com.privira.app.action.play.next.action.set"));
             return;

@@ -137,7 +137,7 @@ public class StarPlanCoursePlayActivity extends BaseActivity implements MediaPla
      * Starts in normal mode; only setMode and exitRelaxMode change it, and exitRelaxMode always
      * returns to beginner, never to normal.
      */
-    int mode = 1001;
+    int mode = modeNormal;
     private String videoPath;
 
     private OrientationSensor playerController;
