@@ -15,7 +15,7 @@ final class CourseHomeConnectivityListener extends BooleanSubscriber {
     @Override
     public void onEvent(BooleanEvent booleanEvent) {
 
-        CourseHomeFragment.onLoginEvent(fragment, booleanEvent);
+        CourseHomeFragment.onConnectivityEvent(fragment, booleanEvent);
     }
     
 }

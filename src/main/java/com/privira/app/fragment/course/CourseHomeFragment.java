@@ -67,7 +67,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         fragment.continuePending = false;
     }
 
-    static void onLoginEvent(CourseHomeFragment fragment, BooleanEvent event) {
+    static void onConnectivityEvent(CourseHomeFragment fragment, BooleanEvent event) {
         if (event.enabled) {
             fragment.isListEmpty();
         }
