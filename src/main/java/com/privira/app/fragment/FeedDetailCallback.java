@@ -2,7 +2,6 @@ package com.privira.app.fragment;
 
 import android.text.TextUtils;
 
-import com.privira.app.entity.CommentEntity;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshCallback;
@@ -38,7 +37,7 @@ final class FeedDetailCallback extends RefreshCallback {
         // A target comment id takes priority over the plain request to scroll to the comment list.
         if (!TextUtils.isEmpty(refresher.fragment.commentId)) {
             for (int i = 0; i < refresher.fragment.comments.size(); i++) {
-                if (((CommentEntity) refresher.fragment.comments.get(i)).id().equals(refresher.fragment.commentId)) {
+                if (refresher.fragment.comments.get(i).id().equals(refresher.fragment.commentId)) {
                     refresher.fragment.commentId = null;
                     // Comment index i is adapter position i + 1 because the feed occupies position
                     // 0.

@@ -21,7 +21,7 @@ final class HotUserUpdateListener extends ProfileSubscriber {
         if (event.type == 1) {
             ProfileEntity profile = event.profile;
             for (int i = 0; i < fragment.hotUsers.size(); i++) {
-                HotUserEntity hotUser = (HotUserEntity) fragment.hotUsers.get(i);
+                HotUserEntity hotUser = fragment.hotUsers.get(i);
                 // The match uses ProfileEntity equality; only the first match is updated.
                 if (hotUser.user().equals(profile)) {
                     hotUser.setUser(profile);

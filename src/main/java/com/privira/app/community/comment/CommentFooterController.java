@@ -42,7 +42,7 @@ public abstract class CommentFooterController implements CommentView {
 
     @Override
     public void setPresenter(CommentActionListener presenter) {
-        this.presenter = (CommentActionListener) presenter;
+        this.presenter = presenter;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FeedFlexibleAdapter extends eu.davidea.flexibleadapter.Flexib
 		if (holder instanceof PresenterView) {
 			// Reads from fragment.items by adapter position, so that list must match the adapter's
 			// items index for index.
-			eu.davidea.flexibleadapter.items.AbstractFlexibleItem item = (eu.davidea.flexibleadapter.items.AbstractFlexibleItem) fragment.items.get(position);
+			eu.davidea.flexibleadapter.items.AbstractFlexibleItem item = fragment.items.get(position);
 			// Stays null for rows that are neither FeedItem nor FeedHeader, and createPresenter
 			// then receives null.
 			FeedEntity feedEntity = null;
