@@ -216,12 +216,12 @@ public class HotUserFragment extends RecyclerListFragment {
             switch (v.getId()) {
                 case R.id.user_name:
                 case R.id.avatar: {
-                    Intent intent2 = new Intent(getActivity(), ProfileSecondaryContainerActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable(ProfileFragment.PROFILE, mHotUser.user());
-                    bundle2.putInt(ProfileFragment.FLAG, 0);
-                    intent2.putExtras(bundle2);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), ProfileSecondaryContainerActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable(ProfileFragment.PROFILE, mHotUser.user());
+                    bundle.putInt(ProfileFragment.FLAG, 0);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     break;
                 }
                 case R.id.im1:

@@ -73,15 +73,15 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
                     startActivity(intent);
                     break;
                 case R.id.avatar:
-                    Intent intent1 = new Intent(getActivity(),
+                    Intent profileIntent = new Intent(getActivity(),
                             ProfileSecondaryContainerActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable(ProfileFragment.PROFILE, temp.user());
+                    Bundle profileExtras = new Bundle();
+                    profileExtras.putParcelable(ProfileFragment.PROFILE, temp.user());
                     // Flag 0 is passed the same way as in the base holder so both avatar paths
                     // open the profile alike.
-                    bundle1.putInt(ProfileFragment.FLAG, 0);
-                    intent1.putExtras(bundle1);
-                    startActivity(intent1);
+                    profileExtras.putInt(ProfileFragment.FLAG, 0);
+                    profileIntent.putExtras(profileExtras);
+                    startActivity(profileIntent);
                     break;
             }
         }
@@ -125,13 +125,13 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.avatar:
-                    Intent intent1 = new Intent(getActivity(),
+                    Intent profileIntent = new Intent(getActivity(),
                             ProfileSecondaryContainerActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putParcelable(ProfileFragment.PROFILE, mNotification.user());
-                    bundle1.putInt(ProfileFragment.FLAG, 0);
-                    intent1.putExtras(bundle1);
-                    startActivity(intent1);
+                    Bundle profileExtras = new Bundle();
+                    profileExtras.putParcelable(ProfileFragment.PROFILE, mNotification.user());
+                    profileExtras.putInt(ProfileFragment.FLAG, 0);
+                    profileIntent.putExtras(profileExtras);
+                    startActivity(profileIntent);
                     break;
             }
         }

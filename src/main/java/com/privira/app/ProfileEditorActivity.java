@@ -159,9 +159,9 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
         switch (requestCode) {
             case REQUEST_CODE_FROM_CAMERA:
                 if (resultCode == RESULT_OK) {
-                    Intent intent1 = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
-                    intent1.putExtra("picPath", mTempFilePath);
-                    startActivityForResult(intent1, REQUEST_CODE_FROM_CROP);
+                    Intent cropIntent = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
+                    cropIntent.putExtra("picPath", mTempFilePath);
+                    startActivityForResult(cropIntent, REQUEST_CODE_FROM_CROP);
                 } else {
                     Log.e(TAG, "REQUEST_CODE_FROM_CAMERA failed");
                 }
@@ -171,15 +171,15 @@ public class ProfileEditorActivity extends BaseActivity implements View.OnClickL
                     // intent is null when no data is returned; this branch is reached only on
                     // RESULT_OK, where the picker supplies a Uri.
                     Uri uri = intent.getData();
-                    Intent intent1 = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
+                    Intent cropIntent = new Intent(ProfileEditorActivity.this, ProfileConsummateCropActivity.class);
                     String picked = MediaPickerActivity.resolveImageUri(this, uri);
                     if (picked == null) {
                         Toast.makeText(this, R.string.unsupport_image_browser, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     mTempFilePath = Uri.parse(picked).getPath();
-                    intent1.putExtra("picPath", mTempFilePath);
-                    startActivityForResult(intent1, REQUEST_CODE_FROM_CROP);
+                    cropIntent.putExtra("picPath", mTempFilePath);
+                    startActivityForResult(cropIntent, REQUEST_CODE_FROM_CROP);
                 } else {
                     Log.d("onActivityResult", "result from gallery is failed");
                 }

@@ -247,20 +247,20 @@ public class SearchFragment extends RecyclerListFragment {
 
             Profile profile = mListAdapter.getItem(getAdapterPosition());
             int adapterPosition = getAdapterPosition();
-            Long t0 = profile.followTime();
-            if (t0 == null) {
+            Long followTime = profile.followTime();
+            if (followTime == null) {
                 // The follow time is set locally before the server answers, so the icon changes at
                 // once; the listener later replaces the row with the profile the server returns.
-                t0 = System.currentTimeMillis() / 1000;
+                followTime = System.currentTimeMillis() / 1000;
                 getSpiceManager().execute(new FollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
             } else {
-                t0 = null;
+                followTime = null;
                 getSpiceManager().execute(new CancelFollowUserRequest(mListAdapter.getItem(adapterPosition).userId()), new FollowshipChangedListener(adapterPosition));
             }
 
             // This changes the profile object held in mListData, so the list data itself carries
             // the optimistic state.
-            profile.mutableFollowTime().set(t0);
+            profile.mutableFollowTime().set(followTime);
             mListAdapter.notifyItemChanged(getAdapterPosition());
         }
 

@@ -19,10 +19,10 @@ final class FollowerFirstPageCallback extends RefreshCallback {
 
     @Override
     public void onNext(Object data) {
-        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        ProfileEntity[] profiles = (ProfileEntity[]) data;
         // Clearing before adding makes a refresh show only the new page.
         fragment.profiles.clear();
-        fragment.profiles.addAll(Arrays.asList(data2));
+        fragment.profiles.addAll(Arrays.asList(profiles));
         ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
     }
 }

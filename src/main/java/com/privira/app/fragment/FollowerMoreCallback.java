@@ -19,9 +19,9 @@ final class FollowerMoreCallback extends RefreshCallback {
 
     @Override
     public void onNext(Object data) {
-        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        ProfileEntity[] profiles = (ProfileEntity[]) data;
         // Results are appended, never cleared, so a repeated page shows twice.
-        loader.loader.profiles.addAll(Arrays.asList(data2));
+        loader.loader.profiles.addAll(Arrays.asList(profiles));
         ((RecyclerListAdapter) loader.loader.adapter).notifyDataSetChanged();
     }
 }

@@ -21,17 +21,17 @@ final class FollowingFirstPageCallback extends RefreshCallback {
 
     @Override
     public void onNext(Object data) {
-        ProfileEntity[] data2 = (ProfileEntity[]) data;
+        ProfileEntity[] profiles = (ProfileEntity[]) data;
         if (refresh) {
             fragment.profiles.clear();
         }
         // The old size is taken before appending, so it is the start index of the inserted range.
         int count = fragment.profiles.size();
-        fragment.profiles.addAll(Arrays.asList(data2));
+        fragment.profiles.addAll(Arrays.asList(profiles));
         if (refresh) {
             ((RecyclerListAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
-            ((RecyclerListAdapter) fragment.adapter).notifyItemRangeInserted(count, data2.length);
+            ((RecyclerListAdapter) fragment.adapter).notifyItemRangeInserted(count, profiles.length);
         }
     }
 }

@@ -26,8 +26,8 @@ public class HomeTabPagerFragment extends BaseTabPagerFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        BaseFragment fragment1 = getCurrentFragment();
+        BaseFragment currentFragment = getCurrentFragment();
         // There may be no current page yet, for example before the tabs are built.
-        if (fragment1 != null) fragment1.setUserVisibleHint(isVisibleToUser);
+        if (currentFragment != null) currentFragment.setUserVisibleHint(isVisibleToUser);
     }
 }

@@ -19,9 +19,9 @@ final class PraiseLoadCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object result) {
         // Unchecked cast: the request result must be a list of NotificationBase.
-        List<? extends NotificationBase> notificationBases = (List<? extends NotificationBase>) obj;
+        List<? extends NotificationBase> notificationBases = (List<? extends NotificationBase>) result;
         fragment.updateNotifications(reload, notificationBases);
     }
 }

@@ -28,9 +28,9 @@ final class SearchResultDispatcher extends RefreshCallback {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object result) {
         // Matches on the runtime array type; an array of any other type adds nothing to the list.
-        Object[] results = (Object[]) obj;
+        Object[] results = (Object[]) result;
         if (results instanceof SearchUserEntity[]) {
             this.fragment.addGroupItems(this.fragment.userType, results);
         } else if (results instanceof SearchCollectionEntity[]) {

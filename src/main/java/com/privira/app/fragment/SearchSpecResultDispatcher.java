@@ -23,10 +23,10 @@ final class SearchSpecResultDispatcher extends RefreshCallback {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object result) {
         // Files results under the label that matches their array type; an array of any other type
         // is dropped.
-        Object[] results = (Object[]) obj;
+        Object[] results = (Object[]) result;
         if (results instanceof SearchUserEntity[]) {
             SearchSpecFragment.insertSection(this.fragment, this.fragment.userLabelItem, results);
         } else if (results instanceof SearchCollectionEntity[]) {

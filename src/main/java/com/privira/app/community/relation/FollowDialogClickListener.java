@@ -15,7 +15,7 @@ final class FollowDialogClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         followView.presenter.cancelFollow();
     }
 

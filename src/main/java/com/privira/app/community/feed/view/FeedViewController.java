@@ -200,8 +200,8 @@ public class FeedViewController implements FeedView {
     }
 
 
-    public final void showMessage(String str) {
-        ToastHelper.showToast(context, str);
+    public final void showMessage(String message) {
+        ToastHelper.showToast(context, message);
     }
 
     @Override

@@ -52,11 +52,11 @@ final class PraiseAnimationStarter implements OnDoubleTapCallback {
         PropertyValuesHolder alpha = PropertyValuesHolder.ofKeyframe("alpha", keyframe1x,
                 keyframe2x, keyframe3x, keyframe4x, keyframe5x, keyframe6x);
         // Each property gets its own animator; the set below runs all three in step.
-        ObjectAnimator animator1 = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, scaleX);
-        ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, scaleY);
-        ObjectAnimator animator3 = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, alpha);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, scaleX);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, scaleY);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofPropertyValuesHolder(mPraiseView, alpha);
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animator1, animator2, animator3);
+        set.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
         VisibilityAnimatorListener animatorListener = new VisibilityAnimatorListener(mPraiseView,
                 praiseCheckRunnable);
         set.addListener(animatorListener);
