@@ -11,8 +11,8 @@ final class SearchSpecScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 1 is dragging, so the keyboard hides when the user starts to scroll.
-        if (newState == 1) {
+        // The keyboard hides when the user starts to scroll.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.fragment.hideKeyboard();
         }
     }

@@ -1,5 +1,7 @@
 package com.privira.app.community.comment;
 
+import android.view.inputmethod.InputMethodManager;
+
 import com.privira.app.util.InputMethodHelper;
 
 /**
@@ -14,6 +16,6 @@ final class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InputMethodHelper.getInputMethodManager().showSoftInput(controller.editText, 1);
+        InputMethodHelper.getInputMethodManager().showSoftInput(controller.editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }
