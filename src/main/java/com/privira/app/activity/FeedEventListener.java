@@ -16,7 +16,7 @@ final class FeedEventListener extends FeedActionSubscriber {
 
     @Override
     public void onEvent(FeedActionEvent event) {
-        ViewPagerFeedActivity.access$1600(activity, event);
+        ViewPagerFeedActivity.applyFeedAction(activity, event);
     }
 
 }

@@ -18,7 +18,7 @@ final class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         activity.sendBroadcast(new Intent("com.privira.app.action.pause.video"));
-        ViewPagerFeedActivity.access$1500(activity, position);
+        ViewPagerFeedActivity.reportFeedView(activity, position);
         if (activity.bridge != null) {
             // With 10 feeds the trigger is position 8. If the pager is still scrolling, the load
             // waits until it settles.

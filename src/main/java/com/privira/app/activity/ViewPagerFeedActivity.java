@@ -43,12 +43,12 @@ public class ViewPagerFeedActivity extends BaseImmersiveActivity {
 
     FeedLoader bridge;
 
-    static void access$1500(ViewPagerFeedActivity activity, int index) {
+    static void reportFeedView(ViewPagerFeedActivity activity, int index) {
         activity.trackFeedView(index);
     }
 
     // Type 1 removes the feed, type 2 is ignored, any other type replaces the feed in place.
-    static void access$1600(ViewPagerFeedActivity activity, FeedActionEvent event) {
+    static void applyFeedAction(ViewPagerFeedActivity activity, FeedActionEvent event) {
         switch (event.type) {
             case 1: {
                 FeedEntity feed = event.feed;

@@ -183,8 +183,8 @@ public class FeedMediaView extends BaseFeedView implements
      * an error toast), 6 and 7 go back to the cover, 4 is playing, and 3 is paused.
      */
     @Override
-    public final void onIntChanged(int var) {
-        switch (var) {
+    public final void onIntChanged(int status) {
+        switch (status) {
             case 1:
                 mVideoLoadingView.setVisibility(View.GONE);
                 break;
