@@ -79,7 +79,7 @@ public final class HotUserListFragment extends BaseSwipeListFragment {
 
     @Override
     public final RecyclerView.Adapter createAdapter() {
-        return new HotUserAdapter2(this);
+        return new HotUserListAdapter(this);
     }
 
     @Override

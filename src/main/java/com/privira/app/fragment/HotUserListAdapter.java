@@ -11,11 +11,11 @@ import com.privira.app.viewholder.HotUserViewHolder;
  * Adapter over fragment.hotUsers; the host activity must be a UserPromoActivity or the cast
  * throws.
  */
-final class HotUserAdapter2 extends RecyclerListAdapter {
+final class HotUserListAdapter extends RecyclerListAdapter {
 
     final HotUserListFragment fragment;
 
-    HotUserAdapter2(HotUserListFragment fragment) {
+    HotUserListAdapter(HotUserListFragment fragment) {
         this.fragment = fragment;
     }
 
