@@ -1,5 +1,7 @@
 package com.privira.app.fragment;
 
+import android.view.inputmethod.EditorInfo;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -16,7 +18,6 @@ final class FolloweeSearchMapper implements Func1 {
 
     @Override
     public final Object call(Object event) {
-        // 3 is the IME search action
-        return ((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3 ? fragment.buildRequest(true, false) : Observable.empty();
+        return ((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == EditorInfo.IME_ACTION_SEARCH ? fragment.buildRequest(true, false) : Observable.empty();
     }
 }

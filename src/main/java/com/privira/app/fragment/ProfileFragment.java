@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -245,7 +246,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
                 }
                 resId = profile.isBanned() ? R.string.remove_black_list : resId;
                 moreMenu.addBlackListView.setText(moreMenu.context.getString(resId));
-                moreMenu.showAtLocation(recyclerView, 0, 0, 0);
+                moreMenu.showAtLocation(recyclerView, Gravity.NO_GRAVITY, 0, 0);
                 break;
             // Any other menu item opens the share dialog before the default handling.
             default:

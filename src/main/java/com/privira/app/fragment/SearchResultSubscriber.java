@@ -1,5 +1,7 @@
 package com.privira.app.fragment;
 
+import android.view.inputmethod.EditorInfo;
+
 import com.privira.app.errors.ActionSubscriber;
 
 final class SearchResultSubscriber extends ActionSubscriber {
@@ -10,11 +12,11 @@ final class SearchResultSubscriber extends ActionSubscriber {
     }
 
     /**
-     * Reloads only when the event field b equals 3; any other value of b is ignored.
+     * Reloads only on the search editor action; any other action is ignored.
      */
     @Override
     public void onNext(Object event) {
-        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == EditorInfo.IME_ACTION_SEARCH) {
             // Hides the keyboard before the reload so it does not cover the new results.
             this.fragment.hideKeyboard();
             this.fragment.search();

@@ -1,5 +1,7 @@
 package com.privira.app.fragment;
 
+import android.view.inputmethod.EditorInfo;
+
 final class SearchSpecRefreshMapper implements rx.functions.Func1<Object, rx.Observable> {
     final SearchSpecFragment fragment;
 
@@ -10,8 +12,8 @@ final class SearchSpecRefreshMapper implements rx.functions.Func1<Object, rx.Obs
     @Override
     public rx.Observable call(Object event) {
         rx.Observable result;
-        // Only an event whose b field is 3 starts a search; other events map to rx.Observable.empty() instead.
-        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == 3) {
+        // Only the search editor action starts a search; other events map to rx.Observable.empty() instead.
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) event).actionId() == EditorInfo.IME_ACTION_SEARCH) {
             this.fragment.hideKeyboard();
             result = this.fragment.search();
         } else {

@@ -1,6 +1,7 @@
 package com.privira.app.community.relation;
 
 import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
 
 import com.privira.app.errors.ActionSubscriber;
 
@@ -14,8 +15,8 @@ final class SearchResultSubscriber extends ActionSubscriber {
 
     @Override
     public final void onNext(Object result) {
-        // Only a result whose b equals 3 reloads the page.
-        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) result).actionId() == 3) {
+        // Only the search editor action reloads the page.
+        if (((com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) result).actionId() == EditorInfo.IME_ACTION_SEARCH) {
             ChooseAtFragment.loadUsers(fragment, true, false);
             String keyword = fragment.getKeyword();
             // A pending keyword is searched again only when history mode is on.
