@@ -21,8 +21,7 @@ final class HotUserListAdapter extends RecyclerListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
-        HotUserViewHolder vh2 = new HotUserViewHolder((UserPromoActivity)fragment.getActivity(), parent);
-        return vh2;
+        return new HotUserViewHolder((UserPromoActivity)fragment.getActivity(), parent);
     }
 
     @Override
