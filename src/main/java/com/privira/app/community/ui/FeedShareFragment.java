@@ -50,11 +50,11 @@ public class FeedShareFragment extends ShareDialogFragment {
                 // Video feeds are sent as a link to the share URL; other feeds are sent as an
                 // image.
                 if (feed.hasVideo()) {
-                    params.setShareType(4);
+                    params.setShareType(Platform.SHARE_WEBPAGE);
                     params.setTitle(title);
                     params.setUrl(url);
                 } else {
-                    params.setShareType(2);
+                    params.setShareType(Platform.SHARE_IMAGE);
                 }
                 params.setImagePath(getArguments().getString(IMAGE_PATH_KEY));
                 break;

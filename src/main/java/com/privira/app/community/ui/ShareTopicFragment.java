@@ -39,7 +39,7 @@ public class ShareTopicFragment extends ShareDialogFragment {
             case WECHAT_TIMELINE:
             case WECHAT_FAVORITE: {
                 sp.setTitle(title);
-                sp.setShareType(4);
+                sp.setShareType(Platform.SHARE_WEBPAGE);
                 sp.setUrl(shareLink);
                 sp.setImagePath(getArguments().getString(argImagePath));
                 break;
