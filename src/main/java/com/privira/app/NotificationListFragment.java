@@ -34,7 +34,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
          * Kept from the last bind so a click opens the feed and user of the row as currently
          * bound, not as first created.
          */
-        private T temp;
+        private T mFeedNotification;
 
         public FeedNotificationViewHolder(ViewGroup parent) {
             this(LayoutInflater.from(getActivity())
@@ -56,7 +56,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
             mFeedImg.setImageDrawable(createDrawable(BaseActivity.buildSourceUrl(notification.feed().primaryImage().id())));
             // Stored after the super call, which sets the superclass copy too; both point to the
             // same notification.
-            temp = notification;
+            mFeedNotification = notification;
         }
 
         @Override
@@ -68,7 +68,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
                     Intent intent = new Intent(getActivity(),
                             FeedDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(FeedDetailActivity.FEED_DETAIL, temp.feed());
+                    bundle.putParcelable(FeedDetailActivity.FEED_DETAIL, mFeedNotification.feed());
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;
@@ -76,7 +76,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
                     Intent profileIntent = new Intent(getActivity(),
                             ProfileSecondaryContainerActivity.class);
                     Bundle profileExtras = new Bundle();
-                    profileExtras.putParcelable(ProfileFragment.PROFILE, temp.user());
+                    profileExtras.putParcelable(ProfileFragment.PROFILE, mFeedNotification.user());
                     // Flag 0 is passed the same way as in the base holder so both avatar paths
                     // open the profile alike.
                     profileExtras.putInt(ProfileFragment.FLAG, 0);

@@ -10,10 +10,10 @@ import java.util.Arrays;
  * Handles both refresh and next-page results, chosen by the refresh flag.
  */
 final class FollowingFirstPageCallback extends RefreshCallback {
-    FollowingFirstPageCallback(FollowingFragment followingFragment, boolean flag) {
+    FollowingFirstPageCallback(FollowingFragment followingFragment, boolean refresh) {
         super(followingFragment);
         fragment = followingFragment;
-        refresh = flag;
+        this.refresh = refresh;
     }
 
     final FollowingFragment fragment;

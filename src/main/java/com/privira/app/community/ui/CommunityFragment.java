@@ -27,8 +27,8 @@ public class CommunityFragment extends BaseTabPagerFragment {
 
     private QuickReturnFooterBehavior footerBehavior;
 
-    protected final void setTabSelected(boolean flag) {
-        if (flag) {
+    protected final void setTabSelected(boolean following) {
+        if (following) {
             setCurrentPage(1);
         } else {
             setCurrentPage(0);

@@ -75,8 +75,8 @@ public class FeedContentView extends BaseFeedView {
     /**
      * Only stores the flag; nothing else in this class reads it.
      */
-    public void setCollapse(boolean b) {
-        collapsed = b;
+    public void setCollapse(boolean collapsed) {
+        this.collapsed = collapsed;
     }
 
 }
