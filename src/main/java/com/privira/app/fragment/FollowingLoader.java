@@ -19,12 +19,12 @@ final class FollowingLoader extends RefreshController {
     public void onFinished() {
         // A fresh timestamp marks a new first page; onCancelled reuses it.
         fragment.requestTime = DateUtils.currentTimeSeconds();
-        fragment.subscribe(FitTimeRequests.getFollowees(fragment.profile.getUserId(), fragment.requestTime, 0), new FollowingFirstPageCallback(fragment, true));
+        fragment.subscribe(FitTimeRequests.getFollowees(fragment.profile.getUserId(), fragment.requestTime, 0), new FollowingPageCallback(fragment, true));
     }
 
     @Override
     public void onCancelled() {
         // The offset is the count already loaded, for example 20 loaded asks from 20.
-        fragment.subscribe(FitTimeRequests.getFollowees(fragment.profile.getUserId(), fragment.requestTime, fragment.profiles.size()), new FollowingFirstPageCallback(fragment, false));
+        fragment.subscribe(FitTimeRequests.getFollowees(fragment.profile.getUserId(), fragment.requestTime, fragment.profiles.size()), new FollowingPageCallback(fragment, false));
     }
 }

@@ -9,8 +9,8 @@ import java.util.Arrays;
 /**
  * Handles both refresh and next-page results, chosen by the refresh flag.
  */
-final class FollowingFirstPageCallback extends RefreshCallback {
-    FollowingFirstPageCallback(FollowingFragment followingFragment, boolean refresh) {
+final class FollowingPageCallback extends RefreshCallback {
+    FollowingPageCallback(FollowingFragment followingFragment, boolean refresh) {
         super(followingFragment);
         fragment = followingFragment;
         this.refresh = refresh;
