@@ -20,7 +20,7 @@ final class SearchResultAdapter extends RecyclerListAdapter {
         registerFactory(SearchTabEntry.class, new SearchLabelViewHolderFactory(this));
         registerFactory(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
         registerFactory(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
-        registerFactory(SearchCollectionEntity.class, new SearchResultViewHolderFactoryB(this));
+        registerFactory(SearchCollectionEntity.class, new SearchCollectionViewHolderFactory(this));
         registerFactory(SearchCourseEntity.class, new SearchResultViewHolderFactoryC(this));
         registerFactory(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
     }

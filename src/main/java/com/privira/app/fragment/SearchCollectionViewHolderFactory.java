@@ -9,10 +9,10 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Creates the same result row holder as the other result factories, registered under its own item
  * type.
  */
-final class SearchResultViewHolderFactoryB implements ViewHolderFactory<BaseViewHolder> {
+final class SearchCollectionViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final SearchResultAdapter owner;
 
-    SearchResultViewHolderFactoryB(SearchResultAdapter owner) {
+    SearchCollectionViewHolderFactory(SearchResultAdapter owner) {
         this.owner = owner;
     }
 
