@@ -21,7 +21,7 @@ final class SearchResultAdapter extends RecyclerListAdapter {
         registerFactory(SearchArticleEntity.class, new SearchResultViewHolderFactory(this));
         registerFactory(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
         registerFactory(SearchCollectionEntity.class, new SearchCollectionViewHolderFactory(this));
-        registerFactory(SearchCourseEntity.class, new SearchResultViewHolderFactoryC(this));
+        registerFactory(SearchCourseEntity.class, new SearchCourseViewHolderFactory(this));
         registerFactory(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
     }
 

@@ -9,10 +9,10 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Creates the same result row holder as the other result factories, registered under its own item
  * type.
  */
-final class SearchResultViewHolderFactoryC implements ViewHolderFactory<BaseViewHolder> {
+final class SearchCourseViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final SearchResultAdapter owner;
 
-    SearchResultViewHolderFactoryC(SearchResultAdapter owner) {
+    SearchCourseViewHolderFactory(SearchResultAdapter owner) {
         this.owner = owner;
     }
 
