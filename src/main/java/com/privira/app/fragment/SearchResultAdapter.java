@@ -22,7 +22,7 @@ final class SearchResultAdapter extends RecyclerListAdapter {
         registerFactory(SearchUserEntity.class, new SearchUserViewHolderFactory(this));
         registerFactory(SearchCollectionEntity.class, new SearchCollectionViewHolderFactory(this));
         registerFactory(SearchCourseEntity.class, new SearchCourseViewHolderFactory(this));
-        registerFactory(SearchVideoEntity.class, new SearchResultViewHolderFactoryD(this));
+        registerFactory(SearchVideoEntity.class, new SearchVideoViewHolderFactory(this));
     }
 
     @Override

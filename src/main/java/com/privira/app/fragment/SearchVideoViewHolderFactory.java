@@ -9,10 +9,10 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Creates the same result row holder as the other result factories, registered under its own item
  * type.
  */
-final class SearchResultViewHolderFactoryD implements ViewHolderFactory<BaseViewHolder> {
+final class SearchVideoViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final SearchResultAdapter owner;
 
-    SearchResultViewHolderFactoryD(SearchResultAdapter owner) {
+    SearchVideoViewHolderFactory(SearchResultAdapter owner) {
         this.owner = owner;
     }
 
