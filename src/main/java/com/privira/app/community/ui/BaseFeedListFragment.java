@@ -93,7 +93,7 @@ public abstract class BaseFeedListFragment extends BaseSwipeListFragment {
         String feedId = feed.id();
         FeedPresenterImpl presenter = feedControllers.get(feedId);
         if (presenter == null) {
-            presenter = new FeedPresenterImpl(new FeedPagerAdapter(this, getActivity(), getChildFragmentManager()));
+            presenter = new FeedPresenterImpl(new FeedListViewController(this, getActivity(), getChildFragmentManager()));
             feedControllers.put(feedId, presenter);
             presenter.setFeed(feed);
             presenter.requestManager = subscriptions;

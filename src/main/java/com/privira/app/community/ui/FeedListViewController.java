@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Position 0 opens the pager activity; other positions fall through to the default handling.
  */
-final class FeedPagerAdapter extends FeedViewController {
+final class FeedListViewController extends FeedViewController {
 
     final BaseFeedListFragment owner;
 
-    public FeedPagerAdapter(BaseFeedListFragment owner, Context context, FragmentManager fm) {
+    public FeedListViewController(BaseFeedListFragment owner, Context context, FragmentManager fm) {
         super(context, fm);
         this.owner = owner;
     }
