@@ -141,9 +141,9 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
         String currentUserId = ProfileSession.INSTANCE.getProfile().getUserId();
         View moreMenuLayout = LayoutInflater.from(mContext)
                 .inflate(R.layout.feed_more_menu, null);
-        TextView first = (TextView) moreMenuLayout.findViewById(R.id.save_icon);
-        TextView second = (TextView) moreMenuLayout.findViewById(R.id.private_feed_item);
-        TextView third = (TextView) moreMenuLayout.findViewById(R.id.operate_feed_item);
+        TextView saveItem = (TextView) moreMenuLayout.findViewById(R.id.save_icon);
+        TextView privateItem = (TextView) moreMenuLayout.findViewById(R.id.private_feed_item);
+        TextView operateItem = (TextView) moreMenuLayout.findViewById(R.id.operate_feed_item);
 
         // Ownership needs both ids non-empty, so two empty ids never count as a match.
         boolean isMine = !TextUtils.isEmpty(currentUserId)
@@ -152,18 +152,18 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
                 && TextUtils.equals(currentUserId, feed.user().getUserId());
 
         if (isMine) {
-            third.setText(R.string.delete_feed_item);
+            operateItem.setText(R.string.delete_feed_item);
         } else {
-            third.setText(R.string.accuse_feed_item);
+            operateItem.setText(R.string.accuse_feed_item);
         }
 
         if (isMine) {
-            second.setVisibility(View.VISIBLE);
+            privateItem.setVisibility(View.VISIBLE);
             // The label offers the opposite of the current state: a private feed shows "public", a
             // public one shows "private".
-            second.setText(feed.isPrivate() ? R.string.public_view : R.string.private_view);
+            privateItem.setText(feed.isPrivate() ? R.string.public_view : R.string.private_view);
         } else {
-            second.setVisibility(View.GONE);
+            privateItem.setVisibility(View.GONE);
         }
 
         final AnchoredPopupWindow mPopupWindow = new AnchoredPopupWindow(mContext, moreMenuLayout);
@@ -173,9 +173,9 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
         mPopupWindow.setAnimationStyle(R.style.PopupAnimationFeed);
         mPopupWindow.update();
         // Listeners get the popup so each option can dismiss it.
-        first.setOnClickListener(new HeaderFirstOptionListener(this, mPopupWindow));
-        third.setOnClickListener(new HeaderThirdOptionListener(this, mPopupWindow));
-        second.setOnClickListener(new HeaderSecondOptionListener(this, mPopupWindow));
+        saveItem.setOnClickListener(new HeaderFirstOptionListener(this, mPopupWindow));
+        operateItem.setOnClickListener(new HeaderThirdOptionListener(this, mPopupWindow));
+        privateItem.setOnClickListener(new HeaderSecondOptionListener(this, mPopupWindow));
     }
 
     public FollowView getFollowView() {
