@@ -173,7 +173,7 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
         mPopupWindow.setAnimationStyle(R.style.PopupAnimationFeed);
         mPopupWindow.update();
         // Listeners get the popup so each option can dismiss it.
-        saveItem.setOnClickListener(new HeaderFirstOptionListener(this, mPopupWindow));
+        saveItem.setOnClickListener(new HeaderSaveOptionListener(this, mPopupWindow));
         operateItem.setOnClickListener(new HeaderThirdOptionListener(this, mPopupWindow));
         privateItem.setOnClickListener(new HeaderSecondOptionListener(this, mPopupWindow));
     }

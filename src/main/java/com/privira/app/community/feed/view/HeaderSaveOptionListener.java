@@ -7,12 +7,12 @@ import com.privira.app.ui.AnchoredPopupWindow;
 /**
  * Menu entry one of the header popup; the popup closes before the presenter acts.
  */
-final class HeaderFirstOptionListener implements View.OnClickListener {
+final class HeaderSaveOptionListener implements View.OnClickListener {
 
     final FeedHeaderView headerView;
     final AnchoredPopupWindow dialog;
 
-    HeaderFirstOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
+    HeaderSaveOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
         this.headerView = headerView;
         this.dialog = dialog;
     }
