@@ -175,7 +175,7 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
         // Listeners get the popup so each option can dismiss it.
         saveItem.setOnClickListener(new HeaderSaveOptionListener(this, mPopupWindow));
         operateItem.setOnClickListener(new HeaderThirdOptionListener(this, mPopupWindow));
-        privateItem.setOnClickListener(new HeaderSecondOptionListener(this, mPopupWindow));
+        privateItem.setOnClickListener(new HeaderPrivateOptionListener(this, mPopupWindow));
     }
 
     public FollowView getFollowView() {

@@ -7,12 +7,12 @@ import com.privira.app.ui.AnchoredPopupWindow;
 /**
  * Menu entry two of the header popup; the popup closes before the presenter acts.
  */
-final class HeaderSecondOptionListener implements View.OnClickListener {
+final class HeaderPrivateOptionListener implements View.OnClickListener {
 
     final FeedHeaderView headerView;
     final AnchoredPopupWindow dialog;
 
-    HeaderSecondOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
+    HeaderPrivateOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
         this.headerView = headerView;
         this.dialog = dialog;
     }
