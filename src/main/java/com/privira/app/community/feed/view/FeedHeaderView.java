@@ -174,7 +174,7 @@ public class FeedHeaderView extends BaseFeedView implements View.OnClickListener
         mPopupWindow.update();
         // Listeners get the popup so each option can dismiss it.
         saveItem.setOnClickListener(new HeaderSaveOptionListener(this, mPopupWindow));
-        operateItem.setOnClickListener(new HeaderThirdOptionListener(this, mPopupWindow));
+        operateItem.setOnClickListener(new HeaderDeleteOrAccuseOptionListener(this, mPopupWindow));
         privateItem.setOnClickListener(new HeaderPrivateOptionListener(this, mPopupWindow));
     }
 

@@ -7,12 +7,12 @@ import com.privira.app.ui.AnchoredPopupWindow;
 /**
  * Menu entry three of the header popup; the popup closes before the presenter acts.
  */
-final class HeaderThirdOptionListener implements View.OnClickListener {
+final class HeaderDeleteOrAccuseOptionListener implements View.OnClickListener {
 
     final FeedHeaderView headerView;
     final AnchoredPopupWindow dialog;
 
-    HeaderThirdOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
+    HeaderDeleteOrAccuseOptionListener(FeedHeaderView headerView, AnchoredPopupWindow dialog) {
         this.headerView = headerView;
         this.dialog = dialog;
     }
