@@ -57,13 +57,13 @@ final class NotificationItemViewHolder extends BaseViewHolder implements View.On
         content.setText(notification.getContent(fragment.getContext()));
     }
 
-    public NotificationItemViewHolder(NotificationListFragmentBase f, ViewGroup parent) {
-        this(f, LayoutInflater.from(f.getActivity()).inflate(R.layout.item_notification_feed, parent, false));
+    public NotificationItemViewHolder(NotificationListFragmentBase fragment, ViewGroup parent) {
+        this(fragment, LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_notification_feed, parent, false));
     }
 
-    private NotificationItemViewHolder(final NotificationListFragmentBase f, @NonNull View itemView) {
+    private NotificationItemViewHolder(final NotificationListFragmentBase fragment, @NonNull View itemView) {
         super(itemView);
-        fragment = f;
+        this.fragment = fragment;
         feedImage = (PicassoView) itemView.findViewById(R.id.feed_img);
         avatar = (PicassoView) itemView.findViewById(R.id.avatar);
         createTime = (TextView) itemView.findViewById(R.id.create_time);

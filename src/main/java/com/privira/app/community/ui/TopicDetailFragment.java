@@ -111,10 +111,10 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
         arguments.putParcelable("topic", topic);
         tabRegistrar.addTab(selectedActivityCountLabel(), TopicFeedFragment.class, arguments);
 
-        Bundle arguments1 = new Bundle();
-        arguments1.putBoolean("is_selected", false);
-        arguments1.putParcelable("topic", topic);
-        tabRegistrar.addTab(activityCountLabel(), TopicFeedFragment.class, arguments1);
+        Bundle allArguments = new Bundle();
+        allArguments.putBoolean("is_selected", false);
+        allArguments.putParcelable("topic", topic);
+        tabRegistrar.addTab(activityCountLabel(), TopicFeedFragment.class, allArguments);
     }
 
     private String selectedActivityCountLabel() {
