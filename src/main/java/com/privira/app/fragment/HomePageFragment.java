@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         super.onViewCreated(view, savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.article_toolbar);
         toolbar.setOnMenuItemClickListener(this);
-        ToolbarHelper.attach(toolbar, new HomePageBackCallback(this));
+        ToolbarHelper.attach(toolbar, new HomePageScrollToTopCallback(this));
         findViewById(R.id.homeSearch).setOnClickListener(new SearchClickListener(this));
         // Data is only loaded here when state is restored; a first start relies on the refresh
         // controller instead.

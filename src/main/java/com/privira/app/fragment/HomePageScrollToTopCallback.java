@@ -2,11 +2,11 @@ package com.privira.app.fragment;
 
 import com.privira.app.listener.Checkable;
 
-final class HomePageBackCallback implements Checkable {
+final class HomePageScrollToTopCallback implements Checkable {
 
     final HomePageFragment fragment;
 
-    HomePageBackCallback(HomePageFragment homePageFragment) {
+    HomePageScrollToTopCallback(HomePageFragment homePageFragment) {
         fragment = homePageFragment;
     }
 
