@@ -15,7 +15,7 @@ final class ChooseAtAdapter extends RecyclerListAdapter {
         this.fragment = fragment;
         registerFactory(RecyclerListAdapter.ItemHeader.class, new ChooseAtHeaderFactory(this));
         registerFactory(ProfileEntity.class, new ChooseAtProfileFactory(this));
-        registerFactory(RecyclerListAdapter.ItemFooter.class, new ChooseAtSectionFactory(this));
+        registerFactory(RecyclerListAdapter.ItemFooter.class, new ChooseAtFooterFactory(this));
         registerFactory(TextItem.class, new ChooseAtTitleFactory(this));
         registerFactory(String.class, new ChooseAtStringFactory(this));
         registerFactory(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));

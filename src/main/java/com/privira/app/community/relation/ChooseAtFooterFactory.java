@@ -8,11 +8,11 @@ import com.privira.app.foundation.ViewHolderFactory;
 /**
  * Builds the row shown for the footer item.
  */
-final class ChooseAtSectionFactory implements ViewHolderFactory<BaseViewHolder> {
+final class ChooseAtFooterFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final ChooseAtAdapter adapter;
 
-    ChooseAtSectionFactory(ChooseAtAdapter adapter) {
+    ChooseAtFooterFactory(ChooseAtAdapter adapter) {
         this.adapter = adapter;
     }
 
