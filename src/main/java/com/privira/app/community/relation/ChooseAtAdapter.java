@@ -18,7 +18,7 @@ final class ChooseAtAdapter extends RecyclerListAdapter {
         registerFactory(RecyclerListAdapter.ItemFooter.class, new ChooseAtFooterFactory(this));
         registerFactory(TextItem.class, new ChooseAtTitleFactory(this));
         registerFactory(String.class, new ChooseAtStringFactory(this));
-        registerFactory(RelationPlaceholder.class, new ChooseAtHistoryFactory(this));
+        registerFactory(RelationPlaceholder.class, new ChooseAtClearHistoryFactory(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.privira.app.foundation.ViewHolderFactory;
 /**
  * The placeholder marks the clear-history row at the end of the history.
  */
-final class ChooseAtHistoryFactory implements ViewHolderFactory<BaseViewHolder> {
+final class ChooseAtClearHistoryFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final ChooseAtAdapter adapter;
 
-    ChooseAtHistoryFactory(ChooseAtAdapter adapter) {
+    ChooseAtClearHistoryFactory(ChooseAtAdapter adapter) {
         this.adapter = adapter;
     }
 
