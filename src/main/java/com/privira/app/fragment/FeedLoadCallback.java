@@ -21,12 +21,12 @@ final class FeedLoadCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onNext(final Object nonSpecificPayload) {
-        final FeedEntity[] payloadSpecific = (FeedEntity[]) nonSpecificPayload;
+    public final void onNext(final Object result) {
+        final FeedEntity[] feeds = (FeedEntity[]) result;
         if (page == 0) {
             fragment.feeds.clear();
         }
-        List<FeedEntity> data = Arrays.asList(payloadSpecific);
+        List<FeedEntity> data = Arrays.asList(feeds);
         fragment.feeds.addAll(data);
         if (page == 0) {
             // setItems receives the list itself, while later pages pass only the new items to
