@@ -18,12 +18,12 @@ final class HotUserLoadCallback extends RefreshCallback {
     }
 
     @Override
-    public final void onNext(final Object nonSpecificPayload) {
-        final HotUserEntity[] payloadSpecific = (HotUserEntity[]) nonSpecificPayload;
+    public final void onNext(final Object result) {
+        final HotUserEntity[] hotUsers = (HotUserEntity[]) result;
         // Both lists are cleared first, so repeated loads do not pile up duplicates.
         outer.fragment.items.clear();
         outer.fragment.hotUsers.clear();
-        Collections.addAll(outer.fragment.hotUsers, payloadSpecific);
+        Collections.addAll(outer.fragment.hotUsers, hotUsers);
         outer.fragment.items.add(RecyclerListAdapter.HEADER);
         outer.fragment.items.addAll(outer.fragment.hotUsers);
         ((RecyclerListAdapter) outer.fragment.adapter).notifyDataSetChanged();

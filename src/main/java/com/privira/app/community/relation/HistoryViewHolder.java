@@ -20,9 +20,9 @@ final class HistoryViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(Object data, int position) {
-        String profile = (String) data;
-        ((TextView) itemView).setText(profile);
+        String keyword = (String) data;
+        ((TextView) itemView).setText(keyword);
         // A tap puts this keyword back into the search box.
-        itemView.setOnClickListener(new HistoryClickListener(this, profile));
+        itemView.setOnClickListener(new HistoryClickListener(this, keyword));
     }
 }
