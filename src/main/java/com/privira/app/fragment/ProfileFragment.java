@@ -203,7 +203,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
         inflater.inflate(R.menu.menu_new_profile, menu);
         moreMenu = new BlackListPopup(getActivity());
         moreMenu.addBlackListListener = new BlacklistToggleListener(this);
-        moreMenu.shareListener = new ProfileCancelListener(this);
+        moreMenu.shareListener = new ProfileShareClickListener(this);
 
         // On the user's own profile, the blacklist entry is hidden and sharing is offered instead.
         if (isOwnProfile()) {

@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler for the profile menu entry that opens the share dialog; the more-menu is dismissed
  * after the dialog is shown.
  */
-final class ProfileCancelListener implements View.OnClickListener {
+final class ProfileShareClickListener implements View.OnClickListener {
     private final ProfileFragment fragment;
 
-    ProfileCancelListener(ProfileFragment fragment) {
+    ProfileShareClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
