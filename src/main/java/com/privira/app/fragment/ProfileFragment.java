@@ -346,7 +346,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
         photoTab.setOnClickListener(this);
         articleTab.setOnClickListener(this);
 
-        headerView.setOnLongClickListener(new CopyUserIdLongClickListener(this));
+        headerView.setOnLongClickListener(new ShowUserIdLongClickListener(this));
         toolbar.setTitle(null);
         updateSpanCount();
     }

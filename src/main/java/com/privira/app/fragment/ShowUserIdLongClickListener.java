@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Long press shows the profile's user id in a short toast; returning true consumes the event so no
  * normal click follows.
  */
-final class CopyUserIdLongClickListener implements View.OnLongClickListener {
+final class ShowUserIdLongClickListener implements View.OnLongClickListener {
     private final ProfileFragment fragment;
 
-    CopyUserIdLongClickListener(ProfileFragment fragment) {
+    ShowUserIdLongClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
