@@ -49,7 +49,7 @@ public class FeedActionView extends BaseFeedView {
      */
     @Override
     protected final void setupListeners() {
-        addComment.setOnClickListener(new FeedActionEventListener(this));
+        addComment.setOnClickListener(new FeedAddCommentClickListener(this));
         like.setOnClickListener(new FeedPraiseToggleListener(this));
         share.setOnClickListener(new FeedActionDelegateListener(this));
     }

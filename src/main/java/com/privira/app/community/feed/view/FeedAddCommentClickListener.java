@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the feed in mode 4 when the action view is clicked.
  */
-final class FeedActionEventListener implements View.OnClickListener {
+final class FeedAddCommentClickListener implements View.OnClickListener {
 
-    FeedActionEventListener(final FeedActionView view) {
+    FeedAddCommentClickListener(final FeedActionView view) {
         this.view = view;
     }
 
