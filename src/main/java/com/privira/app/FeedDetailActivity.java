@@ -337,7 +337,7 @@ public class FeedDetailActivity extends BaseActivity {
                         bundle.putParcelable(ProfileFragment.PROFILE, ((Comment) mListAdapter.getItem(getAdapterPosition())).user());
                         // The profile screen reads this flag together with the user; 0 is passed
                         // here.
-                        bundle.putInt(ProfileFragment.FLAG, 0);
+                        bundle.putInt(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;

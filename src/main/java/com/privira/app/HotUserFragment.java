@@ -219,7 +219,7 @@ public class HotUserFragment extends RecyclerListFragment {
                     Intent intent = new Intent(getActivity(), ProfileSecondaryContainerActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(ProfileFragment.PROFILE, mHotUser.user());
-                    bundle.putInt(ProfileFragment.FLAG, 0);
+                    bundle.putInt(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;

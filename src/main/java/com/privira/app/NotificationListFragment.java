@@ -77,9 +77,9 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
                             ProfileSecondaryContainerActivity.class);
                     Bundle profileExtras = new Bundle();
                     profileExtras.putParcelable(ProfileFragment.PROFILE, mFeedNotification.user());
-                    // Flag 0 is passed the same way as in the base holder so both avatar paths
+                    // FLAG_DEFAULT is passed the same way as in the base holder so both avatar paths
                     // open the profile alike.
-                    profileExtras.putInt(ProfileFragment.FLAG, 0);
+                    profileExtras.putInt(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
                     profileIntent.putExtras(profileExtras);
                     startActivity(profileIntent);
                     break;
@@ -129,7 +129,7 @@ public abstract class NotificationListFragment extends RecyclerListFragment {
                             ProfileSecondaryContainerActivity.class);
                     Bundle profileExtras = new Bundle();
                     profileExtras.putParcelable(ProfileFragment.PROFILE, mNotification.user());
-                    profileExtras.putInt(ProfileFragment.FLAG, 0);
+                    profileExtras.putInt(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
                     profileIntent.putExtras(profileExtras);
                     startActivity(profileIntent);
                     break;

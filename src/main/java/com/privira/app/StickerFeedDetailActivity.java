@@ -216,7 +216,7 @@ public class StickerFeedDetailActivity extends BaseActivity {
                     case R.id.avatar:
                         Bundle profileBundle = new Bundle();
                         profileBundle.putParcelable(ProfileFragment.PROFILE, mFeed.user());
-                        profileBundle.putInt(ProfileFragment.FLAG, 0);
+                        profileBundle.putInt(ProfileFragment.FLAG, ProfileFragment.FLAG_DEFAULT);
                         startActivity(new Intent(getActivity(), ProfileSecondaryContainerActivity.class)
                                 .putExtras(profileBundle));
                         break;
