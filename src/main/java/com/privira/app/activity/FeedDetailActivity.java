@@ -16,21 +16,21 @@ import com.privira.app.fragment.FeedDetailFragment;
  */
 public class FeedDetailActivity extends SingleFragmentActivity {
 
-    public static final String TAG3 = FeedDetailActivity.class.getSimpleName() + ".TAG";
+    public static final String KEY_PREFIX = FeedDetailActivity.class.getSimpleName() + ".TAG";
 
     /**
-     * Extra keys are prefixed with TAG3 so they cannot clash with keys other activities put in the
+     * Extra keys are prefixed with KEY_PREFIX so they cannot clash with keys other activities put in the
      * same intent.
      */
-    public static final String ARG_FEED = TAG3 + "arg_feed";
+    public static final String ARG_FEED = KEY_PREFIX + "arg_feed";
 
-    public static final String ARG_FEED_ID = TAG3 + "arg_feed_id";
+    public static final String ARG_FEED_ID = KEY_PREFIX + "arg_feed_id";
 
-    public static final String FLAG = TAG3 + "flag";
+    public static final String FLAG = KEY_PREFIX + "flag";
 
-    public static final String ARG_COMMENT_ID = TAG3 + "arg_comment_id";
+    public static final String ARG_COMMENT_ID = KEY_PREFIX + "arg_comment_id";
 
-    public static final String ARG_FROM = TAG3 + "arg_from";
+    public static final String ARG_FROM = KEY_PREFIX + "arg_from";
 
     public static Intent createIntentWithId(Context context, String feedId) {
         Intent intent = new Intent(context, FeedDetailActivity.class);
