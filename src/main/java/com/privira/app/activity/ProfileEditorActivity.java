@@ -369,11 +369,9 @@ public class ProfileEditorActivity extends BaseImmersiveActivity
         // radio means female.
         Gender gender = maleRadio.isChecked() ? Gender.MALE : Gender.FEMALE;
 
-        Object levelTag = levelPicker.getTag();
-        TrainingLevel level = (TrainingLevel) levelTag;
+        TrainingLevel level = (TrainingLevel) levelPicker.getTag();
 
-        Object goalTag = goalPicker.getTag();
-        TrainingPurpose goal = (TrainingPurpose) goalTag;
+        TrainingPurpose goal = (TrainingPurpose) goalPicker.getTag();
 
         ProfileEntity entity = new ProfileEntity();
         entity.setGender(gender);
