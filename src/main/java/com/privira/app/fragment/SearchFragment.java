@@ -297,17 +297,17 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
             return;
         }
         // groups stay sorted by type: insert before the first group of a higher type
-        int i = items.size();
-        for (int q = 0; q < items.size(); q++) {
-            Object object = items.get(q);
+        int insertAt = items.size();
+        for (int index = 0; index < items.size(); index++) {
+            Object object = items.get(index);
             if (object instanceof SearchTabEntry && tab.type < ((SearchTabEntry) object).type) {
-                i = q;
+                insertAt = index;
                 break;
             }
         }
-        items.add(i, tab);
-        items.addAll(i + 1, Arrays.asList(objects));
-        ((RecyclerListAdapter) adapter).notifyItemRangeInserted(i, objects.length + 1);
+        items.add(insertAt, tab);
+        items.addAll(insertAt + 1, Arrays.asList(objects));
+        ((RecyclerListAdapter) adapter).notifyItemRangeInserted(insertAt, objects.length + 1);
         recyclerView.scrollToPosition(0);
     }
 

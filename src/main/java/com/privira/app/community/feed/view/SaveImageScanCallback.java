@@ -28,8 +28,8 @@ final class SaveImageScanCallback extends ActionSubscriber {
             MediaScannerConnection.scanFile(controller.context, new String[]{result.getAbsolutePath(),}, null, new
                     MediaScanListener());
             String parent = result.getParent();
-            String string = controller.context.getString(R.string.save_picture_success, parent);
-            controller.showMessage(string);
+            String message = controller.context.getString(R.string.save_picture_success, parent);
+            controller.showMessage(message);
         } else {
             controller.showMessage("保存失败");
         }
