@@ -18,7 +18,7 @@ final class ArticleListLoadCallback extends ActionSubscriber<ArticleEntity[]> {
 
     @Override
     public final void onNext(ArticleEntity[] object) {
-        ArticleEntity[] articles = (ArticleEntity[]) object;
+        ArticleEntity[] articles = object;
         // An empty result hides the recommend section entirely.
         if (articles.length == 0) {
             activity.recommendLayout.setVisibility(View.GONE);

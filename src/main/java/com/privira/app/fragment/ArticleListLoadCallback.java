@@ -16,7 +16,7 @@ final class ArticleListLoadCallback extends RefreshCallback<ArticleEntity[]> {
 
     @Override
     public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = (ArticleEntity[]) t;
+        ArticleEntity[] result = t;
         if (result != null) {
             Collections.addAll(paging.fragment.articles, result);
             HomePageFragment.bindData(paging.fragment);

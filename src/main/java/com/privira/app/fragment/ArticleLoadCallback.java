@@ -30,7 +30,7 @@ final class ArticleLoadCallback extends RefreshCallback<ArticleEntity[]> {
 
     @Override
     public final void onNext(final ArticleEntity[] nonSpecificPayload) {
-        final ArticleEntity[] payloadSpecific = (ArticleEntity[]) nonSpecificPayload;
+        final ArticleEntity[] payloadSpecific = nonSpecificPayload;
         super.onNext(payloadSpecific);
         // An empty result leaves the existing articles and the tab bar unchanged.
         if (payloadSpecific.length > 0) {

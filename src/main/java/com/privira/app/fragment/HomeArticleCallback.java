@@ -16,7 +16,7 @@ final class HomeArticleCallback extends RefreshCallback<ArticleEntity[]> {
 
     @Override
     public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = (ArticleEntity[]) t;
+        ArticleEntity[] result = t;
         super.onNext(result);
         fragment.topArticles.clear();
         Collections.addAll(fragment.topArticles, result);

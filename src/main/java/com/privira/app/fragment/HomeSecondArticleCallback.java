@@ -16,7 +16,7 @@ final class HomeSecondArticleCallback extends RefreshCallback<ArticleEntity[]> {
 
     @Override
     public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = (ArticleEntity[]) t;
+        ArticleEntity[] result = t;
         super.onNext(result);
         fragment.hotArticles.clear();
         Collections.addAll(fragment.hotArticles, result);

@@ -70,7 +70,7 @@ public final class WorkoutCourseItemFragment extends BaseFragment implements
                 int find;
                 // indexOf relies on equals, so an argument copy still finds the live instance.
                 if ((find = ph.session().indexOf(session)) >= 0)
-                    return (WorkoutSession) ph.session().get(find);
+                    return ph.session().get(find);
             }
         return null;
     }
