@@ -17,8 +17,7 @@ final class ArticleListLoadCallback extends ActionSubscriber<ArticleEntity[]> {
     }
 
     @Override
-    public final void onNext(ArticleEntity[] object) {
-        ArticleEntity[] articles = object;
+    public final void onNext(ArticleEntity[] articles) {
         // An empty result hides the recommend section entirely.
         if (articles.length == 0) {
             activity.recommendLayout.setVisibility(View.GONE);

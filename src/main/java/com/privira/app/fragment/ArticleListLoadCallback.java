@@ -15,8 +15,7 @@ final class ArticleListLoadCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = t;
+    public void onNext(ArticleEntity[] result) {
         if (result != null) {
             Collections.addAll(paging.fragment.articles, result);
             HomePageFragment.bindData(paging.fragment);

@@ -29,20 +29,19 @@ final class ArticleLoadCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public final void onNext(final ArticleEntity[] nonSpecificPayload) {
-        final ArticleEntity[] payloadSpecific = nonSpecificPayload;
-        super.onNext(payloadSpecific);
+    public final void onNext(final ArticleEntity[] articles) {
+        super.onNext(articles);
         // An empty result leaves the existing articles and the tab bar unchanged.
-        if (payloadSpecific.length > 0) {
+        if (articles.length > 0) {
             if (refresh) {
                 UserArticleListFragment articleFragment = fragment.articleFragment;
-                List<ArticleEntity> list = Arrays.asList(payloadSpecific);
+                List<ArticleEntity> list = Arrays.asList(articles);
                 articleFragment.articles.clear();
                 articleFragment.articles.addAll(list);
                 ((RecyclerListAdapter) articleFragment.adapter).notifyDataSetChanged();
             } else {
                 UserArticleListFragment articleFragment = fragment.articleFragment;
-                List<ArticleEntity> list = Arrays.asList(payloadSpecific);
+                List<ArticleEntity> list = Arrays.asList(articles);
                 articleFragment.articles.addAll(list);
                 ((RecyclerListAdapter) articleFragment.adapter).notifyDataSetChanged();
             }

@@ -15,8 +15,7 @@ final class HomeArticleCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = t;
+    public void onNext(ArticleEntity[] result) {
         super.onNext(result);
         fragment.topArticles.clear();
         Collections.addAll(fragment.topArticles, result);

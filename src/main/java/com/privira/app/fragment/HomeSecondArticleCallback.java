@@ -15,8 +15,7 @@ final class HomeSecondArticleCallback extends RefreshCallback<ArticleEntity[]> {
     }
 
     @Override
-    public void onNext(ArticleEntity[] t) {
-        ArticleEntity[] result = t;
+    public void onNext(ArticleEntity[] result) {
         super.onNext(result);
         fragment.hotArticles.clear();
         Collections.addAll(fragment.hotArticles, result);
