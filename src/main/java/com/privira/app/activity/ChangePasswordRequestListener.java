@@ -27,11 +27,11 @@ final class ChangePasswordRequestListener extends ActivityErrorCallback {
         }
         // Status 0 means success. Every other status is treated as a wrong original password.
         if (localResponseEntity.statusCode() == 0) {
-            Toast.makeText(this.activity5, R.string.change_password_success, 0).show();
+            Toast.makeText(this.activity5, R.string.change_password_success, Toast.LENGTH_SHORT).show();
             this.activity5.finish();
             return;
         }
-        Toast.makeText(this.activity5, R.string.change_password_orginal_incorrect, 0).show();
+        Toast.makeText(this.activity5, R.string.change_password_orginal_incorrect, Toast.LENGTH_SHORT).show();
     }
 
     @Override

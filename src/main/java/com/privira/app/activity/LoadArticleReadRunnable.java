@@ -1,5 +1,7 @@
 package com.privira.app.activity;
 
+import android.content.Context;
+
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.UserPreferences;
 
@@ -21,7 +23,7 @@ final class LoadArticleReadRunnable implements Runnable {
     public final void run() {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         appPreferences.ensureContext();
-        appPreferences.sharedPrefs = new UserPreferences(appPreferences.context.getSharedPreferences("privira.article.read", 0));
+        appPreferences.sharedPrefs = new UserPreferences(appPreferences.context.getSharedPreferences("privira.article.read", Context.MODE_PRIVATE));
         appPreferences.editor = appPreferences.sharedPrefs.edit();
         // The list starts empty, so with nothing stored it stays empty but non-null.
         appPreferences.stringList = new ArrayList();

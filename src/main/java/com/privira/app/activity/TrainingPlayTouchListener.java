@@ -16,8 +16,7 @@ final class TrainingPlayTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Zero is View.VISIBLE.
-        if (this.activity.controlLayout.getVisibility() == 0) {
+        if (this.activity.controlLayout.getVisibility() == View.VISIBLE) {
             this.activity.hideControls();
         } else {
             TrainingPlayActivity.showControls(this.activity);

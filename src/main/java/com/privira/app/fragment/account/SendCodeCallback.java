@@ -29,7 +29,7 @@ final class SendCodeCallback extends AppServiceFragmentErrorCallback {
         fragment.countdownTask.run();
         fragment.verificationCodeInput.setEnabled(true);
         PhoneVerifyFragment.selectAllAndFocus(fragment.verificationCodeInput);
-        Toast.makeText(fragment.getActivity(), "验证码已发送", 0).show();
+        Toast.makeText(fragment.getActivity(), "验证码已发送", Toast.LENGTH_SHORT).show();
         fragment.onVerificationSent();
     }
 
