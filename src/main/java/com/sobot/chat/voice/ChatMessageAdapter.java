@@ -13,6 +13,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,10 +96,11 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 	void showCopyPopup(View anchor, String text) {
 		View popupView = LayoutInflater.from(context)
 				.inflate(ResourceUtils.getResId(context, "layout", "sobot_pop_chat_room_long_press"), null);
-		// -2 is WRAP_CONTENT. Being focusable with a non-null, fully transparent background lets a
-		// touch outside close the popup.
-		PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// Being focusable with a non-null, fully transparent background lets a touch outside close
+		// the popup.
+		PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 150 has no MeasureSpec mode bits, which means UNSPECIFIED, so the view measures at its
 		// natural size.
 		popupView.measure(150, 150);
@@ -106,10 +108,10 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 		int popupHeight = popupView.getMeasuredHeight() + 20;
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
-		// Gravity 0 uses screen coordinates. The popup is centred over the anchor, moved 30 px
+		// No gravity uses screen coordinates. The popup is centred over the anchor, moved 30 px
 		// right, and raised by its height plus 20 px. Example: an anchor at x 100 with width 200
 		// and a popup 80 wide gives x = 100 + 100 - 40 + 30 = 190.
-		popupWindow.showAtLocation(anchor, 0, location[0] + anchor.getWidth() / 2 - popupWidth / 2 + 30,
+		popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2 + 30,
 				location[1] - popupHeight);
 		popupWindow.update();
 		popupView.findViewById(ResourceUtils.getResId(context, "id", "sobot_tv_copy_txt"))
