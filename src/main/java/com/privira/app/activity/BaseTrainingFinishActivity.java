@@ -1,6 +1,7 @@
 package com.privira.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public abstract class BaseTrainingFinishActivity extends BaseImmersiveActivity i
         // initViews runs after binding, so subclasses can already use trainingDay.
         initViews();
         // Set after initViews, so this white background overrides any toolbar colour set there.
-        toolbar.setBackgroundColor(0xFFFFFFFF);
+        toolbar.setBackgroundColor(Color.WHITE);
     }
 
     public abstract void initViews();

@@ -233,7 +233,7 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
             }
             revealView.circleView.setVisibility(View.VISIBLE);
             // Clears the background to transparent before the circle starts shrinking.
-            revealView.setBackgroundColor(0);
+            revealView.setBackgroundColor(Color.TRANSPARENT);
             float startScale = revealView.maxDistance(x, y) * 8.0F;
             // Integer division gives 0 for any nonzero width, so the circle collapses to the
             // centre point.
