@@ -18,34 +18,34 @@ final class AccountUserListener implements com.octo.android.robospice.request.li
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
     }
 
     @Override
-    public final void onRequestSuccess(Object paramObject) {
-        UserEntity localUserEntity = (UserEntity) paramObject;
+    public final void onRequestSuccess(Object response) {
+        UserEntity user = (UserEntity) response;
         // The user field is assigned even when it is null, before the null check below.
-        this.activity.user = localUserEntity;
+        this.activity.user = user;
         this.activity.resetBindStates();
-        if (localUserEntity != null) {
-            this.activity.phonePresenter.phoneText = localUserEntity.getPhoneNumber();
-            this.activity.phonePresenter.phoneCode = localUserEntity.getPhoneZone();
-            this.activity.phonePresenter.setBound(!TextUtils.isEmpty(localUserEntity.phoneNum()));
-            List<OauthEntity> localList = localUserEntity.oauth();
+        if (user != null) {
+            this.activity.phonePresenter.phoneText = user.getPhoneNumber();
+            this.activity.phonePresenter.phoneCode = user.getPhoneZone();
+            this.activity.phonePresenter.setBound(!TextUtils.isEmpty(user.phoneNum()));
+            List<OauthEntity> oauthList = user.oauth();
             // With a null or empty oauth list, the Weibo and WeChat presenters keep their previous
             // state.
-            if((localList != null) && (localList.size() > 0)) {
+            if((oauthList != null) && (oauthList.size() > 0)) {
                 this.activity.weiboPresenter.setBound(false);
-                for (OauthEntity localOauthEntity1 : localList) {
+                for (OauthEntity oauth : oauthList) {
                     // Matches "weibo" exactly and is case-sensitive. A null oauthType throws here.
-                    if (localOauthEntity1.oauthType().equals("weibo")) {
+                    if (oauth.oauthType().equals("weibo")) {
                         this.activity.weiboPresenter.setBound(true);
                         break;
                     }
                 }
                 this.activity.wechatPresenter.setBound(false);
-                for (OauthEntity localOauthEntity2 : localList) {
-                    if (localOauthEntity2.oauthType().equals("wechat")) {
+                for (OauthEntity oauth : oauthList) {
+                    if (oauth.oauthType().equals("wechat")) {
                         this.activity.wechatPresenter.setBound(true);
                         break;
                     }

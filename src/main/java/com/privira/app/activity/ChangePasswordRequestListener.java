@@ -11,32 +11,32 @@ import com.privira.app.foundation.ActivityErrorCallback;
  * tells the user the old password was wrong.
  */
 final class ChangePasswordRequestListener extends ActivityErrorCallback {
-    final ChangePasswordActivity activity5;
+    final ChangePasswordActivity activity;
 
     ChangePasswordRequestListener(ChangePasswordActivity activity) {
         super(activity);
-        this.activity5 = activity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onRequestSuccess(Object paramObject) {
-        ResponseEntity localResponseEntity = (ResponseEntity)paramObject;
+    public final void onRequestSuccess(Object response) {
+        ResponseEntity responseEntity = (ResponseEntity)response;
         // A null response is ignored without any message.
-        if (localResponseEntity == null) {
+        if (responseEntity == null) {
             return;
         }
         // Status 0 means success. Every other status is treated as a wrong original password.
-        if (localResponseEntity.statusCode() == 0) {
-            Toast.makeText(this.activity5, R.string.change_password_success, Toast.LENGTH_SHORT).show();
-            this.activity5.finish();
+        if (responseEntity.statusCode() == 0) {
+            Toast.makeText(this.activity, R.string.change_password_success, Toast.LENGTH_SHORT).show();
+            this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity5, R.string.change_password_orginal_incorrect, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, R.string.change_password_orginal_incorrect, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
-        super.onRequestFailure(paramSpiceException);
-        this.activity5.finish();
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
+        this.activity.finish();
     }
 }

@@ -13,7 +13,7 @@ final class ContactEventListener extends NotificationBadgeSubscriber {
         this.fragment = fragment;
     }
 
-    public final void onEvent(NotificationBadgeEvent paramNotificationBadgeEvent) {
-        ContactFragment.updateContactArrow(this.fragment, paramNotificationBadgeEvent);
+    public final void onEvent(NotificationBadgeEvent event) {
+        ContactFragment.updateContactArrow(this.fragment, event);
     }
 }

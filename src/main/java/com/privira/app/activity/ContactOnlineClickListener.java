@@ -14,7 +14,7 @@ final class ContactOnlineClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // getActivity() is null if the fragment is detached.
         SobotChatInitializer.initSobotChat(this.fragment.getActivity());
     }

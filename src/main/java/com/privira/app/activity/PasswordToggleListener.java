@@ -15,14 +15,14 @@ final class PasswordToggleListener implements CompoundButton.OnCheckedChangeList
         this.activity = activity;
     }
 
-    public final void onCheckedChanged(CompoundButton paramCompoundButton,
-        boolean paramBoolean) {
-        switch (paramCompoundButton.getId()) {
+    public final void onCheckedChanged(CompoundButton buttonView,
+        boolean isChecked) {
+        switch (buttonView.getId()) {
             case R.id.password_toggle:
                 // Changing the input type resets the cursor, so the position is saved here and
                 // restored afterwards.
                 int i = this.activity.newPasswordInput.getSelectionStart();
-                if (paramBoolean) {
+                if (isChecked) {
                     this.activity.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     this.activity.newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
