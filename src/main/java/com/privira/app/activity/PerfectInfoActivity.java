@@ -79,14 +79,14 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
         findViewById(R.id.back).setOnClickListener(this);
     }
 
-    ProgressDialog progressDialog3;
+    ProgressDialog profileProgressDialog;
 
     @Override
     public void onDestroy() {
         // Dismissed here so the dialog does not outlive its window when the activity is destroyed
         // mid-upload.
-        if (progressDialog3 != null) {
-            progressDialog3.dismiss();
+        if (profileProgressDialog != null) {
+            profileProgressDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -112,7 +112,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
                     // Skipped while finishing, because a dialog cannot be shown for a window that
                     // is going away; the submit still runs.
                     if (!isFinishing()) {
-                        progressDialog3 = ProgressDialog.show(this, null, getString(R.string.prompt_update_profile), true, false);
+                        profileProgressDialog = ProgressDialog.show(this, null, getString(R.string.prompt_update_profile), true, false);
                     }
                     submitProfile();
                 }

@@ -29,6 +29,6 @@ final class PerfectInfoAvatarUploadCallback extends ActivityErrorCallback {
     public void onRequestFailure(SpiceException exception) {
         super.onRequestFailure(exception);
         // The dialog is dismissed only on failure; on success it stays up through submitProfile.
-        perfectInfoActivity.progressDialog3.dismiss();
+        perfectInfoActivity.profileProgressDialog.dismiss();
     }
 }

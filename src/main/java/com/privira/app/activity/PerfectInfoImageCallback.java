@@ -25,6 +25,6 @@ final class PerfectInfoImageCallback extends ActivityErrorCallback {
     @Override
     public void onRequestFailure(SpiceException exception) {
         super.onRequestFailure(exception);
-        perfectInfoActivity.progressDialog3.dismiss();
+        perfectInfoActivity.profileProgressDialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ final class PerfectInfoSaveCallback extends RequestCallback {
     @Override
     public void onFinish() {
         // Runs after success or failure, so the dialog is always dismissed.
-        activity.progressDialog3.dismiss();
+        activity.profileProgressDialog.dismiss();
     }
 
     @Override
