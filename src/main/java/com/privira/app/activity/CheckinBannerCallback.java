@@ -54,9 +54,9 @@ final class CheckinBannerCallback extends ActivityErrorCallback {
                 activity.showOnceDialog(
                         R.drawable.ic_unlock_flag_0,
                         dayCount);
-                String bannerText1 = activity.addTag(
+                String newcomerBannerText = activity.addTag(
                         "新手报到", "normal");
-                activity.showBannerProgram(bannerText1);
+                activity.showBannerProgram(newcomerBannerText);
                 break;
             case 10:
                 activity.mIvBannerFlag

@@ -68,11 +68,11 @@ public class PushReceiverActivity extends BaseActivity {
 
             String source = intent.getStringExtra(".arg_is_from");
             String action = "05";
-            String ext3 = intent.getStringExtra(".arg_is_comment");
+            String commentFlag = intent.getStringExtra(".arg_is_comment");
             // A non-empty comment flag appends "-<flag>" to the page and adds the "-P" suffix to
             // the action. An unknown source keeps the action at "05".
-            if (!TextUtils.isEmpty(ext3)) {
-                page += "-" + ext3;
+            if (!TextUtils.isEmpty(commentFlag)) {
+                page += "-" + commentFlag;
                 if ("activity".equals(source) || "feed".equals(source)) {
                     action = "05-03-P";
                 } else if ("article".equals(source)) {
@@ -90,11 +90,11 @@ public class PushReceiverActivity extends BaseActivity {
                 }
             }
 
-            boolean ext1 = intent.getBooleanExtra(ARG_MESSAGE_TYPE, false);
+            boolean messageTypeFlag = intent.getBooleanExtra(ARG_MESSAGE_TYPE, false);
             // Message type true is reported as "02", and false or absent as "01".
-            String ext2 = ext1 ? "02" : "01";
+            String messageType = messageTypeFlag ? "02" : "01";
             String uuid = intent.getStringExtra(ARG_UUID);
-            StatisticReporter.reportReadWithData(activity, page, action, uuid, "click", source, ext2);
+            StatisticReporter.reportReadWithData(activity, page, action, uuid, "click", source, messageType);
         }
 
         // Feedback code 90001 is sent only when both the task and message ids are present.

@@ -156,7 +156,7 @@ public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.On
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Toast.makeText(activity, R.string.error_loading_video, Toast.LENGTH_SHORT).show();
         loadingProgressBar.setVisibility(View.GONE);
         // Returning false leaves the MediaPlayer to apply its default error handling.
@@ -164,7 +164,7 @@ public class TrainingPlayActivity extends BaseActivity implements MediaPlayer.On
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 

@@ -22,17 +22,17 @@ final class TrainingTypeViewHolder extends BaseViewHolder implements View.OnClic
 
     @Override
     public void bind(Object item, int position) {
-        HashMap<String, String> item2 = (HashMap<String, String>) item;
+        HashMap<String, String> programItem = (HashMap<String, String>) item;
         // The selected image is used only if programImages has an entry at this position.
         if (fragment.programImages.size() > position) {
             if (fragment.selectedIndex == position) {
                 ImageLoader.loadImage(fragment.getActivity(), image, fragment.programImages.get(position), 0);
             } else {
-                ImageLoader.loadImage(fragment.getActivity(), image, item2.get("key_image_ul"), 0);
+                ImageLoader.loadImage(fragment.getActivity(), image, programItem.get("key_image_ul"), 0);
 
             }
         } else {
-            ImageLoader.loadImage(fragment.getActivity(), image, item2.get("key_image_ul"), 0);
+            ImageLoader.loadImage(fragment.getActivity(), image, programItem.get("key_image_ul"), 0);
         }
         // The position is kept on the view for onClick to read back as selectedIndex.
         image.setTag(position);

@@ -17,7 +17,7 @@ public final class ShareRequest<T> extends ShareSpiceRequest<Object> {
     private final ShareExecutor<T> sharer;
     private final T params;
     private int waitCount = 0;
-    private Context context2;
+    private Context shareContext;
 
     public ShareRequest(ShareExecutor<T> sharer, @NonNull T params) {
         super(Object.class);
@@ -27,7 +27,7 @@ public final class ShareRequest<T> extends ShareSpiceRequest<Object> {
 
     @Override
     public Object loadDataFromNetwork() throws Exception {
-        sharer.execute(context2, params, new ShareRequestCallback(this));
+        sharer.execute(shareContext, params, new ShareRequestCallback(this));
         // The wait is bounded at 30 rounds of 1000 ms, about 30 seconds. If nothing arrives in
         // that time, it returns LOCK as if the share had worked.
         while (!isCancelled() && waitCount++ < 30) {
@@ -44,7 +44,7 @@ public final class ShareRequest<T> extends ShareSpiceRequest<Object> {
 
     @Override
     public void setContext(Context context) {
-        context2 = context;
+        shareContext = context;
     }
 
     public void notifyWaiter() {
