@@ -416,8 +416,8 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 					this.bindMessageHolder ( holder, position, convertView, 1 );
 					break;
 				case 1:
-					TextHolder holder5 = (TextHolder) convertView.getTag ();
-					this.bindMessageHolder ( holder5, position, convertView, 0 );
+					TextHolder robotTextHolder = (TextHolder) convertView.getTag ();
+					this.bindMessageHolder ( robotTextHolder, position, convertView, 0 );
 					break;
 				case 4:
 					ImageHolder imgReceiveHolder = (ImageHolder) convertView.getTag ();
@@ -432,28 +432,28 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 					this.bindImageHolder ( imgSelfHolder, position, 2 );
 					break;
 				case 7:
-					TextHolder holder2 = (TextHolder) convertView.getTag ();
-					this.bindTextHolder ( holder2, position );
+					TextHolder tipHolder = (TextHolder) convertView.getTag ();
+					this.bindTextHolder ( tipHolder, position );
 					break;
 				case 8:
-					VoiceViewHolder audioHolder2 = (VoiceViewHolder) convertView.getTag ();
-					this.bindVoiceHolder ( audioHolder2, position, convertView, 1 );
+					VoiceViewHolder sentVoiceHolder = (VoiceViewHolder) convertView.getTag ();
+					this.bindVoiceHolder ( sentVoiceHolder, position, convertView, 1 );
 					break;
 				case 9:
 					VoiceViewHolder audioHolder = (VoiceViewHolder) convertView.getTag ();
 					this.bindVoiceHolder ( audioHolder, position, convertView, 0 );
 					break;
 				case 10:
-					VoiceViewHolder audioHolder3 = (VoiceViewHolder) convertView.getTag ();
-					this.bindVoiceHolder ( audioHolder3, position, convertView, 2 );
+					VoiceViewHolder localVoiceHolder = (VoiceViewHolder) convertView.getTag ();
+					this.bindVoiceHolder ( localVoiceHolder, position, convertView, 2 );
 					break;
 				case 12:
-					TextHolder holder6 = (TextHolder) convertView.getTag ();
-					this.bindMessageHolder ( holder6, position, convertView, 2 );
+					TextHolder receivedTextHolder = (TextHolder) convertView.getTag ();
+					this.bindMessageHolder ( receivedTextHolder, position, convertView, 2 );
 					break;
 				case 13:
-					ConsultingHolder holder7 = (ConsultingHolder) convertView.getTag ();
-					this.bindConsultingHolder ( holder7, position );
+					ConsultingHolder consultingHolder = (ConsultingHolder) convertView.getTag ();
+					this.bindConsultingHolder ( consultingHolder, position );
 					break;
 				case 210:
 					// 评价
@@ -736,8 +736,8 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 				if (Build.VERSION.SDK_INT >= 11) {
 					robotsenderHolder.ivImage.setAlpha(1f);
 				}
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}else if(type == 1){
 			//---发送
