@@ -42,13 +42,13 @@ public enum SharePlatforms implements SharePlatform<Platform.ShareParams> {
         // reports success with a null result.
         platform.setPlatformActionListener(new ShareSDKEventAdapter<Object>(listener) {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
                 fireActionSuccess(null);
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
-                super.onCancel(platform, i);
+            public void onCancel(Platform platform, int action) {
+                super.onCancel(platform, action);
             }
         });
 

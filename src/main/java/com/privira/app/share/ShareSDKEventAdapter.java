@@ -35,12 +35,12 @@ public abstract class ShareSDKEventAdapter<T> implements PlatformActionListener 
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         fireActionFailure(throwable);
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         // Cancel is reported as a failure carrying CancelledByUserException, which listeners can
         // tell apart.
         fireActionFailure(new CancelledByUserException());

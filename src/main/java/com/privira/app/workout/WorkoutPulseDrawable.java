@@ -179,7 +179,7 @@ public final class WorkoutPulseDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         // ignore
     }
 

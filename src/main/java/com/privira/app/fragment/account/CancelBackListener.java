@@ -14,7 +14,7 @@ final class CancelBackListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (fragment.getFragmentManager().getBackStackEntryCount() != 0) {
             fragment.getFragmentManager().popBackStack();
         } else {

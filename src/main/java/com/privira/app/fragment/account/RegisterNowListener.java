@@ -18,7 +18,7 @@ final class RegisterNowListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SignUpFragment signUpFragment = SignUpFragment.newInstance();
         FragmentTransaction beginTransaction = callback.fragment.getFragmentManager().beginTransaction();
         FragmentTransitions.applyTransitions(beginTransaction, callback.fragment, signUpFragment);

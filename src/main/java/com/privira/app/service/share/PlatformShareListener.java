@@ -19,12 +19,12 @@ final class PlatformShareListener extends ShareCallback<Object> {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        super.onCancel(platform, i);
+    public void onCancel(Platform platform, int action) {
+        super.onCancel(platform, action);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
         this.notifySuccess(null);
     }
 }

@@ -16,12 +16,12 @@ final class ShareAuthCallback extends ShareCallback<ShareResult> {
     }
 
     @Override
-    public final void onCancel(Platform platform, int i) {
-        super.onCancel(platform, i);
+    public final void onCancel(Platform platform, int action) {
+        super.onCancel(platform, action);
     }
 
     @Override
-    public final void onComplete(Platform platform, int i, HashMap<String, Object> res) {
+    public final void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // With no response map the listener is not notified here; showUser is requested instead.
         // Parse failures reach the listener as errors.
         if (res != null) {

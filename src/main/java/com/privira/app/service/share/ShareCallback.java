@@ -28,12 +28,12 @@ public abstract class ShareCallback<T> implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         notifyError(throwable);
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         notifyError(new ShareCancelledException());
     }
 

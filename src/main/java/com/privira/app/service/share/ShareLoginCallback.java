@@ -17,12 +17,12 @@ final class ShareLoginCallback extends ShareCallback<ShareResult> {
     }
 
     @Override
-    public final void onCancel(Platform platform, int i) {
-        super.onCancel(platform, i);
+    public final void onCancel(Platform platform, int action) {
+        super.onCancel(platform, action);
     }
 
     @Override
-    public final void onComplete(Platform platform, int i, HashMap<String, Object> res) {
+    public final void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // Unlike ShareAuthCallback, a null response map is passed to parseResult. Any exception it
         // throws becomes an error for the listener.
         try {
