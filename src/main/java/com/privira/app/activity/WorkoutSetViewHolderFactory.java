@@ -15,7 +15,7 @@ final class WorkoutSetViewHolderFactory implements ViewHolderFactory<BaseViewHol
         this.adapter = adapter;
     }
 
-    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
-        return new WorkoutSetActionViewHolder(this.adapter.activity, paramViewGroup);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new WorkoutSetActionViewHolder(this.adapter.activity, parent);
     }
 }

@@ -16,7 +16,7 @@ final class WorkoutViewHolderFactory implements ViewHolderFactory {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
-        return new WorkoutViewHolder(this.adapter.activity, paramViewGroup);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new WorkoutViewHolder(this.adapter.activity, parent);
     }
 }
