@@ -67,7 +67,7 @@ public final class ArticleListFragment extends BaseSwipeListFragment {
                         DateUtils.currentTimeSeconds(), items.isEmpty())
                         : FitTimeRequests.getPersonStoriesOf(tag, pageNo,
                         DateUtils.currentTimeSeconds(), items.isEmpty()),
-                new ArticleLoadCallback2(this, pageNo));
+                new ArticleListPageCallback(this, pageNo));
     }
 
     @Override

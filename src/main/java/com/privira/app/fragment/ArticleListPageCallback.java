@@ -9,13 +9,13 @@ import java.util.Collections;
 /**
  * Page 0 replaces the list, later pages append, and both redraw the whole list.
  */
-final class ArticleLoadCallback2 extends RefreshCallback<ArticleEntity[]> {
+final class ArticleListPageCallback extends RefreshCallback<ArticleEntity[]> {
 
     final ArticleListFragment fragment;
 
     final int pageNo;
 
-    ArticleLoadCallback2(ArticleListFragment fragment, int pageNo) {
+    ArticleListPageCallback(ArticleListFragment fragment, int pageNo) {
         super(fragment);
         this.fragment = fragment;
         this.pageNo = pageNo;
