@@ -24,6 +24,6 @@ final class ArticleSection2Holder extends NestedRecyclerHolder<ArticleEntity> {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ArticleSection2ItemHolder(this, parent);
+        return new HotArticleSectionItemHolder(this, parent);
     }
 }

@@ -7,11 +7,11 @@ import com.privira.app.entity.statistic.UserReadStatistic;
 import com.privira.app.util.statistic.StatisticFactory;
 import com.privira.app.util.statistic.StatisticReporter;
 
-final class ArticleSection2ItemHolder extends HomeArticleViewHolder {
+final class HotArticleSectionItemHolder extends HomeArticleViewHolder {
 
     final ArticleSection2Holder section;
 
-    ArticleSection2ItemHolder(ArticleSection2Holder articleSection2Holder, ViewGroup parent) {
+    HotArticleSectionItemHolder(ArticleSection2Holder articleSection2Holder, ViewGroup parent) {
         super(articleSection2Holder.factory.adapter.fragment, parent);
         section = articleSection2Holder;
     }
