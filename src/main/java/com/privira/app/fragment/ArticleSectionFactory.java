@@ -15,6 +15,6 @@ final class ArticleSectionFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ArticleSection2Holder(this, parent, adapter.fragment.hotArticles);
+        return new HotArticleSectionHolder(this, parent, adapter.fragment.hotArticles);
     }
 }

@@ -9,11 +9,11 @@ import com.privira.app.util.statistic.StatisticReporter;
 
 final class HotArticleSectionItemHolder extends HomeArticleViewHolder {
 
-    final ArticleSection2Holder section;
+    final HotArticleSectionHolder section;
 
-    HotArticleSectionItemHolder(ArticleSection2Holder articleSection2Holder, ViewGroup parent) {
-        super(articleSection2Holder.factory.adapter.fragment, parent);
-        section = articleSection2Holder;
+    HotArticleSectionItemHolder(HotArticleSectionHolder hotArticleSectionHolder, ViewGroup parent) {
+        super(hotArticleSectionHolder.factory.adapter.fragment, parent);
+        section = hotArticleSectionHolder;
     }
 
     @Override

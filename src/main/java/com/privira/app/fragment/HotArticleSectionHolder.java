@@ -8,11 +8,11 @@ import com.privira.app.foundation.NestedRecyclerHolder;
 
 import java.util.List;
 
-final class ArticleSection2Holder extends NestedRecyclerHolder<ArticleEntity> {
+final class HotArticleSectionHolder extends NestedRecyclerHolder<ArticleEntity> {
 
     final ArticleSectionFactory factory;
 
-    ArticleSection2Holder(ArticleSectionFactory articleSectionFactory, ViewGroup parent, List<ArticleEntity> objects) {
+    HotArticleSectionHolder(ArticleSectionFactory articleSectionFactory, ViewGroup parent, List<ArticleEntity> objects) {
         super(parent, objects);
         factory = articleSectionFactory;
     }
