@@ -39,7 +39,7 @@ import com.privira.app.entity.extra.MediaTransmission;
 import com.privira.app.foundation.BaseImmersiveActivity;
 import com.privira.app.service.request.FeedPostRequest;
 import com.privira.app.service.share.ShareRequest;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 import com.privira.app.util.AppPreferences;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.DebouncedRunnable;
@@ -420,10 +420,10 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
             Toast.makeText(this, R.string.share_error_storage, Toast.LENGTH_SHORT).show();
         } else {
             if (wechatTimelineSwitch.isSelected()) {
-                shareTo(SharePlatform2.WECHAT_TIMELINE, feed, imagePath);
+                shareTo(ShareTarget.WECHAT_TIMELINE, feed, imagePath);
             }
             if (weiboSwitch.isSelected()) {
-                shareTo(SharePlatform2.WEIBO, feed, imagePath);
+                shareTo(ShareTarget.WEIBO, feed, imagePath);
             }
         }
     }
@@ -454,7 +454,7 @@ public class MediaPublishActivity extends BaseImmersiveActivity implements View.
         }
     }
 
-    private void shareTo(SharePlatform2 platform, FeedEntity feedEntity, String picPath) {
+    private void shareTo(ShareTarget platform, FeedEntity feedEntity, String picPath) {
         ShareParams shareParams = new ShareParams();
         // feed must be set by now; its id builds the share link and its user gives the title name.
         String feedUrl = getString(R.string.share_activity_url, feedEntity.id());

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.privira.app.R;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         String title = getArguments().getString(TITLE_KEY);
         String url = getArguments().getString(URL_KEY);
         // The empty default keeps startsWith from failing when no image path was given.

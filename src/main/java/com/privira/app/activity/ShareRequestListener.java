@@ -9,7 +9,7 @@ import com.octo.android.robospice.exception.RequestCancelledException;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.PendingRequestListener;
 import com.privira.app.R;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 import com.privira.app.service.share.ShareRequest;
 import com.privira.app.service.share.core.ShareCancelledException;
 
@@ -20,10 +20,10 @@ import com.privira.app.service.share.core.ShareCancelledException;
 final class ShareRequestListener implements PendingRequestListener<Object> {
 
     final MediaPublishActivity activity;
-    private final SharePlatform2 platform;
+    private final ShareTarget platform;
     private final Platform.ShareParams params;
 
-    ShareRequestListener(MediaPublishActivity activity, SharePlatform2 platform, Platform.ShareParams params) {
+    ShareRequestListener(MediaPublishActivity activity, ShareTarget platform, Platform.ShareParams params) {
         this.activity = activity;
         this.platform = platform;
         this.params = params;

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class SharePanelDialog extends ShareDialogFragment {
     }
 
     @Override
-    public void onShareSelected(SharePlatform2 platform) {
+    public void onShareSelected(ShareTarget platform) {
         Platform.ShareParams params = new Platform.ShareParams();
         params.setShareType(Platform.SHARE_IMAGE);
         params.setImagePath(getArguments().getString(IMAGE_PATH_KEY));

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.privira.app.R;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 /**
  * Share dialog that promotes the app download page on each platform.
@@ -20,7 +20,7 @@ public class AppShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         Platform.ShareParams params = new Platform.ShareParams();
 
         //标题

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.privira.app.R;
 import com.privira.app.entity.article.ArticleEntity;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 import com.privira.app.service.share.ShareDialogFragment;
 
 import org.apache.commons.lang3.StringUtils;
@@ -25,7 +25,7 @@ public final class ArticleShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         ArticleEntity article = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();
         // The default link is built from the article id; contentUrl replaces it whenever StringUtils.a

@@ -9,7 +9,7 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.service.AppEnvironment;
 import com.privira.app.service.ServerEnvironment;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 import com.privira.app.util.ImageLoader;
 
 /**
@@ -26,7 +26,7 @@ public final class CoursePlanShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         final CourseEntity courseEntity = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
 

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.Platform;
 
 import com.privira.app.R;
 import com.privira.app.entity.course.CourseEntity;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 import com.privira.app.service.share.ShareDialogFragment;
 
 /**
@@ -23,7 +23,7 @@ public final class CourseShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         CourseEntity course = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();
         String shareUrl = getString(R.string.share_course_detail_url, course.id());

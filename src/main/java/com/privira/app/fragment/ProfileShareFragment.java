@@ -9,7 +9,7 @@ import com.privira.app.R;
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.StatisticEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class ProfileShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 type) {
+    public final void onShareSelected(ShareTarget type) {
 
         ProfileEntity profile = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();

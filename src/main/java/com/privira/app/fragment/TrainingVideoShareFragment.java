@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.privira.app.R;
 import com.privira.app.entity.TrainingVideoEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 /**
  * 分享训练教学内容
@@ -24,7 +24,7 @@ public final class TrainingVideoShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
 
         //训练视频实体类
         final TrainingVideoEntity trainingVideo = getArguments().getParcelable(SHARE_OBJECT_TAG);

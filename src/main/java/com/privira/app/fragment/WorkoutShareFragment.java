@@ -8,7 +8,7 @@ import com.privira.app.R;
 import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutRepEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 /**
  * <p/>
@@ -25,7 +25,7 @@ public final class WorkoutShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         final WorkoutEntity workoutEntity = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
 

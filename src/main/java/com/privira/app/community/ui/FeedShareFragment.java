@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.privira.app.R;
 import com.privira.app.entity.FeedEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class FeedShareFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         FeedEntity feed = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams params = new Platform.ShareParams();
         String url = getString(R.string.share_activity_url, feed.id());

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.privira.app.R;
 import com.privira.app.entity.TopicEntity;
 import com.privira.app.service.share.ShareDialogFragment;
-import com.privira.app.service.share.SharePlatform2;
+import com.privira.app.service.share.ShareTarget;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class ShareTopicFragment extends ShareDialogFragment {
     }
 
     @Override
-    public final void onShareSelected(SharePlatform2 platform) {
+    public final void onShareSelected(ShareTarget platform) {
         TopicEntity topic = getArguments().getParcelable(SHARE_OBJECT_TAG);
         Platform.ShareParams sp = new Platform.ShareParams();
         String shareLink = getString(R.string.share_topic_url, topic.id());

@@ -11,9 +11,9 @@ import java.util.HashMap;
  * cancel keeps the base behaviour of a cancellation error.
  */
 final class PlatformShareListener extends ShareCallback<Object> {
-    final SharePlatform2 platform;
+    final ShareTarget platform;
 
-    PlatformShareListener(SharePlatform2 platform, ShareListener listener) {
+    PlatformShareListener(ShareTarget platform, ShareListener listener) {
         super(listener);
         this.platform = platform;
     }

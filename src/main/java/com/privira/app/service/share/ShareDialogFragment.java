@@ -279,24 +279,24 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
 
         switch (v.getId()) {
             case R.id.action_share_wechat:
-                onShareSelected(SharePlatform2.WECHAT);
+                onShareSelected(ShareTarget.WECHAT);
                 break;
             case R.id.action_share_wechat_timeline:
-                onShareSelected(SharePlatform2.WECHAT_TIMELINE);
+                onShareSelected(ShareTarget.WECHAT_TIMELINE);
                 break;
             case R.id.action_share_wechat_favorite:
-                onShareSelected(SharePlatform2.WECHAT_FAVORITE);
+                onShareSelected(ShareTarget.WECHAT_FAVORITE);
                 break;
             case R.id.action_share_sina_weibo:
-                onShareSelected(SharePlatform2.WEIBO);
+                onShareSelected(ShareTarget.WEIBO);
                 break;
             case R.id.action_share_more:
-                onShareSelected(SharePlatform2.MORE);
+                onShareSelected(ShareTarget.MORE);
                 break;
         }
     }
 
-    public abstract void onShareSelected(SharePlatform2 platform);
+    public abstract void onShareSelected(ShareTarget platform);
 
     /**
      * Centre of child relative to the container's on-screen origin. A container at (0, 200) and an
@@ -312,10 +312,10 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
         return new Point(childLocation[0], childLocation[1]);
     }
 
-    public final void shareTo(Platform.ShareParams shareParams, SharePlatform2 platform) {
+    public final void shareTo(Platform.ShareParams shareParams, ShareTarget platform) {
         // MORE hands off to the system chooser and ignores the sharing flag. Other platforms start
         // only when no share is running, so repeated taps are dropped.
-        if (platform.equals(SharePlatform2.MORE)) {
+        if (platform.equals(ShareTarget.MORE)) {
             String text = shareParams.getText();
             String title = shareParams.getTitle();
             String imagePath = shareParams.getImagePath();

@@ -21,7 +21,7 @@ import java.io.IOException;
  * Each constant wraps the name of a share platform. toString returns that name, so it also names
  * the platform in error messages.
  */
-public enum SharePlatform2 implements ShareExecutor<ShareParams> {
+public enum ShareTarget implements ShareExecutor<ShareParams> {
 
     WEIBO(PlatformNames.SINA_WEIBO),
 
@@ -37,7 +37,7 @@ public enum SharePlatform2 implements ShareExecutor<ShareParams> {
 
     private final String platformName;
 
-    SharePlatform2(String platformName) {
+    ShareTarget(String platformName) {
         this.platformName = platformName;
     }
 
@@ -54,7 +54,7 @@ public enum SharePlatform2 implements ShareExecutor<ShareParams> {
         // The WeChat targets get the image as bitmap data at 300x300 and the URL is cleared. If
         // the fetch fails, the URL is left in place and the share still goes ahead.
         if (!TextUtils.isEmpty(imageUrl)
-                && (WECHAT.equals(SharePlatform2.this) || WECHAT_TIMELINE.equals(this) || WECHAT_FAVORITE.equals(this))) {
+                && (WECHAT.equals(ShareTarget.this) || WECHAT_TIMELINE.equals(this) || WECHAT_FAVORITE.equals(this))) {
             try {
                 Bitmap bitmap = ImageLoader.fetchBitmap(context, imageUrl, 300, 300);
                 params.setImageData(bitmap);
@@ -62,7 +62,7 @@ public enum SharePlatform2 implements ShareExecutor<ShareParams> {
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-        } else if (!TextUtils.isEmpty(imageUrl) && WEIBO.equals(SharePlatform2.this)) {
+        } else if (!TextUtils.isEmpty(imageUrl) && WEIBO.equals(ShareTarget.this)) {
             // Weibo gets the image as a JPEG in the cache directory at quality 100, passed by
             // path. Each share makes a new temp file.
             try {
