@@ -19,7 +19,7 @@ final class WorkoutSetAdapter extends RecyclerListAdapter {
     public WorkoutSetAdapter(CourseDetailSingleActivity activity, List sets) {
         this.activity = activity;
 
-        registerFactory(WorkoutSetEntity.class, new WorkoutSetViewHolderFactory2(this));
+        registerFactory(WorkoutSetEntity.class, new RepActionViewHolderFactory(this));
         registerFactory(WorkoutSetModelWrapper.class, new RelaxViewHolderFactory(this));
 
         this.sets = sets;

@@ -9,11 +9,11 @@ import com.privira.app.foundation.ViewHolderFactory;
  * Used for plain WorkoutSetEntity items. It builds rep action holders on the activity of the
  * adapter.
  */
-final class WorkoutSetViewHolderFactory2 implements ViewHolderFactory<BaseViewHolder> {
+final class RepActionViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     final WorkoutSetAdapter adapter;
 
-    WorkoutSetViewHolderFactory2(WorkoutSetAdapter adapter) {
+    RepActionViewHolderFactory(WorkoutSetAdapter adapter) {
         this.adapter = adapter;
     }
 
