@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class CloseActivityListener implements View.OnClickListener {
 
-    final TrainingTeachingListFragment2 fragment;
+    final TrainingVideoCollectionFragment fragment;
 
-    CloseActivityListener(TrainingTeachingListFragment2 fragment) {
+    CloseActivityListener(TrainingVideoCollectionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -28,7 +28,7 @@ public final class CollectionFragment extends BaseTabPagerFragment {
     @Override
     public void registerTabs(@NonNull TabRegistrar registrar) {
         registrar.addTab("干货", ProfileArticleListFragment.class, new Bundle());
-        registrar.addTab("视频", TrainingTeachingListFragment2.class, new Bundle());
+        registrar.addTab("视频", TrainingVideoCollectionFragment.class, new Bundle());
         // Only this tab gets arguments, which hold the wish list URL its web view opens.
         registrar.addTab("商品", FTJBWebViewFragment.class, FTJBWebViewFragment.createArguments(ShopUrls.wishListUrl));
     }

@@ -10,9 +10,9 @@ import com.privira.app.activity.course.TrainingTeachingListActivity;
  */
 final class TrainingListButtonListener implements View.OnClickListener {
 
-    final TrainingTeachingListFragment2 fragment;
+    final TrainingVideoCollectionFragment fragment;
 
-    TrainingListButtonListener(TrainingTeachingListFragment2 fragment) {
+    TrainingListButtonListener(TrainingVideoCollectionFragment fragment) {
         this.fragment = fragment;
     }
 

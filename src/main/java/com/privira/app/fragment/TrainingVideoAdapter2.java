@@ -9,9 +9,9 @@ import com.privira.app.foundation.RecyclerListAdapter;
  */
 final class TrainingVideoAdapter2 extends RecyclerListAdapter {
 
-    final TrainingTeachingListFragment2 fragment;
+    final TrainingVideoCollectionFragment fragment;
 
-    TrainingVideoAdapter2(TrainingTeachingListFragment2 fragment) {
+    TrainingVideoAdapter2(TrainingVideoCollectionFragment fragment) {
         this.fragment = fragment;
         registerFactory(TrainingVideoEntity.class, new TrainingVideoHolderFactory(this));
     }

@@ -11,11 +11,11 @@ import java.util.Collections;
  */
 final class TrainingVideoLoadCallback extends RefreshCallback<TrainingVideoEntity[]> {
 
-    final TrainingTeachingListFragment2 fragment;
+    final TrainingVideoCollectionFragment fragment;
 
     final int page;
 
-    TrainingVideoLoadCallback(TrainingTeachingListFragment2 fragment, int page) {
+    TrainingVideoLoadCallback(TrainingVideoCollectionFragment fragment, int page) {
         super(fragment);
         this.fragment = fragment;
         this.page = page;

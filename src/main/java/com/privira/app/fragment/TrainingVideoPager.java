@@ -7,9 +7,9 @@ import com.privira.app.foundation.RefreshController;
  */
 final class TrainingVideoPager extends RefreshController {
 
-    final TrainingTeachingListFragment2 fragment;
+    final TrainingVideoCollectionFragment fragment;
 
-    TrainingVideoPager(TrainingTeachingListFragment2 fragment) {
+    TrainingVideoPager(TrainingVideoCollectionFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

@@ -46,7 +46,7 @@ public class TrainingTeachingListTrainingTest {
             StartHarness.advance(500);
             tabs.computeScroll();
         }
-        TrainingTeachingListFragment2[] videos = new TrainingTeachingListFragment2[1];
+        TrainingVideoCollectionFragment[] videos = new TrainingVideoCollectionFragment[1];
         assertTrue(StartHarness.pumpUntil(() -> (videos[0] = find(collections.getSupportFragmentManager().getFragments())) != null
                 && videos[0].emptyView != null && videos[0].emptyView.isShown(), 10000));
 
@@ -87,12 +87,12 @@ public class TrainingTeachingListTrainingTest {
         assertEquals(3, videos.length);
     }
 
-    private static TrainingTeachingListFragment2 find(java.util.List<Fragment> fragments) {
+    private static TrainingVideoCollectionFragment find(java.util.List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof TrainingTeachingListFragment2) {
-                return (TrainingTeachingListFragment2) fragment;
+            if (fragment instanceof TrainingVideoCollectionFragment) {
+                return (TrainingVideoCollectionFragment) fragment;
             }
-            TrainingTeachingListFragment2 inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments()) : null;
+            TrainingVideoCollectionFragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments()) : null;
             if (inner != null) {
                 return inner;
             }

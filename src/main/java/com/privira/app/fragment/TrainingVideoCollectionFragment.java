@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Paged two-column grid of training videos, with an empty view that leads to the training list.
  */
-public class TrainingTeachingListFragment2 extends BaseSwipeListFragment {
+public class TrainingVideoCollectionFragment extends BaseSwipeListFragment {
 
-    private static final String TAG = TrainingTeachingListFragment2.class.getSimpleName() + ".TAG";
+    private static final String TAG = TrainingVideoCollectionFragment.class.getSimpleName() + ".TAG";
 
     /**
      * Set only when a load starts at offset 0, so every later page of the same run sends the same
@@ -37,7 +37,7 @@ public class TrainingTeachingListFragment2 extends BaseSwipeListFragment {
      */
     List<Parcelable> items = new ArrayList<>();
 
-    public TrainingTeachingListFragment2() {
+    public TrainingVideoCollectionFragment() {
     }
 
     // offset 0 starts a fresh request with a new timestamp
