@@ -97,7 +97,7 @@ public class TrainingVideoCollectionFragment extends BaseSwipeListFragment {
 
     @Override
     public final RecyclerView.Adapter createAdapter() {
-        return new TrainingVideoAdapter2(this);
+        return new TrainingVideoCollectionAdapter(this);
     }
 
 }

@@ -11,9 +11,9 @@ import com.privira.app.viewholder.TrainingVideoViewHolder;
  */
 final class TrainingVideoHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final TrainingVideoAdapter2 adapter;
+    final TrainingVideoCollectionAdapter adapter;
 
-    TrainingVideoHolderFactory(TrainingVideoAdapter2 adapter) {
+    TrainingVideoHolderFactory(TrainingVideoCollectionAdapter adapter) {
         this.adapter = adapter;
     }
 

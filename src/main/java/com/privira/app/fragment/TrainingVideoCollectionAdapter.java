@@ -7,11 +7,11 @@ import com.privira.app.foundation.RecyclerListAdapter;
  * Serves the fragment's shared item list and makes training video holders for TrainingVideoEntity
  * items.
  */
-final class TrainingVideoAdapter2 extends RecyclerListAdapter {
+final class TrainingVideoCollectionAdapter extends RecyclerListAdapter {
 
     final TrainingVideoCollectionFragment fragment;
 
-    TrainingVideoAdapter2(TrainingVideoCollectionFragment fragment) {
+    TrainingVideoCollectionAdapter(TrainingVideoCollectionFragment fragment) {
         this.fragment = fragment;
         registerFactory(TrainingVideoEntity.class, new TrainingVideoHolderFactory(this));
     }
