@@ -16,7 +16,7 @@ final class ArticleViewHolderFactory implements ViewHolderFactory<BaseViewHolder
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ArticleClickListener(this, adapter.fragment.getActivity(), parent);
+        return new UserArticleViewHolder(this, adapter.fragment.getActivity(), parent);
     }
 
 }

@@ -14,11 +14,11 @@ import com.privira.app.viewholder.ArticleViewHolder;
  * Article row holder that, on top of the base click handling, queues a read statistic for the
  * clicked article.
  */
-final class ArticleClickListener extends ArticleViewHolder {
+final class UserArticleViewHolder extends ArticleViewHolder {
 
     final ArticleViewHolderFactory owner;
 
-    ArticleClickListener(ArticleViewHolderFactory owner, Activity activity, ViewGroup parent) {
+    UserArticleViewHolder(ArticleViewHolderFactory owner, Activity activity, ViewGroup parent) {
         super(activity, parent);
         this.owner = owner;
     }
