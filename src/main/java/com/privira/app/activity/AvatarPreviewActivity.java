@@ -116,7 +116,7 @@ public class AvatarPreviewActivity extends BaseActivity implements View.OnClickL
                 // Circular reveal needs API 21. It is centred on the view and goes from radius =
                 // height to startScaleY × height × 2; for example, height 1000 and startScaleY 0.2
                 // give 1000 → 400.
-                if (Build.VERSION.SDK_INT >= 21 && zoomView.zoomFromCircle) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && zoomView.zoomFromCircle) {
                     Animator revealAnimator = ViewAnimationUtils.createCircularReveal(zoomView,
                             zoomView.getWidth() / 2, zoomView.getHeight() / 2, zoomView.getHeight(),
                             zoomView.startScaleY * zoomView.getHeight() * 2.0F);

@@ -165,7 +165,7 @@ public class BrowserActivity extends WebViewContainerActivity {
             return false;
         }
         // API 19 and up uses the WebView's own back check.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             boolean canGoBack = fragment.webView.canGoBack();
             if (canGoBack) {
                 fragment.webView.goBack();

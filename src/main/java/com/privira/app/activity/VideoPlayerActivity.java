@@ -181,7 +181,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
             videoView.setLayoutParams(params);
             setTitleVisible(true);
             // FLAG_TRANSLUCENT_STATUS exists only from API 19.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().clearFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
@@ -193,7 +193,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
             videoView.setLayoutParams(params);
 
             setTitleVisible(false);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().addFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }

@@ -29,7 +29,7 @@ final class WebViewFullscreenListener implements BooleanCallback {
             window.setAttributes(attrs);
             // On API 14 and up, bit 1 of system UI visibility is ORed in on entry and masked out
             // on exit, leaving the other bits as they are.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 int option = window.getDecorView().getSystemUiVisibility() | 1;
                 window.getDecorView().setSystemUiVisibility(option);
             }
@@ -39,7 +39,7 @@ final class WebViewFullscreenListener implements BooleanCallback {
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             window.setAttributes(attrs);
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 int option = window.getDecorView().getSystemUiVisibility() & (~1);
                 window.getDecorView().setSystemUiVisibility(option);
             }

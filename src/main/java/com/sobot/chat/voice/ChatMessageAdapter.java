@@ -733,7 +733,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 				robotsenderHolder.ivAvatar.setVisibility(View.VISIBLE);
 				robotsenderHolder.ivImage.setOnClickListener(new ImagePreviewListener(this, currentMessage.answerInfo.content));
 				robotsenderHolder.progressBar.setVisibility(View.GONE);
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					robotsenderHolder.ivImage.setAlpha(1f);
 				}
 			} catch (Exception e) {
@@ -752,7 +752,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 			robotsenderHolder.ivImage
 					.setOnClickListener(new ImagePreviewListener(this,currentMessage.answerInfo.content,"isRight"));
 			robotsenderHolder.progressBar.setVisibility(View.GONE);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				robotsenderHolder.ivImage.setAlpha(1f);
 			}
 		}else if(type == 2 ){
