@@ -30,8 +30,7 @@ public class BindPhoneFragment extends PhoneVerifyFragment implements View.OnCli
     private EditText accountPasswordInput;
 
     public static BindPhoneFragment newInstance() {
-        BindPhoneFragment fragment = new BindPhoneFragment();
-        return fragment;
+        return new BindPhoneFragment();
     }
 
     public static BindPhoneFragment newInstanceWithPhone(String phone) {

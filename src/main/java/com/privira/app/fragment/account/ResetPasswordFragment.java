@@ -27,8 +27,7 @@ public final class ResetPasswordFragment extends PhoneVerifyFragment implements 
     View submitButton;
 
     public static ResetPasswordFragment newInstance() {
-        ResetPasswordFragment fragment = new ResetPasswordFragment();
-        return fragment;
+        return new ResetPasswordFragment();
     }
 
     @Nullable

@@ -55,8 +55,7 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
     }
 
     public static SignInFragment newInstance() {
-        SignInFragment fragment = new SignInFragment();
-        return fragment;
+        return new SignInFragment();
     }
 
     @Nullable

@@ -39,8 +39,7 @@ public final class SignUpFragment extends PhoneVerifyFragment implements View.On
     private int sceneId = 0;
 
     public static SignUpFragment newInstance() {
-        SignUpFragment fragment = new SignUpFragment();
-        return fragment;
+        return new SignUpFragment();
     }
 
     @Nullable
