@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.InputType;
@@ -49,7 +50,7 @@ public class SignInFragment extends SignInPhoneFragment implements View.OnClickL
     void hideSoftKeyboard() {
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
-            ((InputMethodManager) getActivity().getSystemService("input_method"))
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
