@@ -283,11 +283,11 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessage> {
 	 * Returns null when nothing matches, and the callers then change nothing.
 	 */
 	private ChatMessage findMessage(String msgid) {
-		for (Object obj : this.dataList) {
-			if (!(obj instanceof ChatMessage)) {
+		for (Object item : this.dataList) {
+			if (!(item instanceof ChatMessage)) {
 				continue;
 			}
-			ChatMessage m = (ChatMessage) obj;
+			ChatMessage m = (ChatMessage) item;
 			if (m.cid != null && m.cid.equals(msgid)) {
 				return m;
 			}
