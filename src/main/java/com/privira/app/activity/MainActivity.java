@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -187,7 +188,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                     // The badge image replaces the last of the two appended spaces
                     String title = getString(R.string.nav_follower).concat("  ");
                     SpannableString span = new SpannableString(title);
-                    span.setSpan(new ImageSpan(this, bitmap), title.length() - 1, title.length(), 33);
+                    span.setSpan(new ImageSpan(this, bitmap), title.length() - 1, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     item.setTitle(span);
                 } else {
                     item.setTitle(R.string.nav_follower);
@@ -209,7 +210,7 @@ public final class MainActivity extends BaseActivity implements VersionUpdateLis
                     // of two trailing spaces.
                     String title = getString(R.string.nav_notification).concat("  ");
                     SpannableString span = new SpannableString(title);
-                    span.setSpan(new ImageSpan(this, bitmap), title.length() - 1, title.length(), 33);
+                    span.setSpan(new ImageSpan(this, bitmap), title.length() - 1, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     item.setTitle(span);
                 } else {
                     item.setTitle(R.string.nav_notification);
