@@ -18,10 +18,9 @@ final class SearchHotKeyLoadSubscriber extends RefreshCallback<PresetKeywordEnti
         // Cleared first, so each load replaces the list rather than adding to it.
         this.fragment.keywords.clear();
         for (PresetKeywordEntity presetKeywordEntity : presetKeywordEntities) {
-            SearchHotKeyFragment searchHotKeyFragment = this.fragment;
             // Each group header comes first, followed by its keywords, keeping every group's
             // keywords under their own header.
-            this.fragment.keywords.add(new SearchHotKeyGroup(searchHotKeyFragment, presetKeywordEntity.getGroup()));
+            this.fragment.keywords.add(new SearchHotKeyGroup(this.fragment, presetKeywordEntity.getGroup()));
             Collections.addAll(this.fragment.keywords, presetKeywordEntity.getKeyword());
         }
         this.fragment.adapter.notifyDataSetChanged();
