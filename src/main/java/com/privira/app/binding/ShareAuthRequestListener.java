@@ -12,7 +12,7 @@ import com.octo.android.robospice.request.listener.RequestListener;
 import com.privira.app.R;
 import com.privira.app.service.account.BindWechatRequest;
 import com.privira.app.service.account.BindWeiboRequest;
-import com.privira.app.service.share.ShareConstants;
+import com.privira.app.service.share.OpenIdAuthRequest;
 import com.privira.app.service.share.ShareResult;
 import com.privira.app.service.share.SharePlatform;
 import com.privira.app.service.share.core.ShareCancelledException;
@@ -62,7 +62,7 @@ public final class ShareAuthRequestListener implements PendingRequestListener {
         // With no request pending, takes an authorization cached within the last hour; a null
         // result reaches onRequestSuccess, which starts the interactive authorization.
         owner.getSecondSpiceManager()
-                .getFromCache(ShareResult.class, ShareConstants.KEY, DurationInMillis.ONE_HOUR, (RequestListener) this);
+                .getFromCache(ShareResult.class, OpenIdAuthRequest.KEY, DurationInMillis.ONE_HOUR, (RequestListener) this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.octo.android.robospice.SpiceManager;
 import com.privira.app.R;
-import com.privira.app.service.share.ShareConstants;
+import com.privira.app.service.share.OpenIdAuthRequest;
 import com.privira.app.service.share.ShareResult;
 import com.privira.app.service.share.SharePlatform;
 
@@ -26,7 +26,7 @@ public final class WeiboBindAction extends AccountActionBase {
 
         // Only attaches to an auth request that is still pending under AUTH_CACHE_KEY; if none is
         // pending, no listener runs.
-        getSecondSpiceManager().addListenerIfPending(ShareResult.class, ShareConstants.KEY, new ShareAuthRequestListener(this, SharePlatform.WEIBO));
+        getSecondSpiceManager().addListenerIfPending(ShareResult.class, OpenIdAuthRequest.KEY, new ShareAuthRequestListener(this, SharePlatform.WEIBO));
     }
 
     @Override

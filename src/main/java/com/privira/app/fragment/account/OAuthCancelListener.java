@@ -3,7 +3,7 @@ package com.privira.app.fragment.account;
 import android.content.DialogInterface;
 
 import com.privira.app.foundation.AppServiceFragment;
-import com.privira.app.service.share.ShareConstants;
+import com.privira.app.service.share.OpenIdAuthRequest;
 
 /**
  * Runs when the user cancels the login dialog.
@@ -22,7 +22,7 @@ final class OAuthCancelListener implements DialogInterface.OnCancelListener {
         // late result signs the user in after the cancel.
         oAuthFragment.getSpiceManager().cancelAllRequests();
         ((com.octo.android.robospice.SpiceManager) oAuthFragment.serviceContainer.getService(AppServiceFragment.OPEN_PLATFORM_SERVICE_KEY)).cancelAllRequests();
-        final ShareConstants currentShareHandler = ShareConstants.getCurrent();
+        final OpenIdAuthRequest currentShareHandler = OpenIdAuthRequest.getCurrent();
         if (currentShareHandler != null) {
             currentShareHandler.cancel();
         }

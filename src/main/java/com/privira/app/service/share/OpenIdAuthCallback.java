@@ -4,9 +4,9 @@ import com.privira.app.service.share.core.ShareListener;
 
 final class OpenIdAuthCallback implements ShareListener {
 
-    final ShareConstants owner;
+    final OpenIdAuthRequest owner;
 
-    OpenIdAuthCallback(ShareConstants owner) {
+    OpenIdAuthCallback(OpenIdAuthRequest owner) {
         this.owner = owner;
     }
 

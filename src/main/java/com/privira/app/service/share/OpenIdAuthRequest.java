@@ -5,14 +5,14 @@ import com.privira.app.service.share.core.ShareSpiceRequest;
 
 import java.lang.ref.WeakReference;
 
-public final class ShareConstants extends ShareSpiceRequest {
+public final class OpenIdAuthRequest extends ShareSpiceRequest {
 
     public static final Object KEY = "openid-authentication";
 
     /**
      * Held weakly, so getCurrent returns null once the request is collected or if none was set.
      */
-    public static WeakReference<ShareConstants> currentInstance;
+    public static WeakReference<OpenIdAuthRequest> currentInstance;
 
     private ShareHandler delegate;
 
@@ -20,7 +20,7 @@ public final class ShareConstants extends ShareSpiceRequest {
 
     ShareResult result;
 
-    protected ShareConstants() {
+    protected OpenIdAuthRequest() {
         super(null);
     }
 
@@ -29,7 +29,7 @@ public final class ShareConstants extends ShareSpiceRequest {
         return waitForResult();
     }
 
-    public static ShareConstants getCurrent() {
+    public static OpenIdAuthRequest getCurrent() {
         return currentInstance == null ? null : currentInstance.get();
     }
 
