@@ -26,14 +26,14 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String title = context.getString(R.string.app_name);
-            String tab = context.getString(R.string.alarm_ticker);
+            String ticker = context.getString(R.string.alarm_ticker);
             String content = context.getString(R.string.alarm_content);
 
             NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.ic_logo_mono_small)
                     .setContentTitle(title)
-                    .setTicker(tab)
+                    .setTicker(ticker)
                     .setContentText(content);
             Notification fields = new Notification();
 
