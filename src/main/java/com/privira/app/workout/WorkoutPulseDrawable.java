@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -76,7 +77,7 @@ public final class WorkoutPulseDrawable extends Drawable {
     private Paint mPaintEraser = new Paint() {
         {
             setAntiAlias(true);
-            setColor(0xFFFFFFFF);
+            setColor(Color.WHITE);
             setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
     };
