@@ -59,7 +59,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     }
 
     // Shows the controls and schedules them to hide again after five seconds.
-    static void access$1700(VideoPlayerActivity activity) {
+    static void showControls(VideoPlayerActivity activity) {
         // Removing first keeps only one pending hide, so repeated taps restart the five-second
         // window instead of stacking.
         activity.handler.removeMessages(activity.MSG_HIDE_CONTROLS);

@@ -20,7 +20,7 @@ final class VideoTouchListener implements View.OnTouchListener {
         if (activity.controlLayout.getVisibility() == View.VISIBLE) {
             activity.hideControls();
         } else {
-            VideoPlayerActivity.access$1700(activity);
+            VideoPlayerActivity.showControls(activity);
         }
         return false;
     }
