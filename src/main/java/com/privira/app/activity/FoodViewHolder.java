@@ -23,7 +23,7 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
     public final void bind(Object paramObject, int paramInt) {
         boolean bool1 = true;
         DietFood localDietFood = (DietFood) paramObject;
-        ((View)this.itemView).setTag(paramInt);
+        this.itemView.setTag(paramInt);
         boolean bool2;
         ImageView localImageView;
         // Until the user taps a row, selection follows the food passed in, matched by id. After a

@@ -17,8 +17,8 @@ final class ChooseAddressClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ((ChooseAddrFragment) this.holder.fragment).selectedIndex = this.position;
-        ((ChooseAddrFragment) this.holder.fragment).adapter.notifyDataSetChanged();
+        this.holder.fragment.selectedIndex = this.position;
+        this.holder.fragment.adapter.notifyDataSetChanged();
         this.holder.fragment.submitButton.performClick();
     }
 }

@@ -17,7 +17,7 @@ final class PayMethodReloadListener implements RequestListener {
     public final void onRequestSuccess(Object result) {
         PayMethodEntity payMethodEntity = (PayMethodEntity) result;
         owner.hideProgress();
-        ((PayOrderFragment) owner).payMethodEntity = payMethodEntity;
+        owner.payMethodEntity = payMethodEntity;
         owner.pay();
     }
 

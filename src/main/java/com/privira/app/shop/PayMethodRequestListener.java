@@ -19,7 +19,7 @@ final class PayMethodRequestListener implements RequestListener {
     public final void onRequestSuccess(Object result) {
         PayMethodEntity payMethodEntity = (PayMethodEntity) result;
         owner.hideProgress();
-        ((PayOrderFragment) owner).payMethodEntity = payMethodEntity;
+        owner.payMethodEntity = payMethodEntity;
         owner.showPayHint();
     }
 

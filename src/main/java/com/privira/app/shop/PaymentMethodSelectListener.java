@@ -20,7 +20,7 @@ final class PaymentMethodSelectListener implements PayResultListener {
         if (owner.orderEntity != null) {
             payAmount = owner.orderEntity.getPayAmount();
         } else {
-            payAmount = ((PayOrderFragment) owner).payMethodEntity.getPayAmount();
+            payAmount = owner.payMethodEntity.getPayAmount();
         }
         FragmentManager fm = owner.getActivity().getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.container, PaySuccessFragment.newInstance(paymentMethod, orderId, payAmount))

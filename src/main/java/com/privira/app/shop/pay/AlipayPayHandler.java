@@ -24,7 +24,7 @@ public final class AlipayPayHandler extends PayManager {
         }
         Log.i("Alipay", "tryCatchAlipayUrl: ex " + fetchOrderInfoFromH5PayUrl);
         // The trade number comes from the URL's own query, not the order info, and may be null.
-        String tradeNo = (String) PayManager.parseQuery(str).get("out_trade_no");
+        String tradeNo = PayManager.parseQuery(str).get("out_trade_no");
         Log.i("Alipay", "tryCatchAlipayUrl: tradNo " + tradeNo);
         rx.Observable payObservable = rx.Observable.just(fetchOrderInfoFromH5PayUrl).subscribeOn(rx.schedulers.Schedulers.io())
                 .flatMap(new AlipayH5Function(this, payTask)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
