@@ -4,7 +4,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
 
 public final class PayOrderFragmentBuilder extends FragmentBuilder<PayOrderFragmentBuilder, PayOrderFragment> {
     public final PayOrderFragment build() {
-        OrderSuccessFragment fragment = new OrderSuccessFragment();
+        PayOrderFragment_ fragment = new PayOrderFragment_();
         fragment.setArguments(args);
         return fragment;
     }

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class OrderSuccessFragment extends PayOrderFragment implements HasViews, OnViewChangedListener {
+public final class PayOrderFragment_ extends PayOrderFragment implements HasViews, OnViewChangedListener {
     private View contentView;
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
