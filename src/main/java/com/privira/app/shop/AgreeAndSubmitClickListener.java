@@ -40,7 +40,7 @@ final class AgreeAndSubmitClickListener implements View.OnClickListener {
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
                         CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
-                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner);
 

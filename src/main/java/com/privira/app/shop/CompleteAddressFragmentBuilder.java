@@ -11,7 +11,7 @@ public final class CompleteAddressFragmentBuilder extends FragmentBuilder<Comple
 
     @Override
     public IdentityInfoFragment build() {
-        CompleteAddressFragment fragment = new CompleteAddressFragment();
+        IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
         fragment.setArguments(args);
         return fragment;
     }

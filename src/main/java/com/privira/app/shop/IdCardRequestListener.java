@@ -56,7 +56,7 @@ final class IdCardRequestListener implements RequestListener {
                     if (owner.owner.confirmData.isOverSea() && TextUtils.isEmpty(addressEntity.getIdCardNo())) {
 
                         CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
-                        CompleteAddressFragment fragment = new CompleteAddressFragment();
+                        IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner.owner);
 

@@ -38,8 +38,8 @@ public class IdentityInfoShopTest {
     public void aBadIdIsRefusedAndAGoodOneHandedOn() {
         MallTestSession.signIn(server);
         FragmentActivity host = StartHarness.<FragmentActivity>launch(SimpleSingleFragmentActivity.newIntent(
-                RuntimeEnvironment.getApplication(), CompleteAddressFragment.class, null)).get();
-        CompleteAddressFragment form = (CompleteAddressFragment) host.getSupportFragmentManager().getFragments().get(0);
+                RuntimeEnvironment.getApplication(), IdentityInfoFragment_.class, null)).get();
+        IdentityInfoFragment_ form = (IdentityInfoFragment_) host.getSupportFragmentManager().getFragments().get(0);
         List<String> handedOn = new ArrayList<>();
         form.callback = (name, id) -> handedOn.add(name + "/" + id);
 

@@ -18,12 +18,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds its views by id once the view exists and then calls initViews, using this instance's own
  * OnViewChangedNotifier.
  */
-public final class CompleteAddressFragment extends IdentityInfoFragment implements HasViews, OnViewChangedListener
+public final class IdentityInfoFragment_ extends IdentityInfoFragment implements HasViews, OnViewChangedListener
 {
     private final OnViewChangedNotifier injector;
     private View rootView;
 
-    public CompleteAddressFragment()
+    public IdentityInfoFragment_()
     {
         injector = new OnViewChangedNotifier();
     }
