@@ -8,8 +8,8 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public final class AddAddressFragmentBuilder extends FragmentBuilder<AddAddressFragmentBuilder, AddressEditFragment> {
 
     @Override
-    public AddAddressFragment build() {
-        AddAddressFragment fragment = new AddAddressFragment();
+    public AddressEditFragment_ build() {
+        AddressEditFragment_ fragment = new AddressEditFragment_();
         fragment.setArguments(args);
         return fragment;
     }

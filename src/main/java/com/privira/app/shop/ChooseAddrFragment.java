@@ -199,7 +199,7 @@ public class ChooseAddrFragment extends ToggleableFragment implements View.OnCli
         AddAddressFragmentBuilder builder = new AddAddressFragmentBuilder();
         builder.args().putParcelable("mAddressEntity", address);
         builder.args().putBoolean("isOverSea", isOverSea);
-        AddAddressFragment fragment = builder.build();
+        AddressEditFragment_ fragment = builder.build();
         fragment.addAddressChangeListener(new AddressIndexListener(this));
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -55,8 +55,8 @@ public class AddressEditShopTest {
         Bundle args = new Bundle();
         args.putBoolean("isOverSea", false);
         FragmentActivity host = StartHarness.<FragmentActivity>launch(SimpleSingleFragmentActivity.newIntent(
-                RuntimeEnvironment.getApplication(), AddAddressFragment.class, args)).get();
-        AddAddressFragment editor = (AddAddressFragment) host.getSupportFragmentManager().getFragments().get(0);
+                RuntimeEnvironment.getApplication(), AddressEditFragment_.class, args)).get();
+        AddressEditFragment_ editor = (AddressEditFragment_) host.getSupportFragmentManager().getFragments().get(0);
         assertTrue(StartHarness.pumpUntil(() -> editor.districts.size() == 3, 10000));
 
         submit(host);

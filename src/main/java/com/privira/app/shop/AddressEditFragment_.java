@@ -17,7 +17,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AddAddressFragment extends AddressEditFragment implements HasViews, OnViewChangedListener {
+public final class AddressEditFragment_ extends AddressEditFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
