@@ -40,7 +40,7 @@ public class PersonalInfoFragment extends CustomizedBaseFragment {
      */
     public static PersonalInfoFragment newInstance() {
         PersonalInfoFragmentBuilder builder = new PersonalInfoFragmentBuilder();
-        PersonalInfoFragmentWithViews fragment = new PersonalInfoFragmentWithViews();
+        PersonalInfoFragment_ fragment = new PersonalInfoFragment_();
         fragment.setArguments(builder.args());
         return fragment;
     }

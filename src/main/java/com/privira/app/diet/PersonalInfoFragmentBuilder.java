@@ -6,7 +6,7 @@ package com.privira.app.diet;
 public final class PersonalInfoFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<PersonalInfoFragmentBuilder, PersonalInfoFragment> {
     @Override
     public PersonalInfoFragment build() {
-        PersonalInfoFragmentWithViews fragment = new PersonalInfoFragmentWithViews();
+        PersonalInfoFragment_ fragment = new PersonalInfoFragment_();
         fragment.setArguments(args);
         return fragment;
     }

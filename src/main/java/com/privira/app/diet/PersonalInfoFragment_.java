@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Binds views after creation and configures the rulers; the fields are nulled in onDestroyView, so
  * tasks posted earlier must not run afterwards.
  */
-public final class PersonalInfoFragmentWithViews extends PersonalInfoFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class PersonalInfoFragment_ extends PersonalInfoFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View contentView;
     private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     @Override
