@@ -7,7 +7,7 @@ public final class AppointmentOutdateFragmentBuilder extends org.androidannotati
 
     @Override
     public AppointmentOutdateBaseFragment build() {
-        AppointmentOutdateFragmentHelper fragment = new AppointmentOutdateFragmentHelper();
+        AppointmentOutdateBaseFragment_ fragment = new AppointmentOutdateBaseFragment_();
         fragment.setArguments(args);
         return fragment;
     }

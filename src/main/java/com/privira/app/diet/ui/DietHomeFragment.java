@@ -117,7 +117,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                 }
                 case 5: {
                     AppointmentOutdateFragmentBuilder builder = new AppointmentOutdateFragmentBuilder();
-                    AppointmentOutdateFragmentHelper fragment = new AppointmentOutdateFragmentHelper();
+                    AppointmentOutdateBaseFragment_ fragment = new AppointmentOutdateBaseFragment_();
                     fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;

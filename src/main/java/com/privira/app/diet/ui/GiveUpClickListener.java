@@ -4,9 +4,9 @@ import android.view.View;
 
 final class GiveUpClickListener implements View.OnClickListener {
 
-    final AppointmentOutdateFragmentHelper fragment;
+    final AppointmentOutdateBaseFragment_ fragment;
 
-    GiveUpClickListener(AppointmentOutdateFragmentHelper fragment) {
+    GiveUpClickListener(AppointmentOutdateBaseFragment_ fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ReAppointmentClickListener implements View.OnClickListener {
 
-    final AppointmentOutdateFragmentHelper fragment;
+    final AppointmentOutdateBaseFragment_ fragment;
 
-    ReAppointmentClickListener(AppointmentOutdateFragmentHelper fragment) {
+    ReAppointmentClickListener(AppointmentOutdateBaseFragment_ fragment) {
         this.fragment = fragment;
     }
 
