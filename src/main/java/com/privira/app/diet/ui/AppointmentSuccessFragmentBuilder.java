@@ -7,7 +7,7 @@ public final class AppointmentSuccessFragmentBuilder extends org.androidannotati
 
     @Override
     public AppointmentSuccessFragment build() {
-        AppointmentSuccessFragmentBinder fragment = new AppointmentSuccessFragmentBinder();
+        AppointmentSuccessFragment_ fragment = new AppointmentSuccessFragment_();
         fragment.setArguments(args);
         return fragment;
     }

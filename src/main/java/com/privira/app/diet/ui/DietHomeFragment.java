@@ -103,7 +103,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     AppointmentSuccessFragmentBuilder argsBuilder = new AppointmentSuccessFragmentBuilder();
                     argsBuilder.args().putParcelable("mDietStatus", status);
                     AppointmentSuccessFragmentBuilder filledBuilder = builder.arg(argsBuilder.args());
-                    AppointmentSuccessFragmentBinder fragment = new AppointmentSuccessFragmentBinder();
+                    AppointmentSuccessFragment_ fragment = new AppointmentSuccessFragment_();
                     fragment.setArguments(filledBuilder.args());
                     currentFragment = fragment;
                     break;

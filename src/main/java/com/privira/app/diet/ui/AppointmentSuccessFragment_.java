@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the views and reads the "mDietStatus" argument for the appointment success screen.
  */
-public final class AppointmentSuccessFragmentBinder extends AppointmentSuccessFragment implements HasViews, OnViewChangedListener {
+public final class AppointmentSuccessFragment_ extends AppointmentSuccessFragment implements HasViews, OnViewChangedListener {
     private View contentView;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
