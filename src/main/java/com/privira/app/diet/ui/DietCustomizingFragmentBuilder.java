@@ -11,7 +11,7 @@ public final class DietCustomizingFragmentBuilder
 
     @Override
     public DietCustomizingFragment build() {
-        DietCustomizingFragmentGenerated fragment = new DietCustomizingFragmentGenerated();
+        DietCustomizingFragment_ fragment = new DietCustomizingFragment_();
         fragment.setArguments(args);
         return fragment;
     }

@@ -110,7 +110,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                 }
                 case 4: {
                     DietCustomizingFragmentBuilder builder = new DietCustomizingFragmentBuilder();
-                    DietCustomizingFragmentGenerated fragment = new DietCustomizingFragmentGenerated();
+                    DietCustomizingFragment_ fragment = new DietCustomizingFragment_();
                     fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;

@@ -10,7 +10,7 @@ import com.privira.app.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class DietCustomizingFragmentGenerated
+public final class DietCustomizingFragment_
     extends DietCustomizingFragment
     implements HasViews
 {
