@@ -3,7 +3,7 @@ package com.privira.app.fragment;
 import android.support.annotation.NonNull;
 
 import com.privira.app.R;
-import com.privira.app.diet.ui.DietHomeFragmentBinder;
+import com.privira.app.diet.ui.DietHomeFragment_;
 import com.privira.app.foundation.BaseFragment;
 import com.privira.app.foundation.BaseTabPagerFragment;
 import com.privira.app.foundation.TabRegistrar;
@@ -17,7 +17,7 @@ public class HomeTabPagerFragment extends BaseTabPagerFragment {
     @Override
     public final void registerTabs(@NonNull TabRegistrar registrar) {
         registrar.addTab(getString(R.string.home_tab_course), CourseHomeFragment.class, null);
-        registrar.addTab(getString(R.string.diet), DietHomeFragmentBinder.class, null);
+        registrar.addTab(getString(R.string.diet), DietHomeFragment_.class, null);
     }
 
     /**

@@ -36,7 +36,7 @@ public class DietHomeIntroTest {
 
     static DietHomeFragment openDietHome() {
         FragmentActivity host = StartHarness.<FragmentActivity>launch(SimpleSingleFragmentActivity.newIntent(
-                RuntimeEnvironment.getApplication(), DietHomeFragmentBinder.class, null)).get();
+                RuntimeEnvironment.getApplication(), DietHomeFragment_.class, null)).get();
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DietHomeFragment) {
                 return (DietHomeFragment) fragment;

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the views of the home fragment and wires the status subscriber and retry button.
  */
-public final class DietHomeFragmentBinder extends DietHomeFragment implements HasViews, OnViewChangedListener {
+public final class DietHomeFragment_ extends DietHomeFragment implements HasViews, OnViewChangedListener {
     private View contentView;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -71,7 +71,7 @@ public final class DietHomeFragmentBinder extends DietHomeFragment implements Ha
         layoutError = hasViews.internalFindViewById(R.id.layoutError);
         DietStatusEventListener subscriber = new DietStatusEventListener(this);
         // The subscriber is registered again each time the view is rebuilt.
-        EventPoster.cacheSubscriber(DietHomeFragmentBinder.this, subscriber);
+        EventPoster.cacheSubscriber(DietHomeFragment_.this, subscriber);
         buttonRetry.setOnClickListener(new RetryClickListener(this));
     }
 
