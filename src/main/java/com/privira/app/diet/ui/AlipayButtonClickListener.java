@@ -4,9 +4,9 @@ package com.privira.app.diet.ui;
  * Forwards to the shared onClick, which switches on the view id.
  */
 final class AlipayButtonClickListener implements android.view.View.OnClickListener {
-    final DietPayOrderFragmentImpl fragment;
+    final DietPayOrderFragment_ fragment;
 
-    AlipayButtonClickListener(final DietPayOrderFragmentImpl fragment) {
+    AlipayButtonClickListener(final DietPayOrderFragment_ fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ package com.privira.app.diet.ui;
  * Forwards to the shared onClick, which shows the cancel confirmation.
  */
 final class CancelButtonClickListener implements android.view.View.OnClickListener {
-    final DietPayOrderFragmentImpl fragment;
+    final DietPayOrderFragment_ fragment;
 
-    CancelButtonClickListener(final DietPayOrderFragmentImpl fragment) {
+    CancelButtonClickListener(final DietPayOrderFragment_ fragment) {
         this.fragment = fragment;
     }
 

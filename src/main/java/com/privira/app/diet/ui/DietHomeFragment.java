@@ -93,7 +93,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     // The pay-order and appointment-success children get the status as the
                     // "mDietStatus" argument.
                     DietPayOrderFragmentBuilder filledBuilder = builder.arg(argsBuilder.args());
-                    DietPayOrderFragmentImpl fragment = new DietPayOrderFragmentImpl();
+                    DietPayOrderFragment_ fragment = new DietPayOrderFragment_();
                     fragment.setArguments(filledBuilder.args());
                     currentFragment = fragment;
                     break;

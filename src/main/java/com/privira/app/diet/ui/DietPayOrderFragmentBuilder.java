@@ -9,7 +9,7 @@ public final class DietPayOrderFragmentBuilder extends FragmentBuilder<DietPayOr
 
     @Override
     public DietPayOrderFragment build() {
-        DietPayOrderFragmentImpl fragment = new DietPayOrderFragmentImpl();
+        DietPayOrderFragment_ fragment = new DietPayOrderFragment_();
         fragment.setArguments(args);
         return fragment;
     }

@@ -4,9 +4,9 @@ package com.privira.app.diet.ui;
  * Forwards to the shared onClick, which switches on the view id.
  */
 final class WechatButtonClickListener implements android.view.View.OnClickListener {
-    final DietPayOrderFragmentImpl fragment;
+    final DietPayOrderFragment_ fragment;
 
-    WechatButtonClickListener(final DietPayOrderFragmentImpl fragment) {
+    WechatButtonClickListener(final DietPayOrderFragment_ fragment) {
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the views and the fragment argument for DietPayOrderFragment. Create this class, not the
  * base.
  */
-public final class DietPayOrderFragmentImpl extends DietPayOrderFragment implements HasViews, OnViewChangedListener {
+public final class DietPayOrderFragment_ extends DietPayOrderFragment implements HasViews, OnViewChangedListener {
     private View contentView;
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
