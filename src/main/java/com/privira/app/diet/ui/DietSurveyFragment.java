@@ -28,7 +28,7 @@ public class DietSurveyFragment extends BaseFragment {
      * Targets the Impl class, which binds the views.
      */
     public static Intent createIntent(Context context){
-        return SimpleSingleFragmentActivity.newIntent(context, DietSurveyFragmentImpl.class, null);
+        return SimpleSingleFragmentActivity.newIntent(context, DietSurveyFragment_.class, null);
     }
 
     @Override

@@ -4,9 +4,9 @@ package com.privira.app.diet.ui;
  * Forwards submit clicks to the survey fragment.
  */
 final class DietSurveySubmitClickListener implements android.view.View.OnClickListener {
-    final DietSurveyFragmentImpl fragment;
+    final DietSurveyFragment_ fragment;
 
-    DietSurveySubmitClickListener(final DietSurveyFragmentImpl fragment) {
+    DietSurveySubmitClickListener(final DietSurveyFragment_ fragment) {
         this.fragment = fragment;
     }
 

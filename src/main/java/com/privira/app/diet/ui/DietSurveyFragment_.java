@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds scoreLayout and the submit button for DietSurveyFragment.
  */
-public final class DietSurveyFragmentImpl extends DietSurveyFragment implements HasViews, OnViewChangedListener {
+public final class DietSurveyFragment_ extends DietSurveyFragment implements HasViews, OnViewChangedListener {
     private View contentView;
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
