@@ -26,6 +26,6 @@ final class DietSurveySubmitCallback extends DietResultCallback<Void> {
         // not detach it at once.
         fragment.getActivity().setResult(Activity.RESULT_OK);
         fragment.getActivity().finish();
-        fragment.startActivity(SimpleSingleFragmentActivity.newIntent(fragment.getActivity(), DietSurveySuccessFragmentImpl.class, null));
+        fragment.startActivity(SimpleSingleFragmentActivity.newIntent(fragment.getActivity(), DietSurveySuccessFragment_.class, null));
     }
 }

@@ -4,9 +4,9 @@ package com.privira.app.diet.ui;
  * Forwards the confirm click to the fragment's onClick.
  */
 final class DietSurveySuccessClickListener implements android.view.View.OnClickListener {
-    final DietSurveySuccessFragmentImpl fragment;
+    final DietSurveySuccessFragment_ fragment;
 
-    DietSurveySuccessClickListener(final DietSurveySuccessFragmentImpl fragment) {
+    DietSurveySuccessClickListener(final DietSurveySuccessFragment_ fragment) {
         this.fragment = fragment;
     }
 

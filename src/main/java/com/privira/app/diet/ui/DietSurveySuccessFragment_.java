@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the confirm button for DietSurveySuccessFragment.
  */
-public final class DietSurveySuccessFragmentImpl extends DietSurveySuccessFragment implements HasViews, OnViewChangedListener {
+public final class DietSurveySuccessFragment_ extends DietSurveySuccessFragment implements HasViews, OnViewChangedListener {
     private View contentView;
 
     private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
