@@ -18,9 +18,9 @@ final class DayCheckInViewHolder extends HeaderLayoutViewHolder {
      */
     DateFormat dateFormat = new SimpleDateFormat("d", Locale.US);
 
-    final DietTimelineFragment2 owner;
+    final DietDetailTimelineFragment owner;
 
-    public DayCheckInViewHolder(DietTimelineFragment2 fragment, ViewGroup parent) {
+    public DayCheckInViewHolder(DietDetailTimelineFragment fragment, ViewGroup parent) {
         super(parent);
         this.owner = fragment;
         imageViewIndicator.setImageResource(R.drawable.diet_timeline_circle_arrow);

@@ -27,7 +27,7 @@ final class DayExpandClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DietTimelineFragment2 fragment = holder.owner;
+        DietDetailTimelineFragment fragment = holder.owner;
 
         int position = fragment.recyclerView.getLayoutManager().getPosition(holder.itemView);
         int index = fragment.dietItems.indexOf(entity);

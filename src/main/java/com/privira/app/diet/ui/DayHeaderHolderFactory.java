@@ -10,9 +10,9 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class DayHeaderHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    DayHeaderHolderFactory(DietTimelineFragment2 fragment) {
+    DayHeaderHolderFactory(DietDetailTimelineFragment fragment) {
         this.fragment = fragment;
     }
 

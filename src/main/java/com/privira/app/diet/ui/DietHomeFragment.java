@@ -123,7 +123,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     break;
                 }
                 case 6:
-                    currentFragment = DietTimelineFragment2.newInstance();
+                    currentFragment = DietDetailTimelineFragment.newInstance();
                     break;
             }
         } else if (currentFragment instanceof DietPayOrderFragment) {

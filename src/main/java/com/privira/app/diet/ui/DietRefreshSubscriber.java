@@ -7,9 +7,9 @@ import com.privira.app.event.SignalSubscriber;
 
 final class DietRefreshSubscriber extends SignalSubscriber {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    DietRefreshSubscriber(DietTimelineFragment2 fragment) {
+    DietRefreshSubscriber(DietDetailTimelineFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -8,9 +8,9 @@ import com.privira.app.diet.entity.DietSuggestionEntity;
  */
 final class DietSuggestionCallback2 extends ResponseCallback {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    DietSuggestionCallback2(DietTimelineFragment2 fragment) {
+    DietSuggestionCallback2(DietDetailTimelineFragment fragment) {
         super();
         this.fragment = fragment;
     }

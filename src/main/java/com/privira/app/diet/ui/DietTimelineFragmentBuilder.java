@@ -3,10 +3,10 @@ package com.privira.app.diet.ui;
 /**
  * Fragment builder with no extra arguments.
  */
-public final class DietTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietTimelineFragmentBuilder, DietTimelineFragment2> {
+public final class DietTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietTimelineFragmentBuilder, DietDetailTimelineFragment> {
 
     @Override
-    public DietTimelineFragment2 build() {
+    public DietDetailTimelineFragment build() {
         DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
         fragment.setArguments(args);
         return fragment;

@@ -11,9 +11,9 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class MealFeedHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    MealFeedHolderFactory(DietTimelineFragment2 fragment) {
+    MealFeedHolderFactory(DietDetailTimelineFragment fragment) {
         this.fragment = fragment;
     }
 

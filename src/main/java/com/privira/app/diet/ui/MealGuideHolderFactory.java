@@ -11,9 +11,9 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class MealGuideHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    MealGuideHolderFactory(DietTimelineFragment2 fragment) {
+    MealGuideHolderFactory(DietDetailTimelineFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import com.privira.app.diet.entity.MyCheckInEntity;
 
 final class MyCheckInCallback extends ResponseCallback {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    MyCheckInCallback(DietTimelineFragment2 fragment) {
+    MyCheckInCallback(DietDetailTimelineFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -11,9 +11,9 @@ import com.privira.app.foundation.ViewHolderFactory;
  */
 final class ToCheckInHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    ToCheckInHolderFactory(DietTimelineFragment2 fragment) {
+    ToCheckInHolderFactory(DietDetailTimelineFragment fragment) {
         this.fragment = fragment;
     }
 

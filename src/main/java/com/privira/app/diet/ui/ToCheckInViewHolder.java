@@ -8,9 +8,9 @@ import com.privira.app.diet.timeline.ToCheckIn;
 
 public final class ToCheckInViewHolder extends HeaderLayoutViewHolder {
 
-    final DietTimelineFragment2 fragment;
+    final DietDetailTimelineFragment fragment;
 
-    public ToCheckInViewHolder(DietTimelineFragment2 fragment, ViewGroup parent) {
+    public ToCheckInViewHolder(DietDetailTimelineFragment fragment, ViewGroup parent) {
         super(parent);
         this.fragment = fragment;
         imageViewIndicator.setImageResource(R.drawable.diet_timeline_circle_plus);

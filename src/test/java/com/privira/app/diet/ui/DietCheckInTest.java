@@ -119,9 +119,9 @@ public class DietCheckInTest {
         server.store.table("diet_checkins").insert(StubServer.map("userId", userId, "mealType", DietFood.BREAKFAST,
                 "checkinDate", "", "createTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "content", "燕麦和鸡蛋"));
         DietHomeFragment home = DietHomeIntroTest.openDietHome();
-        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
-                && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
-        DietTimelineFragment2 timeline = (DietTimelineFragment2) home.currentFragment;
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietDetailTimelineFragment
+                && !((DietDetailTimelineFragment) home.currentFragment).dayCheckIns.isEmpty(), 10000));
+        DietDetailTimelineFragment timeline = (DietDetailTimelineFragment) home.currentFragment;
 
         // The service started two days ago: one header per day, newest first, today expanded.
         assertEquals(3, timeline.dayCheckIns.size());
@@ -148,9 +148,9 @@ public class DietCheckInTest {
         server.store.table("diet_checkins").insert(StubServer.map("userId", userId, "mealType", DietFood.BREAKFAST,
                 "checkinDate", day.format(Date.from(now)), "createTime", now.toString(), "content", "燕麦和鸡蛋"));
         DietHomeFragment home = DietHomeIntroTest.openDietHome();
-        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
-                && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
-        DietTimelineFragment2 timeline = (DietTimelineFragment2) home.currentFragment;
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietDetailTimelineFragment
+                && !((DietDetailTimelineFragment) home.currentFragment).dayCheckIns.isEmpty(), 10000));
+        DietDetailTimelineFragment timeline = (DietDetailTimelineFragment) home.currentFragment;
         assertNotNull(timeline.dayCheckIns.get(0).getBreakfast());
         assertEquals("燕麦和鸡蛋", timeline.dayCheckIns.get(0).getBreakfast().getContent());
     }
@@ -177,10 +177,10 @@ public class DietCheckInTest {
             plans.viewPager.computeScroll();
         }
         DietHomeFragment home = CommunityTestSession.find(main, DietHomeFragment.class);
-        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietTimelineFragment2
-                && ((DietTimelineFragment2) home.currentFragment).paidCheckinText != null
-                && !((DietTimelineFragment2) home.currentFragment).dayCheckIns.isEmpty(), 10000));
-        DietTimelineFragment2 plan = (DietTimelineFragment2) home.currentFragment;
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof DietDetailTimelineFragment
+                && ((DietDetailTimelineFragment) home.currentFragment).paidCheckinText != null
+                && !((DietDetailTimelineFragment) home.currentFragment).dayCheckIns.isEmpty(), 10000));
+        DietDetailTimelineFragment plan = (DietDetailTimelineFragment) home.currentFragment;
 
         StartHarness.tap(((ViewGroup) plan.getView().findViewById(R.id.tabContainer)).getChildAt(2));
         assertEquals("晚餐打卡", plan.paidCheckinText.getText().toString());

@@ -35,7 +35,7 @@ import java.util.List;
 import org.androidannotations.annotations.EFragment;
 
 @EFragment
-public class DietTimelineFragment2 extends DietDetailFragment {
+public class DietDetailTimelineFragment extends DietDetailFragment {
     DietDetailEntity.Dietitian dietitian;
 
     DietSuggestionEntity suggestion;
@@ -50,7 +50,7 @@ public class DietTimelineFragment2 extends DietDetailFragment {
 
     int firstVisiblePosition;
 
-    public static DietTimelineFragment2 newInstance() {
+    public static DietDetailTimelineFragment newInstance() {
         DietTimelineFragmentBuilder builder = new DietTimelineFragmentBuilder();
         DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
         fragment.setArguments(builder.args());
