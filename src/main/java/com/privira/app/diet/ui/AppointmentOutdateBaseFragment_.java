@@ -17,7 +17,7 @@ public final class AppointmentOutdateBaseFragment_ extends AppointmentOutdateBas
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
-     * Same notifier swap as in DietTimelineFragmentHelper, so the two buttons get wired once the
+     * Same notifier swap as in DietDetailTimelineFragment_, so the two buttons get wired once the
      * view exists.
      */
     @Override

@@ -52,7 +52,7 @@ public class DietDetailTimelineFragment extends DietDetailFragment {
 
     public static DietDetailTimelineFragment newInstance() {
         DietTimelineFragmentBuilder builder = new DietTimelineFragmentBuilder();
-        DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
+        DietDetailTimelineFragment_ fragment = new DietDetailTimelineFragment_();
         fragment.setArguments(builder.args());
         return fragment;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DietTimelineClickListener implements View.OnClickListener {
 
-    final DietTimelineFragmentHelper fragment;
+    final DietDetailTimelineFragment_ fragment;
 
-    DietTimelineClickListener(DietTimelineFragmentHelper fragment) {
+    DietTimelineClickListener(DietDetailTimelineFragment_ fragment) {
         this.fragment = fragment;
     }
 

@@ -7,7 +7,7 @@ public final class DietTimelineFragmentBuilder extends org.androidannotations.ap
 
     @Override
     public DietDetailTimelineFragment build() {
-        DietTimelineFragmentHelper fragment = new DietTimelineFragmentHelper();
+        DietDetailTimelineFragment_ fragment = new DietDetailTimelineFragment_();
         fragment.setArguments(args);
         return fragment;
     }

@@ -11,7 +11,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class DietTimelineFragmentHelper extends DietDetailTimelineFragment implements HasViews, OnViewChangedListener {
+public final class DietDetailTimelineFragment_ extends DietDetailTimelineFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
