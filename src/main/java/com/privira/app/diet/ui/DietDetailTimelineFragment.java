@@ -128,7 +128,7 @@ public class DietDetailTimelineFragment extends DietDetailFragment {
      */
     final void reload() {
         this.suggestion = null;
-        subscribe(DietApi.getDietSuggestion(checkIns.isEmpty()), new DietSuggestionCallback2(this));
+        subscribe(DietApi.getDietSuggestion(checkIns.isEmpty()), new DietDetailSuggestionCallback(this));
         subscribe(DietApi.getMyCheckIn(checkIns.isEmpty()), new MyCheckInCallback(this));
     }
 

@@ -6,11 +6,11 @@ import com.privira.app.diet.entity.DietSuggestionEntity;
 /**
  * Only stores the suggestion; it is shown the next time buildTimeline runs.
  */
-final class DietSuggestionCallback2 extends ResponseCallback {
+final class DietDetailSuggestionCallback extends ResponseCallback {
 
     final DietDetailTimelineFragment fragment;
 
-    DietSuggestionCallback2(DietDetailTimelineFragment fragment) {
+    DietDetailSuggestionCallback(DietDetailTimelineFragment fragment) {
         super();
         this.fragment = fragment;
     }
