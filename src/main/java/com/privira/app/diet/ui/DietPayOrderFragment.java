@@ -115,7 +115,7 @@ public class DietPayOrderFragment extends BaseFragment{
     }
 
     void cancelDietOrder() {
-        subscribe(DietApi.getMallApi().cancelDietOrder(), new CancelDietOrderCallback2(this, getActivity()));
+        subscribe(DietApi.getMallApi().cancelDietOrder(), new DietPayOrderCancelCallback(this, getActivity()));
     }
 
     @Click

@@ -10,10 +10,10 @@ import com.privira.app.util.ToastHelper;
 /**
  * On a successful cancel it shows a toast and broadcasts a status refresh.
  */
-final class CancelDietOrderCallback2 extends DietResultCallback<Void> {
+final class DietPayOrderCancelCallback extends DietResultCallback<Void> {
     final DietPayOrderFragment fragment;
 
-    CancelDietOrderCallback2(final DietPayOrderFragment fragment, final Context context) {
+    DietPayOrderCancelCallback(final DietPayOrderFragment fragment, final Context context) {
         super(context);
         this.fragment = fragment;
     }
