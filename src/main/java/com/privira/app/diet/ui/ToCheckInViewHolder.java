@@ -46,6 +46,6 @@ public final class ToCheckInViewHolder extends HeaderLayoutViewHolder {
         textViewCircle.setBackgroundResource(drawableResource);
 
         textViewLabel.setText(mealTypeName + "打卡");
-        imageViewIndicator.setOnClickListener(new ToCheckInClickListener2(this, entity));
+        imageViewIndicator.setOnClickListener(new ToCheckInIndicatorClickListener(this, entity));
     }
 }

@@ -6,13 +6,13 @@ import com.privira.app.diet.timeline.ToCheckIn;
 
 import java.text.SimpleDateFormat;
 
-final class ToCheckInClickListener2 implements View.OnClickListener {
+final class ToCheckInIndicatorClickListener implements View.OnClickListener {
 
     final ToCheckInViewHolder holder;
 
     final ToCheckIn checkIn;
 
-    ToCheckInClickListener2(ToCheckInViewHolder holder, ToCheckIn checkIn) {
+    ToCheckInIndicatorClickListener(ToCheckInViewHolder holder, ToCheckIn checkIn) {
         this.holder = holder;
         this.checkIn = checkIn;
     }
