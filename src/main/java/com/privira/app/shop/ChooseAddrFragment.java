@@ -196,7 +196,7 @@ public class ChooseAddrFragment extends ToggleableFragment implements View.OnCli
         final FragmentActivity activity = getActivity();
         StatisticReporter.reportMallBrowse(activity, "addressAdd");
         boolean isOverSea = overseas;
-        AddAddressFragmentBuilder builder = new AddAddressFragmentBuilder();
+        AddressEditFragmentBuilder builder = new AddressEditFragmentBuilder();
         builder.args().putParcelable("mAddressEntity", address);
         builder.args().putBoolean("isOverSea", isOverSea);
         AddressEditFragment_ fragment = builder.build();

@@ -5,7 +5,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
 /**
  * Builder whose built type is the base AddressEditFragment.
  */
-public final class AddAddressFragmentBuilder extends FragmentBuilder<AddAddressFragmentBuilder, AddressEditFragment> {
+public final class AddressEditFragmentBuilder extends FragmentBuilder<AddressEditFragmentBuilder, AddressEditFragment> {
 
     @Override
     public AddressEditFragment_ build() {
