@@ -39,7 +39,7 @@ final class AgreeAndSubmitClickListener implements View.OnClickListener {
                     // Overseas orders without an ID number go to the ID card screen first.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        IdentityInfoFragmentBuilder builder = new IdentityInfoFragmentBuilder();
                         IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner);

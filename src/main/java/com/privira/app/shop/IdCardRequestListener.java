@@ -55,7 +55,7 @@ final class IdCardRequestListener implements RequestListener {
                     // Holds only when the selected address still lacks an ID number.
                     if (owner.owner.confirmData.isOverSea() && TextUtils.isEmpty(addressEntity.getIdCardNo())) {
 
-                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        IdentityInfoFragmentBuilder builder = new IdentityInfoFragmentBuilder();
                         IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner.owner);

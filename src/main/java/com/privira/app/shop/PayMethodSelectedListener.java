@@ -43,7 +43,7 @@ final class PayMethodSelectedListener implements PayMethodChangeListener {
                     // submission resumes afterwards.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        IdentityInfoFragmentBuilder builder = new IdentityInfoFragmentBuilder();
                         IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner);

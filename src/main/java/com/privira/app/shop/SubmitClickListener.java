@@ -39,7 +39,7 @@ final class SubmitClickListener implements View.OnClickListener {
                     // submission waits for it.
                     if (owner.confirmData.isOverSea() && TextUtils.isEmpty(address.getIdCardNo())) {
 
-                        CompleteAddressFragmentBuilder builder = new CompleteAddressFragmentBuilder();
+                        IdentityInfoFragmentBuilder builder = new IdentityInfoFragmentBuilder();
                         IdentityInfoFragment_ fragment = new IdentityInfoFragment_();
                         fragment.setArguments(builder.args());
                         fragment.callback = new IdCardSubmitListener(owner);

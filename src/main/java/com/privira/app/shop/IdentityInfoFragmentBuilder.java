@@ -5,7 +5,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
 /**
  * Declares nothing itself; all behaviour is FragmentBuilder's, typed to IdentityInfoFragment.
  */
-public final class CompleteAddressFragmentBuilder extends FragmentBuilder<CompleteAddressFragmentBuilder, IdentityInfoFragment>
+public final class IdentityInfoFragmentBuilder extends FragmentBuilder<IdentityInfoFragmentBuilder, IdentityInfoFragment>
 {
 	
 
