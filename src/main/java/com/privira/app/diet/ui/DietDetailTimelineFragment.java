@@ -51,7 +51,7 @@ public class DietDetailTimelineFragment extends DietDetailFragment {
     int firstVisiblePosition;
 
     public static DietDetailTimelineFragment newInstance() {
-        DietTimelineFragmentBuilder builder = new DietTimelineFragmentBuilder();
+        DietDetailTimelineFragmentBuilder builder = new DietDetailTimelineFragmentBuilder();
         DietDetailTimelineFragment_ fragment = new DietDetailTimelineFragment_();
         fragment.setArguments(builder.args());
         return fragment;

@@ -3,7 +3,7 @@ package com.privira.app.diet.ui;
 /**
  * Fragment builder with no extra arguments.
  */
-public final class DietTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietTimelineFragmentBuilder, DietDetailTimelineFragment> {
+public final class DietDetailTimelineFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DietDetailTimelineFragmentBuilder, DietDetailTimelineFragment> {
 
     @Override
     public DietDetailTimelineFragment build() {
