@@ -1,5 +1,6 @@
 package com.privira.app.diet;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privira.app.foundation.FitTimeApplication;
@@ -17,7 +18,7 @@ public final class DietStatusChecker {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         appPreferences.ensureContext();
         SharedPreferences preferences =
-                new UserPreferences(appPreferences.context.getSharedPreferences("privira.diet", 0));
+                new UserPreferences(appPreferences.context.getSharedPreferences("privira.diet", Context.MODE_PRIVATE));
         // Once true, the flag is never fetched again by this method.
         if (preferences.getBoolean("is_diet_open", false)) {
             open = true;

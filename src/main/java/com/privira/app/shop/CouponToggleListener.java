@@ -11,8 +11,8 @@ final class CouponToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is View.VISIBLE. An invisible or gone panel is shown, and a visible one is hidden.
-        if (this.fragment.couponPanel.getVisibility() != 0) {
+        // An invisible or gone panel is shown, and a visible one is hidden.
+        if (this.fragment.couponPanel.getVisibility() != View.VISIBLE) {
             ChooseCouponFragment.showCouponPanel(this.fragment);
             return;
         }
