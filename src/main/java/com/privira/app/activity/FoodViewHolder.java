@@ -38,8 +38,7 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
         if (!bool2) {
             bool1 = false;
         }
-        // 0 is VISIBLE and 8 is GONE.
-        localImageView.setVisibility(bool1 ? 0 : 8);
+        localImageView.setVisibility(bool1 ? View.VISIBLE : View.GONE);
         this.foodText.setText(localDietFood.getShowFoodContent(this.activity.activity));
     }
 

@@ -58,7 +58,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
         // Logged-out users always get status 0 (intro) with no network request.
         if (!AccountManager.getInstance().hasAccessToken()) {
             DietStatus status = new DietStatus();
-            status.setStatus(0);
+            status.setStatus(DietStatus.STATUS_EMPTY);
             showStatus(status);
             return;
         }
@@ -80,13 +80,13 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
         // Status codes outside 0 to 6 leave currentFragment null, and then no child is replaced.
         if (currentFragment == null) {
             switch (status.getStatus()) {
-                case 0:
+                case DietStatus.STATUS_EMPTY:
                     currentFragment = DietIntroFragment.newInstance();
                     break;
-                case 1:
+                case DietStatus.STATUS_FREE:
                     currentFragment = DietDetailFragment.newInstance();
                     break;
-                case 2: {
+                case DietStatus.STATUS_TO_PAY: {
                     DietPayOrderFragmentBuilder builder = new DietPayOrderFragmentBuilder();
                     DietPayOrderFragmentBuilder argsBuilder = new DietPayOrderFragmentBuilder();
                     argsBuilder.args().putParcelable("mDietStatus", status);
@@ -98,7 +98,7 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     currentFragment = fragment;
                     break;
                 }
-                case 3: {
+                case DietStatus.STATUS_APPOINTMENT: {
                     AppointmentSuccessFragmentBuilder builder = new AppointmentSuccessFragmentBuilder();
                     AppointmentSuccessFragmentBuilder argsBuilder = new AppointmentSuccessFragmentBuilder();
                     argsBuilder.args().putParcelable("mDietStatus", status);
@@ -108,21 +108,21 @@ public class DietHomeFragment extends BaseFragment implements ScrollableTab {
                     currentFragment = fragment;
                     break;
                 }
-                case 4: {
+                case DietStatus.STATUS_CUSTOMIZING: {
                     DietCustomizingFragmentBuilder builder = new DietCustomizingFragmentBuilder();
                     DietCustomizingFragment_ fragment = new DietCustomizingFragment_();
                     fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;
                 }
-                case 5: {
+                case DietStatus.STATUS_PAY_OUT_TIME: {
                     AppointmentOutdateFragmentBuilder builder = new AppointmentOutdateFragmentBuilder();
                     AppointmentOutdateBaseFragment_ fragment = new AppointmentOutdateBaseFragment_();
                     fragment.setArguments(builder.args());
                     currentFragment = fragment;
                     break;
                 }
-                case 6:
+                case DietStatus.STATUS_PAY_ADVANCE:
                     currentFragment = DietDetailTimelineFragment.newInstance();
                     break;
             }
