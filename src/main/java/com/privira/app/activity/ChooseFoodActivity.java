@@ -35,7 +35,7 @@ public class ChooseFoodActivity
 extends RecyclerListActivity
 implements View.OnClickListener {
 
-    FoodAdapter adapter3;
+    FoodAdapter foodAdapter;
 
     ArrayList<DietFood> recentFoods;
 
@@ -165,8 +165,8 @@ implements View.OnClickListener {
 
     @Override
     public final RecyclerListAdapter createAdapter() {
-        adapter3 = new FoodAdapter(this);
-        return adapter3;
+        foodAdapter = new FoodAdapter(this);
+        return foodAdapter;
     }
 
     @Override

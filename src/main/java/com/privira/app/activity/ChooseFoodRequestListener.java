@@ -10,47 +10,47 @@ import java.util.Collections;
  * preceded by a title row.
  */
 final class ChooseFoodRequestListener extends RecyclerListCallback {
-    final ChooseFoodActivity activity6;
+    final ChooseFoodActivity activity;
 
     ChooseFoodRequestListener(ChooseFoodActivity activity) {
         super(activity);
-        this.activity6 = activity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onRequestSuccess(Object paramObject) {
-        DietFoodResponse localDietFoodResponse = (DietFoodResponse) paramObject;
+    public final void onRequestSuccess(Object result) {
+        DietFoodResponse response = (DietFoodResponse) result;
         // The base callback runs first, even when the response is null.
-        super.onRequestSuccess(localDietFoodResponse);
-        if (localDietFoodResponse == null) {
+        super.onRequestSuccess(response);
+        if (response == null) {
             return;
         }
         // Only retcode 200 with a non-null list changes the items.
-        if (localDietFoodResponse.getRetcode() == 200) {
-            DietFood[] arrayOfDietFood = localDietFoodResponse.getList();
-            if (arrayOfDietFood != null) {
+        if (response.getRetcode() == 200) {
+            DietFood[] foods = response.getList();
+            if (foods != null) {
                 // Only items is cleared. recentFoods and allFoods accumulate across repeated
                 // responses.
-                this.activity6.parcelables.clear();
-                this.activity6.recentFoods.addAll(ChooseFoodActivity.collectRecentFoods(arrayOfDietFood));
+                this.activity.parcelables.clear();
+                this.activity.recentFoods.addAll(ChooseFoodActivity.collectRecentFoods(foods));
                 // The recent title row is added only when there are recent foods. FoodAdapter's
                 // section offset assumes this.
-                if (this.activity6.recentFoods.size() > 0) {
-                    Collections.sort(this.activity6.recentFoods, new RecentFoodComparator(this.activity6));
-                    this.activity6.parcelables.add(new ChooseFoodActivity.FoodTitle("你常吃的食材"));
-                    this.activity6.parcelables.addAll(this.activity6.recentFoods);
+                if (this.activity.recentFoods.size() > 0) {
+                    Collections.sort(this.activity.recentFoods, new RecentFoodComparator(this.activity));
+                    this.activity.parcelables.add(new ChooseFoodActivity.FoodTitle("你常吃的食材"));
+                    this.activity.parcelables.addAll(this.activity.recentFoods);
                 }
-                this.activity6.otherFoods.addAll(ChooseFoodActivity.collectOtherFoods(this.activity6, arrayOfDietFood));
-                Collections.sort(this.activity6.otherFoods, this.activity6.foodSorter);
-                this.activity6.parcelables.add(new ChooseFoodActivity.FoodTitle("全部食材"));
-                this.activity6.parcelables.addAll(this.activity6.otherFoods);
-                this.activity6.getAdapter().notifyDataSetChanged();
+                this.activity.otherFoods.addAll(ChooseFoodActivity.collectOtherFoods(this.activity, foods));
+                Collections.sort(this.activity.otherFoods, this.activity.foodSorter);
+                this.activity.parcelables.add(new ChooseFoodActivity.FoodTitle("全部食材"));
+                this.activity.parcelables.addAll(this.activity.otherFoods);
+                this.activity.getAdapter().notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException paramSpiceException) {
-        super.onRequestFailure(paramSpiceException);
+    public final void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+        super.onRequestFailure(spiceException);
     }
 }

@@ -14,12 +14,12 @@ final class ChooseFoodSectionListener implements OnTagSelectedListener {
         this.activity = activity;
     }
 
-    public final void onSelected(String paramString) {
+    public final void onSelected(String tagValue) {
         // Only the first character of the tag is used. A result of -1 means no food has that
         // letter.
-        int i = this.activity.adapter3.getPositionForSection(paramString.charAt(0));
-        if (i != -1) {
-            ((LinearLayoutManager) this.activity.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(i, 0);
+        int position = this.activity.foodAdapter.getPositionForSection(tagValue.charAt(0));
+        if (position != -1) {
+            ((LinearLayoutManager) this.activity.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 }

@@ -18,23 +18,23 @@ final class FoodAdapter extends RecyclerListAdapter implements SectionIndexer {
         this.registerFactory(ChooseFoodActivity.FoodTitle.class, new FoodTitleViewHolderFactory(this));
     }
 
-    public final Object getItem(int paramInt) {
-        return this.activity.parcelables.get(paramInt);
+    public final Object getItem(int position) {
+        return this.activity.parcelables.get(position);
     }
 
     public final int getItemCount() {
         return this.activity.parcelables.size();
     }
 
-    public final int getPositionForSection(int paramInt) {
+    public final int getPositionForSection(int sectionIndex) {
         // search only the full list, which follows the recent foods and the title row
         int i = 1 + this.activity.recentFoods.size();
         int j = getItemCount();
         int k = i;
         while(k < j) {
-            Object localObject = getItem(k);
-            // The letter is compared in upper case against paramInt, which is a character code.
-            if((localObject instanceof DietFood) && ((DietFood) localObject).getSortLetters().toUpperCase().charAt(0) == paramInt) {
+            Object item = getItem(k);
+            // The letter is compared in upper case against sectionIndex, which is a character code.
+            if((item instanceof DietFood) && ((DietFood) item).getSortLetters().toUpperCase().charAt(0) == sectionIndex) {
                  return k;
             }
             k++;
@@ -42,14 +42,14 @@ final class FoodAdapter extends RecyclerListAdapter implements SectionIndexer {
         return -1;
     }
 
-    public final int getSectionForPosition(int paramInt) {
-        Object localObject = getItem(paramInt);
-        if ((localObject instanceof DietFood)) {
+    public final int getSectionForPosition(int position) {
+        Object item = getItem(position);
+        if ((item instanceof DietFood)) {
             // Returns the raw first character, which is not converted to upper case as
             // getPositionForSection does.
-            return ((DietFood) localObject).getSortLetters().charAt(0);
+            return ((DietFood) item).getSortLetters().charAt(0);
         }
-        return paramInt;
+        return position;
     }
 
     public final Object[] getSections() {

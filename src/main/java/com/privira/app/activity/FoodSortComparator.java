@@ -14,19 +14,19 @@ final class FoodSortComparator implements Comparator {
         this.activity = activity;
     }
 
-    public final int compare(Object paramObject1, Object paramObject2) {
-        DietFood localDietFood1 = (DietFood) paramObject1;
-        DietFood localDietFood2 = (DietFood) paramObject2;
-        int right;
+    public final int compare(Object lhs, Object rhs) {
+        DietFood lhsFood = (DietFood) lhs;
+        DietFood rhsFood = (DietFood) rhs;
+        int result;
         // If both entries are "#", they fall through to the letter comparison and compare as
         // equal.
-        if (localDietFood2.getSortLetters().equals("#") && !localDietFood1.getSortLetters().equals("#")) {
-            right = -1;
-        } else if (localDietFood1.getSortLetters().equals("#") && !localDietFood2.getSortLetters().equals("#")) {
-            right = 1;
+        if (rhsFood.getSortLetters().equals("#") && !lhsFood.getSortLetters().equals("#")) {
+            result = -1;
+        } else if (lhsFood.getSortLetters().equals("#") && !rhsFood.getSortLetters().equals("#")) {
+            result = 1;
         } else {
-            right = localDietFood1.getSortLetters().compareTo(localDietFood2.getSortLetters());
+            result = lhsFood.getSortLetters().compareTo(rhsFood.getSortLetters());
         }
-        return right;
+        return result;
     }
 }

@@ -10,11 +10,11 @@ final class FoodTitleCreator implements Parcelable.Creator<ChooseFoodActivity.Fo
     FoodTitleCreator() {
     }
 
-    public final ChooseFoodActivity.FoodTitle createFromParcel(Parcel paramParcel) {
-        return new ChooseFoodActivity.FoodTitle(paramParcel);
+    public final ChooseFoodActivity.FoodTitle createFromParcel(Parcel source) {
+        return new ChooseFoodActivity.FoodTitle(source);
     }
 
-    public final ChooseFoodActivity.FoodTitle[] newArray(int paramInt) {
-        return new ChooseFoodActivity.FoodTitle[paramInt];
+    public final ChooseFoodActivity.FoodTitle[] newArray(int size) {
+        return new ChooseFoodActivity.FoodTitle[size];
     }
 }

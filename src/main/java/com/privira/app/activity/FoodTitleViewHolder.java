@@ -17,20 +17,20 @@ final class FoodTitleViewHolder extends BaseViewHolder {
     final ChooseFoodActivity activity;
 
     @Override
-    public final void bind(Object paramObject, int paramInt) {
-        ChooseFoodActivity.FoodTitle localFoodTitle = (ChooseFoodActivity.FoodTitle) paramObject;
+    public final void bind(Object item, int position) {
+        ChooseFoodActivity.FoodTitle foodTitle = (ChooseFoodActivity.FoodTitle) item;
         // The tag is set to match food rows, even though title rows have no click listener.
-        this.itemView.setTag(paramInt);
-        this.titleText.setText(localFoodTitle.title);
+        this.itemView.setTag(position);
+        this.titleText.setText(foodTitle.title);
     }
 
-    public FoodTitleViewHolder(ChooseFoodActivity activity, ViewGroup paramViewGroup) {
-        this(activity, LayoutInflater.from(activity.activity).inflate(R.layout.item_food_storehouse_title, paramViewGroup, false));
+    public FoodTitleViewHolder(ChooseFoodActivity activity, ViewGroup parent) {
+        this(activity, LayoutInflater.from(activity.activity).inflate(R.layout.item_food_storehouse_title, parent, false));
     }
 
-    private FoodTitleViewHolder(ChooseFoodActivity activity, @NonNull View paramView) {
-        super(paramView);
+    private FoodTitleViewHolder(ChooseFoodActivity activity, @NonNull View view) {
+        super(view);
         this.activity = activity;
-        this.titleText = (TextView)paramView.findViewById(R.id.foodStorehouseTitle);
+        this.titleText = (TextView)view.findViewById(R.id.foodStorehouseTitle);
     }
 }

@@ -11,11 +11,11 @@ import com.privira.app.foundation.ViewHolderFactory;
 final class FoodTitleViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final FoodAdapter adapter;
 
-    FoodTitleViewHolderFactory(FoodAdapter paramFoodAdapter) {
-        this.adapter = paramFoodAdapter;
+    FoodTitleViewHolderFactory(FoodAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
-        return new FoodTitleViewHolder(this.adapter.activity, paramViewGroup);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new FoodTitleViewHolder(this.adapter.activity, parent);
     }
 }

@@ -20,37 +20,37 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
     final ChooseFoodActivity activity;
 
     @Override
-    public final void bind(Object paramObject, int paramInt) {
-        boolean bool1 = true;
-        DietFood localDietFood = (DietFood) paramObject;
-        this.itemView.setTag(paramInt);
-        boolean bool2;
-        ImageView localImageView;
+    public final void bind(Object item, int position) {
+        boolean checkVisible = true;
+        DietFood food = (DietFood) item;
+        this.itemView.setTag(position);
+        boolean selected;
+        ImageView checkView;
         // Until the user taps a row, selection follows the food passed in, matched by id. After a
         // tap it follows the position.
         if (this.activity.selectedIndex == -1 && this.activity.food != null) {
-            bool2 = localDietFood.getFoodId() == this.activity.food.getFoodId() ? bool1 : false;
+            selected = food.getFoodId() == this.activity.food.getFoodId() ? checkVisible : false;
         } else {
-            bool2 = this.activity.selectedIndex == paramInt ? bool1 : false;
+            selected = this.activity.selectedIndex == position ? checkVisible : false;
         }
-        this.foodText.setSelected(bool2);
-        localImageView = this.checkIcon;
-        if (!bool2) {
-            bool1 = false;
+        this.foodText.setSelected(selected);
+        checkView = this.checkIcon;
+        if (!selected) {
+            checkVisible = false;
         }
-        localImageView.setVisibility(bool1 ? View.VISIBLE : View.GONE);
-        this.foodText.setText(localDietFood.getShowFoodContent(this.activity.activity));
+        checkView.setVisibility(checkVisible ? View.VISIBLE : View.GONE);
+        this.foodText.setText(food.getShowFoodContent(this.activity.activity));
     }
 
-    public FoodViewHolder(ChooseFoodActivity activity, ViewGroup paramViewGroup) {
-        this(activity, LayoutInflater.from(activity.activity).inflate(R.layout.item_choose_food, paramViewGroup, false));
+    public FoodViewHolder(ChooseFoodActivity activity, ViewGroup parent) {
+        this(activity, LayoutInflater.from(activity.activity).inflate(R.layout.item_choose_food, parent, false));
     }
 
-    private FoodViewHolder(ChooseFoodActivity activity, @NonNull View paramView) {
-        super(paramView);
+    private FoodViewHolder(ChooseFoodActivity activity, @NonNull View view) {
+        super(view);
         this.activity = activity;
-        this.foodText = (TextView)paramView.findViewById(R.id.chooseFoodTextView);
-        this.checkIcon = (ImageView)paramView.findViewById(R.id.chooseImageView);
+        this.foodText = (TextView)view.findViewById(R.id.chooseFoodTextView);
+        this.checkIcon = (ImageView)view.findViewById(R.id.chooseImageView);
         this.itemView.setOnClickListener(this);
     }
 
@@ -58,8 +58,8 @@ final class FoodViewHolder extends BaseViewHolder implements View.OnClickListene
      * Records the tapped position and redraws all rows so the old check mark clears, then reports
      * the choice.
      */
-    public final void onClick(View paramView) {
-        this.activity.selectedIndex = ((Integer) paramView.getTag()).intValue();
+    public final void onClick(View view) {
+        this.activity.selectedIndex = ((Integer) view.getTag()).intValue();
         this.activity.getAdapter().notifyDataSetChanged();
         ChooseFoodActivity.returnSelectedFood(this.activity);
     }

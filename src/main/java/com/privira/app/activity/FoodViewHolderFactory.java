@@ -11,11 +11,11 @@ import com.privira.app.foundation.ViewHolderFactory;
 final class FoodViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
     final FoodAdapter adapter;
 
-    FoodViewHolderFactory(FoodAdapter paramFoodAdapter) {
-        this.adapter = paramFoodAdapter;
+    FoodViewHolderFactory(FoodAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final BaseViewHolder createViewHolder(ViewGroup paramViewGroup) {
-        return new FoodViewHolder(this.adapter.activity, paramViewGroup);
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new FoodViewHolder(this.adapter.activity, parent);
     }
 }

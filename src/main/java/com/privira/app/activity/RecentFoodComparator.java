@@ -14,12 +14,12 @@ final class RecentFoodComparator implements Comparator {
         this.activity = activity;
     }
 
-    public final int compare(Object paramObject1, Object paramObject2) {
-        DietFood localDietFood1 = (DietFood) paramObject1;
-        DietFood localDietFood2 = (DietFood) paramObject2;
-        if (localDietFood1.getRecent() > localDietFood2.getRecent()) {
+    public final int compare(Object lhs, Object rhs) {
+        DietFood lhsFood = (DietFood) lhs;
+        DietFood rhsFood = (DietFood) rhs;
+        if (lhsFood.getRecent() > rhsFood.getRecent()) {
             return 1;
         }
-        return (localDietFood1.getRecent() < localDietFood2.getRecent()) ? -1 : 0;
+        return (lhsFood.getRecent() < rhsFood.getRecent()) ? -1 : 0;
     }
 }
