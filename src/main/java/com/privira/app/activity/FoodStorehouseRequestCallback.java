@@ -25,33 +25,33 @@ final class FoodStorehouseRequestCallback extends ActivityErrorCallback {
         super.onRequestSuccess(foodResponse);
         // Anything other than retcode 200, or a null response, builds no pages.
         if (foodResponse != null && foodResponse.getRetcode() == 200) {
-                ArrayList<DietFood> list1 = new ArrayList<DietFood>();
-                ArrayList<DietFood> list2 = new ArrayList<DietFood>();
-                ArrayList<DietFood> list3 = new ArrayList<DietFood>();
-                ArrayList<DietFood> list4 = new ArrayList<DietFood>();
+                ArrayList<DietFood> carbohydrateFoods = new ArrayList<DietFood>();
+                ArrayList<DietFood> proteinFoods = new ArrayList<DietFood>();
+                ArrayList<DietFood> fatFoods = new ArrayList<DietFood>();
+                ArrayList<DietFood> celluloseFoods = new ArrayList<DietFood>();
                 // Items whose category matches none of the four names are dropped.
                 for (int i = 0; i < foodResponse.getList().length; i++)
                 {
                     DietFood item = foodResponse.getList()[i];
                     if ("carbohydrate".equals(item.getCategory())){
-                        list1.add(item);
+                        carbohydrateFoods.add(item);
                     }
                     if ("protein".equals(item.getCategory())){
-                        list2.add(item);
+                        proteinFoods.add(item);
                     }
                     if ("fat".equals(item.getCategory())){
-                        list3.add(item);
+                        fatFoods.add(item);
                     }
                     if ("cellulose".equals(item.getCategory())){
-                        list4.add(item);
+                        celluloseFoods.add(item);
                     }
                 }
                 // The add order carbohydrate, protein, fat, cellulose must match CATEGORY_NAMES,
                 // which supplies the page titles.
-                activity.fragments.add(DietFoodListFragment.newInstance(list1));
-                activity.fragments.add(DietFoodListFragment.newInstance(list2));
-                activity.fragments.add(DietFoodListFragment.newInstance(list3));
-                activity.fragments.add(DietFoodListFragment.newInstance(list4));
+                activity.fragments.add(DietFoodListFragment.newInstance(carbohydrateFoods));
+                activity.fragments.add(DietFoodListFragment.newInstance(proteinFoods));
+                activity.fragments.add(DietFoodListFragment.newInstance(fatFoods));
+                activity.fragments.add(DietFoodListFragment.newInstance(celluloseFoods));
                 // Appends to the existing fragments, so a second success adds four more pages.
                 FoodStorehouseActivity.setupViewPager(activity);
         }
