@@ -44,9 +44,9 @@ final class DayHeaderViewHolder extends HeaderLayoutViewHolder {
         }
     }
 
-    public DayHeaderViewHolder(DietTimelineFragment obj, ViewGroup parent) {
+    public DayHeaderViewHolder(DietTimelineFragment timeline, ViewGroup parent) {
         super(parent);
-        this.timeline = obj;
+        this.timeline = timeline;
         imageViewIndicator.setImageResource(R.drawable.diet_timeline_circle_arrow);
         textViewCircle.setBackgroundResource(R.drawable.diet_timeline_circle_gray);
     }

@@ -30,7 +30,7 @@ public class DietAdvanceIntroduceActivity extends WebViewContainerActivity {
      * Taken once per process from the shared generator, so it cannot collide with other screens'
      * request codes.
      */
-    private static final int requestCode2 = RequestCodeGenerator.nextRequestCode();
+    private static final int REQUEST_CODE = RequestCodeGenerator.nextRequestCode();
 
     @ViewById
     protected Toolbar toolbar;
@@ -64,14 +64,14 @@ public class DietAdvanceIntroduceActivity extends WebViewContainerActivity {
     protected void onClick() {
         // The result code is checked in onActivityResult to tell the booking result from other
         // results.
-        startActivityForResult(AppointmentActivity.createIntent(activity), requestCode2);
+        startActivityForResult(AppointmentActivity.createIntent(activity), REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful booking ends this screen, passing RESULT_OK back up to the caller.
-        if (requestCode2 == requestCode && resultCode == RESULT_OK) {
+        if (REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }

@@ -9,26 +9,26 @@ import java.util.Collections;
 
 final class DietFoodCallback extends ListCallback <DietFoodResponse> {
 
-    final DietDetailFragment fragment3;
+    final DietDetailFragment fragment;
 
     DietFoodCallback(DietDetailFragment fragment) {
         super(fragment);
-        fragment3 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRequestSuccess(DietFoodResponse response) {
         super.onRequestSuccess(response);
         if (response != null && response.getRetcode() == 200) {
-            fragment3.foods.clear();
+            fragment.foods.clear();
             DietFood[] list = response.getList();
-            Collections.addAll(fragment3.foods, list);
-            fragment3.adapter.notifyDataSetChanged();
-            if (fragment3.dietDetail != null) {
-                DietDetailEntity.DietMenu dietMenu = fragment3.dietDetail.getDietMenu();
+            Collections.addAll(fragment.foods, list);
+            fragment.adapter.notifyDataSetChanged();
+            if (fragment.dietDetail != null) {
+                DietDetailEntity.DietMenu dietMenu = fragment.dietDetail.getDietMenu();
                 if (dietMenu != null) {
                     // Keep the cached menu in sync with the freshly loaded foods
-                    switch (fragment3.mealType) {
+                    switch (fragment.mealType) {
                         case "breakfast":
                             dietMenu.setBreakfast(list);
                             break;

@@ -123,8 +123,8 @@ final class DietHeaderViewHolder extends BaseViewHolder<Object> implements View.
         menuView.setOnClickListener(this);
     }
 
-    public DietHeaderViewHolder(DietDetailFragment obj, ViewGroup parent) {
-        this(obj, LayoutInflater.from(obj.getActivity()).inflate(R.layout.item_diet_detail_header, parent, false));
+    public DietHeaderViewHolder(DietDetailFragment fragment, ViewGroup parent) {
+        this(fragment, LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_diet_detail_header, parent, false));
     }
 
     GifView audioView;

@@ -16,9 +16,9 @@ final class DietStatusCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onObject(Object obj) {
+    public final void onObject(Object response) {
         DietHomeFragment fragment = this.fragment;
-        DietStatus status = (DietStatus) obj;
+        DietStatus status = (DietStatus) response;
 
         fragment.showStatus(status);
     }

@@ -10,11 +10,11 @@ import com.privira.app.foundation.ListCallback;
  */
 final class ExtraDietFoodCallback extends ListCallback<ExtraDietFoodResponse> {
 
-    final DietDetailFragment fragment2;
+    final DietDetailFragment fragment;
 
     ExtraDietFoodCallback(DietDetailFragment fragment) {
         super(fragment);
-        this.fragment2 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,25 +23,25 @@ final class ExtraDietFoodCallback extends ListCallback<ExtraDietFoodResponse> {
 
         // Requires dietDetail to be loaded already; before that it is null.
         if (null != response && response.getRetcode() == 200
-                && fragment2.dietDetail.getDietMenu() != null) {
-            ExtraDietFoodResponse.ExtraDietFood obj = response.getObject();
-            DietDetailEntity.ExtraMeal extraMeal = fragment2.dietDetail.getDietMenu().getExtraMeal();
+                && fragment.dietDetail.getDietMenu() != null) {
+            ExtraDietFoodResponse.ExtraDietFood extraDietFood = response.getObject();
+            DietDetailEntity.ExtraMeal extraMeal = fragment.dietDetail.getDietMenu().getExtraMeal();
             // With no extra meal nothing is copied, but the row is still refreshed.
             if (null != extraMeal) {
-                if (obj.getMilk() != null) {
-                    extraMeal.setMilk(obj.getMilk());
+                if (extraDietFood.getMilk() != null) {
+                    extraMeal.setMilk(extraDietFood.getMilk());
                 }
 
-                if (obj.getFruit() != null) {
-                    extraMeal.setFruit(obj.getFruit());
+                if (extraDietFood.getFruit() != null) {
+                    extraMeal.setFruit(extraDietFood.getFruit());
                 }
 
-                if (obj.getTonic() != null) {
-                    extraMeal.setTonic(obj.getTonic());
+                if (extraDietFood.getTonic() != null) {
+                    extraMeal.setTonic(extraDietFood.getTonic());
                 }
             }
             // editViewHolder is set only once the edit row is created; until then it is null.
-            fragment2.editViewHolder.refreshExtraMeal();
+            fragment.editViewHolder.refreshExtraMeal();
         }
     }
 

@@ -20,14 +20,14 @@ final class UpgradeDietViewHolder extends BaseViewHolder<Object> implements View
 
     private TextView checkinButton;
 
-    public UpgradeDietViewHolder(DietDetailFragment obj, ViewGroup parent) {
-        this(obj, LayoutInflater.from(obj.getActivity()).inflate(R.layout.item_upgrade_diet_layout, parent, false));
+    public UpgradeDietViewHolder(DietDetailFragment fragment, ViewGroup parent) {
+        this(fragment, LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_upgrade_diet_layout, parent, false));
     }
 
-    private UpgradeDietViewHolder(DietDetailFragment obj, @NonNull View itemView) {
+    private UpgradeDietViewHolder(DietDetailFragment fragment, @NonNull View itemView) {
         super(itemView);
 
-        this.fragment = obj;
+        this.fragment = fragment;
 
         checkinButton = (TextView) itemView.findViewById(R.id.to_diet_checkin);
         checkinButton.setOnClickListener(this);
