@@ -145,7 +145,7 @@ public class NewMainActivity extends BaseActivity {
                 HomePageFragment.class));
         // The second tab shows a different title and fragment depending on the diet check, but
         // keeps id 1 either way.
-        if(DietStatusChecker.isDietOpen2()) {
+        if(DietStatusChecker.isDietOpen()) {
             tabs.add(new MainTabInfo(1, "计划", R.drawable.main_tab_course_bg_selector,
                     HomeTabPagerFragment.class));
         }else {

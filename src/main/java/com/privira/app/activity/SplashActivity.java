@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
 
         StatisticReporter.reportLaunch(this);
 
-        DietStatusChecker.isDietOpen2();
+        DietStatusChecker.isDietOpen();
     }
 
     @Override

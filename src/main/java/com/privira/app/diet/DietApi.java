@@ -57,7 +57,7 @@ public class DietApi {
     /**
      * Uses a fixed key not scoped per user and has no skip-cache option.
      */
-    public static rx.Observable<BaseResponse<Double>> getDietPrice2() {
+    public static rx.Observable<BaseResponse<Double>> getDietPrice() {
         return new DietPriceRequest().withCache(getMallApi().getDietPrice(), "getDietPrice");
     }
 

@@ -6,7 +6,7 @@ import com.privira.app.errors.ActionSubscriber;
 import com.privira.app.shop.entity.BaseResponse;
 
 /**
- * Stores whether the open check succeeded, so later isDietOpen2 calls return without a request.
+ * Stores whether the open check succeeded, so later isDietOpen calls return without a request.
  */
 final class DietOpenCallback extends ActionSubscriber<BaseResponse<Boolean>> {
     final SharedPreferences preferences;

@@ -12,7 +12,7 @@ public final class DietStatusChecker {
      * Returns only the stored flag, so the first call can return false even when the service says
      * open; a later call sees the saved result.
      */
-    public static boolean isDietOpen2() {
+    public static boolean isDietOpen() {
         boolean open = false;
 
         AppPreferences appPreferences = AppPreferences.INSTANCE;

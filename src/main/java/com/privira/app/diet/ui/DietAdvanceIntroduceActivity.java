@@ -56,7 +56,7 @@ public class DietAdvanceIntroduceActivity extends WebViewContainerActivity {
         toolbar.setNavigationIcon(R.drawable.ic_back_black);
         toolbar.setNavigationOnClickListener(new DietAdvanceIntroduceClickListener(this));
         // The price panel stays hidden until PriceCallback receives a non-null price.
-        subscribeObservable(rx.internal.operators.OnSubscribeRedo.retry(DietApi.getDietPrice2(), 3L), new PriceCallback(this));
+        subscribeObservable(rx.internal.operators.OnSubscribeRedo.retry(DietApi.getDietPrice(), 3L), new PriceCallback(this));
         webViewFragment.webView.loadUrl(ShopUrls.dietDetailUrl);
     }
 

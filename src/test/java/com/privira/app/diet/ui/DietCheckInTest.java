@@ -167,7 +167,7 @@ public class DietCheckInTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // An earlier start stored that diets are open: the main screen's tab 1 is 计划 (its view id is 1).
-        assertTrue(StartHarness.pumpUntil(DietStatusChecker::isDietOpen2, 10000));
+        assertTrue(StartHarness.pumpUntil(DietStatusChecker::isDietOpen, 10000));
         NewMainActivity main = StartHarness.<NewMainActivity>launch(new Intent(app, NewMainActivity.class)).get();
         StartHarness.tap(main.findViewById(1));
         HomeTabPagerFragment plans = CommunityTestSession.find(main, HomeTabPagerFragment.class);
