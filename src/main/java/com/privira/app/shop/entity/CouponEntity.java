@@ -35,32 +35,32 @@ public class CouponEntity implements Parcelable {
         return this.couponId;
     }
 
-    public void setCouponId(String str) {
-        this.couponId = str;
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
     }
 
     public String getCouponName() {
         return this.couponName;
     }
 
-    public void setCouponName(String str) {
-        this.couponName = str;
+    public void setCouponName(String couponName) {
+        this.couponName = couponName;
     }
 
     public String getCouponLimit() {
         return this.couponLimit;
     }
 
-    public void setCouponLimit(String str) {
-        this.couponLimit = str;
+    public void setCouponLimit(String couponLimit) {
+        this.couponLimit = couponLimit;
     }
 
     public String getAccountId() {
         return this.accountId;
     }
 
-    public void setAccountId(String str) {
-        this.accountId = str;
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
     }
 
     public int getCouponTemplateId() {
@@ -75,8 +75,8 @@ public class CouponEntity implements Parcelable {
         return this.redeemCode;
     }
 
-    public void setRedeemCode(String str) {
-        this.redeemCode = str;
+    public void setRedeemCode(String redeemCode) {
+        this.redeemCode = redeemCode;
     }
 
     public int getStatus() {
@@ -209,16 +209,16 @@ public class CouponEntity implements Parcelable {
         this.status = parcel.readInt();
         this.threshold = parcel.readDouble();
         this.couponAmount = parcel.readDouble();
-        long readLong = parcel.readLong();
-        this.createTime = readLong == -1 ? null : new Date(readLong);
-        long readLong2 = parcel.readLong();
-        this.updateTime = readLong2 == -1 ? null : new Date(readLong2);
-        long readLong3 = parcel.readLong();
-        this.takenTime = readLong3 == -1 ? null : new Date(readLong3);
-        long readLong4 = parcel.readLong();
-        this.activeTime = readLong4 == -1 ? null : new Date(readLong4);
-        long readLong5 = parcel.readLong();
-        this.expireTime = readLong5 != -1 ? new Date(readLong5) : date;
+        long createTimeMillis = parcel.readLong();
+        this.createTime = createTimeMillis == -1 ? null : new Date(createTimeMillis);
+        long updateTimeMillis = parcel.readLong();
+        this.updateTime = updateTimeMillis == -1 ? null : new Date(updateTimeMillis);
+        long takenTimeMillis = parcel.readLong();
+        this.takenTime = takenTimeMillis == -1 ? null : new Date(takenTimeMillis);
+        long activeTimeMillis = parcel.readLong();
+        this.activeTime = activeTimeMillis == -1 ? null : new Date(activeTimeMillis);
+        long expireTimeMillis = parcel.readLong();
+        this.expireTime = expireTimeMillis != -1 ? new Date(expireTimeMillis) : date;
         this.type = parcel.readInt();
     }
 }

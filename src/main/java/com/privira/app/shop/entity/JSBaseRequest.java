@@ -10,7 +10,7 @@ public class JSBaseRequest {
         return this.backParam;
     }
 
-    public void setBackParam(String str) {
-        this.backParam = str;
+    public void setBackParam(String backParam) {
+        this.backParam = backParam;
     }
 }

@@ -10,7 +10,7 @@ public class JSLoginRequest extends JSBaseRequest {
         return this.forceLogin;
     }
 
-    public void setForceLogin(boolean z) {
-        this.forceLogin = z;
+    public void setForceLogin(boolean forceLogin) {
+        this.forceLogin = forceLogin;
     }
 }
