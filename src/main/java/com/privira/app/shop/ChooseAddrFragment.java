@@ -178,7 +178,7 @@ public class ChooseAddrFragment extends ToggleableFragment implements View.OnCli
         }
     }
 
-    public final void setAddress2(AddressEntity address, boolean isOverSea) {
+    public final void setAddress(AddressEntity address, boolean isOverSea) {
         new StringBuilder().append("setAddress() called with: ").append("address = [").append(address).append("], isOverSea = [").append(isOverSea).append("]");
         overseas = isOverSea;
         for (int i = 0; i < addresses.size(); i++) {

@@ -26,7 +26,7 @@ final class OrderConfirmLoadListener implements RequestListener {
 
         boolean isOverSea = this.owner.confirmData.isOverSea();
         OrderFormEntity orderForm = this.owner.confirmData.getOrderForm();
-        this.owner.addressFragment.setAddress2(orderForm.getAddress(), isOverSea);
+        this.owner.addressFragment.setAddress(orderForm.getAddress(), isOverSea);
         // The coupon is selected before reloading, so the server's choice carries over into the
         // reloaded list.
         this.owner.couponFragment.selectCoupon(orderForm.getCouponId());
