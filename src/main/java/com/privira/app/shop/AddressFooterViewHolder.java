@@ -16,7 +16,7 @@ final class AddressFooterViewHolder extends BaseViewHolder
     final ChooseAddrFragment fragment;
 
     @Override // com.privira.app.foundation.BaseViewHolder
-    public final void bind(Object obj, int i) {
+    public final void bind(Object item, int position) {
         // The listener is set again on every bind. The bound item and position are ignored.
         this.itemView.setOnClickListener(this);
     }

@@ -6,5 +6,5 @@ package com.privira.app.shop;
 public interface JSCallback
 {
 
-    void onResponse(Object obj);
+    void onResponse(Object response);
 }

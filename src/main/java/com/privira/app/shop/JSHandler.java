@@ -6,5 +6,5 @@ package com.privira.app.shop;
 public interface JSHandler
 {
 
-    void request(Object obj, com.privira.app.shop.JSCallback jscallback);
+    void request(Object data, com.privira.app.shop.JSCallback callback);
 }

@@ -144,10 +144,10 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
     }
 
     final void pay() {
-        String payMethod1 = payMethodView.getPayMethod();
-        if (TextUtils.isEmpty(payMethod1)) {
+        String selectedPayMethod = payMethodView.getPayMethod();
+        if (TextUtils.isEmpty(selectedPayMethod)) {
             ToastHelper.showToastFromResource(getActivity(), R.string.choose_pay_method);
-        } else if (payMethodEntity == null && !payMethod1.equals(payMethod)) {
+        } else if (payMethodEntity == null && !selectedPayMethod.equals(payMethod)) {
             PayMethodRequest request = new PayMethodRequest(orderEntity.getOrderId());
             showProgress();
             getSpiceManager().execute(request, new PayMethodReloadListener(this));
@@ -156,9 +156,9 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
             if (payMethodEntity == null) {
                 payUrl = orderEntity.getPayUrl();
             } else {
-                payUrl = payMethodEntity.getPayUrl(payMethod1);
+                payUrl = payMethodEntity.getPayUrl(selectedPayMethod);
             }
-            (payMethod1.equals("alipay_wap") ? alipayPayer : wechatPayer).redirectPayUrl(payUrl, paymentListener);
+            (selectedPayMethod.equals("alipay_wap") ? alipayPayer : wechatPayer).redirectPayUrl(payUrl, paymentListener);
             paying = true;
         }
     }

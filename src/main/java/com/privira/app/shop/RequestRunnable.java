@@ -10,11 +10,11 @@ final class RequestRunnable
     final RequestData data;
     final JSCallback callback;
 
-    RequestRunnable(JSWebViewClientBase outer1, JSHandler handler1, RequestData data1, JSCallback callback1) {
-        this.outer = outer1;
-        this.handler = handler1;
-        this.data = data1;
-        this.callback = callback1;
+    RequestRunnable(JSWebViewClientBase outer, JSHandler handler, RequestData data, JSCallback callback) {
+        this.outer = outer;
+        this.handler = handler;
+        this.data = data;
+        this.callback = callback;
     }
 
     @Override

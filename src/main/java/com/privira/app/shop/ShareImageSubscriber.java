@@ -26,15 +26,15 @@ final class ShareImageSubscriber extends ContextCallback
         this.description = description;
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        String imagePath = (String)obj;
+        String imagePath = (String)result;
 		// An empty url or title falls back to the web view's current one; description passes
 		// through unchanged.
-		ShareFragment fragment1 = ShareFragment.newInstance(TextUtils.isEmpty(url) ? fragment.webView.getUrl() : url, TextUtils.isEmpty(title) ? fragment.webView.getTitle() : title, description, imagePath);
+		ShareFragment shareFragment = ShareFragment.newInstance(TextUtils.isEmpty(url) ? fragment.webView.getUrl() : url, TextUtils.isEmpty(title) ? fragment.webView.getTitle() : title, description, imagePath);
         // commitAllowingStateLoss avoids an exception if this runs after state is saved, at the
         // cost of possibly losing the dialog.
-        fragment.getChildFragmentManager().beginTransaction().add(fragment1, ShareDialogFragment.TAG).commitAllowingStateLoss();
+        fragment.getChildFragmentManager().beginTransaction().add(shareFragment, ShareDialogFragment.TAG).commitAllowingStateLoss();
     }
 
     public void onError(Throwable throwable)

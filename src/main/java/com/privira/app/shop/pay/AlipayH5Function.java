@@ -15,7 +15,7 @@ final class AlipayH5Function implements rx.functions.Func1 {
     }
 
     @Override // rx.functions.Func1
-    public final Object call(Object obj) {
-        return rx.Observable.just(this.task.h5Pay((String) obj, true));
+    public final Object call(Object orderInfo) {
+        return rx.Observable.just(this.task.h5Pay((String) orderInfo, true));
     }
 }

@@ -13,21 +13,21 @@ final class AlipayResultCallback extends ActionSubscriber {
     final PayResultListener callback;
     final String tradeNo;
 
-    AlipayResultCallback(AlipayPayHandler alipayPayHandler, String str, PayResultListener payResultListener) {
+    AlipayResultCallback(AlipayPayHandler alipayPayHandler, String tradeNo, PayResultListener payResultListener) {
         this.owner = alipayPayHandler;
-        this.tradeNo = str;
+        this.tradeNo = tradeNo;
         this.callback = payResultListener;
     }
 
     @Override
-    public final void onNext(Object obj) {
-        com.alipay.sdk.util.H5PayResultModel payResult = (com.alipay.sdk.util.H5PayResultModel) obj;
+    public final void onNext(Object result) {
+        com.alipay.sdk.util.H5PayResultModel payResult = (com.alipay.sdk.util.H5PayResultModel) result;
         Log.i("Alipay", "tryCatchAlipayUrl:returnUrl " + payResult.getReturnUrl());
-        String str = payResult.getResultCode();
-        Log.i("Alipay", "tryCatchAlipayUrl:resultCode " + str);
+        String resultCode = payResult.getResultCode();
+        Log.i("Alipay", "tryCatchAlipayUrl:resultCode " + resultCode);
         // Only result code "9000" with a non-empty trade number counts as paid. Every other result
         // is dropped without a callback.
-        if (TextUtils.equals(str, "9000") && !TextUtils.isEmpty(this.tradeNo)) {
+        if (TextUtils.equals(resultCode, "9000") && !TextUtils.isEmpty(this.tradeNo)) {
             this.callback.onPaid(this.tradeNo);
         }
     }

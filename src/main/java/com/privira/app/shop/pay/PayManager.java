@@ -25,11 +25,11 @@ public abstract class PayManager {
      * "x?a=1&b=2" gives {a=1, b=2}. With no "?" the map is empty. A repeated key keeps its last
      * value. A pair without "=" throws. Values are not URL-decoded.
      */
-    public static Map<String, String> parseQuery(String str) {
+    public static Map<String, String> parseQuery(String url) {
         HashMap<String, String> hashMap = new HashMap<>();
-        int indexOf = str.indexOf("?");
+        int indexOf = url.indexOf("?");
         if (indexOf != -1) {
-            for (String pair : str.substring(indexOf + 1).split("&")) {
+            for (String pair : url.substring(indexOf + 1).split("&")) {
                 int separator = pair.indexOf("=");
                 hashMap.put(pair.substring(0, separator), pair.substring(separator + 1));
             }
@@ -37,7 +37,7 @@ public abstract class PayManager {
         return hashMap;
     }
 
-    public abstract boolean tryPayUrl(String str, PayResultListener payResultListener);
+    public abstract boolean tryPayUrl(String url, PayResultListener payResultListener);
 
-    public abstract void redirectPayUrl(String str, PayResultListener payResultListener);
+    public abstract void redirectPayUrl(String url, PayResultListener payResultListener);
 }

@@ -4,5 +4,5 @@ package com.privira.app.shop.pay;
  * Called only on success, with an identifier of the paid order.
  */
 public interface PayResultListener {
-    void onPaid(String str);
+    void onPaid(String orderId);
 }

@@ -24,18 +24,18 @@ public final class WechatPayHandler extends PayManager {
     }
 
     @Override // com.privira.app.shop.pay.PayManager
-    public final boolean tryPayUrl(String str, PayResultListener payResultListener) {
+    public final boolean tryPayUrl(String url, PayResultListener payResultListener) {
         // Only URLs containing the app ID string are treated as WeChat pay URLs.
-        if (!str.contains("YOUR_WECHAT_APP_ID")) {
+        if (!url.contains("YOUR_WECHAT_APP_ID")) {
             return false;
         }
-        new StringBuilder("tryCatchWechatUrl() called with: url = [").append(str).append("]");
-        redirectPayUrl(str, payResultListener);
+        new StringBuilder("tryCatchWechatUrl() called with: url = [").append(url).append("]");
+        redirectPayUrl(url, payResultListener);
         return true;
     }
 
     @Override // com.privira.app.shop.pay.PayManager
-    public final void redirectPayUrl(String str, PayResultListener payResultListener) {
+    public final void redirectPayUrl(String url, PayResultListener payResultListener) {
         // Stored before the checks, so it is replaced even when no payment request is sent.
         this.callback = payResultListener;
         com.tencent.mm.opensdk.openapi.IWXAPI wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID");
@@ -44,7 +44,7 @@ public final class WechatPayHandler extends PayManager {
         } else if (!wxApi.isWXAppSupportAPI()) {
             ToastHelper.showToast(this.context, "该微信版本不支持支付功能");
         } else {
-            Map<String, String> parseQuery = PayManager.parseQuery(str);
+            Map<String, String> parseQuery = PayManager.parseQuery(url);
             com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq();
             // Keys are case-sensitive. Any key missing from the query leaves its field null.
             payReq.appId = parseQuery.get("appId");

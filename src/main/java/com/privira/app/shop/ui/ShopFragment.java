@@ -49,14 +49,14 @@ public class ShopFragment extends FTJBWebViewFragment {
      * Overridden so each link opens in a new activity instead of this web view.
      */
     @Override
-    public final void loadUrl(String str) {
-        new StringBuilder("loadUrl() called with: url = [").append(str).append("]");
+    public final void loadUrl(String url) {
+        new StringBuilder("loadUrl() called with: url = [").append(url).append("]");
         // Prefers a screen that resolves this URI and falls back to the in-app browser when none
         // does.
-        Intent resolveViewIntent = UriIntents.resolveViewIntent(getContext(), Uri.parse(str));
+        Intent resolveViewIntent = UriIntents.resolveViewIntent(getContext(), Uri.parse(url));
         Context context = getContext();
         if (resolveViewIntent == null) {
-            resolveViewIntent = BrowserActivity.newIntent(context, str);
+            resolveViewIntent = BrowserActivity.newIntent(context, url);
         }
         startActivity(resolveViewIntent);
     }

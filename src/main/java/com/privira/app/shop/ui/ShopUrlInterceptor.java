@@ -14,13 +14,13 @@ final class ShopUrlInterceptor implements WebViewCallback {
     }
 
     @Override // com.privira.app.shop.WebViewCallback
-    public final boolean shouldOverrideUrl(String str) {
+    public final boolean shouldOverrideUrl(String url) {
         // Bridge-scheme URLs return false and are left to the web view. Any other URL is opened
         // through the fragment instead.
-        if (str.startsWith("wvjbscheme")) {
+        if (url.startsWith("wvjbscheme")) {
             return false;
         }
-        this.fragment.loadUrl(str);
+        this.fragment.loadUrl(url);
         return true;
     }
 }
