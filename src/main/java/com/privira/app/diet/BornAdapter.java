@@ -22,7 +22,7 @@ final class BornAdapter extends RulerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BornViewHolder(this,
                 View.inflate(fragment.getActivity(), R.layout.ruler_born_item_view, null));
     }

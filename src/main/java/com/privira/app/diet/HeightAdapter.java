@@ -17,7 +17,7 @@ final class HeightAdapter extends RulerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the weight item layout; it must also contain R.id.textView.
         return new HeightViewHolder(this,
                 View.inflate(fragment.getActivity(), R.layout.ruler_weight_item_view, null));

@@ -17,7 +17,7 @@ final class WeightAdapter extends RulerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WeightViewHolder(this, View.inflate(fragment.getActivity(), R.layout.ruler_weight_item_view, null));
     }
 

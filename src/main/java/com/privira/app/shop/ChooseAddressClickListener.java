@@ -10,9 +10,9 @@ final class ChooseAddressClickListener implements View.OnClickListener {
     final ChooseAddrFragment$AddressViewHolder holder;
     final int position;
 
-    ChooseAddressClickListener(ChooseAddrFragment$AddressViewHolder viewHolder, int i) {
+    ChooseAddressClickListener(ChooseAddrFragment$AddressViewHolder viewHolder, int position) {
         this.holder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -23,9 +23,9 @@ final class CouponAdapter extends RecyclerListAdapter {
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return fragment.items.get(i);
+        return fragment.items.get(position);
     }
 
     @Override

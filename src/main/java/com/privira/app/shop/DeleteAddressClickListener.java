@@ -18,7 +18,7 @@ final class DeleteAddressClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DeleteAddressRequest request = new DeleteAddressRequest(address.getAddressId());
         // The request is run through AddressEditFragment, and DeleteCallback handles the result.
         AddressEditFragment.access$1600(this.owner, request, new DeleteCallback(this));

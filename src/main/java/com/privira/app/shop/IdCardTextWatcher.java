@@ -27,11 +27,11 @@ final class IdCardTextWatcher implements TextWatcher
             owner.idCardInput.setBackgroundResource(R.drawable.mall_edittext_bg);
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

@@ -67,8 +67,8 @@ public class CouponEntity implements Parcelable {
         return this.couponTemplateId;
     }
 
-    public void setCouponTemplateId(int i) {
-        this.couponTemplateId = i;
+    public void setCouponTemplateId(int couponTemplateId) {
+        this.couponTemplateId = couponTemplateId;
     }
 
     public String getRedeemCode() {
@@ -83,80 +83,80 @@ public class CouponEntity implements Parcelable {
         return this.status;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public double getThreshold() {
         return this.threshold;
     }
 
-    public void setThreshold(double d) {
-        this.threshold = d;
+    public void setThreshold(double threshold) {
+        this.threshold = threshold;
     }
 
     /**
      * This overload and the int overload write the same double field. An int such as 5 is stored
      * as 5.0.
      */
-    public void setCouponAmount(double d) {
-        this.couponAmount = d;
+    public void setCouponAmount(double couponAmount) {
+        this.couponAmount = couponAmount;
     }
 
     public double getCouponAmount() {
         return this.couponAmount;
     }
 
-    public void setCouponAmount(int i) {
-        this.couponAmount = (double) i;
+    public void setCouponAmount(int couponAmount) {
+        this.couponAmount = (double) couponAmount;
     }
 
     public Date getCreateTime() {
         return this.createTime;
     }
 
-    public void setCreateTime(Date date) {
-        this.createTime = date;
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
     }
 
     public Date getUpdateTime() {
         return this.updateTime;
     }
 
-    public void setUpdateTime(Date date) {
-        this.updateTime = date;
+    public void setUpdateTime(Date updateTime) {
+        this.updateTime = updateTime;
     }
 
     public Date getTakenTime() {
         return this.takenTime;
     }
 
-    public void setTakenTime(Date date) {
-        this.takenTime = date;
+    public void setTakenTime(Date takenTime) {
+        this.takenTime = takenTime;
     }
 
     public Date getActiveTime() {
         return this.activeTime;
     }
 
-    public void setActiveTime(Date date) {
-        this.activeTime = date;
+    public void setActiveTime(Date activeTime) {
+        this.activeTime = activeTime;
     }
 
     public Date getExpireTime() {
         return this.expireTime;
     }
 
-    public void setExpireTime(Date date) {
-        this.expireTime = date;
+    public void setExpireTime(Date expireTime) {
+        this.expireTime = expireTime;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public static Creator<CouponEntity> getCREATOR() {
@@ -171,7 +171,7 @@ public class CouponEntity implements Parcelable {
      * field goes at the same position in both.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // -1 encodes a null date. A real date at -1 ms, one millisecond before the epoch, reads
         // back as null.
         long j = -1;

@@ -16,7 +16,7 @@ final class CouponEntityCreator implements Parcelable.Creator<CouponEntity> {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final CouponEntity[] newArray(int i) {
-        return new CouponEntity[i];
+    public final CouponEntity[] newArray(int size) {
+        return new CouponEntity[size];
     }
 }

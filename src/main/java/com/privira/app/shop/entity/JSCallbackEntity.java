@@ -14,8 +14,8 @@ public class JSCallbackEntity<T> {
         return this.retcode;
     }
 
-    public void setRetcode(int i) {
-        this.retcode = i;
+    public void setRetcode(int retcode) {
+        this.retcode = retcode;
     }
 
     public T getObject() {

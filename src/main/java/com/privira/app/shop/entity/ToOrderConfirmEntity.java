@@ -20,8 +20,8 @@ public class ToOrderConfirmEntity implements Parcelable {
         return this.isOverSea == 1;
     }
 
-    public void setIsOverSea(int i) {
-        this.isOverSea = i;
+    public void setIsOverSea(int isOverSea) {
+        this.isOverSea = isOverSea;
     }
 
     public OrderFormEntity getOrderForm() {
@@ -40,9 +40,9 @@ public class ToOrderConfirmEntity implements Parcelable {
      * Writes the int first, then orderForm as a nested parcelable that may be null. The
      * constructor must read in this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.isOverSea);
-        parcel.writeParcelable(this.orderForm, i);
+        parcel.writeParcelable(this.orderForm, flags);
     }
 
     public ToOrderConfirmEntity() {

@@ -16,7 +16,7 @@ final class ToOrderConfirmEntityCreator implements Parcelable.Creator<ToOrderCon
     }
 
     @Override // android.os.Parcelable.Creator
-    public final ToOrderConfirmEntity[] newArray(int i) {
-        return new ToOrderConfirmEntity[i];
+    public final ToOrderConfirmEntity[] newArray(int size) {
+        return new ToOrderConfirmEntity[size];
     }
 }
