@@ -58,18 +58,18 @@ public class BasePaySuccessFragment extends NativeMallFragment implements View.O
     @Override
     protected final void initViews() {
         // Two fraction digits minimum and maximum, so 12.5 is shown as "12.50" and 3 as "3.00".
-        String format = NumberFormatter.formatNumber(payAmount, 2, 2);
-        String s = getString(R.string.pay_success_info, format);
+        String amountText = NumberFormatter.formatNumber(payAmount, 2, 2);
+        String payInfo = getString(R.string.pay_success_info, amountText);
         // The highlight starts at character 6 of the formatted string and covers the amount plus
         // two more characters; with "12.50" it spans 6 to 13. Changing the pay_success_info text
         // can shift this range.
-        SpannableString sr = TextSpans.INSTANCE.createColorSpan(s, 6, 6+format.length()+2, highlightColor);
-        hintText.setText(sr);
+        SpannableString payInfoSpan = TextSpans.INSTANCE.createColorSpan(payInfo, 6, 6+amountText.length()+2, highlightColor);
+        hintText.setText(payInfoSpan);
 
-        SpannableString s2 = new SpannableString(getString(R.string.view_order_detail));
+        SpannableString orderDetailLabel = new SpannableString(getString(R.string.view_order_detail));
         // The underline covers the whole label so it reads as a link.
-        s2.setSpan(new UnderlineSpan(), 0, s2.length(), 0);
-        viewOrderText.setText(s2);
+        orderDetailLabel.setSpan(new UnderlineSpan(), 0, orderDetailLabel.length(), 0);
+        viewOrderText.setText(orderDetailLabel);
 
         closeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
