@@ -99,7 +99,7 @@ public class AddressEditFragment extends NativeMallFragment implements View.OnCl
     /**
      * Passes a picker index to every registered listener; a null or empty list is a no-op.
      */
-    static void access$1500(AddressEditFragment fragment, int index) {
+    static void notifyIndexSelected(AddressEditFragment fragment, int index) {
         if (fragment.addressChangeListeners != null && fragment.addressChangeListeners.size() > 0) {
             for (OnIndexSelectListener listener : fragment.addressChangeListeners) {
                 listener.onIndexSelected(index);
@@ -110,7 +110,7 @@ public class AddressEditFragment extends NativeMallFragment implements View.OnCl
     /**
      * Runs a request through the fragment's executeRequest with false as its third argument.
      */
-    static void access$1600(AddressEditFragment fragment, ApiRequest request, RequestListener listener) {
+    static void executeUncachedRequest(AddressEditFragment fragment, ApiRequest request, RequestListener listener) {
         fragment.executeRequest(request, listener, false);
     }
 

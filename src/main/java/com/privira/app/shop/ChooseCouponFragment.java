@@ -64,7 +64,7 @@ public class ChooseCouponFragment extends ToggleableFragment {
     /**
      * Chooses the row at the position and its coupon, if it is one.
      */
-    static void access$1600(ChooseCouponFragment fragment, int position) {
+    static void chooseCouponAt(ChooseCouponFragment fragment, int position) {
         fragment.selectedIndex = position;
         Object item = fragment.items.get(position);
         fragment.couponId = item instanceof CouponEntity ? ((CouponEntity) item).getCouponId() : null;
@@ -74,7 +74,7 @@ public class ChooseCouponFragment extends ToggleableFragment {
     /**
      * Redeems the code typed into the dialog; an empty code is refused.
      */
-    static void access$1700(ChooseCouponFragment fragment, AlertDialog dialog, String code) {
+    static void redeemCoupon(ChooseCouponFragment fragment, AlertDialog dialog, String code) {
         if (TextUtils.isEmpty(code)) {
             ToastHelper.showToastFromResource(fragment.getActivity(), R.string.input_coupon_code);
             return;
@@ -86,7 +86,7 @@ public class ChooseCouponFragment extends ToggleableFragment {
     /**
      * Asks for a code to redeem.
      */
-    static void access$2000(ChooseCouponFragment fragment) {
+    static void showRedeemDialog(ChooseCouponFragment fragment) {
         AppCompatEditText editText = new AppCompatEditText(fragment.getActivity());
         editText.setHint(R.string.input_coupon_code);
         AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity())

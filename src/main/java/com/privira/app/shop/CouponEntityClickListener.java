@@ -26,7 +26,7 @@ final class CouponEntityClickListener implements View.OnClickListener {
         // only usable coupons can be chosen
         if (holder.fragment.usableCoupons.contains(entity))
         {
-            ChooseCouponFragment.access$1600(holder.fragment, position);
+            ChooseCouponFragment.chooseCouponAt(holder.fragment, position);
             holder.fragment.confirmChoice();
         }
     }

@@ -21,6 +21,6 @@ final class DeleteAddressClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         DeleteAddressRequest request = new DeleteAddressRequest(address.getAddressId());
         // The request is run through AddressEditFragment, and DeleteCallback handles the result.
-        AddressEditFragment.access$1600(this.owner, request, new DeleteCallback(this));
+        AddressEditFragment.executeUncachedRequest(this.owner, request, new DeleteCallback(this));
     }
 }

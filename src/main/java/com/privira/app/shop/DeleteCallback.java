@@ -28,7 +28,7 @@ final class DeleteCallback extends BaseFragmentErrorCallback {
             ToastHelper.showToast(owner.owner.getActivity(), data.getRetdesc());
         } else {
             // On success the owner is told the data changed before its screen is popped.
-            AddressEditFragment.access$1500(owner.owner, 0);
+            AddressEditFragment.notifyIndexSelected(owner.owner, 0);
             owner.owner.getActivity().getSupportFragmentManager().popBackStack();
             ToastHelper.showToast(owner.owner.getActivity(), owner.owner.getString(R.string.alert_delete_suc));
         }

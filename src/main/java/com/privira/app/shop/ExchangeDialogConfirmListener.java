@@ -26,6 +26,6 @@ final class ExchangeDialogConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        ChooseCouponFragment.access$1700(fragment, dialog, editText.getText().toString().trim());
+        ChooseCouponFragment.redeemCoupon(fragment, dialog, editText.getText().toString().trim());
     }
 }

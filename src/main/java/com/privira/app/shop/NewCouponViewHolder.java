@@ -37,6 +37,6 @@ final class NewCouponViewHolder extends BaseViewHolder implements View.OnClickLi
     public final void onClick(View view)
     {
         // Taps on this row go to the fragment's handler for adding a coupon.
-        ChooseCouponFragment.access$2000(fragment);
+        ChooseCouponFragment.showRedeemDialog(fragment);
     }
 }

@@ -19,7 +19,7 @@ final class SaveResultCallback extends BaseFragmentErrorCallback {
     public final void onRequestSuccess(Object result) {
         Integer returnCode = (Integer) result;
         ToastHelper.showToast(owner.getActivity(), "保存成功");
-        AddressEditFragment.access$1500(owner, returnCode);
+        AddressEditFragment.notifyIndexSelected(owner, returnCode);
         owner.getActivity().getSupportFragmentManager().popBackStack();
     }
 

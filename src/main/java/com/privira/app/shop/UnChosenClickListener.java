@@ -19,7 +19,7 @@ final class UnChosenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        ChooseCouponFragment.access$1600(holder.fragment, position);
+        ChooseCouponFragment.chooseCouponAt(holder.fragment, position);
         holder.fragment.confirmChoice();
     }
 }
