@@ -10,8 +10,7 @@ final class DietDetailEntityCreatorA implements Parcelable.Creator {
 
     @Override
     public final DietDetailFragment.EdietDietEntity createFromParcel(Parcel source) {
-        DietDetailFragment.EdietDietEntity entity = new DietDetailFragment.EdietDietEntity();
-        return entity;
+        return new DietDetailFragment.EdietDietEntity();
     }
 
     @Override
