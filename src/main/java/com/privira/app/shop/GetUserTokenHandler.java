@@ -34,17 +34,17 @@ public final class GetUserTokenHandler implements JSHandler {
             if (AccountManager.getInstance().hasAccessToken()) {
                 userEntity.setToken(AccountManager.getInstance().getAccessToken());
                 userEntity.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
-                callbackEntity.setRetcode(200);
+                callbackEntity.setRetcode(JSCallbackEntity.CODE_SUCCESS);
             } else {
                 if (request.isForceLogin()) {
                     LoginHelper.requestSignIn(fragmentManager, new LoginCallbackAdapter(this, userEntity, callbackEntity, callback));
                     return;
                 } else {
-                    callbackEntity.setRetcode(-100);
+                    callbackEntity.setRetcode(JSCallbackEntity.CODE_NOT_LOGIN);
                 }
             }
         } catch (Exception e) {
-            callbackEntity.setRetcode(-200);
+            callbackEntity.setRetcode(JSCallbackEntity.CODE_PARAMS_ERROR);
         }
         callback.onResponse(callbackEntity);
 

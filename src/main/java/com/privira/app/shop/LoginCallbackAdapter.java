@@ -24,13 +24,13 @@ final class LoginCallbackAdapter extends LoginCallback {
     public final void onSignedIn() {
         userEntity.setToken(AccountManager.getInstance().getAccessToken());
         userEntity.setUserId(ProfileSession.INSTANCE.getProfile().getUserId());
-        callbackEntity.setRetcode(200);
+        callbackEntity.setRetcode(JSCallbackEntity.CODE_SUCCESS);
         callback.onResponse(callbackEntity);
     }
 
     @Override
     public final void onSignInCancelled() {
-        callbackEntity.setRetcode(-100);
+        callbackEntity.setRetcode(JSCallbackEntity.CODE_NOT_LOGIN);
         callback.onResponse(callbackEntity);
     }
 }
