@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privira.app.event.IntStringEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -40,9 +41,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
         new StringBuilder("onPayFinish, errCode = ").append(baseResp.errCode);
 
-        // Only responses whose type reports 5 are cast and posted; others are dropped without
-        // effect.
-        if (baseResp.getType() == 5) {
+        // Only pay responses are cast and posted; others are dropped without effect.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             PayResp payResp = (PayResp)baseResp;
             String ext = payResp.extData;
             IntStringEvent.post(payResp.errCode, ext);
