@@ -2,6 +2,7 @@ package com.privira.app.shop;
 
 import android.content.DialogInterface;
 import android.support.v7.widget.AppCompatEditText;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -25,7 +26,7 @@ final class ExchangeDialogDismissListener implements DialogInterface.OnDismissLi
     {
         // The token comes from the dialog's edit text, because that field is what holds the
         // keyboard.
-        fragment.getActivity().getWindow().setSoftInputMode(3);
+        fragment.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ((InputMethodManager)fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

@@ -2,6 +2,7 @@ package com.privira.app.shop;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Applies soft input mode 5 to the dialog window once the code field gains focus, so the keyboard
@@ -24,7 +25,7 @@ final class ExchangeDialogFocusListener implements View.OnFocusChangeListener {
     {
         if (hasFocus)
         {
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
