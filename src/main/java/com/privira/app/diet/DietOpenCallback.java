@@ -16,10 +16,10 @@ final class DietOpenCallback extends ActionSubscriber<BaseResponse<Boolean>> {
     }
 
     @Override
-    public final void onNext(BaseResponse<Boolean> gdvOpenBaseResponse) {
-        super.onNext(gdvOpenBaseResponse);
+    public final void onNext(BaseResponse<Boolean> response) {
+        super.onNext(response);
         preferences.edit()
-                .putBoolean("is_diet_open", gdvOpenBaseResponse.getRetcode() == 200)
+                .putBoolean("is_diet_open", response.getRetcode() == 200)
                 .apply();
     }
 }

@@ -18,14 +18,14 @@ public class DietResultCallback<T> extends ContextCallback<BaseResponse<T>> {
     }
 
     @Override
-    public final void onNext(BaseResponse<T> tBaseResponse) {
-        if (tBaseResponse.getRetcode() == 200) {
-            tBaseResponse.getObject();
+    public final void onNext(BaseResponse<T> response) {
+        if (response.getRetcode() == 200) {
+            response.getObject();
             onSuccess();
-            tBaseResponse.getList();
+            response.getList();
 
         } else {
-            onError(new ServiceException(tBaseResponse));
+            onError(new ServiceException(response));
         }
     }
 
