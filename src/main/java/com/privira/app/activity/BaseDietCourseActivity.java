@@ -58,7 +58,7 @@ abstract class BaseDietCourseActivity extends RecyclerListActivity implements Vi
 
     protected abstract String getCourseId();
 
-    protected abstract void bindCourse(DietCourseEntitiy dietCourseEntitiy);
+    protected abstract void bindCourse(DietCourseEntitiy course);
 
     protected abstract String getTitleText();
 

@@ -40,13 +40,13 @@ final class DietCourseItemViewHolder extends BaseViewHolder implements View.OnCl
     @Override
     public void bind(@NonNull Object object, int position) {
         // Expects only DietCourseEntitiy, matching the class registered in DietCourseAdapter.
-        DietCourseEntitiy entitiy = (DietCourseEntitiy) object;
+        DietCourseEntitiy course = (DietCourseEntitiy) object;
         // The tag is set before anything else, so a click after a rebind opens the newly bound
         // course.
-        itemView.setTag(entitiy);
-        this.nameView.setText(entitiy.getTitle());
-        this.descView.setText(entitiy.getIntroduction());
-        ImageLoader.loadImage(activity.activity, this.coverView, entitiy.getCoverImage(), 1);
+        itemView.setTag(course);
+        this.nameView.setText(course.getTitle());
+        this.descView.setText(course.getIntroduction());
+        ImageLoader.loadImage(activity.activity, this.coverView, course.getCoverImage(), 1);
     }
 
     @Override

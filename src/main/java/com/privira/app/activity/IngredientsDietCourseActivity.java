@@ -29,8 +29,8 @@ public class IngredientsDietCourseActivity extends BaseDietCourseActivity {
     }
 
     @Override
-    protected final void bindCourse(DietCourseEntitiy dietCourseEntitiy) {
+    protected final void bindCourse(DietCourseEntitiy course) {
         // Opens playback for the chosen course instead of returning a result.
-        DietPlayActivity.start(activity, dietCourseEntitiy);
+        DietPlayActivity.start(activity, course);
     }
 }

@@ -19,8 +19,8 @@ final class DeleteCallback extends BaseFragmentErrorCallback {
     }
 
     @Override
-    public void onRequestSuccess(Object o) {
-        BaseResponseJavaEntity data = (BaseResponseJavaEntity) o;
+    public void onRequestSuccess(Object result) {
+        BaseResponseJavaEntity data = (BaseResponseJavaEntity) result;
         super.onRequestSuccess(data);
         // A retcode of -1 means the server refused; its message is shown and the screen stays
         // open.

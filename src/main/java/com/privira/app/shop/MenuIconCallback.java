@@ -23,9 +23,9 @@ final class MenuIconCallback extends ActionSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object result) {
         // Receives the bitmap produced by MenuIconLoader.
-        Bitmap bitmap = (Bitmap) o;
+        Bitmap bitmap = (Bitmap) result;
         Drawable drawable =
                 DrawableCompat.wrap(new BitmapDrawable(parent.fragment.getResources(), bitmap));
         DrawableCompat.setTint(drawable, parent.iconTint);
