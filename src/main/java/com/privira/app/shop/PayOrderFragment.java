@@ -55,7 +55,7 @@ public class PayOrderFragment extends NativeMallFragment implements View.OnClick
     private AlipayPayHandler alipayPayer;
     private WechatPayHandler wechatPayer;
     private boolean paying;
-    private PayResultListener paymentListener = new PaymentMethodSelectListener(this);
+    private PayResultListener paymentListener = new PayOrderPaidListener(this);
 
     PayMethodEntity payMethodEntity;
 

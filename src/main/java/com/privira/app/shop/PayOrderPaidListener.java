@@ -5,11 +5,11 @@ import android.support.v4.app.FragmentManager;
 import com.privira.app.R;
 import com.privira.app.shop.pay.PayResultListener;
 
-final class PaymentMethodSelectListener implements PayResultListener {
+final class PayOrderPaidListener implements PayResultListener {
 
     final PayOrderFragment owner;
 
-    PaymentMethodSelectListener(PayOrderFragment owner) {
+    PayOrderPaidListener(PayOrderFragment owner) {
         this.owner = owner;
     }
 
