@@ -19,21 +19,21 @@ import com.privira.app.view.ToolBar;
 
 public class ShopFragment extends FTJBWebViewFragment {
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets this fragment take part in options menu callbacks.
         setHasOptionsMenu(true);
     }
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_shop_in_mainactivity, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_shop_in_mainactivity, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.webView.loadUrl(ShopUrls.indexUrl);
         ToolBar toolBar = (ToolBar) view.findViewById(R.id.shopToolbar);
         toolBar.setTitle("示例商店");
