@@ -115,9 +115,9 @@ public class PayMethodView extends LinearLayout implements View.OnClickListener 
      */
     public static String loadLastPayMethod(KeyValueStore store) {
         try {
-            String wrap = store.get("last_pay_method", String.class);
-            if (!TextUtils.isEmpty(wrap)) {
-                return wrap;
+            String lastPayMethod = store.get("last_pay_method", String.class);
+            if (!TextUtils.isEmpty(lastPayMethod)) {
+                return lastPayMethod;
             }
         } catch (IOException e) {
         }
