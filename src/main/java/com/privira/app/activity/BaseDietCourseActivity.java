@@ -1,6 +1,7 @@
 package com.privira.app.activity;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -62,4 +63,50 @@ abstract class BaseDietCourseActivity extends RecyclerListActivity implements Vi
 
     protected abstract String getTitleText();
 
+
+    /**
+     * Parcelable holder for one DietCourseEntitiy, so a course can sit in Parcelable lists such as
+     * items.
+     */
+    static class WrapDietCourseEntity implements Parcelable {
+
+        public static final Parcelable.Creator<WrapDietCourseEntity> CREATOR =
+                new Parcelable.Creator<WrapDietCourseEntity>() {
+            @Override
+            public WrapDietCourseEntity createFromParcel(Parcel in) {
+                return new WrapDietCourseEntity(in);
+            }
+
+            @Override
+            public WrapDietCourseEntity[] newArray(int size) {
+                return new WrapDietCourseEntity[size];
+            }
+        };
+
+        DietCourseEntitiy entity;
+
+        public WrapDietCourseEntity(DietCourseEntitiy entity) {
+            this.entity = entity;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // writeParcelable also handles a null entity, which reads back as null.
+            dest.writeParcelable(entity, flags);
+        }
+
+        /**
+         * Must read exactly what writeToParcel writes. The entity's class loader is needed to rebuild
+         * it.
+         */
+        protected WrapDietCourseEntity(Parcel in) {
+            entity = in.readParcelable(DietCourseEntitiy.class.getClassLoader());
+        }
+
+    }
 }

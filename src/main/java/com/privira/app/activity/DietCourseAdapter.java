@@ -11,7 +11,7 @@ final class DietCourseAdapter extends RecyclerListAdapter {
 
     DietCourseAdapter(BaseDietCourseActivity activity) {
         this.activity = activity;
-        registerFactory(BaseDietCourseActivity$WrapDietCourseEntity.class, new DietCourseHeaderFactory(this));
+        registerFactory(BaseDietCourseActivity.WrapDietCourseEntity.class, new DietCourseHeaderFactory(this));
         registerFactory(DietCourseEntitiy.class, new DietCourseItemFactory(this));
     }
 

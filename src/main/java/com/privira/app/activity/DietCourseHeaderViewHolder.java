@@ -41,7 +41,7 @@ final class DietCourseHeaderViewHolder extends BaseViewHolder implements View.On
     @Override
     public void bind(@NonNull Object object, int position) {
         // Expects the wrapper that DietCourseResultCallback creates for the first item.
-        BaseDietCourseActivity$WrapDietCourseEntity entity = (BaseDietCourseActivity$WrapDietCourseEntity) object;
+        BaseDietCourseActivity.WrapDietCourseEntity entity = (BaseDietCourseActivity.WrapDietCourseEntity) object;
         // Tags the inner course rather than the wrapper, so onClick can cast it to
         // DietCourseEntitiy just as rows do.
         itemView.setTag(entity.entity);

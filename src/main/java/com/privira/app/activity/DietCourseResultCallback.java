@@ -31,7 +31,7 @@ final class DietCourseResultCallback extends RecyclerListCallback<DietCourseResp
                     // The first course is wrapped in WrapDietCourseEntity, so the adapter renders
                     // it with the header layout. Every later course uses the plain item layout.
                     if (idx == 0) {
-                        BaseDietCourseActivity$WrapDietCourseEntity wrap = new BaseDietCourseActivity$WrapDietCourseEntity(result.getList()[idx]);
+                        BaseDietCourseActivity.WrapDietCourseEntity wrap = new BaseDietCourseActivity.WrapDietCourseEntity(result.getList()[idx]);
                         activity.items.add(wrap);
                     } else {
                         activity.items.add(result.getList()[idx]);

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class WrapDietCourseEntityCreator implements Parcelable.Creator {
     @Override
-    public BaseDietCourseActivity$WrapDietCourseEntity createFromParcel(Parcel source) {
-        return new BaseDietCourseActivity$WrapDietCourseEntity(source);
+    public BaseDietCourseActivity.WrapDietCourseEntity createFromParcel(Parcel source) {
+        return new BaseDietCourseActivity.WrapDietCourseEntity(source);
     }
 
     @Override
-    public BaseDietCourseActivity$WrapDietCourseEntity[] newArray(int size) {
+    public BaseDietCourseActivity.WrapDietCourseEntity[] newArray(int size) {
         // Creates a typed array of the requested size, as the Parcelable contract requires.
-        return new BaseDietCourseActivity$WrapDietCourseEntity[size];
+        return new BaseDietCourseActivity.WrapDietCourseEntity[size];
     }
 }

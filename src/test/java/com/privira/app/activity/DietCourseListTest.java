@@ -35,7 +35,7 @@ public class DietCourseListTest {
         EatingOutDietCourseActivity courses = StartHarness.<EatingOutDietCourseActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), EatingOutDietCourseActivity.class)).get();
         assertTrue(StartHarness.pumpUntil(() -> courses.items.size() == 3, 10000));
-        assertTrue(courses.items.get(0) instanceof BaseDietCourseActivity$WrapDietCourseEntity);
+        assertTrue(courses.items.get(0) instanceof BaseDietCourseActivity.WrapDietCourseEntity);
 
         RecyclerView list = courses.getRecyclerView();
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
