@@ -101,7 +101,7 @@ public class DiscoveryFragment extends StaggerFeedFragment {
 
         @Override
         public final BaseViewHolder createViewHolder(ViewGroup parent) {
-            return new StaggerFeedFragment$StaggerFeedViewHolder(fragment, parent);
+            return new StaggerFeedFragment.StaggerFeedViewHolder(fragment, parent);
         }
     }
 

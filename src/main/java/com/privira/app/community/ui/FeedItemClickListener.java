@@ -10,11 +10,11 @@ import com.privira.app.entity.FeedEntity;
  */
 final class FeedItemClickListener implements View.OnClickListener {
 
-    final StaggerFeedFragment$StaggerFeedViewHolder holder;
+    final StaggerFeedFragment.StaggerFeedViewHolder holder;
     final FeedEntity feed;
     final int position;
 
-    FeedItemClickListener(StaggerFeedFragment$StaggerFeedViewHolder holder, FeedEntity feed, int position) {
+    FeedItemClickListener(StaggerFeedFragment.StaggerFeedViewHolder holder, FeedEntity feed, int position) {
         this.holder = holder;
         this.feed = feed;
         this.position = position;

@@ -18,7 +18,7 @@ class StaggerFeedAdapter extends RecyclerListAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new StaggerFeedFragment$StaggerFeedViewHolder(fragment, parent);
+        return new StaggerFeedFragment.StaggerFeedViewHolder(fragment, parent);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.privira.app.R;
 /**
  * Binds the four required views by id; a missing id in the layout throws at bind time.
  */
-public class StaggerFeedFragment$StaggerFeedViewHolder$$ViewBinder<T extends StaggerFeedFragment$StaggerFeedViewHolder> implements ViewBinder<T> {
+public class StaggerFeedFragment$StaggerFeedViewHolder$$ViewBinder<T extends StaggerFeedFragment.StaggerFeedViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
