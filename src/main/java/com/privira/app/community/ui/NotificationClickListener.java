@@ -10,10 +10,10 @@ import com.privira.app.entity.notification.SystemNotificationEntity;
  */
 final class NotificationClickListener implements View.OnClickListener {
 
-    final SystemNotificationFragment$SystemNotificationViewHolder holder;
+    final SystemNotificationFragment.SystemNotificationViewHolder holder;
     final SystemNotificationEntity notification;
 
-    NotificationClickListener(SystemNotificationFragment$SystemNotificationViewHolder holder, SystemNotificationEntity notification) {
+    NotificationClickListener(SystemNotificationFragment.SystemNotificationViewHolder holder, SystemNotificationEntity notification) {
         this.holder = holder;
         this.notification = notification;
     }

@@ -18,7 +18,7 @@ final class SystemNotificationAdapter extends RecyclerListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new SystemNotificationFragment$SystemNotificationViewHolder(fragment, parent);
+        return new SystemNotificationFragment.SystemNotificationViewHolder(fragment, parent);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.privira.app.R;
 /**
  * Binds the notification row's four required views by id; a missing id throws during binding.
  */
-public class SystemNotificationFragment$SystemNotificationViewHolder$$ViewBinder<T extends SystemNotificationFragment$SystemNotificationViewHolder> implements ViewBinder<T> {
+public class SystemNotificationFragment$SystemNotificationViewHolder$$ViewBinder<T extends SystemNotificationFragment.SystemNotificationViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.textViewContent, "field 'textViewContent'");
