@@ -17,6 +17,6 @@ final class CoachFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new StarPlanCourseFragment$CoachViewHolder(adapter.fragment, parent);
+        return new StarPlanCourseFragment.CoachViewHolder(adapter.fragment, parent);
     }
 }

@@ -11,11 +11,11 @@ import com.privira.app.entity.ProfileEntity;
  */
 final class CoachProfileClickListener implements View.OnClickListener {
 
-    final StarPlanCourseFragment$CoachViewHolder holder;
+    final StarPlanCourseFragment.CoachViewHolder holder;
 
     final ProfileEntity profile;
 
-    CoachProfileClickListener(StarPlanCourseFragment$CoachViewHolder holder, ProfileEntity profile) {
+    CoachProfileClickListener(StarPlanCourseFragment.CoachViewHolder holder, ProfileEntity profile) {
         this.holder = holder;
         this.profile = profile;
     }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 final class OverViewExpandListener implements View.OnClickListener
 {
-    final StarPlanCourseFragment$OverViewViewHolder holder;
+    final StarPlanCourseFragment.OverViewViewHolder holder;
 
-    OverViewExpandListener(StarPlanCourseFragment$OverViewViewHolder holder)
+    OverViewExpandListener(StarPlanCourseFragment.OverViewViewHolder holder)
     {
         this.holder = holder;
 

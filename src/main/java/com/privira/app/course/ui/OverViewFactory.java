@@ -17,6 +17,6 @@ final class OverViewFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new StarPlanCourseFragment$OverViewViewHolder(adapter.fragment, parent);
+        return new StarPlanCourseFragment.OverViewViewHolder(adapter.fragment, parent);
     }
 }

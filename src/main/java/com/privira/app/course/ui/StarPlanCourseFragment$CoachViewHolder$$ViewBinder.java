@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanCourseFragment$CoachViewHolder$$ViewBinder<T extends StarPlanCourseFragment$CoachViewHolder> implements ViewBinder<T> {
+public class StarPlanCourseFragment$CoachViewHolder$$ViewBinder<T extends StarPlanCourseFragment.CoachViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is absent, so layout_star_plan_coach must keep imageView
     // and textViewDes.

@@ -14,7 +14,7 @@ import com.privira.app.R;
 import com.privira.app.view.FolderTextView;
 import com.privira.app.view.tab.TabContainer;
 
-public class StarPlanCourseFragment$OverViewViewHolder$$ViewBinder<T extends StarPlanCourseFragment$OverViewViewHolder> implements ViewBinder<T> {
+public class StarPlanCourseFragment$OverViewViewHolder$$ViewBinder<T extends StarPlanCourseFragment.OverViewViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // Every view here is required; a missing id in layout_star_plan_overview fails at bind time
     // instead of leaving a null field.

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanCourseFragment$WorkoutPeriodViewHolder$$ViewBinder<T extends StarPlanCourseFragment$WorkoutPeriodViewHolder> implements ViewBinder<T> {
+public class StarPlanCourseFragment$WorkoutPeriodViewHolder$$ViewBinder<T extends StarPlanCourseFragment.WorkoutPeriodViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // All three views are required in layout_star_plan_course; a missing id fails at bind time.
     target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'");

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -14,6 +16,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Bind;
+import butterknife.BindColor;
 
 import com.privira.app.R;
 import com.privira.app.activity.VideoPlayerActivity;
@@ -21,17 +29,21 @@ import com.privira.app.course.CourseManager;
 import com.privira.app.course.star.CommentHeaderItem;
 import com.privira.app.course.star.StarPlanItem;
 import com.privira.app.course.star.StarPlanFootItem;
+import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.course.CourseCommentEntity;
 import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.WorkoutPeriodEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.fragment.CoursePlanShareFragment;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.share.ShareDialogFragment;
 import com.privira.app.util.DateUtils;
+import com.privira.app.util.ImageLoader;
 import com.privira.app.util.RequestCodeGenerator;
 import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.view.FolderTextView;
 import com.privira.app.view.ToolBar;
 import com.privira.app.view.misc.LinearSnapScroller;
 import com.privira.app.view.tab.TabContainer;
@@ -300,5 +312,164 @@ public class StarPlanCourseFragment extends BaseSwipeListFragment implements Vie
     @Override
     public final RecyclerView.Adapter createAdapter() {
         return new CourseAdapter(this);
+    }
+
+    static class CoachViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.imageView)
+        ImageView imageView;
+
+        @Bind(R.id.textViewDes)
+        TextView textViewDes;
+
+        final StarPlanCourseFragment fragment;
+
+        @Override
+        public final void bind(final Object mItem, final int position) {
+            final ProfileEntity entity = (ProfileEntity) mItem;
+            // bindCourse adds course.coach() as is, so a course without a coach yields a null row that
+            // stays unbound.
+            if (entity == null)
+                return;
+            ImageLoader.loadRoundedImage(fragment.getContext(), imageView, entity.getDescriptionImageUrl(), 1);
+            textViewDes.setText(entity.getDescription());
+            // A new listener is made on each bind so that a recycled holder opens the profile it
+            // currently shows.
+            imageView.setOnClickListener(new CoachProfileClickListener(this, entity));
+        }
+
+        public CoachViewHolder(StarPlanCourseFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_plan_coach, parent, false));
+            this.fragment = fragment;
+        }
+    }
+
+    static class OverViewViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.imageViewBg)
+        ImageView imageViewBg;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @BindColor(R.color.star_plan_blue)
+        int colorBlue;
+
+        @Bind(R.id.layoutInfo)
+        LinearLayout layoutInfo;
+
+        @Bind(R.id.viewVideo)
+        TextView viewVideo;
+
+        @Bind(R.id.textViewDes)
+        FolderTextView textViewDes;
+
+        @Bind(R.id.tabLayout)
+        TabContainer tabLayout;
+
+        @Bind(R.id.tabLayoutInOverView)
+        FrameLayout tabLayoutInOverView;
+
+        @Bind(R.id.layoutContent)
+        View layoutContent;
+
+        @Bind(R.id.textViewCount)
+        TextView textViewCount;
+
+        @Bind(R.id.textViewLevel)
+        TextView textViewLevel;
+
+        @Bind(R.id.buttonAction)
+        Button buttonAction;
+
+        @Bind(R.id.textViewPurpose)
+        TextView textViewPurpose;
+
+        final StarPlanCourseFragment fragment;
+
+        @Override
+        public final void bind(Object mItem, int position) {
+            // This row ignores mItem and reads fragment.course directly, so it may only be bound after
+            // a course has loaded.
+            String overviewInstruction = fragment.course.overviewInstruction();
+            textViewDes.setText(overviewInstruction);
+            textViewDes.setOnTailClickListener(new OverViewExpandListener(this));
+            textViewTitle.setText(fragment.course.name());
+            textViewCount.setText(String.valueOf(fragment.course.count()));
+            textViewLevel.setText(fragment.course.trainingLevel().getLevel());
+            // A non-empty custom purpose takes precedence over the training purpose goal.
+            if (!TextUtils.isEmpty(fragment.course.getCustomPurpose())) {
+                textViewPurpose.setText(fragment.course.getCustomPurpose());
+            } else {
+                textViewPurpose.setText(fragment.course.trainingPurpose().getGoal());
+            }
+            ImageLoader.loadImage(fragment.getContext(), imageViewBg, fragment.course.getOverviewImageUrl());
+            if (fragment.courseManager.isSubscribed(fragment.course.id())) {
+                buttonAction.setText(R.string.star_plan_start_training);
+            } else {
+                buttonAction.setText(R.string.add_star_plan);
+            }
+            // Clicks go to the fragment's onClick, which dispatches on the view id.
+            buttonAction.setOnClickListener(fragment);
+            // The video link is shown and wired only when a URL is present.
+            if (!TextUtils.isEmpty(fragment.course.overviewVideoUrl())) {
+                viewVideo.setVisibility(View.VISIBLE);
+                viewVideo.setOnClickListener(fragment);
+            } else {
+                viewVideo.setVisibility(View.GONE);
+            }
+            // With neither banner present, the recommend tab and the child right after it are hidden.
+            // This requires a child after the tab.
+            if (fragment.course.getApplianceBanner() == null && fragment.course.getDietBanner() == null) {
+                View tab = fragment.tabContainer.findViewById(R.id.tabRecommend);
+                if (tab != null) {
+                    int tabIndex = fragment.tabContainer.indexOfChild(tab);
+                    fragment.tabContainer.getChildAt(tabIndex).setVisibility(View.GONE);
+                    fragment.tabContainer.getChildAt(tabIndex + 1).setVisibility(View.GONE);
+                }
+            }
+        }
+
+        public OverViewViewHolder(StarPlanCourseFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_plan_overview, parent, false));
+            this.fragment = fragment;
+            // The constructor hands its tab views to the fragment. tabContainer must be assigned
+            // before setupTabs reads it, and fragment.tabHolder must already exist.
+            fragment.tabHolder.container = tabLayoutInOverView;
+            fragment.tabContainer = tabLayout;
+            StarPlanCourseFragment.setupTabs(fragment);
+        }
+
+    }
+
+    static class WorkoutPeriodViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.imageView)
+        ImageView imageView;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.textViewDes)
+        TextView textViewDes;
+
+        final StarPlanCourseFragment fragment;
+
+        @Override
+        public final void bind(final Object mItem, final int position) {
+            // Only WorkoutPeriodEntity items may reach this holder; any other type fails the cast.
+            final WorkoutPeriodEntity entity = (WorkoutPeriodEntity) mItem;
+            ImageLoader.loadRoundedImage(fragment.getContext(), imageView, entity.getCoverUrl(), 3);
+            textViewTitle.setText(entity.getName());
+            textViewDes.setText(entity.getLabel());
+            // The listener is recreated on each bind so that a recycled row acts on the period it now
+            // shows.
+            itemView.setOnClickListener(new WorkoutPeriodClickListener(this, entity));
+        }
+
+        public WorkoutPeriodViewHolder(StarPlanCourseFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_plan_course, parent, false));
+            this.fragment = fragment;
+        }
     }
 }

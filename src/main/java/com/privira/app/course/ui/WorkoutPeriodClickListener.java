@@ -7,10 +7,10 @@ import com.privira.app.entity.course.WorkoutPeriodEntity;
 
 final class WorkoutPeriodClickListener implements View.OnClickListener
 {
-    final StarPlanCourseFragment$WorkoutPeriodViewHolder holder;
+    final StarPlanCourseFragment.WorkoutPeriodViewHolder holder;
     final WorkoutPeriodEntity period;
 
-    WorkoutPeriodClickListener(StarPlanCourseFragment$WorkoutPeriodViewHolder holder, WorkoutPeriodEntity period)
+    WorkoutPeriodClickListener(StarPlanCourseFragment.WorkoutPeriodViewHolder holder, WorkoutPeriodEntity period)
     {
         this.holder = holder;
         this.period = period;

@@ -17,6 +17,6 @@ final class WorkoutPeriodFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new StarPlanCourseFragment$WorkoutPeriodViewHolder(adapter.fragment, parent);
+        return new StarPlanCourseFragment.WorkoutPeriodViewHolder(adapter.fragment, parent);
     }
 }
