@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 final class ExpandItemClickListener implements View.OnClickListener {
-    final StarPlanDayFragment$MainViewHolder holder;
+    final StarPlanDayFragment.MainViewHolder holder;
 
-    ExpandItemClickListener(final StarPlanDayFragment$MainViewHolder holder) {
+    ExpandItemClickListener(final StarPlanDayFragment.MainViewHolder holder) {
         this.holder = holder;
     }
 

@@ -18,6 +18,6 @@ final class GroupTitleViewHolderFactory implements ViewHolderFactory<BaseViewHol
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$GroupTitleViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.GroupTitleViewHolder(this.adapter.fragment, viewGroup);
     }
 }

@@ -17,6 +17,6 @@ final class LabelViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$LabelViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.LabelViewHolder(this.adapter.fragment, viewGroup);
     }
 }

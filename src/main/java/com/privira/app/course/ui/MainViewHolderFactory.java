@@ -18,6 +18,6 @@ final class MainViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$MainViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.MainViewHolder(this.adapter.fragment, viewGroup);
     }
 }

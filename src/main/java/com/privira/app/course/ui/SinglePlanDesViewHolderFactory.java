@@ -18,6 +18,6 @@ final class SinglePlanDesViewHolderFactory implements ViewHolderFactory<BaseView
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$SinglePlanDesViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.SinglePlanDesViewHolder(this.adapter.fragment, viewGroup);
     }
 }

@@ -17,6 +17,6 @@ final class SinglePlanViewHolderFactory implements ViewHolderFactory<BaseViewHol
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$SinglePlanViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.SinglePlanViewHolder(this.adapter.fragment, viewGroup);
     }
 }

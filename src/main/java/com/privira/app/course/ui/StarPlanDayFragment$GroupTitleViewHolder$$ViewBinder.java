@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class StarPlanDayFragment$GroupTitleViewHolder$$ViewBinder<T extends StarPlanDayFragment$GroupTitleViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanDayFragment$GroupTitleViewHolder$$ViewBinder<T extends StarPlanDayFragment.GroupTitleViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * All three views are required; binding fails if the layout lacks any of these ids.
    */

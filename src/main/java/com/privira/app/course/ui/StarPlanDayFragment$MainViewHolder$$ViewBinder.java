@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class StarPlanDayFragment$MainViewHolder$$ViewBinder<T extends StarPlanDayFragment$MainViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanDayFragment$MainViewHolder$$ViewBinder<T extends StarPlanDayFragment.MainViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Every view here is required, so layout_star_plan_day_main must contain all of these ids or
    * binding fails.

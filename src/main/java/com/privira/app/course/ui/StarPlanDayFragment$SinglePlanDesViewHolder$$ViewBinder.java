@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class StarPlanDayFragment$SinglePlanDesViewHolder$$ViewBinder<T extends StarPlanDayFragment$SinglePlanDesViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanDayFragment$SinglePlanDesViewHolder$$ViewBinder<T extends StarPlanDayFragment.SinglePlanDesViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Both views are required; binding fails if the layout lacks either id.
     target.textViewTitle = finder.castView((View) finder.findRequiredView(source, R.id.textViewTitle, "field 'textViewTitle'"), R.id.textViewTitle, "field 'textViewTitle'");

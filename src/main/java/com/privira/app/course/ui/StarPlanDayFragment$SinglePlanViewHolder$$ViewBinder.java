@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class StarPlanDayFragment$SinglePlanViewHolder$$ViewBinder<T extends StarPlanDayFragment$SinglePlanViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanDayFragment$SinglePlanViewHolder$$ViewBinder<T extends StarPlanDayFragment.SinglePlanViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Every one of these eleven views is required, so layout_star_single_plan_main must contain
     // all of these ids or binding fails.

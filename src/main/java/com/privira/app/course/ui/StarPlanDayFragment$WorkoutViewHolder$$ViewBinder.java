@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class StarPlanDayFragment$WorkoutViewHolder$$ViewBinder<T extends StarPlanDayFragment$WorkoutViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanDayFragment$WorkoutViewHolder$$ViewBinder<T extends StarPlanDayFragment.WorkoutViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // All six views are required; binding fails if the layout lacks any of these ids.
     target.layoutPreview = finder.castView((View) finder.findRequiredView(source, R.id.layoutPreview, "field 'layoutPreview'"), R.id.layoutPreview, "field 'layoutPreview'");

@@ -3,6 +3,7 @@ package com.privira.app.course.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.activity.VideoPlayerActivity;
@@ -34,17 +39,23 @@ import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutGroupEntity;
 import com.privira.app.entity.course.WorkoutPartEntity;
 import com.privira.app.entity.course.WorkoutPeriodEntity;
+import com.privira.app.entity.course.WorkoutRepeatEntity;
 import com.privira.app.entity.course.WorkoutSetEntity;
 import com.privira.app.entity.extra.StringParcelable;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.fragment.CoursePlanShareFragment;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.share.ShareDialogFragment;
+import com.privira.app.stopwatch.TimeFormatter;
 import com.privira.app.util.DateUtils;
+import com.privira.app.util.ImageLoader;
 import com.privira.app.util.ScreenMetrics;
 import com.privira.app.util.ToastHelper;
 import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.view.FolderTextView;
+import com.privira.app.view.ProfileTextView;
 import com.privira.app.view.misc.QuickReturnFooterBehavior;
 import com.privira.app.view.misc.SmoothScrollLinearLayoutManager;
 
@@ -541,4 +552,412 @@ public class StarPlanDayFragment extends BaseSwipeListFragment implements View.O
                 new WorkoutFinishCallback(this, getContext()));
     }
 
+
+    /**
+     * Row for a group title; expects StarPlanDayParams items.
+     */
+    static class GroupTitleViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.textViewIndex)
+        TextView textViewIndex;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.viewSuperGroup)
+        ImageView viewSuperGroup;
+
+        public GroupTitleViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_star_plan_day_group_title, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            StarPlanDayParams params = (StarPlanDayParams) object;
+            // count is the zero-based group index within its part, shown from 1. flag marks a super
+            // group and shows its icon.
+            textViewIndex.setText(String.valueOf(params.count + 1));
+            viewSuperGroup.setVisibility(params.flag ? View.VISIBLE : View.GONE);
+            textViewTitle.setText(params.label);
+        }
+    }
+
+    /**
+     * Row for a part name. It is bound from StringParcelable items, and any other item type fails the
+     * cast.
+     */
+    static class LabelViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.textView)
+        TextView textView;
+
+        public LabelViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_star_plan_day_label, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            StringParcelable label = (StringParcelable) object;
+            textView.setText(label.getValue());
+        }
+    }
+
+    /**
+     * Card with the workout overview, the video link and the action button.
+     */
+    static class MainViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.imageViewBg)
+        ImageView imageViewBg;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.layoutInfo)
+        LinearLayout layoutInfo;
+
+        @Bind(R.id.viewVideo)
+        TextView viewVideo;
+
+        @Bind(R.id.textViewDes)
+        FolderTextView textViewDes;
+
+        @Bind(R.id.layoutDes)
+        FrameLayout layoutDes;
+
+        @Bind(R.id.buttonAction)
+        Button buttonAction;
+
+        @Bind(R.id.layoutContent)
+        LinearLayout layoutContent;
+
+        @Bind(R.id.textViewAction)
+        TextView textViewAction;
+
+        @Bind(R.id.textViewDuration)
+        TextView textViewDuration;
+
+        @Bind(R.id.progressLayout)
+        View progressLayout;
+
+        public MainViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            // Inflated from the activity, so the fragment must be attached when this holder is
+            // created.
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_plan_day_main, parent, false));
+            this.fragment = fragment;
+            // Hands its views to the fragment so it can update them and measure the button. This
+            // relies on the fields being bound once super returns, and the most recently created
+            // holder wins.
+            fragment.actionButtonView = buttonAction;
+            fragment.progressLayout = progressLayout;
+            fragment.loadProgress = courseLoadProgress;
+            fragment.loadStatus = courseLoadStatus;
+            fragment.completeButton = buttonAction;
+        }
+
+        @Override
+        public final void bind(Object object, int position) {
+            textViewDes.setOnTailClickListener(new ExpandItemClickListener(this));
+            if (fragment.workoutComplete) {
+                buttonAction.setText(R.string.completed_star_plan);
+            } else {
+                buttonAction.setText(R.string.complete_star_plan_day);
+            }
+            // Clicks go to the fragment's onClick, which dispatches on the button and video ids.
+            buttonAction.setOnClickListener(fragment);
+            textViewDes.setText(fragment.workout.description());
+            textViewTitle.setText(fragment.workout.name());
+            textViewAction.setText(String.valueOf(fragment.workout.count()));
+            textViewDuration.setText(TimeFormatter.toMinutes(fragment.workout.duration()));
+            ImageLoader.loadImage(fragment.getContext(), imageViewBg, fragment.workout.getOverviewImageUrl());
+            // Without a video URL the link is hidden and gets no listener.
+            if (TextUtils.isEmpty(fragment.workout.getOverviewVideoUrl())) {
+                viewVideo.setVisibility(View.GONE);
+            } else {
+                viewVideo.setVisibility(View.VISIBLE);
+                viewVideo.setOnClickListener(fragment);
+            }
+        }
+
+        @Bind(R.id.courseLoadProgress)
+        ProgressBar courseLoadProgress;
+
+        @Bind(R.id.courseLoadStatus)
+        TextView courseLoadStatus;
+    }
+
+    /**
+     * Row with the course name and its overview instruction, read from the fragment rather than from
+     * the bound item.
+     */
+    static class SinglePlanDesViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.textViewDescription)
+        FolderTextView textViewDescription;
+
+        public SinglePlanDesViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_single_plan_des, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            // Needs the fragment's course to be loaded before binding.
+            textViewTitle.setText(fragment.course.name());
+            textViewDescription.setText(fragment.course.overviewInstruction());
+        }
+    }
+
+    /**
+     * Summary card for the single-plan mode. Title, level, purpose, coach and cover come from the
+     * course, while the action count and duration come from the workout.
+     */
+    static class SinglePlanViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.imageViewBg)
+        ImageView imageViewBg;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.textViewAction)
+        TextView textViewAction;
+
+        @Bind(R.id.textViewDuration)
+        TextView textViewDuration;
+
+        @Bind(R.id.textViewLabelLevel)
+        TextView textViewLabelLevel;
+
+        @Bind(R.id.textViewPurpose)
+        TextView textViewPurpose;
+
+        @Bind(R.id.viewVideo)
+        TextView viewVideo;
+
+        @Bind(R.id.imageViewAvatar)
+        ImageView imageViewAvatar;
+
+        @Bind(R.id.textViewName)
+        ProfileTextView textViewName;
+
+        @Bind(R.id.viewProfile)
+        TextView viewProfile;
+
+        @Bind(R.id.layoutCoach)
+        ViewGroup layoutCoach;
+
+        public SinglePlanViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_star_single_plan_main, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            textViewTitle.setText(fragment.course.name());
+            textViewAction.setText(String.valueOf(fragment.workout.count()));
+            // A custom purpose wins; otherwise the goal of the training purpose is shown.
+            if (!TextUtils.isEmpty(fragment.course.getCustomPurpose())) {
+                textViewPurpose.setText(fragment.course.getCustomPurpose());
+            } else {
+                textViewPurpose.setText(fragment.course.trainingPurpose().getGoal());
+            }
+            textViewLabelLevel.setText(fragment.course.trainingLevel().getLevel());
+            textViewDuration.setText(TimeFormatter.toMinutes(fragment.workout.duration()));
+            // Uses the course's video URL, not the workout's. The link is hidden and gets no listener
+            // when the URL is empty.
+            if (TextUtils.isEmpty(fragment.course.overviewVideoUrl())) {
+                viewVideo.setVisibility(View.GONE);
+            } else {
+                viewVideo.setVisibility(View.VISIBLE);
+                viewVideo.setOnClickListener(new VideoClickListener(this));
+            }
+            ImageLoader.loadHeadImage(fragment.getContext(), imageViewAvatar, fragment.course.coach().getAvatarUrl(), 8);
+            // The coach profile and the avatar both come from course.coach(), which must be present.
+            textViewName.setProfile(fragment.course.coach());
+            ProfileClickListener profileListener = new ProfileClickListener(null, fragment.getContext(), fragment.course.coach());
+            viewProfile.setOnClickListener(profileListener);
+            ImageLoader.loadImage(fragment.getContext(), imageViewBg, fragment.course.getOverviewImageUrl());
+        }
+    }
+
+    /**
+     * Row for the section titles that bindCourse adds as plain String items. A StringParcelable would
+     * fail the cast.
+     */
+    static class StringViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.textView)
+        TextView textView;
+
+        public StringViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_star_plan_label, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            String text = (String) object;
+            textView.setText(text);
+        }
+    }
+
+    /**
+     * Row for the workout postscript. bindCourse only adds it when the postscript is not empty.
+     */
+    static class WorkoutExpViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.textView)
+        FolderTextView textView;
+
+        public WorkoutExpViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_star_plan_day_exp, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            // Reads the text from the fragment's workout; the bound item itself is not used.
+            textView.setText(fragment.workout.getPostscript());
+        }
+    }
+
+    /**
+     * Row for one set, located through the part, group and set indices carried by WorkoutSetItem.
+     */
+    static class WorkoutViewHolder extends BaseViewHolder {
+        final StarPlanDayFragment fragment;
+
+        @Bind(R.id.layoutPreview)
+        LinearLayout layoutPreview;
+
+        @Bind(R.id.viewVideo)
+        TextView viewVideo;
+
+        @Bind(R.id.textView)
+        TextView textView;
+
+        @Bind(R.id.textViewTips)
+        TextView textViewTips;
+
+        @Bind(R.id.imageViewPre1)
+        ImageView imageViewPre1;
+
+        @Bind(R.id.imageViewPre2)
+        ImageView imageViewPre2;
+
+        public WorkoutViewHolder(StarPlanDayFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_star_plan_day_workout, parent, false));
+            this.fragment = fragment;
+        }
+        @Override
+        public final void bind(Object object, int position) {
+            WorkoutSetItem item = (WorkoutSetItem) object;
+            WorkoutGroupEntity group = item.workout.parts().get(item.partIndex).getGroups().get(item.groupIndex);
+            WorkoutSetEntity workoutSet = group.getSets().get(item.setIndex);
+            ImageLoader.loadImage(fragment.getContext(), imageViewPre1, workoutSet.rep().getRepBeginImageUrl(), 0);
+            ImageLoader.loadImage(fragment.getContext(), imageViewPre2, workoutSet.rep().getRepEndImageUrl(), 0);
+
+            final StringBuilder builder = new StringBuilder();
+            List<WorkoutRepeatEntity> repeats = workoutSet.repeats();
+            // Super group: one line per repeat. Quantity 8 with weight 20 and unit kg gives "第 1 组 •
+            // 8 次 • 20kg", since %2d pads single digits to two characters. A description replaces both
+            // count and weight.
+            if (group.getSets().size() > 1) {
+                for (int i = 0, count = repeats.size(); i < count; i++) {
+                    WorkoutRepeatEntity repeat = repeats.get(i);
+                    builder.append(formatGroupLabel(i + 1));
+                    builder.append(" • ");
+                    if (TextUtils.isEmpty(repeat.getDescription())) {
+                        int quantity = repeat.getQuantity();
+                        builder.append(String.format(Locale.US, "%2d 次", quantity));
+                        if (repeat.getWeight() != null) {
+                            builder.append(" • ");
+                            builder.append(repeat.getWeight());
+                            builder.append(repeat.getWeightUnit());
+                        }
+                    } else {
+                        builder.append(repeat.getDescription());
+                    }
+                    if (i < count -1) {
+                        builder.append("\n");
+                    }
+                }
+            } else if (group.getRepeat() > 0) {
+                WorkoutRepeatEntity repeat = repeats.get(0);
+                int repeatCount = group.getRepeat();
+                builder.append(String.format(Locale.US, "%d 组", repeatCount));
+
+                builder.append(" • ");
+                if (TextUtils.isEmpty(repeat.getDescription())) {
+                    int quantity = repeat.getQuantity();
+                    builder.append(String.format(Locale.US, "每组 %2d 次", quantity));
+                    if (repeat.getWeight() != null) {
+                        builder.append(" • ");
+                        builder.append(repeat.getWeight());
+                        builder.append(repeat.getWeightUnit());
+                    }
+                    builder.append(" • ");
+                    builder.append(formatIntervalText(repeat.getRelax()));
+                } else {
+                    builder.append(repeat.getDescription());
+                }
+            } else {
+                // Otherwise there is one line per repeat with weight and rest but no count.
+                for (int i = 0, count = repeats.size(); i < count; i++) {
+                    WorkoutRepeatEntity repeat = repeats.get(i);
+                    builder.append(formatGroupLabel(i + 1));
+                    builder.append(" • ");
+                    if (TextUtils.isEmpty(repeat.getDescription())) {
+                        if (repeat.getWeight() != null) {
+                            builder.append(repeat.getWeight());
+                            builder.append(repeat.getWeightUnit());
+                        }
+
+                        builder.append(" • ");
+                        builder.append(formatIntervalText(repeat.getRelax()));
+                    } else {
+                        builder.append(repeat.getDescription());
+                    }
+                    if (i < count -1) {
+                        builder.append("\n");
+                    }
+                }
+            }
+
+            textView.setText(builder);
+            List<String> tips = workoutSet.getTips();
+            // Tips are bulleted one per line with no trailing newline. Null tips clear the tips text.
+            if (tips != null) {
+                StringBuilder tipsBuilder = new StringBuilder();
+                for (int i = 0, count = tips.size(); i < count; i++) {
+                    tipsBuilder.append("• ");
+                    tipsBuilder.append(tips.get(i));
+                    if (i < count - 1) {
+                        tipsBuilder.append("\n");
+                    }
+                }
+                textViewTips.setText(tipsBuilder.toString());
+            } else {
+                textViewTips.setText(null);
+            }
+            // A new listener is set on each bind, so it always refers to the current item.
+            viewVideo.setOnClickListener(new WorkoutVideoClickListener(this, item));
+        }
+
+        @NonNull
+        private static String formatGroupLabel(int number) {
+            return String.format(Locale.US, "第 %d 组", number);
+        }
+
+        private static String formatIntervalText(int seconds) {
+            return String.format(Locale.US, "间歇 %d 秒", seconds);
+        }
+    }
 }

@@ -17,6 +17,6 @@ final class StringViewHolderFactory implements ViewHolderFactory<BaseViewHolder>
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$StringViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.StringViewHolder(this.adapter.fragment, viewGroup);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.privira.app.activity.VideoPlayerActivity;
 
 final class VideoClickListener implements View.OnClickListener {
-    final StarPlanDayFragment$SinglePlanViewHolder holder;
+    final StarPlanDayFragment.SinglePlanViewHolder holder;
 
-    VideoClickListener(final StarPlanDayFragment$SinglePlanViewHolder holder) {
+    VideoClickListener(final StarPlanDayFragment.SinglePlanViewHolder holder) {
         this.holder = holder;
     }
 

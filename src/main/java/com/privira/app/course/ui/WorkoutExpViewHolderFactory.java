@@ -17,6 +17,6 @@ final class WorkoutExpViewHolderFactory implements ViewHolderFactory<BaseViewHol
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$WorkoutExpViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.WorkoutExpViewHolder(this.adapter.fragment, viewGroup);
     }
 }

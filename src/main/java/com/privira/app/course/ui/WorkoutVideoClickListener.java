@@ -9,10 +9,10 @@ import com.privira.app.course.star.WorkoutSetItem;
  * Plays the set of the row from its position in the workout.
  */
 final class WorkoutVideoClickListener implements View.OnClickListener {
-    final StarPlanDayFragment$WorkoutViewHolder holder;
+    final StarPlanDayFragment.WorkoutViewHolder holder;
     final WorkoutSetItem item;
 
-    WorkoutVideoClickListener(StarPlanDayFragment$WorkoutViewHolder holder, WorkoutSetItem item) {
+    WorkoutVideoClickListener(StarPlanDayFragment.WorkoutViewHolder holder, WorkoutSetItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -17,6 +17,6 @@ final class WorkoutViewHolderFactory implements ViewHolderFactory<BaseViewHolder
 
     @Override
     public final BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
-        return new StarPlanDayFragment$WorkoutViewHolder(this.adapter.fragment, viewGroup);
+        return new StarPlanDayFragment.WorkoutViewHolder(this.adapter.fragment, viewGroup);
     }
 }
