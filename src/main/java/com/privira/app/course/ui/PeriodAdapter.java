@@ -18,7 +18,7 @@ final class PeriodAdapter extends RecyclerListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new StarPlanPeriodFragment$PeriodViewHolder(this.fragment, parent);
+        return new StarPlanPeriodFragment.PeriodViewHolder(this.fragment, parent);
     }
 
     @Override

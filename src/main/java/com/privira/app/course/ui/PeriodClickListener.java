@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the week page of the tapped period.
  */
 final class PeriodClickListener implements View.OnClickListener {
-    final StarPlanPeriodFragment$PeriodViewHolder holder;
+    final StarPlanPeriodFragment.PeriodViewHolder holder;
     final int position;
 
-    PeriodClickListener(StarPlanPeriodFragment$PeriodViewHolder holder, int position) {
+    PeriodClickListener(StarPlanPeriodFragment.PeriodViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanPeriodFragment$PeriodViewHolder$$ViewBinder<T extends StarPlanPeriodFragment$PeriodViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanPeriodFragment$PeriodViewHolder$$ViewBinder<T extends StarPlanPeriodFragment.PeriodViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Each view is required; a layout missing either id fails at bind time.
    */

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.activity.FragmentTranslucentContainerActivity;
@@ -20,11 +23,13 @@ import com.privira.app.entity.course.CourseProgressEntity;
 import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutPeriodEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.util.RequestCodeGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -131,6 +136,39 @@ public class StarPlanPeriodFragment extends BaseSwipeListFragment {
         if (resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
+        }
+    }
+
+    static class PeriodViewHolder extends BaseViewHolder {
+        final StarPlanPeriodFragment fragment;
+        @Bind(R.id.textViewTitle)
+         TextView textViewTitle;
+        @Bind(R.id.textViewSubTitle)
+         TextView textViewSubTitle;
+
+         public PeriodViewHolder(StarPlanPeriodFragment fragment, @NonNull ViewGroup parent)
+        {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.star_plan_item_oeriod, parent
+                    , false));
+            this.fragment = fragment;
+        }
+
+         @Override
+         public final void bind(Object object, int position)
+        {
+            PeriodItem item = (PeriodItem) object;
+            // The parameter is reused to hold the period for the rest of this method.
+            object = item.period;
+            this.textViewTitle.setText(((WorkoutPeriodEntity)object).getName());
+            // Completion counts are shown only for subscribed courses, as in "Week 1" followed by
+            // "2/5"; the counts stay zero if progress was missing.
+            if (CourseManager.getInstance().isSubscribed(this.fragment.courseId)) {
+                this.textViewSubTitle.setText(String.format(Locale.US, "%s%d/%d 训练已完成", new Object[] { ((WorkoutPeriodEntity)object).getLabel(), Integer.valueOf(item.completedCount), Integer.valueOf(item.totalCount) }));
+            }
+            else
+                this.textViewSubTitle.setText(((WorkoutPeriodEntity)object).getLabel());
+            // A fresh listener is set on every bind because holders are recycled for other positions.
+            this.itemView.setOnClickListener(new PeriodClickListener(this, position));
         }
     }
 }
