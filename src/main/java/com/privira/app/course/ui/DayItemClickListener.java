@@ -10,11 +10,11 @@ import com.privira.app.entity.course.WorkoutEntity;
  * Opens a day when the user is subscribed; otherwise shows the subscribe prompt.
  */
 final class DayItemClickListener implements View.OnClickListener {
-    final StarPlanWeekFragment$DayViewHolder holder;
+    final StarPlanWeekFragment.DayViewHolder holder;
     final int position;
     final WorkoutEntity workout;
 
-    DayItemClickListener(StarPlanWeekFragment$DayViewHolder holder, WorkoutEntity workoutEntity, int position) {
+    DayItemClickListener(StarPlanWeekFragment.DayViewHolder holder, WorkoutEntity workoutEntity, int position) {
         this.holder = holder;
         this.workout = workoutEntity;
         this.position = position;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanWeekFragment$DayViewHolder$$ViewBinder<T extends StarPlanWeekFragment$DayViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanWeekFragment$DayViewHolder$$ViewBinder<T extends StarPlanWeekFragment.DayViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * All four views are required in star_plan_item_day; rightArrow is stored as a plain View
    * without a cast.

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class StarPlanWeekFragment$HeaderViewHolder$$ViewBinder<T extends StarPlanWeekFragment$HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StarPlanWeekFragment$HeaderViewHolder$$ViewBinder<T extends StarPlanWeekFragment.HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Each view is required in star_plan_week_header, and textViewDescription is cast to its
    * declared FolderTextView type.

@@ -4,24 +4,34 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.course.CourseManager;
 import com.privira.app.event.EventPoster;
 import com.privira.app.entity.course.CourseEntity;
+import com.privira.app.entity.course.WorkoutEntity;
 import com.privira.app.entity.course.WorkoutPeriodEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
+import com.privira.app.stopwatch.TimeFormatter;
+import com.privira.app.util.ImageLoader;
 import com.privira.app.util.RequestCodeGenerator;
+import com.privira.app.view.FolderTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -137,6 +147,89 @@ public class StarPlanWeekFragment extends BaseSwipeListFragment {
         if (resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
+        }
+    }
+
+    static class DayViewHolder extends BaseViewHolder {
+        final StarPlanWeekFragment fragment;
+        @Bind(R.id.textViewTitle)
+         TextView textViewTitle;
+        @Bind(R.id.textViewSubTitle)
+         TextView textViewSubTitle;
+        @Bind(R.id.textViewStatus)
+         TextView textViewStatus;
+        @Bind(R.id.rightArrow)
+         View rightArrow;
+
+         public DayViewHolder(StarPlanWeekFragment fragment, @NonNull ViewGroup parent)
+        {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.star_plan_item_day, parent, false));
+            this.fragment = fragment;
+        }
+
+         @Override
+         public final void bind(Object object, int position)
+        {
+            WorkoutItem item = (WorkoutItem) object;
+            object = item.workout;
+            // Relax days show only the day number, hide the arrow and disable the row, but they still
+            // get a click listener and a completion badge.
+            if ("relax".equals(((WorkoutEntity)object).scheduleType())) {
+                this.textViewTitle.setText("休息日");
+                // The adapter position serves as the day number; because the header is at 0, the first
+                // workout shows as day 1.
+                this.textViewSubTitle.setText(String.format(Locale.US, "第%d天", new Object[] { Integer.valueOf(position) }));
+                this.rightArrow.setVisibility(View.GONE);
+                this.itemView.setEnabled(false);
+            }
+            else
+            {
+                this.textViewTitle.setText(((WorkoutEntity)object).name());
+                Locale locale = Locale.US;
+                Object[] args = new Object[3];
+                args[0] = Integer.valueOf(position);
+                args[1] = ((WorkoutEntity)object).count();
+                TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
+                args[2] = timeFormatter.toMinutes(((WorkoutEntity)object).duration());
+                // Locale.US keeps the digits in ASCII; for example, day 2 with 8 moves and a 30-minute
+                // duration fills all three fields.
+                this.textViewSubTitle.setText(String.format(locale, "第%d天    %d个动作    %s分钟", args));
+                this.rightArrow.setVisibility(View.VISIBLE);
+                this.itemView.setEnabled(true);
+            }
+            // The status view is set on every bind so that recycled rows do not keep a stale badge.
+            if (item.complete) {
+                this.textViewStatus.setVisibility(View.VISIBLE);
+            } else {
+                this.textViewStatus.setVisibility(View.GONE);
+            }
+            this.itemView.setOnClickListener(new DayItemClickListener(this, (WorkoutEntity)object, position));
+        }
+    }
+
+    static class HeaderViewHolder extends BaseViewHolder {
+          final StarPlanWeekFragment fragment;
+        @Bind(R.id.imageView)
+         ImageView imageView;
+        @Bind(R.id.textViewTitle)
+         TextView textViewTitle;
+        @Bind(R.id.textViewDescription)
+         FolderTextView textViewDescription;
+
+         public HeaderViewHolder(StarPlanWeekFragment fragment, @NonNull ViewGroup parent)
+        {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.star_plan_week_header, parent, false));
+            this.fragment = fragment;
+        }
+
+         @Override
+         public final void bind(Object object, int position)
+        {
+            // The header reads the fragment's current period rather than the bound item, so period
+            // must be loaded before the header binds.
+            ImageLoader.loadImage(this.fragment.getContext(), this.imageView, this.fragment.period.getCoverUrl(), 0);
+            this.textViewTitle.setText(this.fragment.period.getName());
+            this.textViewDescription.setText(this.fragment.period.getDescription());
         }
     }
 }

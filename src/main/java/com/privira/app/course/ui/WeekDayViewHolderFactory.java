@@ -18,6 +18,6 @@ final class WeekDayViewHolderFactory implements ViewHolderFactory<BaseViewHolder
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new StarPlanWeekFragment$DayViewHolder(this.adapter.fragment, parent);
+        return new StarPlanWeekFragment.DayViewHolder(this.adapter.fragment, parent);
     }
 }

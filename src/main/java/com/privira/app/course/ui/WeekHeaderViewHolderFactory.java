@@ -17,6 +17,6 @@ final class WeekHeaderViewHolderFactory implements ViewHolderFactory<BaseViewHol
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new StarPlanWeekFragment$HeaderViewHolder(this.adapter.fragment, parent);
+        return new StarPlanWeekFragment.HeaderViewHolder(this.adapter.fragment, parent);
     }
 }
