@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * Binds the two text views of a slot row by id; a missing id fails at bind time rather than later.
  */
-public class AppointmentActivity$ViewHolder$$ViewBinder<T extends AppointmentActivity$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class AppointmentActivity$ViewHolder$$ViewBinder<T extends AppointmentActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.textViewDate, "field 'textViewDate'");

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class AppointmentSelectionListener implements View.OnClickListener {
 
-    final AppointmentActivity$ViewHolder holder;
+    final AppointmentActivity.ViewHolder holder;
 
     final int position;
 
-    AppointmentSelectionListener(AppointmentActivity$ViewHolder holder, int position) {
+    AppointmentSelectionListener(AppointmentActivity.ViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -15,6 +15,6 @@ final class DietViewHolderFactory implements ViewHolderFactory <BaseViewHolder> 
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new AppointmentActivity$ViewHolder(owner.activity);
+        return new AppointmentActivity.ViewHolder(owner.activity);
     }
 }
