@@ -1,8 +1,12 @@
 package com.privira.app.foundation;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ParcelFormatException;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,5 +141,56 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
         TabPagerAdapter ad = (TabPagerAdapter) viewPager.getAdapter();
         ad.tabInfos.get(pageIndex).title = title;
         tabLayout.notifyDataSetChanged();
+    }
+
+    /**
+     * Parcelable description of one tab: its title, the fragment class, and optional arguments for
+     * that fragment.
+     */
+    final static class TabInfo implements Parcelable {
+
+        public Parcelable.Creator<TabInfo> creator = new TabInfoCreator(this);
+        String title;
+        final Class<?> fragmentClass;
+        final Bundle args;
+
+        /**
+         * The byte marker only selects this overload for TabInfoCreator, so it can reach the private
+         * parcel constructor.
+         */
+        TabInfo(Parcel in, byte marker) throws ParcelFormatException {
+            this(in);
+        }
+
+        public TabInfo(@NonNull String title, @NonNull Class<? extends Fragment> fragmentClass, @Nullable Bundle args) {
+            super();
+            this.title = title;
+            this.fragmentClass = fragmentClass;
+            this.args = args;
+        }
+
+        private TabInfo(Parcel in) throws ParcelFormatException {
+            try {
+                this.title = in.readString();
+                // The class is loaded by the name written in writeToParcel, which is the canonical
+                // name, so nested classes whose binary name differs would fail to load here.
+                this.fragmentClass = getClass().getClassLoader().loadClass(in.readString());
+                this.args = in.readBundle();
+            } catch (Exception e) {
+                throw new ParcelFormatException();
+            }
+        }
+
+        @Override
+        public final int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public final void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(fragmentClass.getCanonicalName());
+            dest.writeBundle(args);
+        }
     }
 }

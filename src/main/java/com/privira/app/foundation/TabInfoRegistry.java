@@ -14,7 +14,7 @@ final class TabInfoRegistry implements TabRegistrar {
 
     final BaseTabPagerFragment fragment;
 
-    ArrayList<BaseTabPagerFragment$TabInfo> tabs;
+    ArrayList<BaseTabPagerFragment.TabInfo> tabs;
 
     TabInfoRegistry(BaseTabPagerFragment fragment) {
         this.fragment = fragment;
@@ -23,7 +23,7 @@ final class TabInfoRegistry implements TabRegistrar {
 
     @Override
     public final void addTab(@NonNull String name, @NonNull Class<? extends Fragment> clz, @Nullable Bundle args) {
-        tabs.add(new BaseTabPagerFragment$TabInfo(name, clz, args));
+        tabs.add(new BaseTabPagerFragment.TabInfo(name, clz, args));
     }
 
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TabPagerAdapter extends LazyFragmentPagerAdapter {
 
-    public ArrayList<BaseTabPagerFragment$TabInfo> tabInfos;
+    public ArrayList<BaseTabPagerFragment.TabInfo> tabInfos;
 
-    public TabPagerAdapter(FragmentManager fm, ViewPager pager, ArrayList<BaseTabPagerFragment$TabInfo> tabs) {
+    public TabPagerAdapter(FragmentManager fm, ViewPager pager, ArrayList<BaseTabPagerFragment.TabInfo> tabs) {
         super(fm, pager);
         tabInfos=new ArrayList<>();
         // The list passed in replaces the empty one, so this adapter shares the caller's list
