@@ -11,7 +11,7 @@ import com.privira.app.R;
  * Assigns each annotated feed sub-view of the header holder from its item view and clears them on
  * unbind.
  */
-public class FeedDetailFragment$FeedViewHolder$$ViewBinder<T extends FeedDetailFragment$FeedViewHolder> implements ButterKnife.ViewBinder<T> {
+public class FeedDetailFragment$FeedViewHolder$$ViewBinder<T extends FeedDetailFragment.FeedViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Every id must be present in the inflated header layout or binding fails.

@@ -11,12 +11,12 @@ import com.privira.app.entity.FeedEntity;
  * single row.
  */
 final class FeedDetailHolderView extends FeedViewController {
-    public FeedDetailHolderView(FeedDetailFragment$FeedViewHolder viewHolder, Context context, FragmentManager fragmentManager) {
+    public FeedDetailHolderView(FeedDetailFragment.FeedViewHolder viewHolder, Context context, FragmentManager fragmentManager) {
         super(context, fragmentManager);
         this.holder = viewHolder;
     }
 
-    final FeedDetailFragment$FeedViewHolder holder;
+    final FeedDetailFragment.FeedViewHolder holder;
 
     @Override
     public void updateFeedAt(FeedEntity feed, int position) {

@@ -7,10 +7,10 @@ import com.privira.app.community.feed.FeedView;
  * Feed presenter tied to the detail header holder.
  */
 final class FeedHolderPresenter extends FeedPresenterImpl {
-    public FeedHolderPresenter(FeedDetailFragment$FeedViewHolder holder, FeedView view) {
+    public FeedHolderPresenter(FeedDetailFragment.FeedViewHolder holder, FeedView view) {
         super(view);
         this.holder = holder;
     }
 
-    final FeedDetailFragment$FeedViewHolder holder;
+    final FeedDetailFragment.FeedViewHolder holder;
 }

@@ -18,6 +18,6 @@ final class FeedViewHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new FeedDetailFragment$FeedViewHolder(adapter.fragment, parent);
+        return new FeedDetailFragment.FeedViewHolder(adapter.fragment, parent);
     }
 }

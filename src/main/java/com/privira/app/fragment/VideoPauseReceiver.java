@@ -11,11 +11,11 @@ import com.privira.app.community.feed.view.FeedMediaView;
  * Shows the paused-video state on the detail header when the pause broadcast arrives.
  */
 final class VideoPauseReceiver extends BroadcastReceiver {
-    VideoPauseReceiver(FeedDetailFragment$FeedViewHolder holder) {
+    VideoPauseReceiver(FeedDetailFragment.FeedViewHolder holder) {
         this.holder = holder;
     }
 
-    final FeedDetailFragment$FeedViewHolder holder;
+    final FeedDetailFragment.FeedViewHolder holder;
 
     @Override
     public void onReceive(Context context, Intent intent) {
