@@ -14,9 +14,9 @@ final class HomePageAdapter extends RecyclerListAdapter {
         registerFactory(RecyclerListAdapter.ItemHeader.class, new HomePageHeaderFactory(this));
         registerFactory(FeedEntity.class, new FeedFactory(this));
         registerFactory(HomeBoothEntity.class, new VideoFactory(this));
-        registerFactory(HomePageFragment$PersonStory.class, new ArticleFactory(this));
-        registerFactory(HomePageFragment$EatingGood.class, new ArticleSectionFactory(this));
-        registerFactory(HomePageFragment$HomeTitle.class, new HomeTitleFactory(this));
+        registerFactory(HomePageFragment.PersonStory.class, new ArticleFactory(this));
+        registerFactory(HomePageFragment.EatingGood.class, new ArticleSectionFactory(this));
+        registerFactory(HomePageFragment.HomeTitle.class, new HomeTitleFactory(this));
         registerFactory(ArticleEntity.class, new ArticleItemFactory(this));
     }
 

@@ -1,6 +1,7 @@
 package com.privira.app.fragment;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,19 +79,19 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
         // The header entry must stay first so the adapter can place the banner above every
         // section.
         fragment.items.add(new RecyclerListAdapter.ItemHeader());
-        fragment.items.add(new HomePageFragment$HomeTitle("\u8bad\u7ec3\u6559\u5b66", 1));
+        fragment.items.add(new HomeTitle("\u8bad\u7ec3\u6559\u5b66", 1));
         // An empty HomeBoothEntity acts as a marker for the booth section; its fields are not
         // filled here.
         fragment.items.add(new HomeBoothEntity());
-        fragment.items.add(new HomePageFragment$HomeTitle("\u4eba\u7269\u6545\u4e8b", 2));
-        fragment.items.add(new HomePageFragment$PersonStory());
-        fragment.items.add(new HomePageFragment$HomeTitle("\u5403\u51fa\u597d\u8eab\u6750", 3));
-        fragment.items.add(new HomePageFragment$EatingGood());
-        fragment.items.add(new HomePageFragment$HomeTitle("\u793e\u533a\u7cbe\u9009", 0));
+        fragment.items.add(new HomeTitle("\u4eba\u7269\u6545\u4e8b", 2));
+        fragment.items.add(new PersonStory());
+        fragment.items.add(new HomeTitle("\u5403\u51fa\u597d\u8eab\u6750", 3));
+        fragment.items.add(new EatingGood());
+        fragment.items.add(new HomeTitle("\u793e\u533a\u7cbe\u9009", 0));
         fragment.items.add(new FeedEntity());
         // Only this title uses the one-argument constructor, so it is the one not highlighted and
         // has type 0.
-        fragment.items.add(new HomePageFragment$HomeTitle("\u70ed\u95e8\u6587\u7ae0"));
+        fragment.items.add(new HomeTitle("\u70ed\u95e8\u6587\u7ae0"));
         // Articles are appended after the last title; with an empty articles list the section
         // shows only its title.
         fragment.items.addAll(fragment.articles);
@@ -199,5 +200,96 @@ public class HomePageFragment extends BaseSwipeListFragment implements Toolbar.O
     @Override
     public final void scrollToTop() {
         super.scrollToTopOrReload();
+    }
+
+    static class EatingGood implements Parcelable {
+
+        /**
+         * The creator type and instance belong to PersonStory, so unparcelling this entry yields a
+         * PersonStory.
+         */
+        public static final Creator<PersonStory> CREATOR = new PersonStoryCreator();
+
+        public EatingGood() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+    }
+
+    /**
+     * Section title row; highlighted titles carry a type that separates the sections.
+     */
+    static class HomeTitle implements Parcelable {
+        String title;
+
+        boolean highlighted;
+
+        int type;
+
+        public static final Creator<HomeTitle> CREATOR = new HomeTitleCreator();
+
+        public HomeTitle(String title) {
+            this.title = title;
+        }
+
+        /**
+         * Titles built with a type are always highlighted.
+         */
+        public HomeTitle(String title, int type) {
+            this.title = title;
+            highlighted = true;
+            this.type = type;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.title);
+            dest.writeByte(this.highlighted ? (byte) 1 : (byte) 0);
+            dest.writeInt(this.type);
+        }
+
+        protected HomeTitle(Parcel in) {
+            this.title = in.readString();
+            this.highlighted = in.readByte() != 0;
+            this.type = in.readInt();
+        }
+    }
+
+    static class PersonStory implements Parcelable {
+        /**
+         * Uses its own creator, unlike EatingGood, which borrows a creator of this class.
+         */
+        public static final Creator<PersonStory> CREATOR = new PersonStoryCreator();
+
+        public PersonStory() {
+        }
+
+        /**
+         * The byte parameter is ignored; the constructor only gives a signature distinct from the
+         * public one.
+         */
+        protected PersonStory(byte b) {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
     }
 }

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Rebuilds a home section title from the title, highlight flag and type it was written with.
  */
-final class HomeTitleCreator implements Parcelable.Creator<HomePageFragment$HomeTitle> {
+final class HomeTitleCreator implements Parcelable.Creator<HomePageFragment.HomeTitle> {
 
     @Override
-    public HomePageFragment$HomeTitle createFromParcel(Parcel source) {
-        return new HomePageFragment$HomeTitle(source);
+    public HomePageFragment.HomeTitle createFromParcel(Parcel source) {
+        return new HomePageFragment.HomeTitle(source);
     }
 
     @Override
-    public HomePageFragment$HomeTitle[] newArray(int size) {
-        return new HomePageFragment$HomeTitle[size];
+    public HomePageFragment.HomeTitle[] newArray(int size) {
+        return new HomePageFragment.HomeTitle[size];
     }
 }

@@ -24,7 +24,7 @@ final class HomeTitleHolder extends BaseViewHolder {
 
     @Override
     public final void bind(Object item, int position) {
-        HomePageFragment$HomeTitle title = (HomePageFragment$HomeTitle) item;
+        HomePageFragment.HomeTitle title = (HomePageFragment.HomeTitle) item;
         titleView.setText(title.title);
         titleView.setTypeface(null, title.highlighted ? Typeface.BOLD : Typeface.NORMAL);
     }
