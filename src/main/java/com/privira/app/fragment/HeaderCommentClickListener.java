@@ -13,9 +13,9 @@ import com.privira.app.manager.NotificationBadgeManager;
  */
 final class HeaderCommentClickListener implements View.OnClickListener {
     final int position;
-    final NotificationFragment$HeaderViewHolder holder;
+    final NotificationFragment.HeaderViewHolder holder;
 
-    HeaderCommentClickListener(NotificationFragment$HeaderViewHolder holder, int position) {
+    HeaderCommentClickListener(NotificationFragment.HeaderViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

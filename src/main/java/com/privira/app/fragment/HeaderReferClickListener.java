@@ -13,9 +13,9 @@ import com.privira.app.manager.NotificationBadgeManager;
  */
 final class HeaderReferClickListener implements View.OnClickListener {
     final int position;
-    final NotificationFragment$HeaderViewHolder holder;
+    final NotificationFragment.HeaderViewHolder holder;
 
-    HeaderReferClickListener(NotificationFragment$HeaderViewHolder holder, int position) {
+    HeaderReferClickListener(NotificationFragment.HeaderViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -9,9 +9,9 @@ import com.privira.app.community.ui.SystemNotificationFragment;
  * Opens system notifications; unlike the other headers it clears no badge.
  */
 final class HeaderSystemNotificationClickListener implements View.OnClickListener {
-    final NotificationFragment$HeaderViewHolder holder;
+    final NotificationFragment.HeaderViewHolder holder;
 
-    HeaderSystemNotificationClickListener(NotificationFragment$HeaderViewHolder holder) {
+    HeaderSystemNotificationClickListener(NotificationFragment.HeaderViewHolder holder) {
         this.holder = holder;
     }
 

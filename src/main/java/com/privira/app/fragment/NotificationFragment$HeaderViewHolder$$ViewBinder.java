@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.privira.app.R;
 
-public class NotificationFragment$HeaderViewHolder$$ViewBinder<T extends NotificationFragment$HeaderViewHolder> implements ViewBinder<T> {
+public class NotificationFragment$HeaderViewHolder$$ViewBinder<T extends NotificationFragment.HeaderViewHolder> implements ViewBinder<T> {
   /**
    * Each required view is looked up and then cast; a missing id or a wrong type fails at bind
    * time, with the field name in the message.

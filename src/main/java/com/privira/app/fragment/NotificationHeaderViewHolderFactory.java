@@ -17,6 +17,6 @@ final class NotificationHeaderViewHolderFactory implements ViewHolderFactory<Bas
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new NotificationFragment$HeaderViewHolder(adapter.fragment, parent);
+        return new NotificationFragment.HeaderViewHolder(adapter.fragment, parent);
     }
 }
