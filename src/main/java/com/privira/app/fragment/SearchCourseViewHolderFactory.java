@@ -18,6 +18,6 @@ final class SearchCourseViewHolderFactory implements ViewHolderFactory<BaseViewH
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchFragment$ResultViewHolder(this.owner.fragment, parent);
+        return new SearchFragment.ResultViewHolder(this.owner.fragment, parent);
     }
 }

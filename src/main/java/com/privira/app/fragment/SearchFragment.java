@@ -1,8 +1,10 @@
 package com.privira.app.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,10 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.entity.search.SearchArticleEntity;
+import com.privira.app.entity.search.SearchResult;
+import com.privira.app.entity.search.SearchUserEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.FitTimeApplication;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshController;
@@ -23,8 +29,11 @@ import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.DateUtils;
+import com.privira.app.util.ImageLoader;
 import com.privira.app.util.RequestCodeGenerator;
 import com.privira.app.util.statistic.StatisticReporter;
+import com.privira.app.view.PicassoView;
+import com.privira.app.view.ProfileTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -325,4 +334,112 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
         super.onResume();
         StatisticReporter.reportPageByName(getClass().getSimpleName());
     }
+
+    /**
+     * Row holder for a group label in the results list; each label heads the rows of one search type.
+     */
+    static class LabelViewHolder extends BaseViewHolder {
+        @Bind(R.id.textView)
+        TextView textView;
+        @Bind(R.id.viewMore)
+        View viewMore;
+        final SearchFragment fragment;
+
+        @Override
+        public final void bind(Object object, int position) {
+            SearchTabEntry tab = (SearchTabEntry) object;
+            textView.setText(tab.keyword);
+            // View more shows only on the all-types page and never for articles, which already load
+            // their own longer list.
+            if (tab.type != 16 && fragment.searchType == 31) {
+                viewMore.setVisibility(View.VISIBLE);
+                viewMore.setOnClickListener(new SearchLabelClickListener(this, tab));
+            } else {
+                viewMore.setVisibility(View.GONE);
+            }
+
+        }
+
+        /**
+         * The fragment is kept so bind can read searchType when each label is shown.
+         */
+        public LabelViewHolder(SearchFragment accountFragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_label_item, parent, false));
+            this.fragment = accountFragment;
+        }
+    }
+
+    /**
+     * Row holder for non-user results; any item bound here must be a SearchResult, or the cast fails.
+     */
+    static class ResultViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.imageView)
+        PicassoView imageView;
+
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Bind(R.id.textViewContent)
+        TextView textViewContent;
+
+        final SearchFragment fragment;
+
+        @Override
+        public final void bind(Object data, int position) {
+            SearchResult result = (SearchResult) data;
+            // Context comes from the fragment on every bind, so it is null while the fragment is
+            // detached.
+            final Context context = fragment.getContext();
+
+            // The image gets rounded corners of radius 4.
+            ImageLoader.loadRoundedImage(context, imageView,
+                    result.getImage(), 4);
+            textViewTitle.setText(result.getTitle(context));
+            textViewContent.setText(result.getContent(context));
+            // The click listener is rebuilt on each bind, so a recycled row opens the intents of its
+            // current result.
+            Intent[] intents = result.createIntents(context);
+            itemView.setOnClickListener(new SearchResultIntentsClickListener(this, context, intents));
+        }
+
+        public ResultViewHolder(SearchFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_result_item, parent, false));
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Row holder for user results; bound data must be a SearchUserEntity.
+     */
+    static class UserViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.imageView)
+        PicassoView imageView;
+
+        @Bind(R.id.textViewTitle)
+        ProfileTextView textViewTitle;
+
+        final SearchFragment fragment;
+
+        @Override
+        public final void bind(Object data, int position) {
+            SearchUserEntity user = (SearchUserEntity) data;
+            final Context context = fragment.getContext();
+
+            // The avatar loads through loadHeadImage with 8 as its last argument.
+            ImageLoader.loadHeadImage(context, imageView, user.getImage(), 8);
+            textViewTitle.setText(user.getTitle(context));
+                    // The listener is recreated on each bind so recycled rows act for their current
+                    // user.
+                    itemView.setOnClickListener(new SearchUserClickListener
+                            (this, user, context));
+                    textViewTitle.setIndicator(user.getUser());
+            }
+
+            public UserViewHolder(SearchFragment fragment, @NonNull ViewGroup parent) {
+                super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_user_result_item, parent, false));
+                this.fragment = fragment;
+            }
+        }
 }

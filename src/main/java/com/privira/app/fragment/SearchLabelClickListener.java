@@ -10,10 +10,10 @@ import com.privira.app.community.relation.UserSearchFragmentBuilder;
 import com.privira.app.community.relation.UserSearchFragment;
 
 final class SearchLabelClickListener implements View.OnClickListener {
-    final SearchFragment$LabelViewHolder holder;
+    final SearchFragment.LabelViewHolder holder;
     final SearchTabEntry tab;
 
-    SearchLabelClickListener(SearchFragment$LabelViewHolder holder, SearchTabEntry tab) {
+    SearchLabelClickListener(SearchFragment.LabelViewHolder holder, SearchTabEntry tab) {
         this.holder = holder;
         this.tab = tab;
     }

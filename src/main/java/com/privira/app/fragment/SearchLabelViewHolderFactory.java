@@ -18,6 +18,6 @@ final class SearchLabelViewHolderFactory implements ViewHolderFactory<BaseViewHo
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchFragment$LabelViewHolder(this.owner.fragment, parent);
+        return new SearchFragment.LabelViewHolder(this.owner.fragment, parent);
     }
 }

@@ -9,11 +9,11 @@ import android.view.View;
  * they open.
  */
 final class SearchResultIntentsClickListener implements View.OnClickListener {
-    final SearchFragment$ResultViewHolder holder;
+    final SearchFragment.ResultViewHolder holder;
     final Context context;
     final Intent[] intents;
 
-    SearchResultIntentsClickListener(SearchFragment$ResultViewHolder holder, Context context, Intent[] intents) {
+    SearchResultIntentsClickListener(SearchFragment.ResultViewHolder holder, Context context, Intent[] intents) {
         this.holder = holder;
         this.context = context;
         this.intents = intents;

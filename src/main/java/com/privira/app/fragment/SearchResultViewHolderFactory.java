@@ -18,6 +18,6 @@ final class SearchResultViewHolderFactory implements ViewHolderFactory<BaseViewH
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchFragment$ResultViewHolder(this.owner.fragment, parent);
+        return new SearchFragment.ResultViewHolder(this.owner.fragment, parent);
     }
 }

@@ -10,11 +10,11 @@ import com.privira.app.entity.search.SearchUserEntity;
  * Opens the screens that the user entity builds for the context passed in.
  */
 final class SearchUserClickListener implements View.OnClickListener {
-    final SearchFragment$UserViewHolder holder;
+    final SearchFragment.UserViewHolder holder;
     final SearchUserEntity entity;
     final Context context;
 
-    SearchUserClickListener(SearchFragment$UserViewHolder holder, SearchUserEntity entity, Context context) {
+    SearchUserClickListener(SearchFragment.UserViewHolder holder, SearchUserEntity entity, Context context) {
         this.holder = holder;
         this.entity = entity;
         this.context = context;

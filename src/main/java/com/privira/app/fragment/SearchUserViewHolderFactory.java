@@ -18,6 +18,6 @@ final class SearchUserViewHolderFactory implements ViewHolderFactory<BaseViewHol
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchFragment$UserViewHolder(this.owner.fragment, parent);
+        return new SearchFragment.UserViewHolder(this.owner.fragment, parent);
     }
 }
