@@ -17,6 +17,6 @@ final class SearchGroupViewHolderFactory implements ViewHolderFactory<BaseViewHo
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchHotKeyFragment$GroupViewHolder(this.adapter.fragment, parent);
+        return new SearchHotKeyFragment.GroupViewHolder(this.adapter.fragment, parent);
     }
 }

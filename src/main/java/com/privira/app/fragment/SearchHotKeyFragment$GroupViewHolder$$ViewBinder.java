@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * Binds the group title text view; the id is required in layout_preset_keywords_group.
  */
-public class SearchHotKeyFragment$GroupViewHolder$$ViewBinder<T extends SearchHotKeyFragment$GroupViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchHotKeyFragment$GroupViewHolder$$ViewBinder<T extends SearchHotKeyFragment.GroupViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     target.textView = finder.castView((View) finder.findRequiredView(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
   }

@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * Binds the keyword chip text; the id is required in layout_preset_keywords_item.
  */
-public class SearchHotKeyFragment$KeywordViewHolder$$ViewBinder<T extends SearchHotKeyFragment$KeywordViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchHotKeyFragment$KeywordViewHolder$$ViewBinder<T extends SearchHotKeyFragment.KeywordViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     target.textView = finder.castView((View) finder.findRequiredView(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
   }

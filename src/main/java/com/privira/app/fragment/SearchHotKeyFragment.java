@@ -1,15 +1,19 @@
 package com.privira.app.fragment;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.util.ScreenMetrics;
@@ -59,5 +63,51 @@ public final class SearchHotKeyFragment extends BaseSwipeListFragment {
         subscribe(FitTimeRequests.getPresetKeywords(), new SearchHotKeyLoadSubscriber(this));
         // Side padding of 18dp left and 8dp right is set on the list itself, after the decoration.
         recyclerView.setPadding(ScreenMetrics.INSTANCE.dpToPx(18.0F), 0, ScreenMetrics.INSTANCE.dpToPx(8.0F), 0);
+    }
+
+    /**
+     * Title row for a keyword group; bound items must be SearchHotKeyGroup.
+     */
+    static class GroupViewHolder extends BaseViewHolder {
+        @Bind(R.id.textView)
+        TextView textView;
+        final SearchHotKeyFragment fragment;
+
+        @Override
+        public final void bind(Object object, int position) {
+            SearchHotKeyGroup keywordGroup = (SearchHotKeyGroup) object;
+            textView.setText(keywordGroup.name);
+        }
+
+        /**
+         * The fragment is kept for its keyword callback, though group titles take no clicks.
+         */
+        public GroupViewHolder(SearchHotKeyFragment accountFragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_preset_keywords_group, parent, false));
+            this.fragment = accountFragment;
+        }
+    }
+
+    /**
+     * Chip row for one preset keyword; bound items must be plain strings.
+     */
+    static class KeywordViewHolder extends BaseViewHolder {
+        @Bind(R.id.textView)
+        TextView textView;
+        final SearchHotKeyFragment fragment;
+
+        @Override
+        public final void bind(Object object, int position) {
+            String keyword = (String) object;
+            textView.setText(keyword);
+            // The listener takes the keyword on each bind, so recycled chips report the word they now
+            // show.
+            textView.setOnClickListener(new SearchKeywordClickListener(this, keyword));
+        }
+
+        public KeywordViewHolder(SearchHotKeyFragment accountFragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_preset_keywords_item, parent, false));
+            this.fragment = accountFragment;
+        }
     }
 }

@@ -3,10 +3,10 @@ package com.privira.app.fragment;
 import android.view.View;
 
 final class SearchKeywordClickListener implements View.OnClickListener {
-    final SearchHotKeyFragment$KeywordViewHolder holder;
+    final SearchHotKeyFragment.KeywordViewHolder holder;
     final String keyword;
 
-    SearchKeywordClickListener(SearchHotKeyFragment$KeywordViewHolder holder, String keyword) {
+    SearchKeywordClickListener(SearchHotKeyFragment.KeywordViewHolder holder, String keyword) {
         this.holder = holder;
         this.keyword = keyword;
     }

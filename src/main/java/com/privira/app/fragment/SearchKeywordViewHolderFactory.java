@@ -17,6 +17,6 @@ final class SearchKeywordViewHolderFactory implements ViewHolderFactory<BaseView
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchHotKeyFragment$KeywordViewHolder(this.adapter.fragment, parent);
+        return new SearchHotKeyFragment.KeywordViewHolder(this.adapter.fragment, parent);
     }
 }
