@@ -17,6 +17,6 @@ final class SearchSpecArticleViewHolderFactory implements ViewHolderFactory<Base
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchSpecFragment$ResultViewHolder(this.adapter.fragment, parent);
+        return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -7,7 +7,7 @@ import com.privira.app.R;
 /**
  * Binds image, title and content views of a result row; every id must be present in the layout.
  */
-public class SearchSpecFragment$ResultViewHolder$$ViewBinder<T extends SearchSpecFragment$ResultViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchSpecFragment$ResultViewHolder$$ViewBinder<T extends SearchSpecFragment.ResultViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.imageView = finder.castView(finder.findRequiredView(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'");
         target.textViewTitle = finder.castView(finder.findRequiredView(source, R.id.textViewTitle, "field 'textViewTitle'"), R.id.textViewTitle, "field 'textViewTitle'");

@@ -1,6 +1,9 @@
 package com.privira.app.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -9,15 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.entity.search.SearchArticleEntity;
+import com.privira.app.entity.search.SearchResult;
+import com.privira.app.entity.search.SearchUserEntity;
 import com.privira.app.foundation.BaseSwipeListFragment;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.foundation.RefreshController;
 import com.privira.app.service.FitTimeRequests;
 import com.privira.app.service.api.FitTimeInterface;
 import com.privira.app.util.DateUtils;
+import com.privira.app.util.ImageLoader;
+import com.privira.app.view.PicassoView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -185,5 +194,98 @@ public final class SearchSpecFragment extends BaseSwipeListFragment implements K
 
         ((RecyclerListAdapter) adapter).notifyItemRangeInserted(position, newItems.length + 1);
         recyclerView.scrollToPosition(0);
+    }
+
+    /**
+     * Header row for a result section, showing the section title and a "more" link.
+     */
+    static class LabelViewHolder extends BaseViewHolder {
+        final SearchSpecFragment fragment;
+
+        @Bind(R.id.textView)
+        TextView textView;
+        @Bind(R.id.viewMore)
+        View viewMore;
+
+        @Override
+        public final void bind(Object entry, int position) {
+            final SearchSpecTabEntry item = (SearchSpecTabEntry) entry;
+            textView.setText(item.keyword);
+            // Compared by identity: only the article section hides "more", since its rows page in by
+            // scrolling.
+            if (item == fragment.articleLabelItem) {
+                viewMore.setVisibility(View.GONE);
+            } else {
+                viewMore.setVisibility(View.VISIBLE);
+            }
+        }
+
+        public LabelViewHolder(SearchSpecFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_label_item, parent, false));
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Row for course, video, collection or article results, all read through the SearchResult
+     * interface.
+     */
+    static class ResultViewHolder extends BaseViewHolder {
+        final SearchSpecFragment fragment;
+
+        @Bind(R.id.imageView)
+        PicassoView imageView;
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+        @Bind(R.id.textViewContent)
+        TextView textViewContent;
+
+        @Override
+        public final void bind(Object entry, int position) {
+            final SearchResult item = (SearchResult) entry;
+            // Uses the fragment's context, which is null once the fragment is detached.
+            final Context context = fragment.getContext();
+            // Rounded image with radius argument 4.
+            ImageLoader.loadRoundedImage(context, imageView, item.getImage(), 4);
+            textViewTitle.setText(item.getTitle(context));
+            textViewContent.setText(item.getContent(context));
+            // Intents are built at bind time and captured by the listener, so they reflect the item
+            // bound to this row.
+            final Intent[] intents = item.createIntents(context);
+            itemView.setOnClickListener(new SearchSpecResultIntentsClickListener(this, context, intents));
+        }
+
+        public ResultViewHolder(SearchSpecFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_result_item, parent, false));
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Row for a user result: avatar and name only, no content line.
+     */
+    static class UserViewHolder extends BaseViewHolder {
+        final SearchSpecFragment fragment;
+
+        @Bind(R.id.imageView)
+        PicassoView imageView;
+        @Bind(R.id.textViewTitle)
+        TextView textViewTitle;
+
+        @Override
+        public final void bind(Object entry, int position) {
+            final SearchUserEntity item = (SearchUserEntity) entry;
+            final Context context = fragment.getContext();
+            // Loads a head image rather than a rounded one, unlike other result rows.
+            ImageLoader.loadHeadImage(context, imageView, item.getImage(), 4);
+            textViewTitle.setText(item.getTitle(context));
+            // The listener captures this item, so rebinding replaces it with a fresh listener.
+            itemView.setOnClickListener(new SearchSpecUserClickListener(this, item, context));
+        }
+
+        public UserViewHolder(SearchSpecFragment fragment, @NonNull ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_user_result_item, parent, false));
+            this.fragment = fragment;
+        }
     }
 }

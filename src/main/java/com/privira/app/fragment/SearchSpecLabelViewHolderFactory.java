@@ -17,6 +17,6 @@ final class SearchSpecLabelViewHolderFactory implements ViewHolderFactory<BaseVi
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchSpecFragment$LabelViewHolder(this.adapter.fragment, parent);
+        return new SearchSpecFragment.LabelViewHolder(this.adapter.fragment, parent);
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
  * Opens the stack of intents when the result row is tapped.
  */
 final class SearchSpecResultIntentsClickListener implements View.OnClickListener {
-    final SearchSpecFragment$ResultViewHolder holder;
+    final SearchSpecFragment.ResultViewHolder holder;
     final Context context;
     final Intent[] intents;
 
-    SearchSpecResultIntentsClickListener(SearchSpecFragment$ResultViewHolder holder, Context context, Intent[] intents) {
+    SearchSpecResultIntentsClickListener(SearchSpecFragment.ResultViewHolder holder, Context context, Intent[] intents) {
         this.holder = holder;
         this.context = context;
         this.intents = intents;

@@ -10,11 +10,11 @@ import com.privira.app.entity.search.SearchUserEntity;
  * Opens the screens built by the user entity; nothing starts when it returns null.
  */
 final class SearchSpecUserClickListener implements View.OnClickListener {
-    final SearchSpecFragment$UserViewHolder holder;
+    final SearchSpecFragment.UserViewHolder holder;
     final SearchUserEntity entity;
     final Context context;
 
-    SearchSpecUserClickListener(SearchSpecFragment$UserViewHolder holder, SearchUserEntity entity, Context context) {
+    SearchSpecUserClickListener(SearchSpecFragment.UserViewHolder holder, SearchUserEntity entity, Context context) {
         this.holder = holder;
         this.entity = entity;
         this.context = context;

@@ -17,6 +17,6 @@ final class SearchSpecUserViewHolderFactory implements ViewHolderFactory<BaseVie
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchSpecFragment$UserViewHolder(this.adapter.fragment, parent);
+        return new SearchSpecFragment.UserViewHolder(this.adapter.fragment, parent);
     }
 }

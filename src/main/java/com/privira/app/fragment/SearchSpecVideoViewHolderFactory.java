@@ -17,6 +17,6 @@ final class SearchSpecVideoViewHolderFactory implements ViewHolderFactory<BaseVi
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new SearchSpecFragment$ResultViewHolder(this.adapter.fragment, parent);
+        return new SearchSpecFragment.ResultViewHolder(this.adapter.fragment, parent);
     }
 }
