@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.privira.app.R;
 
-public class CourseHomeFragment$CourseLabelViewHolder$$ViewBinder<T extends CourseHomeFragment$CourseLabelViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CourseHomeFragment$CourseLabelViewHolder$$ViewBinder<T extends CourseHomeFragment.CourseLabelViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

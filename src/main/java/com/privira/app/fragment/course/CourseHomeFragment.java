@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.Bind;
 
 import com.privira.app.R;
 import com.privira.app.activity.CourseDetailSingleActivity;
@@ -33,6 +35,7 @@ import com.privira.app.service.request.TrainingHistoryRequest;
 import com.privira.app.util.DateUtils;
 import com.privira.app.util.ProfileSession;
 import com.privira.app.util.RequestCodeGenerator;
+import com.privira.app.util.ScreenMetrics;
 import com.privira.app.util.statistic.StatisticReporter;
 import com.privira.app.viewholder.CourseHeaderViewHolder;
 
@@ -298,4 +301,43 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
         getActivity().unregisterReceiver(dateChangedReceiver);
         super.onDestroy();
     }
+
+    public static class CourseLabelViewHolder extends com.privira.app.foundation.BaseViewHolder {
+    		@Bind(R.id.course_label)
+            TextView labelView;
+
+            @Bind(R.id.viewMore)
+            TextView viewMore;// '查看更多'
+
+            final CourseHomeFragment fragment;
+
+            public CourseLabelViewHolder(CourseHomeFragment fragment, ViewGroup parent) {
+                super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_label,
+                        parent, false));
+                this.fragment = fragment;
+            }
+    	@Override
+    	public final void bind(Object item, int pos) {
+
+                CourseSectionHeader header = (CourseSectionHeader)item;
+                labelView.setText(header.title);
+
+            int padding;
+            if (pos == 1) {
+                padding = ScreenMetrics.INSTANCE.dpToPx(4.0F);
+            } else {
+                padding = ScreenMetrics.INSTANCE.dpToPx(17.0F);
+            }
+            itemView.setPadding(itemView.getPaddingLeft(), padding, itemView.getPaddingRight(), itemView.getPaddingBottom());
+
+            if (header.sectionType == 0) {
+                viewMore.setVisibility(fragment.customCourses.size() > 4? View.VISIBLE : View.GONE);
+            } else if(header.sectionType == 1){
+                viewMore.setVisibility(fragment.recommendCourses.size() > 4? View.VISIBLE: View.GONE);
+            }
+
+                // 点击‘查看更多’
+                viewMore.setOnClickListener(new CourseLabelClickListener(this, header));
+    	}
+        }
 }

@@ -7,10 +7,10 @@ import com.privira.app.util.statistic.StatisticReporter;
 
 final class CourseLabelClickListener implements View.OnClickListener {
 
-    final CourseHomeFragment$CourseLabelViewHolder holder;
+    final CourseHomeFragment.CourseLabelViewHolder holder;
     final CourseSectionHeader item;
 
-    CourseLabelClickListener(CourseHomeFragment$CourseLabelViewHolder holder, CourseSectionHeader item) {
+    CourseLabelClickListener(CourseHomeFragment.CourseLabelViewHolder holder, CourseSectionHeader item) {
         this.holder = holder;
 
         this.item = item;

@@ -14,6 +14,6 @@ final class CourseLabelViewHolderFactory implements ViewHolderFactory<BaseViewHo
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new CourseHomeFragment$CourseLabelViewHolder(adapter.fragment, parent);
+        return new CourseHomeFragment.CourseLabelViewHolder(adapter.fragment, parent);
     }
 }
