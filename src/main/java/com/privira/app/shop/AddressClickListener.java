@@ -9,11 +9,11 @@ import com.privira.app.shop.entity.AddressEntity;
  */
 final class AddressClickListener implements View.OnClickListener {
 
-    final ChooseAddrFragment$AddressViewHolder holder;
+    final ChooseAddrFragment.AddressViewHolder holder;
 
     final AddressEntity entity;
 
-    AddressClickListener(ChooseAddrFragment$AddressViewHolder holder, AddressEntity entity) {
+    AddressClickListener(ChooseAddrFragment.AddressViewHolder holder, AddressEntity entity) {
         this.holder = holder;
         this.entity = entity;
     }

@@ -18,6 +18,6 @@ final class AddressViewHolderFactory implements ViewHolderFactory<BaseViewHolder
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new ChooseAddrFragment$AddressViewHolder(adapter.fragment, parent);
+        return new ChooseAddrFragment.AddressViewHolder(adapter.fragment, parent);
     }
 }

@@ -12,7 +12,7 @@ import com.privira.app.R;
  * Binds the address row views by id. Each view is required, so a layout missing any of these ids
  * fails at bind time.
  */
-public class ChooseAddrFragment$AddressViewHolder$$ViewBinder<T extends ChooseAddrFragment$AddressViewHolder> implements ButterKnife.ViewBinder<T> {
+public class ChooseAddrFragment$AddressViewHolder$$ViewBinder<T extends ChooseAddrFragment.AddressViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.viewEdit = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.viewEdit, "field 'viewEdit'"), R.id.viewEdit, "field 'viewEdit'");

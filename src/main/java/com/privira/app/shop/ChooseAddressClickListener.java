@@ -7,10 +7,10 @@ import android.view.View;
  * the list before triggering submit.
  */
 final class ChooseAddressClickListener implements View.OnClickListener {
-    final ChooseAddrFragment$AddressViewHolder holder;
+    final ChooseAddrFragment.AddressViewHolder holder;
     final int position;
 
-    ChooseAddressClickListener(ChooseAddrFragment$AddressViewHolder viewHolder, int position) {
+    ChooseAddressClickListener(ChooseAddrFragment.AddressViewHolder viewHolder, int position) {
         this.holder = viewHolder;
         this.position = position;
     }
