@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * findRequiredView throws when the layout has no textView. unbind drops the reference to the view.
  */
-public class BaseFilterPop$LabelViewHolder$$ViewBinder<T extends BaseFilterPop$LabelViewHolder> implements ButterKnife.ViewBinder<T> {
+public class BaseFilterPop$LabelViewHolder$$ViewBinder<T extends BaseFilterPop.LabelViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

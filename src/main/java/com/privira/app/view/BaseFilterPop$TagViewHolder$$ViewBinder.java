@@ -9,7 +9,7 @@ import com.privira.app.R;
 /**
  * findRequiredView throws when the layout has no textView. unbind drops the reference to the view.
  */
-public class BaseFilterPop$TagViewHolder$$ViewBinder<T extends BaseFilterPop$TagViewHolder> implements ButterKnife.ViewBinder<T> {
+public class BaseFilterPop$TagViewHolder$$ViewBinder<T extends BaseFilterPop.TagViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -3,17 +3,23 @@ package com.privira.app.view;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.privira.app.R;
 import com.privira.app.entity.FilterTagEntity;
 import com.privira.app.entity.course.CourseCategoryEntity;
 import com.privira.app.event.FilterTagsEvent;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 import com.privira.app.util.SlideAnimations;
 
@@ -164,5 +170,83 @@ public abstract class BaseFilterPop extends PopupWindow implements View.OnClickL
 
     private void dismissWithoutAnimation() {
         super.dismiss();
+    }
+
+    public static class LabelViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.textView)
+        TextView textView;
+        final BaseFilterPop pop;
+
+
+        public LabelViewHolder(BaseFilterPop pop, ViewGroup parent) {
+            // Inflated with attachToRoot false because the RecyclerView attaches item views itself.
+            this(pop, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_course_category_label, parent, false));
+        }
+
+        private LabelViewHolder(BaseFilterPop pop, @NonNull View itemView) {
+            super(itemView);
+            this.pop = pop;
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public final void bind(Object any, int pos) {
+            // The item must be a CourseCategoryEntity. Any other type throws ClassCastException.
+            CourseCategoryEntity category = (CourseCategoryEntity) any;
+            textView.setText(category.getTitle());
+        }
+    }
+
+    public static class TagViewHolder extends BaseViewHolder implements View.OnClickListener {
+
+
+        @Bind(R.id.textView)
+        TextView textView;
+        FilterTagEntity tag;
+        final BaseFilterPop pop;
+
+        public TagViewHolder(BaseFilterPop pop, ViewGroup parent) {
+            this(pop, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_course_market_filter, parent, false));
+        }
+
+        private TagViewHolder(BaseFilterPop pop, @NonNull View itemView) {
+            super(itemView);
+            this.pop = pop;
+            ButterKnife.bind(this, itemView);
+            textView.setOnClickListener(this);
+        }
+
+        @Override
+        public final void bind(Object any, int pos) {
+            FilterTagEntity tag = (FilterTagEntity) any;
+            // Kept so that a click reports the item most recently bound to this reused holder.
+            this.tag = tag;
+            textView.setText(tag.getValue());
+            // Disabled takes precedence over selected. Every branch sets both states, because a reused
+            // holder would otherwise keep the previous item's state.
+            if(!tag.isEnable()){
+                textView.setSelected(false);
+                textView.setEnabled(false);
+            }
+            else if(tag.isSelected()){
+                textView.setSelected(true);
+                textView.setEnabled(true);
+            }
+            else {
+                textView.setSelected(false);
+                textView.setEnabled(true);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()){
+                case R.id.textView:
+                    // The whole popup is refiltered around this tag. A disabled TextView delivers no
+                    // clicks, so disabled tags never get here.
+                    pop.applyFilter(tag);
+            }
+        }
     }
 }

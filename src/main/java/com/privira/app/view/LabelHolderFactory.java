@@ -17,6 +17,6 @@ final class LabelHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new BaseFilterPop$LabelViewHolder(adapter.pop, parent);
+        return new BaseFilterPop.LabelViewHolder(adapter.pop, parent);
     }
 }

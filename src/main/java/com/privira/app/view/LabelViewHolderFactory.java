@@ -16,6 +16,6 @@ final class LabelViewHolderFactory implements ViewHolderFactory<BaseViewHolder> 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
         // LabelViewHolder is an inner class of the pop, so it is built through the adapter's pop.
-        return new BaseFilterPop$LabelViewHolder(adapter.pop, parent);
+        return new BaseFilterPop.LabelViewHolder(adapter.pop, parent);
     }
 }

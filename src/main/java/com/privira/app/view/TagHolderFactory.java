@@ -17,6 +17,6 @@ final class TagHolderFactory implements ViewHolderFactory<BaseViewHolder> {
 
     @Override
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new BaseFilterPop$TagViewHolder(adapter.pop, parent);
+        return new BaseFilterPop.TagViewHolder(adapter.pop, parent);
     }
 }
