@@ -11,7 +11,7 @@ import com.privira.app.R;
 /**
  * Binds the holder's textView; findRequiredView fails if the layout has no R.id.textView.
  */
-public class CourseMarketFilterPop$CourseTagViewHolder$$ViewBinder<T extends CourseMarketFilterPop$CourseTagViewHolder> implements ViewBinder<T> {
+public class CourseMarketFilterPop$CourseTagViewHolder$$ViewBinder<T extends CourseMarketFilterPop.CourseTagViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, final T target, Object source) {
         target.textView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");

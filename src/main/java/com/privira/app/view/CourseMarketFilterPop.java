@@ -1,6 +1,13 @@
 package com.privira.app.view;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.privira.app.R;
 import com.privira.app.course.CourseManager;
@@ -10,6 +17,7 @@ import com.privira.app.entity.FilterTagEntity;
 import com.privira.app.entity.course.CourseCategoryEntity;
 import com.privira.app.entity.course.CourseCounterEntity;
 import com.privira.app.foundation.BaseActivity;
+import com.privira.app.foundation.BaseViewHolder;
 import com.privira.app.foundation.RecyclerListAdapter;
 
 import java.util.ArrayList;
@@ -124,4 +132,61 @@ public final class CourseMarketFilterPop extends BaseFilterPop{
         }
     }
 
+
+    /**
+     * Item view for one filter tag; a tap sends the tag back to the popup as the new filter.
+     */
+    public static class CourseTagViewHolder extends BaseViewHolder implements View.OnClickListener {
+
+            /**
+             * Set on every bind, so a click always acts on the tag currently shown.
+             */
+            FilterTagEntity tag;
+            @Bind(R.id.textView)
+            TextView textView;
+            final CourseMarketFilterPop pop;
+
+            public CourseTagViewHolder(CourseMarketFilterPop pop, ViewGroup parent) {
+                // attachToRoot is false because the RecyclerView adds the item view itself.
+                this(pop, LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_course_market_filter, parent, false));
+            }
+
+            private CourseTagViewHolder(CourseMarketFilterPop pop, @NonNull View itemView) {
+                super(itemView);
+                this.pop = pop;
+                ButterKnife.bind(this, itemView);
+                textView.setOnClickListener(this);
+            }
+
+            @Override
+            public final void bind(Object item, int position) {
+
+                FilterTagEntity entity = (FilterTagEntity)item;
+                tag = entity;
+                textView.setText(entity.getValue());
+                // A disabled tag is also shown unselected, even if its entity is marked selected.
+                if (!entity.isEnable()) {
+                    textView.setSelected(false);
+                    textView.setEnabled(false);
+                } else if (entity.isSelected()) {
+                    textView.setSelected(true);
+                    textView.setEnabled(true);
+                } else {
+                    textView.setSelected(false);
+                    textView.setEnabled(true);
+                }
+            }
+
+            @Override
+            public void onClick(View v) {
+                switch (v.getId()) {
+                    case R.id.textView:
+                        // applyFilter rebuilds the whole list, so this holder may be rebound to
+                        // another item right after.
+                        pop.applyFilter(tag);
+                        break;
+                }
+            }
+
+        }
 }

@@ -17,6 +17,6 @@ final class CourseTagViewHolderFactory implements ViewHolderFactory<BaseViewHold
     public final BaseViewHolder createViewHolder(ViewGroup parent) {
         // CourseTagViewHolder is an inner class of the pop, so it is built through the adapter's
         // pop.
-        return new CourseMarketFilterPop$CourseTagViewHolder(adapter.pop, parent);
+        return new CourseMarketFilterPop.CourseTagViewHolder(adapter.pop, parent);
     }
 }
