@@ -64,7 +64,7 @@ public class ArticleListActivity extends BaseActivity {
         if (isEatingGoodType()) {
             tabContainer.setVisibility(View.VISIBLE);
             titleName.setText("吃出好身材");
-            subscribeObservable(FitTimeRequests.getArticleListCategory2(), new ArticleListTabSubscriber(this));
+            subscribeObservable(FitTimeRequests.getArticleListCategory(), new ArticleListTabSubscriber(this));
         } else {
             tabContainer.setVisibility(View.GONE);
             titleName.setText("人物故事");

@@ -43,7 +43,7 @@ public class BlackListActivity extends RecyclerListActivity {
     }
 
     final void refreshBlackList() {
-        subscribeObservable(FitTimeRequests.getBlackList2(), new BlackListLoadCallback(this));
+        subscribeObservable(FitTimeRequests.getBlackList(), new BlackListLoadCallback(this));
     }
 
     /**

@@ -169,7 +169,7 @@ public class PerfectInfoActivity extends BaseActivity implements OnClickListener
             ProfileEntity profile = new ProfileEntity();
             profile.setAvatar(uploadedAvatar);
             profile.setName(nickInput.getText().toString());
-            subscribeObservable(FitTimeRequests.postProfile2(profile), new PerfectInfoSaveCallback(this));
+            subscribeObservable(FitTimeRequests.postProfile(profile), new PerfectInfoSaveCallback(this));
         } else {
             uploadAvatar();
         }

@@ -387,7 +387,7 @@ public class ProfileEditorActivity extends BaseImmersiveActivity
         entity.setHeight(Integer.valueOf(getHeightText()));
         entity.setWeight(Integer.valueOf(getWeightText()));
 
-        subscribeObservable(FitTimeRequests.postProfile2(entity), new ProfileEditorSaveCallback(this));
+        subscribeObservable(FitTimeRequests.postProfile(entity), new ProfileEditorSaveCallback(this));
     }
 
     @Override

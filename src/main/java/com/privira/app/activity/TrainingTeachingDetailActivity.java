@@ -109,7 +109,7 @@ public class TrainingTeachingDetailActivity extends BaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
-        subscribeObservable(FitTimeRequests.getTrainingVideo2(trainVideoId, videoEntity == null), new TrainingDetailVideoCallback(this));
+        subscribeObservable(FitTimeRequests.getTrainingVideo(trainVideoId, videoEntity == null), new TrainingDetailVideoCallback(this));
     }
 
     void bindVideo(TrainingVideoEntity videoEntity) {

@@ -17,6 +17,6 @@ final class FeedDetailRefresher extends RefreshController {
     @Override
     public void onFinished() {
         // The second argument is true only while no feed has been loaded yet.
-        fragment.subscribe(FitTimeRequests.getFeed2(fragment.feedId, fragment.feed == null), new FeedDetailCallback(FeedDetailRefresher.this));
+        fragment.subscribe(FitTimeRequests.getFeed(fragment.feedId, fragment.feed == null), new FeedDetailCallback(FeedDetailRefresher.this));
     }
 }

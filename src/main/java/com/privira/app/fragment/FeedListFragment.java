@@ -71,14 +71,14 @@ public final class FeedListFragment extends BaseFeedListFragment {
         // the last refresh.
         userId = DateUtils.currentTimeSeconds();
         // Always starts at offset 0; the last flag is true only when no feeds are held yet.
-        subscribe(FitTimeRequests.getAllFeeds2(userId, 0, feeds.isEmpty()), new FeedRefreshCallback(this));
+        subscribe(FitTimeRequests.getAllFeeds(userId, 0, feeds.isEmpty()), new FeedRefreshCallback(this));
     }
 
     @Override
     protected final void isListEmpty() {
         // Offset is the number of feeds already held, e.g. 20 loaded means the next request starts
         // at 20.
-        subscribe(FitTimeRequests.getAllFeeds2(userId, feeds.size(), false), new FeedMoreCallback(this));
+        subscribe(FitTimeRequests.getAllFeeds(userId, feeds.size(), false), new FeedMoreCallback(this));
     }
 
 }

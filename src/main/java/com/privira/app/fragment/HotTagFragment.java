@@ -54,7 +54,7 @@ public class HotTagFragment extends BaseSwipeListFragment {
 
         @Override
         public final void onFinished() {
-            fragment.subscribe(FitTimeRequests.getHotTags2(fragment.tags.isEmpty()), new TagsCallback(fragment));
+            fragment.subscribe(FitTimeRequests.getHotTags(fragment.tags.isEmpty()), new TagsCallback(fragment));
         }
     }
 

@@ -78,7 +78,7 @@ public class ProfileArticleListFragment extends BaseSwipeListFragment {
         // A new timestamp starts a new paging run, and every later page of that run sends it.
         requestTimestamp = DateUtils.currentTimeSeconds();
         // Offset 0; the refresh callback clears the list before adding.
-        subscribe(FitTimeRequests.getCollectionArticles2(profile.getUserId(), requestTimestamp, 0),
+        subscribe(FitTimeRequests.getCollectionArticles(profile.getUserId(), requestTimestamp, 0),
                 new ProfileArticleRefreshCallback(this));
     }
 

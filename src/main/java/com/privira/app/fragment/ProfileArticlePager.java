@@ -23,7 +23,7 @@ final class ProfileArticlePager extends RefreshController {
     @Override
     public final void onCancelled() {
         // Reuses the stored timestamp, so the page belongs to the same run as the first one.
-        fragment.subscribe(FitTimeRequests.getCollectionArticles2(fragment.profile.getUserId(), fragment.requestTimestamp,
+        fragment.subscribe(FitTimeRequests.getCollectionArticles(fragment.profile.getUserId(), fragment.requestTimestamp,
                 fragment.articles.size()), new ProfileArticleLoadCallback(this));
     }
 

@@ -63,7 +63,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         bindProfile(ProfileSession.INSTANCE.getProfile());
         // The counts come from the server with the own profile (merged with its statistics).
         if (LoginHelper.isLoggedIn()) {
-            subscribe(FitTimeRequests.getProfile2(ProfileSession.INSTANCE.getProfile().getUserId(), true),
+            subscribe(FitTimeRequests.getProfile(ProfileSession.INSTANCE.getProfile().getUserId(), true),
                     new com.privira.app.errors.RequestCallback<ProfileEntity>() {
                         @Override
                         public void onNext(ProfileEntity profile) {

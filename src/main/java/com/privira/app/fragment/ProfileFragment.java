@@ -361,7 +361,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
      * ProfileCallback.
      */
     private void updateToggleIcon() {
-        subscribe(FitTimeRequests.getProfile2(userId,
+        subscribe(FitTimeRequests.getProfile(userId,
                 profile == null || profile.getStatistic() == null),
                 new ProfileCallback(this));
     }
@@ -382,7 +382,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
             }
         }
         // Paging is anchored to lastRefreshTime, so later pages come from the same snapshot.
-        subscribe(FitTimeRequests.getUserArticles2(userId, lastRefreshTime, offset),
+        subscribe(FitTimeRequests.getUserArticles(userId, lastRefreshTime, offset),
                 new ArticleLoadCallback(this, articleFragment, refresh));
     }
 
@@ -495,7 +495,7 @@ public class ProfileFragment extends BaseFeedListFragment implements View.OnClic
     }
 
     private void loadFeeds(final int page) {
-        subscribe(FitTimeRequests.getFeedsBelongToUser2(userId, lastRefreshTime,
+        subscribe(FitTimeRequests.getFeedsBelongToUser(userId, lastRefreshTime,
                 page, feeds.isEmpty()), new FeedLoadCallback(this, page));
     }
 

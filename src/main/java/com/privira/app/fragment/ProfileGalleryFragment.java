@@ -108,7 +108,7 @@ public class ProfileGalleryFragment extends BaseFeedListFragment {
 
     private void loadPage(int offset) {
         // The last argument is true only while nothing is loaded yet.
-        subscribe(FitTimeRequests.getFeedsBelongToUser2(userId, lastTimestamp, offset, feeds.isEmpty()), new FeedGalleryPageListener(this, offset));
+        subscribe(FitTimeRequests.getFeedsBelongToUser(userId, lastTimestamp, offset, feeds.isEmpty()), new FeedGalleryPageListener(this, offset));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.privira.app.service;
 
 /**
- * Ignores its input and supplies the result of FitTimeRequests.getBlackList2().
+ * Ignores its input and supplies the result of FitTimeRequests.getBlackList().
  */
 final class BlackListReloader implements rx.functions.Func1 {
 
@@ -10,6 +10,6 @@ final class BlackListReloader implements rx.functions.Func1 {
 
     @Override
     public final Object call(final Object ignored) {
-        return FitTimeRequests.getBlackList2();
+        return FitTimeRequests.getBlackList();
     }
 }

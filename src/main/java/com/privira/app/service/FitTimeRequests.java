@@ -107,14 +107,14 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * Fixed key and state 0 on every call, whatever the caller wants.
      */
-    public static Observable<TabCategoryResponse> getArticleListCategory2() {
+    public static Observable<TabCategoryResponse> getArticleListCategory() {
         Observable<TabCategoryResponse> obs = getApi()
                 .getArticleListCategory();
         return new ArticleCategoryRequest().withCacheMode(obs,
                 "getArticleListCategory", 0);
     }
 
-    public static Observable<TabCategoryResponse> getTrainingVideoCategory2() {
+    public static Observable<TabCategoryResponse> getTrainingVideoCategory() {
         Observable<TabCategoryResponse> obs = getApi()
                 .getTrainingVideoCategory();
         return new TabCategoryTypeToken().withCacheMode(obs,
@@ -144,7 +144,7 @@ public class FitTimeRequests extends ServiceBase {
                 override ? 0 : 1);
     }
 
-    public static Observable<FeedEntity[]> getHotFeeds2(int page, int offset, boolean override) {
+    public static Observable<FeedEntity[]> getHotFeeds(int page, int offset, boolean override) {
         Observable<FeedEntity[]> obs = getApi()
                 .getHotFeeds(page, 15, offset);
         return new HotFeedsRequest().withCacheMode(obs, "getHotFeeds",
@@ -191,7 +191,7 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * The key is built per user, so one account's feed is not served from another account's cache.
      */
-    public static Observable<FeedEntity[]> getFeeds2(long anchor, int offset, boolean override) {
+    public static Observable<FeedEntity[]> getFeeds(long anchor, int offset, boolean override) {
         Observable<FeedEntity[]> obs = getApi()
                 .getFeeds(anchor, 15, offset);
         return new FeedsRequest()
@@ -209,7 +209,7 @@ public class FitTimeRequests extends ServiceBase {
                         override ? 0 : 1);
     }
 
-    public static Observable<FeedEntity[]> getAllFeeds2(long anchor, int offset, boolean override) {
+    public static Observable<FeedEntity[]> getAllFeeds(long anchor, int offset, boolean override) {
 
         Observable<FeedEntity[]> obs = getApi().getAllFeeds(anchor, 15, offset);
         return new AllFeedsRequest()
@@ -217,7 +217,7 @@ public class FitTimeRequests extends ServiceBase {
                         resolveState(override, offset == 0));
     }
 
-    public static Observable<FeedEntity> getFeed2(String id, boolean override) {
+    public static Observable<FeedEntity> getFeed(String id, boolean override) {
         Observable<FeedEntity> obs = getApi()
                 .getFeed(id);
         return new FeedRequest()
@@ -256,7 +256,7 @@ public class FitTimeRequests extends ServiceBase {
      * Same paging rule as getCourseCommentsPaged: 30 items when offset is empty, else 0. The key
      * holds the offset, so each page is cached on its own.
      */
-    public static Observable<List<ArticleCommentEntity>> getArticleComments2(
+    public static Observable<List<ArticleCommentEntity>> getArticleComments(
             String id, String offset, String anchor, boolean override) {
 
         Observable<List<ArticleCommentEntity>> obs = getApi()
@@ -268,7 +268,7 @@ public class FitTimeRequests extends ServiceBase {
                 resolveState(override, TextUtils.isEmpty(anchor)));
     }
 
-    public static Observable<List<TrainingVideoCommentEntity>> getTrainingVideoComments2(
+    public static Observable<List<TrainingVideoCommentEntity>> getTrainingVideoComments(
             String id, String offset, String anchor, boolean override) {
 
         Observable<List<TrainingVideoCommentEntity>> obs = getApi()
@@ -384,7 +384,7 @@ public class FitTimeRequests extends ServiceBase {
      * Calls the request with only a key and no state. getArticleById uses the same key through a
      * different request type.
      */
-    public static Observable<ArticleEntity> getArticle2(String articleId) {
+    public static Observable<ArticleEntity> getArticle(String articleId) {
         Observable<ArticleEntity> obs = getApi()
                 .getArticle(articleId);
         return new ArticleTypeToken()
@@ -395,7 +395,7 @@ public class FitTimeRequests extends ServiceBase {
      * Both arguments to resolveState come from offset 0, so the result depends only on whether
      * this is the first page.
      */
-    public static Observable<ArticleEntity[]> getCollectionArticles2(String userId,
+    public static Observable<ArticleEntity[]> getCollectionArticles(String userId,
             long anchor, int offset) {
 
         boolean newQuery = (offset == 0);
@@ -419,9 +419,9 @@ public class FitTimeRequests extends ServiceBase {
     }
 
     /**
-     * Here override is passed through, unlike getCollectionArticles2 and getUserArticles2.
+     * Here override is passed through, unlike getCollectionArticles and getUserArticles.
      */
-    public static Observable<FeedEntity[]> getFeedsBelongToUser2(String userId,
+    public static Observable<FeedEntity[]> getFeedsBelongToUser(String userId,
             long anchor, int offset, boolean override) {
 
         boolean newQuery = (offset == 0);
@@ -432,7 +432,7 @@ public class FitTimeRequests extends ServiceBase {
                         resolveState(override, newQuery));
     }
 
-    public static Observable<ArticleEntity[]> getUserArticles2(String userId,
+    public static Observable<ArticleEntity[]> getUserArticles(String userId,
             long anchor, int offset) {
 
         boolean newQuery = (offset == 0);
@@ -443,7 +443,7 @@ public class FitTimeRequests extends ServiceBase {
                         resolveState(newQuery, offset == 0));
     }
 
-    public static Observable<ProfileEntity> getProfile2(String userId,
+    public static Observable<ProfileEntity> getProfile(String userId,
             boolean override) {
 
         // Profile and statistics are fetched together and merged into one entity.
@@ -461,11 +461,11 @@ public class FitTimeRequests extends ServiceBase {
     /**
      * The profile and blacklist calls go straight to the api with no caching.
      */
-    public static Observable<ProfileEntity> postProfile2(ProfileEntity profile) {
+    public static Observable<ProfileEntity> postProfile(ProfileEntity profile) {
         return getApi().postProfile(profile);
     }
 
-    public static Observable<BlackUserEntity[]> getBlackList2() {
+    public static Observable<BlackUserEntity[]> getBlackList() {
         return getApi()
                 .getBlackList();
     }
@@ -484,7 +484,7 @@ public class FitTimeRequests extends ServiceBase {
                 .flatMap(new BlackListReloader());
     }
 
-    public static Observable<HotTagEntity[]> getHotTags2(
+    public static Observable<HotTagEntity[]> getHotTags(
             boolean override) {
 
         Observable<HotTagEntity[]> obs = getApi()
@@ -532,7 +532,7 @@ public class FitTimeRequests extends ServiceBase {
      * Shares the "getTrainingVideo-" prefix with the placement list, so an id equal to a placement
      * name gives the same key.
      */
-    public static Observable<TrainingVideoEntity> getTrainingVideo2(String id, boolean override) {
+    public static Observable<TrainingVideoEntity> getTrainingVideo(String id, boolean override) {
 
         Observable<TrainingVideoEntity> obs = getApi()
                 .getTrainingVideo(id);
@@ -558,7 +558,7 @@ public class FitTimeRequests extends ServiceBase {
                 .withCacheMode(getApi().presetKeyword(), "presetKeyword", resolveState(true, true));
     }
 
-    public static Observable<TopicEntity> getTopic2(
+    public static Observable<TopicEntity> getTopic(
             String topicId, boolean override) {
 
         Observable<TopicEntity> obs = getApi()

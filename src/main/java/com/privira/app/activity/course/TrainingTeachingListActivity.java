@@ -60,7 +60,7 @@ public class TrainingTeachingListActivity extends BaseActivity {
 
         // The category response arrives through the callback, which is expected to fill
         // tabCategories and then call refreshPages.
-        subscribeObservable(FitTimeRequests.getTrainingVideoCategory2(), new TrainingTeachingListCallback(this));
+        subscribeObservable(FitTimeRequests.getTrainingVideoCategory(), new TrainingTeachingListCallback(this));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ArticleCommentSource implements CommentDataSource {
 
         // Passing firstId with a null second cursor asks for comments around the newest known one.
         // The mapping only widens the element type to Comment.
-        return FitTimeRequests.getArticleComments2(articleId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getArticleComments(articleId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
             @Override
             public final List<? extends Comment> call(List<ArticleCommentEntity> l) {
                 return l;
@@ -43,7 +43,7 @@ public final class ArticleCommentSource implements CommentDataSource {
 
         // Only the second cursor is set, so this pages backwards from lastId, and the refresh flag
         // is always false.
-        return FitTimeRequests.getArticleComments2(articleId, null, lastId, false).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getArticleComments(articleId, null, lastId, false).map(new rx.functions.Func1<List<ArticleCommentEntity>, List<? extends Comment>>() {
             @Override
             public final List<? extends Comment> call(List<ArticleCommentEntity> l) {
                 return l;
@@ -78,7 +78,7 @@ public final class ArticleCommentSource implements CommentDataSource {
         if (article == null) {
             // The first call fetches the article and stores it. Both the article author and the
             // comment's own author may delete.
-            return FitTimeRequests.getArticle2(articleId).first().map(new rx.functions.Func1<ArticleEntity, Boolean>() {
+            return FitTimeRequests.getArticle(articleId).first().map(new rx.functions.Func1<ArticleEntity, Boolean>() {
                 @Override
                 public final Boolean call(ArticleEntity articleEntity) {
                     article = articleEntity;

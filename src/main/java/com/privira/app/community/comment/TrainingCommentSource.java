@@ -24,7 +24,7 @@ public final class TrainingCommentSource implements CommentDataSource {
     public rx.Observable<List<? extends Comment>> loadComments(String firstId, boolean withRefreshed) {
         // The firstId cursor is for refresh or newer comments. The mapping only widens the element
         // type.
-        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getTrainingVideoComments(trainingVideoId, firstId, null, withRefreshed).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
             @Override
             public final List<? extends Comment> call(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
                 return trainingVideoCommentEntities;
@@ -35,7 +35,7 @@ public final class TrainingCommentSource implements CommentDataSource {
     @Override
     public rx.Observable<List<? extends Comment>> loadOlderComments(String lastId) {
         // Pages back from lastId without refresh.
-        return FitTimeRequests.getTrainingVideoComments2(trainingVideoId, null, lastId, false).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
+        return FitTimeRequests.getTrainingVideoComments(trainingVideoId, null, lastId, false).map(new rx.functions.Func1<List<TrainingVideoCommentEntity>, List<? extends Comment>>() {
             @Override
             public final List<? extends Comment> call(List<TrainingVideoCommentEntity> trainingVideoCommentEntities) {
                 return trainingVideoCommentEntities;

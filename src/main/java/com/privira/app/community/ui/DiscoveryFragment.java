@@ -49,13 +49,13 @@ public class DiscoveryFragment extends StaggerFeedFragment {
         // A new anchor on every refresh; later pages ask with it and the number of feeds held.
         lastTimestamp = DateUtils.currentTimeSeconds();
         subscribe(FitTimeRequests.getHotBanners(true), new BannersCallback(this));
-        subscribe(FitTimeRequests.getHotTags2(true), new HotTagsCallback(this));
-        subscribe(FitTimeRequests.getHotFeeds2(lastTimestamp, 0, feeds.isEmpty()), new FeedPageCallback(this, true));
+        subscribe(FitTimeRequests.getHotTags(true), new HotTagsCallback(this));
+        subscribe(FitTimeRequests.getHotFeeds(lastTimestamp, 0, feeds.isEmpty()), new FeedPageCallback(this, true));
     }
 
     @Override
     protected final void isListEmpty() {
-        subscribe(FitTimeRequests.getHotFeeds2(lastTimestamp, feeds.size(), false), new FeedPageCallback(this, false));
+        subscribe(FitTimeRequests.getHotFeeds(lastTimestamp, feeds.size(), false), new FeedPageCallback(this, false));
     }
 
     @Override

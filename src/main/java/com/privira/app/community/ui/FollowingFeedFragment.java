@@ -117,7 +117,7 @@ public class FollowingFeedFragment extends BaseFeedListFragment {
         if (AccountManager.getInstance().hasAccessToken()) {
             // A fresh anchor on every reload; later pages use it with the current count as offset.
             lastFeedId = DateUtils.currentTimeSeconds();
-            subscribe(FitTimeRequests.getFeeds2(lastFeedId, 0, feedAdapter.getItemCount() == 0), new FirstPageCallback(this));
+            subscribe(FitTimeRequests.getFeeds(lastFeedId, 0, feedAdapter.getItemCount() == 0), new FirstPageCallback(this));
         }
     }
 
@@ -127,7 +127,7 @@ public class FollowingFeedFragment extends BaseFeedListFragment {
         if (AccountManager.getInstance().hasAccessToken()) {
             // Offset equals feeds loaded so far, e.g. 20 loaded asks for items from 20 against the
             // same anchor.
-            subscribe(FitTimeRequests.getFeeds2(lastFeedId, getFeedEntities().size(), false), new NextPageCallback(this));
+            subscribe(FitTimeRequests.getFeeds(lastFeedId, getFeedEntities().size(), false), new NextPageCallback(this));
         }
     }
 

@@ -126,7 +126,7 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
     }
 
     public final void loadTopic() {
-        subscribe(FitTimeRequests.getTopic2(topicId, topic == null), new TopicLoadCallback(this));
+        subscribe(FitTimeRequests.getTopic(topicId, topic == null), new TopicLoadCallback(this));
     }
 
     void bindTopic(TopicEntity topic) {
