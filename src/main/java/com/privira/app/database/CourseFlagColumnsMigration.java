@@ -6,11 +6,11 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseEntity_Table;
 
 /**
- * This adapter lists the course flag and purpose columns with TEXT.
+ * This migration adds the course flag and purpose columns as TEXT.
  */
-public final class CourseFlagColumnsAdapter extends AlterTableMigration<CourseEntity> {
+public final class CourseFlagColumnsMigration extends AlterTableMigration<CourseEntity> {
 
-    public CourseFlagColumnsAdapter(Class<CourseEntity> entityClass) {
+    public CourseFlagColumnsMigration(Class<CourseEntity> entityClass) {
         super(entityClass);
     }
 

@@ -6,11 +6,11 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
- * This adapter lists the profile's image URL and greeting columns with TEXT.
+ * This migration adds the profile's image URL and greeting columns as TEXT.
  */
-public final class ProfileTextColumnsAdapter extends AlterTableMigration<ProfileEntity> {
+public final class ProfileTextColumnsMigration extends AlterTableMigration<ProfileEntity> {
 
-    public ProfileTextColumnsAdapter(Class<ProfileEntity> entityClass) {
+    public ProfileTextColumnsMigration(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 

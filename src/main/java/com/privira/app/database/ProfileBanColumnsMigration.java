@@ -6,11 +6,11 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
- * This adapter lists the profile's two ban columns with TEXT.
+ * This migration adds the profile's two ban columns as TEXT.
  */
-public final class ProfileBanColumnsAdapter extends AlterTableMigration<ProfileEntity> {
+public final class ProfileBanColumnsMigration extends AlterTableMigration<ProfileEntity> {
 
-    public ProfileBanColumnsAdapter(Class<ProfileEntity> entityClass) {
+    public ProfileBanColumnsMigration(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 

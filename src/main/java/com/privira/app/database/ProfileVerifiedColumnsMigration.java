@@ -6,11 +6,11 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
- * This adapter lists the profile's verified column with TEXT.
+ * This migration adds the profile's verified column as TEXT.
  */
-public final class ProfileVerifiedColumnsAdapter extends AlterTableMigration<ProfileEntity> {
+public final class ProfileVerifiedColumnsMigration extends AlterTableMigration<ProfileEntity> {
 
-    public ProfileVerifiedColumnsAdapter(Class<ProfileEntity> entityClass) {
+    public ProfileVerifiedColumnsMigration(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 

@@ -6,11 +6,11 @@ import com.privira.app.entity.course.Workouts;
 import com.privira.app.entity.course.Workouts_Table;
 
 /**
- * This adapter lists the workouts' periods column with TEXT.
+ * This migration adds the workouts' periods column as TEXT.
  */
-public final class WorkoutsColumnsAdapter extends AlterTableMigration<Workouts> {
+public final class WorkoutsColumnsMigration extends AlterTableMigration<Workouts> {
 
-    public WorkoutsColumnsAdapter(Class<Workouts> entityClass) {
+    public WorkoutsColumnsMigration(Class<Workouts> entityClass) {
         super(entityClass);
     }
 

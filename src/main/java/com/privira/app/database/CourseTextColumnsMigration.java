@@ -6,11 +6,11 @@ import com.privira.app.entity.course.CourseEntity;
 import com.privira.app.entity.course.CourseEntity_Table;
 
 /**
- * This adapter lists the course's URL, instruction, period and banner columns with TEXT.
+ * This migration adds the course's URL, instruction, period and banner columns as TEXT.
  */
-public final class CourseTextColumnsAdapter extends AlterTableMigration<CourseEntity> {
+public final class CourseTextColumnsMigration extends AlterTableMigration<CourseEntity> {
 
-    public CourseTextColumnsAdapter(Class<CourseEntity> entityClass) {
+    public CourseTextColumnsMigration(Class<CourseEntity> entityClass) {
         super(entityClass);
     }
 

@@ -6,11 +6,11 @@ import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 
 /**
- * This adapter lists the profile's blocked column with TEXT.
+ * This migration adds the profile's blocked column as TEXT.
  */
-public final class ProfileBlockedColumnsAdapter extends AlterTableMigration<ProfileEntity> {
+public final class ProfileBlockedColumnsMigration extends AlterTableMigration<ProfileEntity> {
 
-    public ProfileBlockedColumnsAdapter(Class<ProfileEntity> entityClass) {
+    public ProfileBlockedColumnsMigration(Class<ProfileEntity> entityClass) {
         super(entityClass);
     }
 
