@@ -85,12 +85,12 @@ public class AddMediaTagsActivity extends BaseActivity {
     }
 
     /** A tag was chosen: it is remembered among the user's tags and handed back to the caller. */
-    static void access$1500(AddMediaTagsActivity activity, TagInfo tag) {
+    static void onTagChosen(AddMediaTagsActivity activity, TagInfo tag) {
         activity.chooseTag(tag);
     }
 
     /** The tag lists changed: the sections are built again. */
-    static void access$1700(AddMediaTagsActivity activity) {
+    static void onTagsChanged(AddMediaTagsActivity activity) {
         activity.refreshItems();
     }
 

@@ -10,6 +10,6 @@ final class AddMediaTagsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // The follow-up runs only when at least one media tag exists.
-        if (this.parent.activity.mediaTags.size() > 0) AddMediaTagsActivity.access$1700(parent.activity);
+        if (this.parent.activity.mediaTags.size() > 0) AddMediaTagsActivity.onTagsChanged(parent.activity);
     }
 }

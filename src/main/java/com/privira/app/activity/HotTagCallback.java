@@ -27,7 +27,7 @@ final class HotTagCallback extends ActivityErrorCallback<HotTagEntity[]> {
                     break;
                 activity.specialTags.add(new TagInfo(entity.getContent(), "special"));
             }
-            AddMediaTagsActivity.access$1700(activity);
+            AddMediaTagsActivity.onTagsChanged(activity);
         }
     }
 

@@ -65,7 +65,7 @@ final class TagHolder extends BaseViewHolder implements View.OnClickListener {
         // instead of adding the tag.
         if (activity.isDietCheckIn() && (info.type.equals("topic") || info.type.equals("special"))) {
             ToastHelper.showToast(activity.activity, "饮食打卡只能添加自定义标签！");
-        } else AddMediaTagsActivity.access$1500(activity, info);
+        } else AddMediaTagsActivity.onTagChosen(activity, info);
     }
 
     private View createTagView(TagInfo info) {

@@ -25,7 +25,7 @@ final class TopicTagCallback extends ActivityErrorCallback<TopicEntity[]> {
             for (TopicEntity entity : response) {
                 activity.topicTags.add(new TagInfo(entity.title(), "topic"));
             }
-            AddMediaTagsActivity.access$1700(activity);
+            AddMediaTagsActivity.onTagsChanged(activity);
         }
     }
 
