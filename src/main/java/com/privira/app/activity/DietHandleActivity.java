@@ -261,8 +261,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                     finish();
                 }
                 break;
-            // 65281 is the request code passed to AddMediaTagsActivity in onClick.
-            case 65281:
+            case AddMediaTagsActivity.REQUEST_ADD_TAG:
                 if (data != null) {
                     String programName = data.getStringExtra("arg_add_motion");
                     transmission.setProgramName(programName);
@@ -287,7 +286,7 @@ public class DietHandleActivity extends BaseAddTagActivity implements DecalAddLi
                 break;
             case R.id.view_click:
                 if (isOnSecondPage()) {
-                    AddMediaTagsActivity.startForResult(activity, mediaTags, 65281);
+                    AddMediaTagsActivity.startForResult(activity, mediaTags, AddMediaTagsActivity.REQUEST_ADD_TAG);
                 }
                 break;
             case R.id.action_continue:
