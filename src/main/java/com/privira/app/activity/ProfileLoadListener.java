@@ -12,19 +12,24 @@ final class ProfileLoadListener extends ActivityErrorCallback {
 
     final SignInActivity activity;
 
-    ProfileLoadListener(SignInActivity activity) {
+    final SignInPhoneFragment fragment;
+
+    ProfileLoadListener(SignInActivity activity, SignInPhoneFragment fragment) {
         super(activity);
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRequestSuccess(Object value) {
+        fragment.credentialSubmitting = false;
         ProfileEntity result = (ProfileEntity) value;
         activity.validateProfile(result);
     }
 
     @Override
     public final void onRequestFailure(SpiceException robospiceException) {
+        fragment.credentialSubmitting = false;
         super.onRequestFailure(robospiceException);
     }
 

@@ -22,7 +22,11 @@ public class SignInPhoneFragment extends AppServiceFragment {
 
     private Dialog progressDialog;
 
-    private boolean credentialSubmitting = false;
+    /**
+     * True while a profile request is outstanding; ProfileLoadListener clears it when the request
+     * ends, and onStop when its listeners stop being told.
+     */
+    boolean credentialSubmitting = false;
 
     public String loginType = "signin_phone";
 
@@ -39,20 +43,19 @@ public class SignInPhoneFragment extends AppServiceFragment {
     }
 
     public final void submitCredential(CredentialEntity entity, ShareResult openAccount) {
-        // The request is sent only while the flag is false; the flag is set only in the else
-        // branch.
+        // The request is sent only while no other is outstanding; a credential arriving meanwhile
+        // is dropped.
         if (!credentialSubmitting) {
+            credentialSubmitting = true;
             SignInActivity activity = (SignInActivity) getActivity();
             // Credential and account are stored on the activity before the request, since the
             // listeners read them from there.
             activity.credential = entity;
             activity.openAccount = openAccount;
             activity.getSpiceManager().execute(new ProfileRequest(),
-                    new ProfileLoadListener(activity)
+                    new ProfileLoadListener(activity, this)
                             .addErrorHandler(403, new ProfileFetchFailedListener(activity))
                             .addErrorHandler(404, new SignInRetryListener(activity)));
-        } else {
-            credentialSubmitting = true;
         }
     }
 
@@ -115,6 +118,9 @@ public class SignInPhoneFragment extends AppServiceFragment {
     @Override
     public void onStop() {
         super.onStop();
+        // The activity's requests stop notifying their listeners now, so ProfileLoadListener may
+        // never clear the mark.
+        credentialSubmitting = false;
 
         for (TextFieldWatcher watcher : textWatchers) {
             TextView view = watcher.viewRef.get();

@@ -10,6 +10,7 @@ import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.activity.AccountManagerActivity;
 import com.privira.app.activity.NewMainActivity;
+import com.privira.app.activity.PerfectInfoActivity;
 import com.privira.app.activity.SignInActivity;
 import com.privira.app.service.provider.base.AccountManager;
 import com.privira.app.util.ProfileSession;
@@ -33,6 +34,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,24 @@ public class SignInStartTest {
         assertTrue(StartHarness.pumpUntil(() -> !AccountManager.getInstance().hasAccessToken(), 10000));
         assertFalse(server.store.sessions.containsKey(token));
         assertEquals(NewMainActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDoubleTapAsksForTheProfileOnceAndALaterTapAgain() {
+        Map<String, Object> user = server.store.table("users").insert(StubServer.map("phone", "8613800138012",
+                "phoneZone", "+86", "phoneNum", "13800138012", "password", "secret1", "oauth", new ArrayList<Object>()));
+        String id = String.valueOf(user.get("id"));
+        // No name yet, so each profile fetched opens the profile completion screen.
+        server.store.table("profiles").insert(StubServer.map("id", id, "userId", id, "badge", new ArrayList<Object>()));
+        signIn("13800138012", "secret1");
+        fragment.getView().findViewById(R.id.action_submit).performClick();
+        assertTrue(StartHarness.pumpUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
+        StartHarness.pump(1000);
+        assertEquals(PerfectInfoActivity.class.getName(), StartHarness.nextStartedActivity().getComponent().getClassName());
+        assertNull(StartHarness.nextStartedActivity());
+
+        fragment.getView().findViewById(R.id.action_submit).performClick();
+        assertTrue(StartHarness.pumpUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
     }
 
     @Test
