@@ -1,7 +1,13 @@
 package com.privira.app.activity.course;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.util.Pair;
+import android.view.View;
 
 import com.privira.app.entity.course.extra.CustomModel;
 import com.privira.app.foundation.SingleFragmentActivity;
@@ -16,10 +22,23 @@ public class CustomBasicActivity extends SingleFragmentActivity {
     private static final String TAG = CustomBasicActivity.class.getSimpleName() + ".TAG";
 
     /**
-     * Private key, so only code inside this class can fill the extra; any other caller leaves the
-     * model null.
+     * Private key, so callers pass the model through start; an intent without it leaves the model
+     * null.
      */
     private static final String ARG_CUSTOM = TAG + ".arg_custom";
+
+    /**
+     * Each pair maps a view to its transition name; with no pairs, the plain scene transition is
+     * used.
+     */
+    @SuppressWarnings("unchecked")
+    public static void start(Activity activity, CustomModel customModel,
+            Pair<View, String>... pairs) {
+        Intent intent = new Intent(activity, CustomBasicActivity.class);
+        intent.putExtra(ARG_CUSTOM, customModel);
+        ActivityCompat.startActivity(activity, intent,
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairs).toBundle());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Courses job 7: the body-data pages CustomBasicActivity and CustomFatActivity, opened from their
- * manifest entries (CustomFatActivity through its start method), hand their page the custom model
- * and run full screen. Neither talks to the server.
+ * manifest entries through their start methods, hand their page the custom model and run full
+ * screen. Neither talks to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPagesCoursesTest {
@@ -58,9 +58,21 @@ public class CustomPagesCoursesTest {
     }
 
     @Test
+    public void basicPageGetsTheModelItsStartPassesOn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomModel answers = new CustomModel(Sex.MALE, ExerciseRate.OCCASIONAL, 175, 70, 2, 10, 20, 30, "15%-20%", CustomModel.CUSTOM_GYM);
+        CustomBasicActivity.start(host, answers);
+
+        CustomBasicActivity basic = StartHarness.<CustomBasicActivity>launch(shadowOf(host).getNextStartedActivity()).get();
+        CustomBasicFragment page = (CustomBasicFragment) basic.getSupportFragmentManager().findFragmentByTag("content");
+        assertEquals(Sex.MALE, page.customModel.getSex());
+        assertEquals(175, page.customModel.getHeight());
+        assertEquals(CustomModel.CUSTOM_GYM, page.customModel.getCustomType());
+    }
+
+    @Test
     public void basicPageOpensFullScreenAndBackBringsTheBarsBack() {
-        // Its extra's key is private and it has no start method, so its manifest entry opens it
-        // without a model.
+        // Its manifest entry opens it without a model.
         CustomBasicActivity basic = StartHarness.<CustomBasicActivity>launch(
                 new Intent(RuntimeEnvironment.getApplication(), CustomBasicActivity.class)).get();
         CustomBasicFragment page = (CustomBasicFragment) basic.getSupportFragmentManager().findFragmentByTag("content");
