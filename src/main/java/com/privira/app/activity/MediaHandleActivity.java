@@ -504,11 +504,9 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
                 break;
             case R.id.banner_layout:
                 // A tap on the banner opens tag editing only while the tag page is current. Its
-                // index is 2 with filters shown and 1 without, matching the tab order built in
-                // setupTabs.
-                if ((viewPager.getCurrentItem() == 2 && shouldShowFilters())
-                        || (!shouldShowFilters() && viewPager.getCurrentItem() == 1)
-                        || (isPhotoType() && viewPager.getCurrentItem() == 1)) {
+                // index counts the pages before it in the tab order built in setupTabs: the
+                // check-in page outside photo type, then the filters page when shown.
+                if (viewPager.getCurrentItem() == (isPhotoType() ? 0 : 1) + (shouldShowFilters() ? 1 : 0)) {
                     AddMediaTagsActivity.start(activity, this.mediaTags, transmission.getFromType());
                     break;
                 }

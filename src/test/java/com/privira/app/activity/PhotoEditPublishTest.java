@@ -113,6 +113,14 @@ public class PhotoEditPublishTest {
         assertEquals("Plank week", editor.transmission.getProgramName());
     }
 
+    @Test
+    public void bannerOnTheStickerPageOpensNoTagScreen() {
+        // Pages of a photo: filters, tags, stickers.
+        editor.viewPager.setCurrentItem(2);
+        editor.findViewById(R.id.banner_layout).performClick();
+        assertEquals(null, StartHarness.nextStartedActivity());
+    }
+
     /**
      * The share toggles are kept for the next post; the private one holds for one screen only. On
      * a short screen, where the toggles sit below the fold.
