@@ -6,14 +6,22 @@ import com.privira.app.HelpPhotoTestSession;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.fragment.ArticleShareFragment;
+import com.privira.app.service.share.OpenIdAuthRequest;
 import com.privira.app.service.share.ShareDialogFragment;
+import com.privira.app.service.share.SharePlatform;
+import com.privira.app.service.share.ShareResult;
+import com.privira.app.service.share.core.ShareHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.FutureTask;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +47,18 @@ public class HelpShareDialogTest {
         final String success = detail.getString(R.string.toast_share_success);
         assertTrue(HelpPhotoTestSession.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(HelpPhotoTestSession.waitFor(() -> dialog(detail) == null));
+    }
+
+    /** The sign-in request signs in through the platform it was made for and answers its account. */
+    @Test
+    public void openIdRequestAnswersThePlatformsAccount() throws Exception {
+        OpenIdAuthRequest request = ReflectionHelpers.callConstructor(OpenIdAuthRequest.class,
+                ReflectionHelpers.ClassParameter.from(ShareHandler.class, SharePlatform.WECHAT));
+        request.setContext(RuntimeEnvironment.getApplication());
+        final FutureTask<Object> run = new FutureTask<>(request::loadDataFromNetwork);
+        new Thread(run).start();
+        assertTrue(HelpPhotoTestSession.waitFor(run::isDone));
+        assertEquals("wechat", ((ShareResult) run.get()).platform);
     }
 
     private static DialogFragment dialog(ArticleDetailActivity activity) {

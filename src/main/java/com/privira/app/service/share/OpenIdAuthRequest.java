@@ -20,8 +20,9 @@ public final class OpenIdAuthRequest extends ShareSpiceRequest {
 
     ShareResult result;
 
-    protected OpenIdAuthRequest() {
+    protected OpenIdAuthRequest(ShareHandler delegate) {
         super(null);
+        this.delegate = delegate;
     }
 
     @Override
