@@ -255,6 +255,8 @@ public class StickerFeedDetailActivity extends BaseActivity {
                             super.onRequestFailure(spiceException);
                             Log.i("Praise activity !!!", "Failure !!!");
                             Toast.makeText(getActivity(), NETWORK_FAILURE_INFO_CANCEL_PRAISE, Toast.LENGTH_SHORT).show();
+                            feed.actualPraiseTime().set(System.currentTimeMillis() / 1000);
+                            feed.actualTotalPraise().set(feed.totalPraise() + 1);
                             if (mFeed != feed) {
                                 return;
                             }
@@ -266,6 +268,8 @@ public class StickerFeedDetailActivity extends BaseActivity {
                     };
                     mPraisedNum.setText(String.valueOf(num - 1));
                     mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
+                    feed.actualPraiseTime().set(null);
+                    feed.actualTotalPraise().set(feed.totalPraise() - 1);
                     getSpiceManager().execute(
                             new CancelPraiseActivityRequest(mFeed.id()),
                             listener);
@@ -285,6 +289,8 @@ public class StickerFeedDetailActivity extends BaseActivity {
                             super.onRequestFailure(spiceException);
                             Log.i("Praise activity !!!", "Failure !!!");
                             Toast.makeText(getActivity(), NETWORK_FAILURE_INFO_PRAISE, Toast.LENGTH_SHORT).show();
+                            feed.actualPraiseTime().set(null);
+                            feed.actualTotalPraise().set(feed.totalPraise() - 1);
                             if (mFeed != feed) {
                                 return;
                             }
@@ -297,6 +303,8 @@ public class StickerFeedDetailActivity extends BaseActivity {
                     mLike.setSelected(true);
                     mPraisedNum.setText(String.valueOf(num + 1));
                     mPraisedNum.setVisibility(Integer.valueOf(mPraisedNum.getText().toString()) > 0 ? View.VISIBLE : View.GONE);
+                    feed.actualPraiseTime().set(System.currentTimeMillis() / 1000);
+                    feed.actualTotalPraise().set(feed.totalPraise() + 1);
                     getSpiceManager().execute(
                             new PraiseActivityRequest(mFeed.id()),
                             listener);

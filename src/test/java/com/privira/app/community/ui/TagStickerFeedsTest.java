@@ -82,6 +82,24 @@ public class TagStickerFeedsTest {
         assertTrue("sticker feeds", StartHarness.pumpUntil(() -> stickerFeeds.getAdapter().getItemCount() == 2, 5000));
     }
 
+    /** A liked sticker feed is still liked, with its count, when its cell is bound again (scrolled back). */
+    @Test
+    public void likedStickerFeedStaysLikedWhenBoundAgain() throws Exception {
+        StubServer server = StubServer.shared();
+        CommunityTestSession.signIn(server, "sticker liker");
+        CommunityTestSession.addFeed(server, CommunityTestSession.addUser(server, "stickerer"), "CoreSticker plank");
+        FragmentActivity screen = StartHarness.<StickerFeedDetailActivity>launch(new Intent(RuntimeEnvironment.getApplication(),
+                StickerFeedDetailActivity.class).putExtra(HotStickerFragment.STICKER_USERACTIVITY, "CoreSticker")).get();
+        final RecyclerView feeds = (RecyclerView) screen.findViewById(R.id.list);
+        assertTrue("sticker feeds", StartHarness.pumpUntil(() -> feeds.getChildCount() == 1, 5000));
+        StartHarness.tap(feeds.getChildAt(0).findViewById(R.id.like));
+        StartHarness.pump(200);
+        feeds.getAdapter().notifyItemChanged(0);
+        StartHarness.pump(50);
+        assertTrue(feeds.getChildAt(0).findViewById(R.id.like).isSelected());
+        assertEquals("1", ((android.widget.TextView) feeds.getChildAt(0).findViewById(R.id.praised_num)).getText().toString());
+    }
+
     private static RecyclerView tagList(DiscoveryFragment discovery) {
         RecyclerView.ViewHolder header = discovery.recyclerView.findViewHolderForAdapterPosition(0);
         return header instanceof DiscoveryHeaderViewHolder ? ((DiscoveryHeaderViewHolder) header).mRecyclerView : null;
