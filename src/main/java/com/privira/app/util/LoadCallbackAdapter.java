@@ -14,7 +14,7 @@ final class LoadCallbackAdapter implements com.squareup.picasso.Callback {
     @Override
     public final void onSuccess() {
         if (callback != null) {
-            callback.onLoadFailed();
+            callback.onLoadSuccess();
         }
     }
 

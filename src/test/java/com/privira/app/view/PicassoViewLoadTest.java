@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.privira.app.util.ImageLoader;
+import com.privira.app.util.LoadCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -54,5 +58,40 @@ public class PicassoViewLoadTest {
         // the picture is fitted and cropped to the 40 x 30 view
         assertEquals(40, drawable.getIntrinsicWidth());
         assertEquals(30, drawable.getIntrinsicHeight());
+    }
+
+    @Test
+    public void aLoadedPictureIsReportedAsLoaded() throws Exception {
+        File file = folder.newFile("preview.png");
+        ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PicassoView view = new PicassoView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(40, 30));
+        activity.setContentView(root);
+
+        final List<String> calls = new ArrayList<>();
+        ImageLoader.loadImageWithCallback(activity, view, "file://" + file.getAbsolutePath(), 0, new LoadCallback() {
+            @Override
+            public void onLoadStart() {
+                calls.add("start");
+            }
+
+            @Override
+            public void onLoadSuccess() {
+                calls.add("loaded");
+            }
+
+            @Override
+            public void onLoadFailed() {
+                calls.add("failed");
+            }
+        });
+        for (int i = 0; i < 250 && calls.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull(view.getDrawable());
+        assertEquals(Arrays.asList("start", "loaded"), calls);
     }
 }

@@ -7,7 +7,7 @@ import com.privira.app.util.ImageLoader;
 import com.privira.app.util.LoadCallback;
 
 /**
- * Shows the loading indicator while a video loads and hides it on failure.
+ * Shows the loading indicator while a video loads and hides it once the load succeeds or fails.
  */
 final class VideoLoadingCallback implements LoadCallback {
 
@@ -26,6 +26,11 @@ final class VideoLoadingCallback implements LoadCallback {
             ImageLoader.loadImageWithCallback(mediaView.getContext(), mediaView.mImageView, mediaView.feed.getPreviewImg(),
                     2, null);
         }
+    }
+
+    @Override
+    public void onLoadSuccess() {
+        mediaView.mVideoLoadingView.setVisibility(View.GONE);
     }
 
     @Override
