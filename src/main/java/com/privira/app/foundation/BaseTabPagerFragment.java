@@ -149,7 +149,7 @@ public abstract class BaseTabPagerFragment extends BaseFragment implements Scrol
      */
     final static class TabInfo implements Parcelable {
 
-        public Parcelable.Creator<TabInfo> creator = new TabInfoCreator(this);
+        public static final Parcelable.Creator<TabInfo> CREATOR = new TabInfoCreator(null);
         String title;
         final Class<?> fragmentClass;
         final Bundle args;
