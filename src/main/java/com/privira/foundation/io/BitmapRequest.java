@@ -56,16 +56,17 @@ public final class BitmapRequest extends SpiceRequest<Bitmap> implements CacheKe
         } else if (this.uri.startsWith("assets://")) {
             this.uri = "assets-1://" + stripPrefix("assets://", uri);
         } else if (this.uri.startsWith("http://")) {
-            // Size parameters are added only when the URI has no query and a size was given; width
-            // wins over height. The webp suffix is added to every http URI, even without a size.
+            // A URI without a query gets the imageView2 webp conversion, with the size when one
+            // was given (width wins over height); a URI that has a query is left as it is.
             if (!this.uri.contains("?")) {
+                this.uri = this.uri + "?imageView2/2";
                 if (width > 0) {
-                    this.uri = this.uri + "?imageView2/2/w/" + width;
+                    this.uri = this.uri + "/w/" + width;
                 } else if (height > 0) {
-                    this.uri = this.uri + "?imageView2/2/h/" + height;
+                    this.uri = this.uri + "/h/" + height;
                 }
+                this.uri = this.uri + "/format/webp";
             }
-            this.uri = this.uri + "/format/webp";
         }
 
         this.width = width;

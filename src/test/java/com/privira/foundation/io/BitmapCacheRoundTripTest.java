@@ -31,6 +31,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import roboguice.util.temp.Strings;
@@ -43,6 +46,7 @@ public class BitmapCacheRoundTripTest {
 
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
+    private final List<String> asked = new CopyOnWriteArrayList<>();
     private byte[] png;
     private Application app;
     private CacheManager cacheManager;
@@ -59,6 +63,7 @@ public class BitmapCacheRoundTripTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             hits.incrementAndGet();
+            asked.add(exchange.getRequestURI().toString());
             exchange.sendResponseHeaders(200, png.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(png);
@@ -91,8 +96,8 @@ public class BitmapCacheRoundTripTest {
         assertEquals(7, first.getHeight());
         assertEquals(1, hits.get());
 
-        // The http URI gets the webp suffix, and the cache file is kept under its md5 key.
-        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "/format/webp"), 0);
+        // The http URI gets the webp conversion query, and the cache file is kept under its md5 key.
+        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "?imageView2/2/format/webp"), 0);
         assertTrue(cached.exists());
         assertEquals(png.length, cached.length());
 
@@ -100,6 +105,19 @@ public class BitmapCacheRoundTripTest {
         Bitmap second = request(url).loadDataFromNetwork();
         assertEquals(12, second.getWidth());
         assertEquals(1, hits.get());
+    }
+
+    @Test
+    public void theImageHostIsAskedForTheWebpConversionOnlyWhenTheUriHasNoQuery() throws Exception {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        request(base + "/plain.png").loadDataFromNetwork();
+        BitmapRequest sized = new BitmapRequest(base + "/sized.png", 40, 0);
+        sized.setContext(app);
+        sized.cacheManager = cacheManager;
+        sized.loadDataFromNetwork();
+        request(base + "/query.png?v=2").loadDataFromNetwork();
+        assertEquals(Arrays.asList("/plain.png?imageView2/2/format/webp", "/sized.png?imageView2/2/w/40/format/webp",
+                "/query.png?v=2"), asked);
     }
 
     @Test
@@ -116,7 +134,7 @@ public class BitmapCacheRoundTripTest {
         } catch (Exception expected) {
             // expected
         }
-        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "/format/webp"), 0);
+        File cached = cacheManager.loadDataFromCache(File.class, Strings.md5(url + "?imageView2/2/format/webp"), 0);
         assertNotNull(cached);
         assertFalse(cached.exists());
     }
