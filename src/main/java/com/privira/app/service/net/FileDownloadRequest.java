@@ -56,8 +56,8 @@ public class FileDownloadRequest extends SpiceRequest<String> implements Applica
             String cachedFilePath = dir + "/" + resourceId;
 
             File cachedFile = new File(cachedFilePath);
-            // A file is treated as cached once it exists, even if an earlier download left it
-            // partial.
+            // The download goes to a part file that is renamed to the cache path only once it is
+            // complete, so a file at the cache path is always a whole download.
             if (!cachedFile.exists()) {
                 URL requestedUrl = new URL(url);
                 httpURLConnection = (HttpURLConnection) requestedUrl.openConnection();
@@ -65,7 +65,12 @@ public class FileDownloadRequest extends SpiceRequest<String> implements Applica
                 // total.
                 int contentLength = httpURLConnection.getContentLength();
                 InputStream inputStream = httpURLConnection.getInputStream();
-                return processStream(contentLength, inputStream, cachedFile);
+                File partFile = new File(cachedFilePath + ".part");
+                processStream(contentLength, inputStream, partFile);
+                if (isCancelled() || !partFile.renameTo(cachedFile)) {
+                    throw new IOException("download not completed: " + url);
+                }
+                return cachedFilePath;
             } else {
                 return cachedFilePath;
             }

@@ -23,15 +23,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +85,41 @@ public class LegacyRequestsStubTest {
         assertEquals(user.id(), feed.user().userId());
         assertTrue(feed.primaryImage().id().startsWith("res-"));
         assertTrue(feed.createTime() > 0);
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayIsFetchedWholeNextTime() throws Exception {
+        final byte[] video = new byte[50000];
+        final AtomicBoolean cutOff = new AtomicBoolean(true);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            OutputStream out = exchange.getResponseBody();
+            out.write(video, 0, cutOff.get() ? 1000 : video.length);
+            out.flush();
+            if (cutOff.getAndSet(false)) {
+                // the connection drops before the rest is sent
+                throw new IOException("connection lost");
+            }
+            out.close();
+        });
+        host.start();
+        try {
+            String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/movement-7.mp4";
+            FileDownloadRequest first = new FileDownloadRequest(url);
+            first.setContext(RuntimeEnvironment.getApplication());
+            try {
+                first.loadDataFromNetwork();
+                fail("a cut-off download must fail");
+            } catch (IOException expected) {
+                // expected
+            }
+            FileDownloadRequest again = new FileDownloadRequest(url);
+            again.setContext(RuntimeEnvironment.getApplication());
+            assertEquals(video.length, new File(again.loadDataFromNetwork()).length());
+        } finally {
+            host.stop(0);
+        }
     }
 
     /** Runs the request on the service and pumps the main looper until its listener is called. */
