@@ -1,10 +1,12 @@
 package com.privira.app.database;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.privira.app.entity.ProfileEntity;
 import com.privira.app.entity.ProfileEntity_Table;
 import com.privira.app.entity.StatisticEntity;
+import com.privira.app.service.misc.PersistentCookieStore;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Delete;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpCookie;
+import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -26,7 +31,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A profile saved, read back, changed, listed and deleted through DBFlow on SQLite. */
+/**
+ * A profile saved, read back, changed, listed and deleted through DBFlow on SQLite, and the cookie
+ * store's rows read back after a restart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DbFlowRoundTripTest {
 
@@ -83,5 +91,28 @@ public class DbFlowRoundTripTest {
         assertFalse(load("u1") == null);
         assertNull(load("u2"));
         assertTrue(SQLite.select().from(ProfileEntity.class).where(ProfileEntity_Table.userId.eq(null)).queryList().isEmpty());
+    }
+
+    @Test
+    public void everyCookieOfAHostIsKeptAcrossARestartAndOldRowsAreRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A cookie database as the first version of the store left it: one row per host.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("cookies.db"), null);
+        old.execSQL("CREATE TABLE `cookie` (`value` VARCHAR NOT NULL , `uri` VARCHAR , PRIMARY KEY (`uri`) )");
+        old.execSQL("INSERT INTO cookie (uri, value) VALUES ('http://api.example/', 'old=1')");
+        old.setVersion(1);
+        old.close();
+
+        URI host = URI.create("http://api.example/");
+        PersistentCookieStore store = new PersistentCookieStore(app, "cookies.db");
+        store.add(host, new HttpCookie("session", "s1"));
+        store.add(host, new HttpCookie("token", "t1"));
+        store.release();
+
+        List<String> kept = new ArrayList<>();
+        for (HttpCookie cookie : new PersistentCookieStore(app, "cookies.db").get(host)) {
+            kept.add(cookie.toString());
+        }
+        assertEquals(Arrays.asList("old=1", "session=s1", "token=t1"), kept);
     }
 }

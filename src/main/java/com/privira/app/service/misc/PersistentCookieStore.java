@@ -35,15 +35,18 @@ public class PersistentCookieStore
     private final OrmLiteSqliteOpenHelper mDatabaseHelper;
 
     /**
-     * One row per root URI, since uri is the primary key; value holds one cookie's string form.
+     * One row per cookie, under its root URI; value holds the cookie's string form.
      */
     @DatabaseTable(tableName = "cookie")
     public static class CookieRecord {
 
+        @DatabaseField(generatedId = true)
+        public int id;
+
         @DatabaseField(canBeNull = false)
         public String value;
 
-        @DatabaseField(id = true)
+        @DatabaseField(canBeNull = false)
         public String uri;
 
     }
@@ -57,9 +60,8 @@ public class PersistentCookieStore
             extends OrmLiteSqliteOpenHelper {
 
         public CookieOpenHelper(Context context, String db) {
-            // Schema version 1; onUpgrade does nothing, so a version bump would leave the table
-            // unchanged.
-            super(context, db, null, 1);
+            // Schema version 2: one row per cookie. Version 1 kept one row per root URI.
+            super(context, db, null, 2);
         }
 
         @Override public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
@@ -72,6 +74,11 @@ public class PersistentCookieStore
 
         @Override public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion,
                 int newVersion) {
+            // The version 1 rows, keyed by uri, are copied into the table that has one row per cookie.
+            sqLiteDatabase.execSQL("ALTER TABLE cookie RENAME TO cookie_v1");
+            onCreate(sqLiteDatabase, connectionSource);
+            sqLiteDatabase.execSQL("INSERT INTO cookie (uri, value) SELECT uri, value FROM cookie_v1");
+            sqLiteDatabase.execSQL("DROP TABLE cookie_v1");
         }
 
     }
@@ -124,19 +131,16 @@ public class PersistentCookieStore
         db.beginTransaction();
         try {
             Dao<CookieRecord, Integer> dao = mDatabaseHelper.getDao(CookieRecord.class);
-            if (cookies.isEmpty()) {
-                DeleteBuilder<CookieRecord, Integer> d = dao.deleteBuilder();
-                d.where().eq("uri", uri.toString());
-                d.delete();
-            }
-            // Every cookie for the URI is written with the same primary key, so each write
-            // overwrites the row and only the last cookie in the list stays in the database.
+            // The URI's rows are replaced by one row for each of its cookies.
+            DeleteBuilder<CookieRecord, Integer> d = dao.deleteBuilder();
+            d.where().eq("uri", uri.toString());
+            d.delete();
             for (Iterator<HttpCookie> iterator = cookies.iterator(); iterator.hasNext(); ) {
                 HttpCookie c = iterator.next();
                 CookieRecord cr = new CookieRecord();
                 cr.uri = uri.toString();
                 cr.value = c.toString();
-                dao.createOrUpdate(cr);
+                dao.create(cr);
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
