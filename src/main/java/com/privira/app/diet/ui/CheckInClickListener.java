@@ -39,7 +39,7 @@ final class CheckInClickListener implements View.OnClickListener {
         holder = owner;
         entity = this.entity;
 
-        holder.timeline.buildDayItems(entity);
+        holder.timeline.expandDay(entity);
         // Scrolls after the rebuild so the target position still points at the header that was
         // clicked.
         recyclerView.smoothScrollToPosition(position);

@@ -21,6 +21,7 @@ import com.privira.app.activity.LocalAlbumActivity;
 import com.privira.app.activity.MediaPublishActivity;
 import com.privira.app.activity.NewMainActivity;
 import com.privira.app.activity.PhotoAlbumPickTest;
+import com.privira.app.activity.SimpleSingleFragmentActivity;
 import com.privira.app.community.CommunityTestSession;
 import com.privira.app.diet.DietStatusChecker;
 import com.privira.app.diet.entity.DayCheckInEntity;
@@ -133,6 +134,29 @@ public class DietCheckInTest {
         // The two earlier days stay collapsed: their headers follow directly.
         assertTrue(rows.get(4) instanceof DayCheckInEntity);
         assertTrue(rows.get(5) instanceof DayCheckInEntity);
+    }
+
+    /** In the check-in record a tap on a collapsed day's expand label lists that day's three meals under it. */
+    @Test
+    public void tappingACollapsedDayInTheRecordListsItsMeals() {
+        MallTestSession.signIn(server);
+        Date today = new Date();
+        Date twoDaysAgo = Date.from(Instant.now().minus(2, ChronoUnit.DAYS));
+        FragmentActivity record = StartHarness.<FragmentActivity>launch(SimpleSingleFragmentActivity.newIntent(
+                RuntimeEnvironment.getApplication(), DietTimelineFragment.class,
+                DietTimelineFragment.newInstance(twoDaysAgo, today))).get();
+        DietTimelineFragment timeline = CommunityTestSession.find(record, DietTimelineFragment.class);
+        assertTrue(StartHarness.pumpUntil(() -> timeline.dayCheckIns.size() == 3, 10000));
+        int rows = timeline.timelineItems.size();
+        timeline.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        timeline.recyclerView.layout(0, 0, 480, 3200);
+        // Today is expanded (header and three meals); yesterday's header is row 4.
+        DayHeaderViewHolder yesterday = (DayHeaderViewHolder) timeline.recyclerView.findViewHolderForAdapterPosition(4);
+        StartHarness.tap(yesterday.layoutContent);
+        assertEquals(rows + 3, timeline.timelineItems.size());
+        assertTrue(timeline.timelineItems.get(5) instanceof ToCheckIn);
+        assertTrue(timeline.timelineItems.get(8) instanceof DayCheckInEntity);
     }
 
     /** A check-in from before the plan's start (the free plan's) leaves today's check-in shown. */
