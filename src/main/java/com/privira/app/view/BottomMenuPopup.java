@@ -20,9 +20,9 @@ public final class BottomMenuPopup extends PopupWindow implements View.OnClickLi
     public Context context;
     private View bottomLayout;
     public TextView item1View;
-    private TextView item2View;
+    public TextView item2View;
     public View.OnClickListener item1Listener;
-    private View.OnClickListener item2Listener;
+    public View.OnClickListener item2Listener;
 
     /**
      * Lets the dismiss listener close the window after the slide-out, bypassing the animated
