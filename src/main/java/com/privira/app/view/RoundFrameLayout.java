@@ -133,6 +133,10 @@ public class RoundFrameLayout extends FrameLayout {
 
     public void setRadius(float radius) {
         this.radius = radius;
+        topLeftRadius = topRightRadius = bottomLeftRadius = bottomRightRadius = radius;
+        topLeftSize = topRightSize = bottomLeftSize = bottomRightSize = 2 * radius;
+        // The path is rebuilt in onLayout.
+        requestLayout();
         invalidate();
     }
 
