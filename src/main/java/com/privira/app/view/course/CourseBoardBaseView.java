@@ -1,5 +1,6 @@
 package com.privira.app.view.course;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -23,10 +24,10 @@ public abstract class CourseBoardBaseView extends CourseBoardView {
     TextView textViewDescription;
 
     /**
-     * Passes a null Context to the parent constructor.
+     * Passes the Context to the parent constructor, which inflates and binds the layout with it.
      */
-    protected CourseBoardBaseView() {
-        super(null);
+    protected CourseBoardBaseView(Context context) {
+        super(context);
     }
 
 }
