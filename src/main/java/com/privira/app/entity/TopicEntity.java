@@ -111,11 +111,11 @@ public class TopicEntity implements Parcelable{
     }
 
     /**
-     * True when startTime is now or later, so it holds for a topic that has not yet begun; throws
-     * if startTime is null.
+     * True once startTime is now or before, so it holds for a topic that has begun; throws if
+     * startTime is null.
      */
     public boolean isStart() {
-        return (startTime().compareTo(DateUtils.now()) >= 0);
+        return (startTime().compareTo(DateUtils.now()) <= 0);
     }
 
     /**

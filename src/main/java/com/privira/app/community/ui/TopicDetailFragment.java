@@ -152,7 +152,7 @@ public class TopicDetailFragment extends BaseTabPagerFragment {
             linkView.setVisibility(View.GONE);
         }
 
-        if (topic.isEnd() && !topic.isStart()) {
+        if (topic.isEnd() && topic.isStart()) {
             newFeedButton.setVisibility(View.GONE);
         } else {
             newFeedButton.setVisibility(View.VISIBLE);

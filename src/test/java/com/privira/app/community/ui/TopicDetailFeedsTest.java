@@ -79,6 +79,8 @@ public class TopicDetailFeedsTest {
         assertTrue("topic loads", StartHarness.pumpUntil(() -> topic.topic != null, 5000));
         assertEquals("PlankWeek", ((TextView) topic.getView().findViewById(R.id.topic_title)).getText().toString());
         assertEquals("Plank every day", ((TextView) topic.getView().findViewById(R.id.topic_desc)).getText().toString());
+        assertTrue("a topic begun in 2020 has started", topic.topic.isStart());
+        assertEquals(android.view.View.VISIBLE, topic.getView().findViewById(R.id.buttonFeedNew).getVisibility());
         StartHarness.pump(100);
         final TopicFeedFragment feeds = CommunityTestSession.find(activity, TopicFeedFragment.class);
         assertTrue("topic feeds", StartHarness.pumpUntil(() -> feeds.feeds.size() == 2, 5000));
