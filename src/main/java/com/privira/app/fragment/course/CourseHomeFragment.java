@@ -196,6 +196,7 @@ public final class CourseHomeFragment extends BaseSwipeListFragment implements S
             recommendCourses.clear();
             headerViewHolder.clearData();
             rebuildItems();
+            emptyView.setVisibility(View.VISIBLE);
             pagingListener.stopRefreshing();
         } else if (!loadingCourses) {
             loadingCourses = true;

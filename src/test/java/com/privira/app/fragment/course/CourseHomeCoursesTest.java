@@ -104,6 +104,12 @@ public class CourseHomeCoursesTest {
         assertTrue(StartHarness.pumpUntil(() -> list.customCourses.size() == 1
                 && StartHarness.visibleTexts(mine).contains(done), 10000));
         assertEquals("single-1", list.customCourses.get(0).id());
+
+        // Signing out empties the tab and brings its sign-in prompt back.
+        LoginHelper.logout();
+        ToggleEvent.post(false);
+        assertTrue(StartHarness.pumpUntil(() -> home.customCourses.isEmpty()
+                && host.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
