@@ -74,8 +74,8 @@ public class SearchFragment extends BaseSwipeListFragment implements KeywordSele
     SearchTabEntry articleType = new SearchTabEntry(this, 16, "相关文章");
 
     /**
-     * Read again from AccountUtils on each search, so queries use the account current at that
-     * moment.
+     * The search's timestamp in seconds, set anew on each search and sent as the "timestamp" of
+     * its queries and of their later pages; the server knows the user from the access token.
      */
     int userId = 0;
     boolean loading;
