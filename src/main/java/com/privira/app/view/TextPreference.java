@@ -1,5 +1,6 @@
 package com.privira.app.view;
 
+import android.content.Context;
 import android.preference.Preference;
 import android.support.annotation.CallSuper;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class TextPreference extends Preference {
         }
     }
 
-    protected TextPreference() {
-        super(null);
+    protected TextPreference(Context context) {
+        super(context);
     }
 }
