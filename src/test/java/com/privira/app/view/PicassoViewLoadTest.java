@@ -36,13 +36,9 @@ public class PicassoViewLoadTest {
 
     @Test
     public void loadsALocalPictureIntoTheView() throws Exception {
-        File file = folder.newFile("cover.png");
-        ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        File file = picture("cover.png");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PicassoView view = new PicassoView(activity);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(view, new FrameLayout.LayoutParams(40, 30));
-        activity.setContentView(root);
+        PicassoView view = viewOnScreen(activity);
 
         ImageLoader.loadImage(activity, view, "file://" + file.getAbsolutePath());
 
@@ -62,13 +58,9 @@ public class PicassoViewLoadTest {
 
     @Test
     public void aLoadedPictureIsReportedAsLoaded() throws Exception {
-        File file = folder.newFile("preview.png");
-        ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        File file = picture("preview.png");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PicassoView view = new PicassoView(activity);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(view, new FrameLayout.LayoutParams(40, 30));
-        activity.setContentView(root);
+        PicassoView view = viewOnScreen(activity);
 
         final List<String> calls = new ArrayList<>();
         ImageLoader.loadImageWithCallback(activity, view, "file://" + file.getAbsolutePath(), 0, new LoadCallback() {
@@ -93,5 +85,20 @@ public class PicassoViewLoadTest {
         }
         assertNotNull(view.getDrawable());
         assertEquals(Arrays.asList("start", "loaded"), calls);
+    }
+
+    private File picture(String name) throws Exception {
+        File file = folder.newFile(name);
+        ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** A 40 x 30 PicassoView as the activity's content. */
+    private static PicassoView viewOnScreen(Activity activity) {
+        PicassoView view = new PicassoView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(40, 30));
+        activity.setContentView(root);
+        return view;
     }
 }
