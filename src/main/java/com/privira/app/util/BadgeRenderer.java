@@ -54,7 +54,6 @@ public enum BadgeRenderer {
      * Returns null for zero or negative counts, so callers must hide the badge.
      */
     public final Bitmap createCountBadge(int count) {
-        final int size = badgeRadius;
         if (count <= 0) {
             return null;
         }
@@ -64,6 +63,7 @@ public enum BadgeRenderer {
             init(FitTimeApplication.getContext());
             initPaints();
         }
+        final int size = badgeRadius;
         final String text;
         // Counts of 100 and above show "++" to stay within the circle.
         if (count < 100) {
@@ -100,11 +100,11 @@ public enum BadgeRenderer {
      * Same ring as the count badge but with a 6.5 dp radius and no text.
      */
     public final Bitmap createDotBadge() {
-        final int size = dotRadius;
         if (textPaint == null || context == null) {
             init(FitTimeApplication.getContext());
             initPaints();
         }
+        final int size = dotRadius;
         final Bitmap bmp = Bitmap.createBitmap(size * 2, size * 2, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bmp);
         circlePaint.setColor(Color.WHITE);
