@@ -15,9 +15,19 @@ public final class SignInFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent i = SignInActivity.newIntent(getActivity());
-        // Request code 273 is checked again in onActivityResult; both must stay in step.
-        startActivityForResult(i, 273);
+        // A fragment restored after rotation or process death already has its sign-in screen open.
+        if (savedInstanceState == null) {
+            Intent i = SignInActivity.newIntent(getActivity());
+            // Request code 273 is checked again in onActivityResult; both must stay in step.
+            startActivityForResult(i, 273);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // An empty state is handed back as null, so mark that the sign-in screen was started.
+        outState.putBoolean("signInStarted", true);
     }
 
     @Override

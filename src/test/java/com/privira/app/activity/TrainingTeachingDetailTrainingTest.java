@@ -5,12 +5,14 @@ import android.content.Intent;
 import com.privira.app.R;
 import com.privira.app.StartHarness;
 import com.privira.app.entity.TrainingVideoEntity;
+import com.privira.app.util.LoginHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -60,6 +62,22 @@ public class TrainingTeachingDetailTrainingTest {
         StartHarness.pump(300);
         assertNull(detail.videoEntity);
         StartHarness.tap(detail.findViewById(R.id.actionCommentLayout));
+        assertNull(StartHarness.nextStartedActivity());
+    }
+
+    @Test
+    public void collectSignedOutOpensSignInOnceAcrossARotation() {
+        LoginHelper.logout();
+        ActivityController<TrainingTeachingDetailActivity> controller = StartHarness.launch(
+                TrainingTeachingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "video-1"));
+        assertTrue(StartHarness.pumpUntil(() -> controller.get().videoEntity != null, 10000));
+        StartHarness.tap(controller.get().findViewById(R.id.actionCollectionLayout));
+        StartHarness.pump(100);
+        Intent signIn = StartHarness.nextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+
+        controller.recreate();
+        StartHarness.pump(100);
         assertNull(StartHarness.nextStartedActivity());
     }
 }
