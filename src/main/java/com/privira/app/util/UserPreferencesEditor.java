@@ -62,9 +62,13 @@ public final class UserPreferencesEditor implements SharedPreferences.Editor {
     }
 
     @Override public final SharedPreferences.Editor clear() {
-        // Clears the whole file, including every other user's values, not only the current user's
-        // keys.
-        delegate.clear();
+        // Removes only the current user's keys; other users' values in the file stay.
+        String prefix = ProfileSession.INSTANCE.getProfile().getUserId();
+        for (String userKey : owner.getAll().keySet()) {
+            if (userKey.startsWith(prefix)) {
+                delegate.remove(userKey);
+            }
+        }
         return this;
     }
 
