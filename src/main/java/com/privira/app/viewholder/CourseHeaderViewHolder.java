@@ -55,6 +55,7 @@ public class CourseHeaderViewHolder extends BaseViewHolder<Object> implements Vi
         viewPagerPre.setAdapter(pagerAdapter);
         // start in the middle so the pager can be swiped both ways
         viewPagerPre.setCurrentItem(1073741823);
+        lastPosition = viewPagerPre.getCurrentItem();
         viewPagerPre.setOffscreenPageLimit(1);
         viewPagerPre.setPageMargin(ScreenMetrics.INSTANCE.dpToPx(-20.0F));
         viewPagerPre.addOnPageChangeListener(new CourseHeaderPageListener(this));

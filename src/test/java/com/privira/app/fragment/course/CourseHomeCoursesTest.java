@@ -29,6 +29,7 @@ import com.privira.app.view.CalendarView;
 import com.privira.app.view.DayView;
 import com.privira.app.view.course.CourseBoardNormalView;
 import com.privira.app.view.course.CourseBoardRelaxView;
+import com.privira.app.viewholder.CourseHeaderViewHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -234,6 +235,23 @@ public class CourseHomeCoursesTest {
         StartHarness.tap(calendar.findViewById(R.id.textViewLabel));
         StartHarness.pump(500);
         assertEquals(weekHeight, weeks.getHeight());
+    }
+
+    @Test
+    public void swipingTheBoardBackBeforeACourseIsSetSelectsTheDayBefore() {
+        StartHarness.setUpApp();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        host.setContentView(parent);
+        CourseHeaderViewHolder header = new CourseHeaderViewHolder(parent);
+        parent.addView(header.itemView);
+        StartHarness.pump(100);
+
+        ViewPager boards = (ViewPager) header.itemView.findViewById(R.id.viewPagerPre);
+        boards.setCurrentItem(boards.getCurrentItem() - 1);
+        Calendar yesterday = DateUtils.today();
+        yesterday.add(Calendar.DATE, -1);
+        assertEquals(yesterday.getTime(), header.calendarView.getSelectedDate());
     }
 
     /** The month of the date shows from its first to its last day, and the pager is as tall as the month's page. */
