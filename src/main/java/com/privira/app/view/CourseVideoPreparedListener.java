@@ -13,7 +13,8 @@ final class CourseVideoPreparedListener implements MediaPlayer.OnPreparedListene
     @Override
     public final void onPrepared(MediaPlayer mp) {
         // Acts only in state 2; a prepare in any other state is ignored. A failed getDuration
-        // keeps the old duration.
+        // keeps the old duration. A start asked for while preparing plays now, unless the
+        // listener paused it.
         if (videoView.playState == 2) {
             videoView.playState = 3;
             try {
@@ -22,6 +23,9 @@ final class CourseVideoPreparedListener implements MediaPlayer.OnPreparedListene
             }
             if (videoView.preparedListener != null) {
                 videoView.preparedListener.onPrepared(videoView.mediaPlayer);
+            }
+            if (videoView.playState == 3 && videoView.targetState == 4) {
+                videoView.start();
             }
         }
     }

@@ -28,7 +28,7 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
     Handler handler = new CourseVideoHandler(this);
     private Uri videoUri;
     private SurfaceHolder surfaceHolder = null;
-    private int targetState;
+    int targetState;
     private Context context;
     MediaPlayer.OnPreparedListener internalPreparedListener = new CourseVideoPreparedListener(this);
     MediaPlayer.OnInfoListener internalInfoListener = new CourseVideoInfoListener(this);
@@ -94,7 +94,7 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
 
         int i = playState;
         // start acts only in playable states; after release (8) it reopens the last URI instead,
-        // and in other states it just records the target.
+        // and in other states it records the target, which onPrepared follows.
         if (i != 3 && i != 4 && i != 5 && i != 7) {
             if (i == 8) {
                 openVideo();
@@ -175,9 +175,6 @@ public class CourseVideoView extends SurfaceView implements SurfaceHolder.Callba
                     if (mediaPlayer != null) {
                         mediaPlayer.prepareAsync();
                         playState = 2;
-                        // A pending pause request survives reopening; any other target becomes
-                        // play.
-                        targetState = targetState == 5 ? 5 : 4;
                     }
                 }
             } catch (Exception ex) {

@@ -14,6 +14,7 @@ import com.privira.app.course.CourseTestRx;
 import com.privira.app.entity.course.extra.BasicCourseModel;
 import com.privira.app.entity.course.extra.MediaItemModel;
 import com.privira.app.shop.MallTestSession;
+import com.privira.app.view.CourseVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +156,17 @@ public class CoursePlayAutoCoursesTest {
 
         // The finish screen saves the workout on the server.
         CourseTestRx.assertFinishSaves(server, play, userId, "single-short", "single-1-w1");
+    }
+
+    @Test
+    public void aClipStartedWhileItPreparesPlaysOnceReady() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CourseVideoView video = new CourseVideoView(RuntimeEnvironment.getApplication());
+        video.surfaceCreated(video.getHolder());
+        video.setVideoPath("http://127.0.0.1/jump.mp4");
+        video.start();
+        StartHarness.pump(100);
+        assertTrue(video.isPlaying());
     }
 
     /**
