@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
@@ -105,8 +106,11 @@ public class PhotoDecalActivity extends BaseActivity {
         if (item.getItemId() == R.id.decal_submit) {
             String decalledFilePath = getTempFilePath();
             // The new image goes to decalledFilePath before PhotoTagActivity starts, because that
-            // screen decodes this path in its onCreate.
-            decalView.CreatNewPhoto(decalledFilePath);
+            // screen decodes this path in its onCreate. If it cannot be written the user stays here.
+            if (!decalView.CreatNewPhoto(decalledFilePath)) {
+                Toast.makeText(this, R.string.toast_save_picture_failed, Toast.LENGTH_SHORT).show();
+                return true;
+            }
             Intent intent = new Intent(this, PhotoTagActivity.class);
             intent.putExtra("decalledFilePath", decalledFilePath);
             startActivity(intent);

@@ -96,4 +96,28 @@ public class PhotoUploadJobTest {
         // The feed's picture is the uploaded resource, named by its key.
         assertEquals(stored.get("id"), ((Map<?, ?>) feed.get("image")).get("id"));
     }
+
+    @Test
+    public void aDecalledPhotoThatCannotBeSavedStaysOnTheDecalScreen() throws Exception {
+        HelpPhotoTestSession.signIn("Decaller");
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = folder.newFile("cropped.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        PhotoDecalActivity decal = StartHarness.<PhotoDecalActivity>launch(
+                new Intent(app, PhotoDecalActivity.class).putExtra("croppedFilePath", photo.getPath())).get();
+        StartHarness.pump(100);
+        // Folders hold the names the photo would get in the coming seconds, so it cannot be written.
+        java.text.SimpleDateFormat names = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
+        for (int second = 0; second < 10; second++) {
+            File taken = new File(decal.getExternalCacheDir(), names.format(new java.util.Date(System.currentTimeMillis() + second * 1000L)) + ".jpg");
+            taken.delete();
+            taken.mkdirs();
+        }
+
+        decal.onOptionsItemSelected(new RoboMenuItem(R.id.decal_submit));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_save_picture_failed)));
+        assertEquals(null, StartHarness.nextStartedActivity());
+    }
 }

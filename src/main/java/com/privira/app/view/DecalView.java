@@ -316,9 +316,10 @@ public class DecalView extends BaseView {
 
     /**
      * Saves the picture with its decals, without their frames and delete buttons, as a square JPEG
-     * as large as the view's shorter side, cut where saveToFile cuts.
+     * as large as the view's shorter side, cut where saveToFile cuts. Returns false when the file
+     * could not be written.
      */
-    public final void CreatNewPhoto(String path) {
+    public final boolean CreatNewPhoto(String path) {
         boolean working = workingState;
         workingState = false;
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
@@ -328,13 +329,16 @@ public class DecalView extends BaseView {
         workingState = working;
         Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, Math.min(getWidth(), getHeight()), Math.min(getWidth(), getHeight()));
         bitmap.recycle();
+        boolean saved;
         try {
             java.io.FileOutputStream out = new java.io.FileOutputStream(path);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            saved = cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
             out.close();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            saved = false;
         }
         cropped.recycle();
+        return saved;
     }
 }
