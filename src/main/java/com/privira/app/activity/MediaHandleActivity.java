@@ -413,7 +413,8 @@ public class MediaHandleActivity extends BaseAddTagActivity implements DecalAddL
         if (workoutProgress != null) {
             showBannerProgram(workoutProgress.courseName());
         }
-        updateBannerSize();
+        resetBannerLayout();
+        imageViewBg.post(new BannerSizeRunnable(this));
     }
 
     void showBannerProgram(String text) {

@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.privira.app.HelpPhotoTestSession;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -142,6 +146,25 @@ public class PhotoEditPublishTest {
         // Back off, so no later post goes on to share.
         StartHarness.tap(again.findViewById(R.id.sysn_weibo));
         StartHarness.tap(again.findViewById(R.id.sysn_wechat_timeline));
+    }
+
+    /** A portrait video's banner keeps the picture's portrait shape, 3 wide to 4 high. */
+    @Test
+    public void portraitVideoGetsAPortraitBanner() throws Exception {
+        String video = folder.newFile("clip.mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "285");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "380");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addFrame(video, 3000000, Bitmap.createBitmap(285, 380, Bitmap.Config.ARGB_8888));
+        MediaTransmission transmission = new MediaTransmission();
+        transmission.setActiveType("type_video");
+        transmission.setVideoFilePath(video);
+        MediaHandleActivity videoEditor = Robolectric.buildActivity(MediaHandleActivity.class,
+                new Intent(app, MediaHandleActivity.class).putExtra(BaseAddTagActivity.EXTRA_TRANSMISSION, transmission))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = videoEditor.findViewById(R.id.banner_layout);
+        assertEquals(banner.getHeight() * 3 / 4, banner.getWidth());
     }
 
     /** Back from publishing, the stickers have no delete button, and a tap where it sat keeps the sticker. */
