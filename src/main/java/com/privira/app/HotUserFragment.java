@@ -24,6 +24,7 @@ import com.privira.app.model.Profile;
 import com.privira.app.service.net.CancelFollowUserRequest;
 import com.privira.app.service.net.FollowUserRequest;
 import com.privira.app.service.net.GetHotUserRequest;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,39 +238,69 @@ public class HotUserFragment extends RecyclerListFragment {
                     break;
                 }
                 case R.id.btn_follow: {
-                    // Icon and state change before the request returns, and nothing reverts them
-                    // if it fails.
+                    // The row's profile takes the new follow time before the request returns, so
+                    // the row shows it when bound again; a failed request puts the old one back.
+                    final HotUser hotUser = mHotUser;
+                    final Long followTime = hotUser.user().followTime();
                     if (mFollowState == FLAG_FOLLOW) {
-                        mFollowState = FLAG_FOLLOWED;
-                        mFollow.setBackgroundResource(R.drawable.ic_following_single);
+                        hotUser.user().mutableFollowTime().set(System.currentTimeMillis() / 1000);
                         getSpiceManager().execute(new FollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_LONG).show();
                             }
+
+                            @Override
+                            public void onRequestFailure(SpiceException spiceException) {
+                                super.onRequestFailure(spiceException);
+                                restoreFollowTime(hotUser, followTime);
+                            }
                         });
                     } else if (mFollowState == FLAG_FOLLOWED) {
-                        mFollowState = FLAG_FOLLOW;
-                        mFollow.setBackgroundResource(R.drawable.ic_following_none);
+                        hotUser.user().mutableFollowTime().set(null);
                         getSpiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_LONG).show();
+                            }
+
+                            @Override
+                            public void onRequestFailure(SpiceException spiceException) {
+                                super.onRequestFailure(spiceException);
+                                restoreFollowTime(hotUser, followTime);
                             }
                         });
                     } else {
-                        mFollowState = FLAG_FOLLOW;
-                        mFollow.setBackgroundResource(R.drawable.ic_following_none);
+                        hotUser.user().mutableFollowTime().set(null);
                         getSpiceManager().execute(new CancelFollowUserRequest(mHotUser.user().userId()), new ApiListener<Profile>() {
                             @Override
                             public void onRequestSuccess(Profile profile) {
                                 Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_LONG).show();
                             }
+
+                            @Override
+                            public void onRequestFailure(SpiceException spiceException) {
+                                super.onRequestFailure(spiceException);
+                                restoreFollowTime(hotUser, followTime);
+                            }
                         });
                     }
+                    handleFollowState();
                     break;
                 }
             }
+        }
+    }
+
+    /**
+     * Puts back the follow time a failed follow or unfollow changed, and rebinds the user's row if
+     * the list still holds it.
+     */
+    void restoreFollowTime(HotUser hotUser, Long followTime) {
+        hotUser.user().mutableFollowTime().set(followTime);
+        int position = mListData.indexOf(hotUser);
+        if (position >= 0) {
+            mListAdapter.notifyItemChanged(position);
         }
     }
 }

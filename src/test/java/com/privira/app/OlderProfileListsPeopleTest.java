@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Map;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -77,6 +80,30 @@ public class OlderProfileListsPeopleTest {
         }
         final String name = first;
         assertTrue("hot users", StartHarness.pumpUntil(() -> StartHarness.visibleTexts(tabs).contains(name), 5000));
+    }
+
+    @Test
+    public void followedHotUserStaysFollowedWhenItsRowIsBoundAgain() throws Exception {
+        StubServer server = StubServer.shared();
+        String me = CommunityTestSession.signIn(server, "old hot follower");
+        CommunityTestSession.addUser(server, "old hot followee");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra(ProfileFragment.PROFILE, profile(me, "old hot follower"));
+        MainActivity tabs = StartHarness.<MainActivity>launch(intent).get();
+        ((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainActivity.class.getName() + ".EXPLORER");
+        StartHarness.pump(50);
+        HotUserFragment hot = CommunityTestSession.find(tabs, HotUserFragment.class);
+        RecyclerView list = hot.findRecyclerView(hot.getView());
+        assertTrue("hot users", StartHarness.pumpUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+
+        StartHarness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_follow));
+        assertTrue("followed", StartHarness.pumpUntil(() -> server.store.table("follows").all().stream()
+                .anyMatch(f -> me.equals(f.get("follower"))), 5000));
+        StartHarness.pump(50);
+        list.getAdapter().notifyItemChanged(0);
+        StartHarness.pump(50);
+        View follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_follow);
+        assertEquals(R.drawable.ic_following_single, Shadows.shadowOf(follow.getBackground()).getCreatedFromResId());
     }
 
     @Test
