@@ -50,7 +50,7 @@ final class WorkoutProgressPositionMapper implements Func1 {
             for (WorkoutEntity workout : course.getSortedWorkouts()) {
                 ++i;
                 if (workoutId.equals(workout.id())) {
-                    result = i + 1;
+                    result = i;
                     break;
                 }
             }

@@ -66,4 +66,20 @@ public class CourseProgressSavedTest {
         manager.progressCache.mergeCourseProgress(CourseTestRx.await(manager.courseCreate.queryCourseProgress("suite-1")));
         assertTrue(manager.progressCache.getWorkoutProgressSyncs().isEmpty());
     }
+
+    @Test
+    public void planWorkoutKeepsItsOneBasedDay() {
+        MallTestSession.signIn(server);
+        CourseManager manager = CourseManager.getInstance();
+        CourseEntity plan = CourseTestRx.await(manager.loadCourseDetail("plan-1"));
+        CourseTestRx.await(manager.subscribeCourse(plan, null));
+
+        WorkoutProgressEntity done = new WorkoutProgressEntity();
+        done.setCourseId("plan-1");
+        done.setWorkoutId("plan-1-d1");
+        done.setRealCount(1);
+        done.setTimestamp(new Date());
+        // The plan's first day is day 1, as the finish screen shows it.
+        assertEquals(1, CourseTestRx.await(manager.saveWorkoutProgress(plan, done)).completeDays());
+    }
 }
