@@ -224,7 +224,7 @@ final class DietEditViewHolder extends BaseViewHolder <Object> implements View.O
     @Override
     public final void onClick(View v) {
         DietFood tag = (DietFood) v.getTag();
-        if (!TextUtils.isEmpty(tag.getSubCategory()) || !tag.getCategory().equals("fat") || tag.getWeight() > 0) {
+        if (tag != null && (!TextUtils.isEmpty(tag.getSubCategory()) || !tag.getCategory().equals("fat") || tag.getWeight() > 0)) {
             tag.setDietType(fragment.mealType);
             tag.setFree(fragment.dietDetail.getIsFree() == 1);
             ChooseFoodActivity.launch(fragment, tag);

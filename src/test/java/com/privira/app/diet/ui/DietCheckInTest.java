@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -109,6 +110,23 @@ public class DietCheckInTest {
         assertEquals(4, checkIn.getDietFoods().size());
         assertTrue(checkIn.isFreeCharge());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), checkIn.getDietCheckinDate());
+    }
+
+    /** A plan whose meals list no foods: a tap on a nutrient row, which has no food, does nothing. */
+    @Test
+    public void tappingANutrientRowWithNoFoodDoesNothing() {
+        String userId = MallTestSession.signIn(server);
+        server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 1, "menu",
+                StubServer.map("breakfast", new ArrayList<>(), "lunch", new ArrayList<>(), "dinner", new ArrayList<>())));
+        DietHomeFragment home = DietHomeIntroTest.openDietHome();
+        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof CheckInDietFragment
+                && ((CheckInDietFragment) home.currentFragment).dietDetail != null, 10000));
+        CheckInDietFragment plan = (CheckInDietFragment) home.currentFragment;
+        plan.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        plan.recyclerView.layout(0, 0, 480, 3200);
+        StartHarness.tap(plan.recyclerView.findViewById(R.id.carbohydrateLayout));
+        assertEquals(null, StartHarness.nextStartedActivity());
     }
 
     @Test
