@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privira.app.R;
 import com.privira.app.StartHarness;
+import com.privira.app.fragment.account.BindPhoneFragment;
 import com.privira.app.service.provider.base.AccountManager;
 
 import org.junit.Before;
@@ -140,5 +142,26 @@ public class AccountManagerStartTest {
         bind.findViewById(R.id.buttonAction).performClick();
         assertEquals("只绑定了手机号，不能再解绑了", ShadowToast.getTextOfLatestToast());
         assertEquals("86" + user.get("phoneNum"), user.get("phone"));
+    }
+
+    /** The bind-phone screen (as the account manager opens it) keeps the password typed on it. */
+    @Test
+    public void bindingAPhoneSetsThePasswordTyped() {
+        String phone = (String) user.remove("phoneNum");
+        user.remove("phone");
+        user.remove("phoneZone");
+        SignInActivity signIn = StartHarness.<SignInActivity>launch(
+                SignInActivity.newIntentWithProfile("type_bind_phone", null, "绑定手机")).get();
+        View form = signIn.getFragmentManager().findFragmentByTag(BindPhoneFragment.TAG).getView();
+        ((EditText) form.findViewById(R.id.phone_number)).setText(phone);
+        ShadowToast.reset();
+        form.findViewById(R.id.verification_code_state).performClick();
+        assertTrue(StartHarness.pumpUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ((EditText) form.findViewById(R.id.verification_code)).setText("123456");
+        ((EditText) form.findViewById(R.id.password)).setText("newpass1");
+        form.findViewById(R.id.submit).performClick();
+
+        assertTrue(StartHarness.pumpUntil(() -> ("86" + phone).equals(user.get("phone")), 10000));
+        assertTrue(StartHarness.pumpUntil(() -> "newpass1".equals(user.get("password")), 10000));
     }
 }

@@ -127,7 +127,7 @@ public class BindPhoneFragment extends PhoneVerifyFragment implements View.OnCli
                     submitButton.setEnabled(false);
 
                     getSpiceManager().execute(new BindPhoneRequest(verificationToken,
-                                    getVerificationCode()),
+                                    getVerificationCode(), accountPasswordInput.getText().toString()),
                             new BindCallback(this)
                                     .addErrorHandler(401,
                                             new AppServiceFragmentErrorHandler(this, "验证码填写错误"))
