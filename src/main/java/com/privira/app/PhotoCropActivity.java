@@ -120,7 +120,11 @@ public class PhotoCropActivity extends BaseActivity {
         if (item.getItemId() == R.id.crop_confirm) {
             // Named by the current second, so two confirms within one second write the same file.
             String croppedFilePath = getTempFilePath();
-            cropView.saveToFile(croppedFilePath);
+            // If the crop cannot be written the user stays here.
+            if (!cropView.saveToFile(croppedFilePath)) {
+                Toast.makeText(this, R.string.toast_save_picture_failed, Toast.LENGTH_SHORT).show();
+                return true;
+            }
             Intent intent = new Intent(this,PhotoDecalActivity.class);
             intent.putExtra("croppedFilePath",croppedFilePath);
             startActivity(intent);

@@ -98,13 +98,17 @@ public class PhotoUploadJobTest {
     }
 
     @Test
-    public void aDecalledPhotoThatCannotBeSavedStaysOnTheDecalScreen() throws Exception {
+    public void aPhotoThatCannotBeSavedStaysOnTheCropOrDecalScreen() throws Exception {
         HelpPhotoTestSession.signIn("Decaller");
         Application app = RuntimeEnvironment.getApplication();
         File photo = folder.newFile("cropped.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
+        org.robolectric.android.controller.ActivityController<PhotoCropActivity> cropping =
+                StartHarness.launch(new Intent(app, PhotoCropActivity.class).putExtra("picPath", photo.getPath()));
+        cropping.windowFocusChanged(true);
+        assertTrue(HelpPhotoTestSession.waitFor(() -> ShadowToast.showedToast("加载成功")));
         PhotoDecalActivity decal = StartHarness.<PhotoDecalActivity>launch(
                 new Intent(app, PhotoDecalActivity.class).putExtra("croppedFilePath", photo.getPath())).get();
         StartHarness.pump(100);
@@ -116,6 +120,10 @@ public class PhotoUploadJobTest {
             taken.mkdirs();
         }
 
+        cropping.get().onOptionsItemSelected(new RoboMenuItem(R.id.crop_confirm));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_save_picture_failed)));
+        assertEquals(null, StartHarness.nextStartedActivity());
+        ShadowToast.reset();
         decal.onOptionsItemSelected(new RoboMenuItem(R.id.decal_submit));
         assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_save_picture_failed)));
         assertEquals(null, StartHarness.nextStartedActivity());

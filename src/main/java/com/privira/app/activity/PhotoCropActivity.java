@@ -90,15 +90,13 @@ public class PhotoCropActivity extends BaseImmersiveActivity {
         switch (item.getItemId()) {
             case R.id.action_submit: {
                 String result = saveCroppedImage();
-                // A null path means the temporary file could not be created, which is reported to
-                // the user as a storage problem.
-                if (result == null) {
+                // A null path means the temporary file could not be created; that, or a crop that
+                // could not be written, is reported to the user as a storage problem.
+                if (result == null || !cropView.saveToFile(result)) {
                     Toast toast = Toast.makeText(this, "存储空间不足，请清理后重试…", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    cropView.saveToFile(result);
-
                     Intent data = new Intent();
                     data.putExtra("result", "file://" + result);
                     setResult(RESULT_OK, data);

@@ -111,7 +111,10 @@ public class BaseView extends View {
         return 0;
     }
 
-    public final void saveToFile(String path) {
+    /**
+     * Returns false when the file could not be written.
+     */
+    public final boolean saveToFile(String path) {
 
         View target = this;
         Bitmap bitmap = Bitmap.createBitmap(target.getWidth(), target.getHeight(), Bitmap.Config.ARGB_8888);
@@ -130,10 +133,10 @@ public class BaseView extends View {
         bitmap.recycle();
         File file = new File(path);
         FileOutputStream out = null;
+        boolean saved = false;
         try {
-            // A missing directory or file only prints the stack trace, and the caller is not told.
             out = new FileOutputStream(file);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            saved = cropped.compress(Bitmap.CompressFormat.JPEG, 85, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -147,6 +150,7 @@ public class BaseView extends View {
         }
 
         cropped.recycle();
+        return saved;
     }
 
     @Override
