@@ -45,10 +45,7 @@ public class PhotoUploadJobTest {
     public void croppedDecalledTaggedPhotoIsUploadedUnderItsKeyAndPostedAsAFeed() throws Exception {
         HelpPhotoTestSession session = HelpPhotoTestSession.signIn("Uploader");
         Application app = RuntimeEnvironment.getApplication();
-        File photo = folder.newFile("tagged.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = newPhoto("tagged.jpg");
 
         org.robolectric.android.controller.ActivityController<PhotoCropActivity> cropping =
                 StartHarness.launch(new Intent(app, PhotoCropActivity.class).putExtra("picPath", photo.getPath()));
@@ -101,10 +98,7 @@ public class PhotoUploadJobTest {
     public void aPhotoThatCannotBeSavedStaysOnTheCropOrDecalScreen() throws Exception {
         HelpPhotoTestSession.signIn("Decaller");
         Application app = RuntimeEnvironment.getApplication();
-        File photo = folder.newFile("cropped.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = newPhoto("cropped.jpg");
         org.robolectric.android.controller.ActivityController<PhotoCropActivity> cropping =
                 StartHarness.launch(new Intent(app, PhotoCropActivity.class).putExtra("picPath", photo.getPath()));
         cropping.windowFocusChanged(true);
@@ -127,5 +121,14 @@ public class PhotoUploadJobTest {
         decal.onOptionsItemSelected(new RoboMenuItem(R.id.decal_submit));
         assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_save_picture_failed)));
         assertEquals(null, StartHarness.nextStartedActivity());
+    }
+
+    /** A 60-pixel square JPEG in the test's folder. */
+    private File newPhoto(String name) throws Exception {
+        File photo = folder.newFile(name);
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return photo;
     }
 }

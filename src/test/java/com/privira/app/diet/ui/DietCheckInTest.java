@@ -85,10 +85,8 @@ public class DietCheckInTest {
     }
 
 
-    @Test
-    public void checkingInAMealCarriesItsPlannedFoods() {
-        String userId = MallTestSession.signIn(server);
-        server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 1));
+    /** Opens the diet tab on the user's plan, its list laid out tall enough for every row. */
+    private static CheckInDietFragment openPlanLaidOut() {
         DietHomeFragment home = DietHomeIntroTest.openDietHome();
         assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof CheckInDietFragment
                 && ((CheckInDietFragment) home.currentFragment).dietDetail != null, 10000));
@@ -96,6 +94,14 @@ public class DietCheckInTest {
         plan.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
         plan.recyclerView.layout(0, 0, 480, 3200);
+        return plan;
+    }
+
+    @Test
+    public void checkingInAMealCarriesItsPlannedFoods() {
+        String userId = MallTestSession.signIn(server);
+        server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 1));
+        CheckInDietFragment plan = openPlanLaidOut();
         assertEquals(4, plan.foods.size());
         // The day's counts and the snacks' weights are read: each has room.
         for (int id : new int[]{R.id.mCarbohydrateCount, R.id.mProteinCount, R.id.mFatCount, R.id.dietMilkWeight}) {
@@ -118,13 +124,7 @@ public class DietCheckInTest {
         String userId = MallTestSession.signIn(server);
         server.store.table("diet").insert(StubServer.map("id", userId, "userId", userId, "status", 1, "menu",
                 StubServer.map("breakfast", new ArrayList<>(), "lunch", new ArrayList<>(), "dinner", new ArrayList<>())));
-        DietHomeFragment home = DietHomeIntroTest.openDietHome();
-        assertTrue(StartHarness.pumpUntil(() -> home.currentFragment instanceof CheckInDietFragment
-                && ((CheckInDietFragment) home.currentFragment).dietDetail != null, 10000));
-        CheckInDietFragment plan = (CheckInDietFragment) home.currentFragment;
-        plan.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
-        plan.recyclerView.layout(0, 0, 480, 3200);
+        CheckInDietFragment plan = openPlanLaidOut();
         StartHarness.tap(plan.recyclerView.findViewById(R.id.carbohydrateLayout));
         assertEquals(null, StartHarness.nextStartedActivity());
     }
