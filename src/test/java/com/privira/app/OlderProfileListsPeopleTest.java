@@ -63,13 +63,8 @@ public class OlderProfileListsPeopleTest {
         String me = CommunityTestSession.signIn(server, "old explorer");
         CommunityTestSession.addUser(server, "old hot user");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra(ProfileFragment.PROFILE, profile(me, "old explorer"));
-        MainActivity tabs = StartHarness.<MainActivity>launch(intent).get();
-        String tag = MainActivity.class.getName() + ".EXPLORER";
-        ((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
-        StartHarness.pump(50);
-        Fragment explore = tabs.getSupportFragmentManager().findFragmentByTag(tag);
+        MainActivity tabs = openExplore(me, "old explorer");
+        Fragment explore = tabs.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getName() + ".EXPLORER");
         ((ViewPager) explore.getView().findViewById(R.id.pagers)).setCurrentItem(1, false);
         // The server's first hot user heads the list (the shared server holds other tests' users too).
         String first = null;
@@ -87,11 +82,7 @@ public class OlderProfileListsPeopleTest {
         StubServer server = StubServer.shared();
         String me = CommunityTestSession.signIn(server, "old hot follower");
         CommunityTestSession.addUser(server, "old hot followee");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra(ProfileFragment.PROFILE, profile(me, "old hot follower"));
-        MainActivity tabs = StartHarness.<MainActivity>launch(intent).get();
-        ((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainActivity.class.getName() + ".EXPLORER");
-        StartHarness.pump(50);
+        MainActivity tabs = openExplore(me, "old hot follower");
         HotUserFragment hot = CommunityTestSession.find(tabs, HotUserFragment.class);
         RecyclerView list = hot.findRecyclerView(hot.getView());
         assertTrue("hot users", StartHarness.pumpUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
@@ -121,6 +112,16 @@ public class OlderProfileListsPeopleTest {
         ((RecyclerView) search.findViewById(R.id.list)).getChildAt(0).performClick();
         StartHarness.pump(50);
         assertTrue("its profile", search.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
+    }
+
+    /** The older main screen, signed in as the given user, on its explore tab. */
+    private static MainActivity openExplore(String userId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra(ProfileFragment.PROFILE, profile(userId, name));
+        MainActivity tabs = StartHarness.<MainActivity>launch(intent).get();
+        ((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainActivity.class.getName() + ".EXPLORER");
+        StartHarness.pump(50);
+        return tabs;
     }
 
     private static FragmentActivity open(String userId, int flag) {
